@@ -1,0 +1,46 @@
+package com.ixvonor.rongyiguang.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.ixvonor.rongyiguang.adapter.holder.SpaceViewHolder;
+import com.ixvonor.rongyiguang.model.CashCommodityListModel$CashCommodityLisItem;
+
+/**
+ * Commodity grid with one footer spacer row and no header.
+ */
+public class CashCommodityAdapter extends BaseMultipleItemAdapter<CashCommodityListModel$CashCommodityLisItem> {
+
+
+    public CashCommodityAdapter(Context context) {
+        super(context);
+        // Reserves one footer slot, filled by createBottomHolder's spacer.
+        this.footerCount = 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent) {
+        // No header is used here, so no header holder is built.
+        return null;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createContentHolder(ViewGroup parent) {
+        return new CashCommodityAdapter$CashCommodityViewHolder(layoutInflater.inflate(2130903500, parent, false), this);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createBottomHolder(ViewGroup parent) {
+        return new SpaceViewHolder(layoutInflater.inflate(2130903281, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The spacer footer carries no data and is skipped.
+        if (holder instanceof CashCommodityAdapter$CashCommodityViewHolder) {
+            CashCommodityListModel$CashCommodityLisItem item = getItem(position);
+            ((CashCommodityAdapter$CashCommodityViewHolder) holder).bind(item);
+        }
+    }
+}

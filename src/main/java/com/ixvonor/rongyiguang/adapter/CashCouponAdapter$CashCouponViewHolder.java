@@ -1,0 +1,129 @@
+package com.ixvonor.rongyiguang.adapter;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixvonor.rongyiguang.app.AppApplication;
+import com.ixvonor.rongyiguang.model.CashCouponListModel$CashCouponListItem;
+import com.ixvonor.rongyiguang.ui.GroupCouponDetailActivity;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.ixvonor.rongyiguang.utils.Utils;
+import com.squareup.picasso.Picasso;
+
+import net.calmemex.android.view.SimpleTagImageView;
+
+/**
+ * One coupon row. The view fields are filled by ButterKnife in the constructor, so the holder must
+ * be built before bindItem is called.
+ */
+public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHolder {
+   TextView tvTitle;
+   TextView tvName;
+   TextView tvDistance;
+   TextView tvOriginalPrice;
+   SimpleTagImageView ivLogo;
+   TextView tvPrice;
+   TextView tvSaleNum;
+   private CashCouponAdapter adapter;
+
+   public CashCouponAdapter$CashCouponViewHolder(View view, CashCouponAdapter adapter) {
+      super(view);
+      // Must run before any field is used; bindItem reads them all.
+      ButterKnife.inject(this, view);
+      this.adapter = adapter;
+   }
+
+   /**
+    * A null item leaves the row as it was. Text fields are only written when their value is
+    * non-empty.
+    */
+   final void bindItem(CashCouponListModel$CashCouponListItem item) {
+      if(item != null) {
+         // Without a picture URL the placeholder is set directly, so a reused row drops the
+         // previous picture.
+         if(StringHelper.isNotEmpty(item.picUrl)) {
+            Picasso.with(((CashCouponAdapter)this.adapter).mContext).load(item.picUrl).placeholder(2130837811).error(2130837811).into(this.ivLogo);
+         } else {
+            this.ivLogo.setImageResource(2130837811);
+         }
+
+         // Limited-buy items get an 8dp tag. The width goes back to 0 for other items because
+         // holders are reused across rows.
+         if(item.isLimitBuy) {
+            this.ivLogo.setTagWidth(Utils.dip2px(((CashCouponAdapter)this.adapter).mContext, 8.0F));
+            this.ivLogo.setTagText(((CashCouponAdapter)this.adapter).mContext.getResources().getString(2131493357));
+            this.ivLogo.setTagBackgroundColor(((CashCouponAdapter)this.adapter).mContext.getResources().getColor(2131230845));
+         } else {
+            this.ivLogo.setTagWidth(0);
+         }
+
+         if(StringHelper.isNotEmpty(item.shopName)) {
+            this.tvName.setText(item.shopName);
+         }
+
+         if(StringHelper.isNotEmpty(item.voucherName)) {
+            this.tvTitle.setText(item.voucherName);
+         }
+
+         if(StringHelper.isNotEmpty(item.currPrice)) {
+            // The current and original prices share one format string.
+            this.tvPrice.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(2131493978), new Object[]{item.currPrice}));
+         }
+
+         // 16: strike-through the original price
+         this.tvOriginalPrice.getPaint().setFlags(16);
+         if(StringHelper.isNotEmpty(item.origPrice)) {
+            this.tvOriginalPrice.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(2131493978), new Object[]{item.origPrice}));
+         }
+
+         // location holds longitude at index 0 and latitude at index 1, as strings. Anything other
+         // than exactly two entries hides the distance.
+         if(item.location != null && item.location.length == 2) {
+            // A value that fails to parse hides the distance instead of ending the bind.
+            try {
+               double latitude = Double.parseDouble(item.location[1]);
+               double longitude = Double.parseDouble(item.location[0]);
+               this.tvDistance.setText(Utils.formatDistance(latitude, longitude, Double.valueOf(((AppApplication)AppApplication.getContext()).getLongitude()).doubleValue(), Double.valueOf(((AppApplication)AppApplication.getContext()).getLatitude()).doubleValue()));
+               this.tvDistance.setVisibility(0);
+            } catch (Exception e) {
+               e.printStackTrace();
+               this.tvDistance.setVisibility(8);
+            }
+         } else {
+            this.tvDistance.setVisibility(8);
+         }
+
+         // Counts under 300 are shown as "<300" instead of the exact number. For example, 120
+         // gives "<300" and 450 gives "450".
+         if(StringHelper.isNotEmpty(item.soldCount)) {
+            if(Integer.valueOf(item.soldCount).intValue() < 300) {
+               this.tvSaleNum.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(2131493125), new Object[]{"<300"}));
+            } else {
+               this.tvSaleNum.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(2131493125), new Object[]{item.soldCount}));
+            }
+         }
+      }
+
+   }
+
+   /**
+    * The position is read when the row is tapped, so the item is whatever sits there now. A null
+    * item does nothing.
+    */
+   void openDetail() {
+      CashCouponListModel$CashCouponListItem item = this.adapter.getItem(this.getPosition());
+      if(item != null) {
+         Intent intent = new Intent();
+         // The detail screen gets the voucher code as "id" and the voucher name as "title".
+         intent.putExtra("id", item.voucherCode);
+         intent.putExtra("title", item.voucherName);
+         intent.setClass(((CashCouponAdapter)this.adapter).mContext, GroupCouponDetailActivity.class);
+         ((CashCouponAdapter)this.adapter).mContext.startActivity(intent);
+      }
+
+   }
+}

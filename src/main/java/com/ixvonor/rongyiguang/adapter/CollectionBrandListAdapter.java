@@ -1,0 +1,41 @@
+package com.ixvonor.rongyiguang.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.ixvonor.rongyiguang.bean.BrandDetail;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Lists collected brands, each row showing a logo, name and description.
+ */
+public class CollectionBrandListAdapter extends BaseRecyclerViewAdapter<BrandDetail> {
+    public CollectionBrandListAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CollectionBrandListAdapter$ViewHolder(this.layoutInflater.inflate(2130903408, parent, false), this);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CollectionBrandListAdapter$ViewHolder viewHolder = (CollectionBrandListAdapter$ViewHolder) holder;
+        BrandDetail brandDetail = this.items.get(position);
+        // Each field is set only when it is non-empty. Otherwise a recycled holder keeps whatever
+        // the previous brand bound.
+        if (StringHelper.isNotEmpty(brandDetail.logo)) {
+            // The placeholder shows until Picasso finishes loading the logo.
+            Picasso.with(this.mContext).load(brandDetail.logo).placeholder(2130837811).into(viewHolder.logoView);
+        }
+        if (StringHelper.isNotEmpty(brandDetail.brandName)) {
+            viewHolder.brandNameView.setText(brandDetail.brandName);
+        }
+        if (StringHelper.isNotEmpty(brandDetail.brandDescription)) {
+            viewHolder.descriptionView.setText(brandDetail.brandDescription);
+        }
+    }
+}

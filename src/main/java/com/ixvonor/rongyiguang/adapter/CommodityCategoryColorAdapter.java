@@ -1,0 +1,50 @@
+package com.ixvonor.rongyiguang.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.ixvonor.rongyiguang.bean.CategoryColor;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+
+public class CommodityCategoryColorAdapter extends BaseRecyclerViewAdapter<CategoryColor> {
+
+    /**
+     * Starts at 0, so the first item shows as selected before any tap.
+     */
+    int selectedPosition = 0;
+
+    protected CommodityCategoryColorAdapter() {
+        super(null);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        CommodityCategoryColorAdapter$NameViewHolder vh = new CommodityCategoryColorAdapter$NameViewHolder(layoutInflater.inflate(2130903434, parent, false), this);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof CommodityCategoryColorAdapter$NameViewHolder) {
+            if (StringHelper.isNotEmpty(items.get(position).name)) {
+                ((CommodityCategoryColorAdapter$NameViewHolder) holder).mTvName.setText(items.get(position).name);
+                ((CommodityCategoryColorAdapter$NameViewHolder) holder).mTvName.setTextSize(16);
+            }
+            // Both branches set colour and background. A recycled holder therefore never keeps a
+            // stale highlight.
+            if (selectedPosition == position) {
+                ((CommodityCategoryColorAdapter$NameViewHolder) holder).mTvName.setTextColor(mContext.getResources().getColor(2131230729));
+                ((CommodityCategoryColorAdapter$NameViewHolder) holder).mTvName.setBackgroundResource(2130838113);
+            } else {
+                ((CommodityCategoryColorAdapter$NameViewHolder) holder).mTvName.setTextColor(mContext.getResources().getColor(2131230852));
+                ((CommodityCategoryColorAdapter$NameViewHolder) holder).mTvName.setBackgroundResource(2130838110);
+            }
+        }
+    }
+
+    /**
+     * Optional. select() checks it for null before calling it.
+     */
+    OnRecyclerViewClickListener listener;
+
+}

@@ -1,0 +1,76 @@
+package com.ixvonor.rongyiguang.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+class ConfirmCommodityOrderListAdapter$BottomOrderInfoViewHolder extends RecyclerView.ViewHolder {
+   CheckBox faceScoreCheckBox;
+   View faceScoreDetail;
+   TextView quantityText;
+   TextView totalPriceText;
+   TextView totalCountText;
+   TextView rebateText;
+   TextView faceScoreStatusText;
+   MaterialEditText remarkEditText;
+   ConfirmCommodityOrderListAdapter adapter;
+
+   public ConfirmCommodityOrderListAdapter$BottomOrderInfoViewHolder(View v, ConfirmCommodityOrderListAdapter adapter) {
+      super(v);
+      ButterKnife.inject(this, v);
+      this.adapter = adapter;
+      this.remarkEditText.addTextChangedListener(new ConfirmCommodityOrderListAdapter$BottomOrderInfoViewHolder$1(this));
+   }
+
+   public void bind(int commodityNum, int quantity, float currentPrice, boolean useFaceScore, int rebateMode, float rebateValue, boolean hasFaceScore) {
+      this.faceScoreCheckBox.setChecked(useFaceScore);
+      if(commodityNum <= 0) {
+         this.faceScoreCheckBox.setEnabled(false);
+      } else {
+         this.faceScoreCheckBox.setEnabled(true);
+      }
+
+      this.quantityText.setText(String.valueOf(quantity));
+      this.totalCountText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(2131493691), new Object[]{Integer.valueOf(commodityNum), Float.valueOf((float)commodityNum * currentPrice)}));
+      this.setTotalPrice(quantity * currentPrice);
+      if(rebateMode == 0) {
+         this.rebateText.setText(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(2131493392));
+      } else if(rebateMode == 1) {
+         this.rebateText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(2131493480), new Object[]{String.format("%1$.2f", new Object[]{Float.valueOf(rebateValue)})}));
+      }
+
+      this.faceScoreStatusText.setText(hasFaceScore?2131493726:2131493725);
+   }
+
+   private void setTotalPrice(double total) {
+      String totalText = String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(2131493127), new Object[]{Double.valueOf(total)});
+      SpannableString spannableString = new SpannableString(totalText);
+      // colour only the first character
+      spannableString.setSpan(new ForegroundColorSpan(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getResources().getColor(2131230755)), 0, '\u0001', 33);
+      this.totalPriceText.setText(spannableString);
+   }
+
+   void onUseFaceScoreClick() {
+      if(((ConfirmCommodityOrderListAdapter)this.adapter).faceScoreChangeListener != null) {
+         ((ConfirmCommodityOrderListAdapter)this.adapter).faceScoreChangeListener.onUseFaceScoreClick();
+      }
+
+   }
+
+   void onFaceScoreCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+      ((ConfirmCommodityOrderListAdapter)this.adapter).useFaceScore = isChecked;
+      this.faceScoreDetail.setVisibility(isChecked?0:8);
+      if(((ConfirmCommodityOrderListAdapter)this.adapter).faceScoreChangeListener != null) {
+         ((ConfirmCommodityOrderListAdapter)this.adapter).faceScoreChangeListener.onUseFaceScoreChanged(isChecked);
+      }
+
+   }
+}

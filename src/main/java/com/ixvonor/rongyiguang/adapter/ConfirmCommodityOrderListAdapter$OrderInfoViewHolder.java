@@ -1,0 +1,112 @@
+package com.ixvonor.rongyiguang.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixvonor.rongyiguang.bean.RebateDetail;
+import com.ixvonor.rongyiguang.bean.SpecColumnValues;
+import com.ixvonor.rongyiguang.model.GetOrderModel$OrderDetailModel;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Row for one ordered commodity: image, name, spec text, prices, quantity and its coupon choice.
+ */
+class ConfirmCommodityOrderListAdapter$OrderInfoViewHolder extends RecyclerView.ViewHolder {
+   TextView currentPriceText;
+   ImageView commodityImageView;
+   TextView commodityNameText;
+   TextView oldPriceText;
+   TextView commodityInfoText;
+   TextView couponText;
+   View lineView;
+   TextView orderNumberText;
+   ConfirmCommodityOrderListAdapter adapter;
+
+   ConfirmCommodityOrderListAdapter$OrderInfoViewHolder(View v, ConfirmCommodityOrderListAdapter adapter) {
+      super(v);
+      ButterKnife.inject(this, v);
+      this.adapter = adapter;
+   }
+
+   public void bind(GetOrderModel$OrderDetailModel model, int position) {
+      if(model != null) {
+         // The first row hides its divider with INVISIBLE, so its height still matches the other
+         // rows.
+         if(position == 0) {
+            this.lineView.setVisibility(4);
+         } else {
+            this.lineView.setVisibility(0);
+         }
+
+         int couponCount;
+         // A commodity with a chosen rebate shows its discount and title. Otherwise the row shows
+         // how many coupons exist, with 0 when couponList is null. The same count shows when the
+         // map is empty or commodityId is blank.
+         if(((ConfirmCommodityOrderListAdapter)this.adapter).rebateDetailMap != null && ((ConfirmCommodityOrderListAdapter)this.adapter).rebateDetailMap.size() > 0 && StringHelper.isNotEmpty(model.commodityId)) {
+            if(((ConfirmCommodityOrderListAdapter)this.adapter).rebateDetailMap.containsKey(model.commodityId)) {
+               RebateDetail detail = (RebateDetail)((ConfirmCommodityOrderListAdapter)this.adapter).rebateDetailMap.get(model.commodityId);
+               this.couponText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(2131493861), new Object[]{detail.discount, detail.title}));
+            } else {
+               if(((ConfirmCommodityOrderListAdapter)this.adapter).couponList != null) {
+                  couponCount = ((ConfirmCommodityOrderListAdapter)this.adapter).couponList.size();
+               } else {
+                  couponCount = 0;
+               }
+
+               this.couponText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(2131493001), new Object[]{Integer.valueOf(couponCount)}));
+            }
+         } else {
+            if(((ConfirmCommodityOrderListAdapter)this.adapter).couponList != null) {
+               couponCount = ((ConfirmCommodityOrderListAdapter)this.adapter).couponList.size();
+            } else {
+               couponCount = 0;
+            }
+
+            this.couponText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(2131493001), new Object[]{Integer.valueOf(couponCount)}));
+         }
+
+         if(StringHelper.isNotEmpty(model.commodityPic)) {
+            // The same drawable serves as placeholder, as load-error image and as the fallback for
+            // a blank URL.
+            Picasso.with(((ConfirmCommodityOrderListAdapter)this.adapter).mContext).load(model.commodityPic).placeholder(2130837787).error(2130837787).into(this.commodityImageView);
+         } else {
+            this.commodityImageView.setImageResource(2130837787);
+         }
+
+         // A blank name or empty spec list skips setText, so a recycled row can keep the previous
+         // commodity's text.
+         if(StringHelper.isNotEmpty(model.commodityName)) {
+            this.commodityNameText.setText(model.commodityName);
+         }
+
+         if(model.specColumnValues != null && model.specColumnValues.size() > 0) {
+            this.commodityInfoText.setText(SpecColumnValues.fromListToString(model.specColumnValues));
+         }
+
+         // Quantity shows as X followed by num, e.g. num 3 gives "X3".
+         this.orderNumberText.setText(String.format("X%1$s", new Object[]{String.valueOf(model.num)}));
+         // strike through the original price
+         this.oldPriceText.getPaint().setFlags(16);
+         // Prices round to two decimals, e.g. 12.5 shows as ￥12.50; the default locale may use a
+         // comma separator.
+         this.oldPriceText.setText(String.format("￥%1$.2f", new Object[]{Double.valueOf(model.commodityOriginalPrice)}));
+         this.currentPriceText.setText(String.format("￥%1$.2f", new Object[]{Double.valueOf(model.commodityCurrentPrice)}));
+      }
+
+   }
+
+   /**
+    * getPosition() is read at tap time, so the index reflects the row's current adapter slot.
+    */
+   void onChooseCouponClick() {
+      if(((ConfirmCommodityOrderListAdapter)this.adapter).rebateChooseListener != null) {
+         ((ConfirmCommodityOrderListAdapter)this.adapter).rebateChooseListener.onRebateChosen(this.getPosition());
+      }
+
+   }
+}

@@ -1,0 +1,36 @@
+package com.ixvonor.rongyiguang.adapter;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.ixvonor.rongyiguang.bean.DeductibleCoupon;
+
+/**
+ * Long-press handler, created anew for each coupon at bind time.
+ */
+class DeductibleCouponAdapter$DeductibleCouponViewHold$1
+  implements View.OnLongClickListener
+{
+  final DeductibleCouponAdapter$DeductibleCouponViewHold holder;
+  final DeductibleCoupon coupon;
+
+  DeductibleCouponAdapter$DeductibleCouponViewHold$1(DeductibleCouponAdapter$DeductibleCouponViewHold holder, DeductibleCoupon coupon)
+  {
+    this.holder = holder;
+    this.coupon = coupon;
+  }
+
+  @Override
+  public boolean onLongClick(View view)
+  {
+    // Deletion is offered only when status is not 0. In bind, statuses 1 and 2 show the used and
+    // expired icons.
+    if (coupon.status != 0)
+    {
+      AlertDialog.Builder builder = new AlertDialog.Builder(holder.adapter.mContext).d(holder.adapter.mContext.getString(2131493188)).a(holder.adapter.mContext.getString(2131494087), new DeductibleCouponAdapter$DeductibleCouponViewHold$1$2(this)).b(holder.adapter.mContext.getString(2131493012), new DeductibleCouponAdapter$DeductibleCouponViewHold$1$1(this));
+      builder.gk().show();
+    }
+    // Returns true even when no dialog shows, so the long press is always consumed.
+    return true;
+  }
+}

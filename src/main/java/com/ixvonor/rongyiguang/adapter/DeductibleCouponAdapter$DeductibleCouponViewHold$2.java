@@ -1,0 +1,62 @@
+package com.ixvonor.rongyiguang.adapter;
+
+import android.app.Activity;
+
+import com.ixvonor.rongyiguang.model.BaseMetaModel;
+import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
+import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.ixvonor.rongyiguang.utils.ToastHelper;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Result handler for the delete request. Every path first dismisses the progress dialog shown when
+ * the delete began.
+ */
+class DeductibleCouponAdapter$DeductibleCouponViewHold$2
+  implements UiDisplayListener<BaseMetaModel>
+{
+  final DeductibleCouponAdapter$DeductibleCouponViewHold holder;
+
+  DeductibleCouponAdapter$DeductibleCouponViewHold$2(DeductibleCouponAdapter$DeductibleCouponViewHold holder)
+  {
+    this.holder = holder;
+  }
+
+  @Override
+  public void onDataLoaded(BaseMetaModel data)
+  {
+    ProgressDialogHelper.dismissCurrent();
+    if (data != null && data.meta != null)
+    {
+      // errno 0 means success. The list is not edited here; a refresh is signalled through
+      // EventBus instead.
+      if (data.meta.errno == 0)
+      {
+        ToastHelper.showToastMessageResId((Activity)holder.parentAdapter.mContext, 2131493156);
+        EventBus.NX().aA("refreshMyDeductibleCouponList");
+      }
+      else
+      {
+        String defaultDesc = holder.parentAdapter.mContext.getResources().getString(2131493423);
+        // The server message is preferred. An empty one falls back to the same text the other
+        // failure paths show.
+        String errorDesc = StringHelper.isNotEmpty(data.meta.msg) ? data.meta.msg : defaultDesc;
+        // mContext must be an Activity, because every toast here casts it.
+        ToastHelper.showToastMessage((Activity)holder.parentAdapter.mContext, errorDesc);
+      }
+    }
+    else
+    {
+      ToastHelper.showToastMessageResId((Activity)holder.parentAdapter.mContext, 2131493423);
+    }
+  }
+
+  @Override
+  public void onLoadFailed()
+  {
+    ProgressDialogHelper.dismissCurrent();
+    ToastHelper.showToastMessageResId((Activity)holder.parentAdapter.mContext, 2131493423);
+  }
+}

@@ -1,0 +1,36 @@
+package com.ixvonor.rongyiguang.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixvonor.rongyiguang.R;
+
+/**
+ * Binds the status icon, title and line views of a route row.
+ */
+public class NavigationLineDetailAdapter$ViewHolder$$ViewInjector {
+  /**
+   * Each view must exist under its id with the cast type, or binding fails and names the field.
+   */
+  public static void inject(ButterKnife.Finder finder, final NavigationLineDetailAdapter.ViewHolder target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_status, "field 'mIvStatus'");
+    target.mIvStatus = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = (TextView) view;
+    view = finder.findRequiredView(source, R.id.iv_line, "field 'mIvLine'");
+    target.mIvLine = (ImageView) view;
+  }
+
+  /**
+   * Nulls the three bound fields.
+   */
+  public static void reset(NavigationLineDetailAdapter.ViewHolder target) {
+    target.mIvStatus = null;
+    target.mTvTitle = null;
+    target.mIvLine = null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.ixvonor.rongyiguang.adapter.cursor;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixvonor.rongyiguang.R;
+import com.ixvonor.rongyiguang.view.FullyExpandedGridView;
+
+public class DistrictGroupAdapter$ChildViewHolder$$ViewInjector {
+  /**
+   * This binds mGvSub by id and fails if gv_sub is missing from the child view.
+   */
+  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.cursor.DistrictGroupAdapter.ChildViewHolder target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.gv_sub, "field 'mGvSub'");
+    target.mGvSub = (FullyExpandedGridView) view;
+  }
+
+  /**
+   * This clears the grid reference so the holder no longer points at the view.
+   */
+  public static void reset(DistrictGroupAdapter.ChildViewHolder target) {
+    target.mGvSub = null;
+  }
+}

@@ -1,0 +1,27 @@
+package com.ixvonor.rongyiguang.adapter.holder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.ixvonor.rongyiguang.ui.HomeRecommendsActivity;
+
+/**
+ * Label row above the recommendations. Its more control opens HomeRecommendsActivity.
+ */
+public class HomeRecommendLabelViewHolder extends RecyclerView.ViewHolder {
+    private Context mContext;
+
+    protected HomeRecommendLabelViewHolder() {
+        super(null);
+    }
+
+
+    /**
+     * Invoked from the debounced click bound in the injector.
+     */
+    void openRecommends() {
+        Intent intent = new Intent(mContext, HomeRecommendsActivity.class);
+        mContext.startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixvonor.rongyiguang.adapter.holder;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.InjectView;
+
+import com.ixvonor.rongyiguang.R;
+
+/**
+ * Declares only shopList. It has no bind method and no click handler.
+ */
+public class StarShopViewHolder extends RecyclerView.ViewHolder {
+    @InjectView(R.id.mRvStarShop)
+    RecyclerView shopList;
+    protected StarShopViewHolder() {
+        super(null);
+    }
+
+
+}

@@ -1,0 +1,55 @@
+package com.ixvonor.rongyiguang.controller.account;
+
+import com.ixvonor.rongyiguang.app.AppApplication;
+import com.ixvonor.rongyiguang.callback.HttpBaseCallBack;
+import com.ixvonor.rongyiguang.controller.UiDisplayListener;
+import com.ixvonor.rongyiguang.model.DefaultModel;
+import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
+
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+public class BindPhoneNumberController {
+    public UiDisplayListener<DefaultModel> uiDisplayListener;
+    private String sessionId;
+
+    public BindPhoneNumberController() {
+    }
+
+    /**
+     * Only this constructor reads the session id; with the no-argument constructor, sessionId is
+     * still null when loadData runs. The id is read once, so a later login is not picked up.
+     */
+    public BindPhoneNumberController(UiDisplayListener<DefaultModel> uiDisplayListener) {
+        this.uiDisplayListener = uiDisplayListener;
+        sessionId = SharedPreferencesHelper.getInstance().getString("jsessionid");
+    }
+
+    public void setUiDisplayListener(UiDisplayListener<DefaultModel> uiDisplayListener) {
+        this.uiDisplayListener = uiDisplayListener;
+    }
+
+    /**
+     * Callbacks go to whichever listener is set when the response arrives, not the one set when
+     * the call was made.
+     */
+    public void loadData(String phoneNum, String authCode) {
+        AppApplication.getAppNewApiService().bindingPhoneNumber(sessionId, phoneNum, authCode, new HttpBaseCallBack<DefaultModel>() {
+            @Override
+            public void success(DefaultModel defaultModel, Response response) {
+                super.success(defaultModel, response);
+                if (uiDisplayListener != null) {
+                    uiDisplayListener.onSuccessDisplay(defaultModel);
+                }
+            }
+
+            @Override
+            public void failure(RetrofitError retrofitError) {
+                super.failure(retrofitError);
+                if (uiDisplayListener != null) {
+                    uiDisplayListener.onFailDisplay();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,68 @@
+package com.ixvonor.rongyiguang.controller.attentionus;
+
+import android.content.Context;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+
+import com.ixvonor.rongyiguang.controller.ShareListener;
+
+import java.util.HashMap;
+
+/**
+ * user to follow us
+ */
+public class AttentionWeiboController {
+    private Context mContext;
+    private ShareListener mShareListener;
+
+    public AttentionWeiboController(Context mContext,ShareListener mShareListener) {
+        this.mContext = mContext;
+        this.mShareListener = mShareListener;
+    }
+
+    public void setShareListener(ShareListener mShareListener) {
+        this.mShareListener = mShareListener;
+    }
+
+    /**
+     * The SDK is initialised on every call, before getPlatform needs it. Every platform except
+     * TencentWeibo follows the default account name.
+     */
+    public void onAttentionUs(String platform_name){
+        ShareSDK.initSDK(mContext);
+        String accountName = "示例账号";
+        if("TencentWeibo".equals(platform_name)){
+            accountName = "exampleaccount";
+        }
+
+        Platform plat = ShareSDK.getPlatform(mContext, platform_name);
+        // The listener is attached before followFriend so no outcome is missed. Exactly one of
+        // error, complete or cancel is forwarded, and none when mShareListener is null.
+        plat.setPlatformActionListener(new PlatformActionListener() {
+            @Override
+            public void onError(Platform arg0, int arg1, Throwable arg2) {
+                if(mShareListener != null){
+                    mShareListener.shareError();
+                }
+            }
+
+            @Override
+            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                if(mShareListener != null){
+                    mShareListener.shareSuccess();
+                }
+            }
+
+            @Override
+            public void onCancel(Platform arg0, int arg1) {
+
+                if(mShareListener != null){
+                    mShareListener.shareCancel();
+                }
+            }
+        });
+        plat.followFriend(accountName);
+    }
+}

@@ -1,0 +1,78 @@
+package com.ixvonor.rongyiguang.controller.production;
+
+import com.ixvonor.rongyiguang.app.AppApplication;
+import com.ixvonor.rongyiguang.callback.HttpBaseCallBack;
+import com.ixvonor.rongyiguang.controller.UiDisplayListener;
+import com.ixvonor.rongyiguang.model.ProductionModel;
+
+import java.util.HashMap;
+
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+public class ProductionController {
+    /**
+     * Starts at 0 until loadRefresh runs, so calling loadNext first requests page 1.
+     */
+    private int mPage;
+    private final String mId;
+    private int mSize;
+
+    private UiDisplayListener<ProductionModel> uiDisplayListener;
+
+    public ProductionController(String mId,int size){
+        this.mId = mId;
+        this.mSize = size;
+    }
+
+    public ProductionController(String mId,int size,UiDisplayListener<ProductionModel> uiDisplayListener){
+        this(mId,size);
+        this.uiDisplayListener = uiDisplayListener;
+    }
+
+    public void loadRefresh(){
+        // Pages are 1-based; a refresh always restarts at 1.
+        mPage = 1;
+        loadData(mPage);
+    }
+
+    public void loadNext(){
+        // mPage advances before the response and is not restored on failure. From page 2, a failed
+        // loadNext leaves mPage at 3, and the next call asks for 4.
+        mPage++;
+        loadData(mPage);
+    }
+
+    public void setUiDisplayListener(UiDisplayListener<ProductionModel> uiDisplayListener) {
+        this.uiDisplayListener = uiDisplayListener;
+    }
+
+    /**
+     * The parameter shadows the field. Values are sent as strings; page 2 with size 20 gives "2"
+     * and "20".
+     */
+    private void loadData(int mPage) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", mId);
+        params.put("page", "" + mPage);
+        params.put("size", "" + mSize);
+        AppApplication.getAppNewApiService().getShopProductions(params, new HttpBaseCallBack<ProductionModel>() {
+
+            @Override
+            public void success(ProductionModel productionModel, Response response) {
+                super.success(productionModel, response);
+                if (uiDisplayListener != null) {
+                    uiDisplayListener.onSuccessDisplay(productionModel);
+                }
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                super.failure(error);
+                if (uiDisplayListener != null) {
+                    uiDisplayListener.onFailDisplay();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,204 @@
+package com.ixvonor.rongyiguang.dao.datahelper;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.support.v4.content.CursorLoader;
+
+import com.ixvonor.rongyiguang.bean.MyGroupCouponListDetail;
+import com.ixvonor.rongyiguang.dao.DataProvider;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Keeps unpaid-order rows per token, with 0/1 selection and state flags stored beside the JSON.
+ * Most methods hold DataProvider.obj so that multi-step reads and writes do not interleave.
+ */
+public class NoPayOrderDataHelper extends OrdersDataHelper
+{
+  public NoPayOrderDataHelper(Context context, String token)
+  {
+    super(context, token);
+  }
+
+  /**
+   * The flags are put as integers into TEXT columns, so SQLite stores them as the text "1" or "0".
+   * This is why the queries bind the string "1".
+   */
+  private ContentValues toContentValues(MyGroupCouponListDetail detail)
+  {
+    ContentValues values = new ContentValues();
+    values.put("id", detail.orderId);
+    values.put("isSelected", Integer.valueOf(detail.isCheck ? 1 : 0));
+    values.put("isDeleted", Integer.valueOf(detail.isDelete ? 1 : 0));
+    values.put("isNotSpending", Integer.valueOf(detail.isNotSpending ? 1 : 0));
+    values.put("isRefund", Integer.valueOf(detail.isRefunding ? 1 : 0));
+    values.put("isNotPaying", Integer.valueOf(detail.isNotPaying() ? 1 : 0));
+    values.put("json", detail.toJson());
+    values.put("isOutPutCoupon", Integer.valueOf(detail.notOutCodeFlag ? 1 : 0));
+    values.put("token", this.token);
+    return values;
+  }
+
+  @Override
+  public void clearSelection()
+  {
+    synchronized (DataProvider.obj)
+    {
+      ArrayList details = getSelectedDetails();
+      if ((details != null) && (details.size() > 0))
+      {
+        Iterator iterator = details.iterator();
+        while (iterator.hasNext())
+        {
+          MyGroupCouponListDetail detail = (MyGroupCouponListDetail)iterator.next();
+          if (detail.isCheck)
+          {
+            detail.isCheck = false;
+            update(toContentValues(detail), "id= ?", new String[] { detail.orderId });
+          }
+        }
+      }
+    }
+  }
+
+  @Override
+  public CursorLoader createLoader()
+  {
+    synchronized (DataProvider.obj)
+    {
+      CursorLoader loader = new CursorLoader(getContext(), getContentUri(), null, "token= ?", new String[] { this.token }, "_id ASC");
+      return loader;
+    }
+  }
+
+  @Override
+  public int deleteAll()
+  {
+    synchronized (DataProvider.obj)
+    {
+      int i = DataProvider.getDbHelper().getWritableDatabase().delete("noPayOrders", null, null);
+      return i;
+    }
+  }
+
+  @Override
+  public void deleteByIds(ArrayList<String> ids)
+  {
+    synchronized (DataProvider.obj)
+    {
+      if ((ids != null) && (ids.size() > 0))
+      {
+        Iterator iterator = ids.iterator();
+        while (iterator.hasNext())
+          delete("token= ? AND id=?", new String[] { this.token, (String)iterator.next() });
+      }
+    }
+  }
+
+  @Override
+  protected Uri getContentUri()
+  {
+    return DataProvider.noPayOrdersUri;
+  }
+
+  @Override
+  public ArrayList<MyGroupCouponListDetail> getSelectedDetails()
+  {
+    synchronized (DataProvider.obj)
+    {
+      Cursor cursor = query(null, "token= ? AND isDeleted= ? AND isSelected= ?", new String[] { this.token, "1", "1" }, null);
+      ArrayList<MyGroupCouponListDetail> details = new ArrayList<MyGroupCouponListDetail>();
+      if (cursor.moveToFirst())
+      {
+        details.add(MyGroupCouponListDetail.fromCursor(cursor));
+        while (cursor.moveToNext())
+          details.add(MyGroupCouponListDetail.fromCursor(cursor));
+      }
+      cursor.close();
+      return details;
+    }
+  }
+
+  @Override
+  public ArrayList<String> getSelectedIds()
+  {
+    synchronized (DataProvider.obj)
+    {
+      Cursor cursor = query(null, "token= ? AND isDeleted= ? AND isSelected= ?", new String[] { this.token, "1", "1" }, null);
+      ArrayList ids = new ArrayList();
+      if (cursor.moveToFirst())
+      {
+        ids.add(MyGroupCouponListDetail.fromCursor(cursor).orderId);
+        while (cursor.moveToNext())
+          ids.add(MyGroupCouponListDetail.fromCursor(cursor).orderId);
+      }
+      cursor.close();
+      return ids;
+    }
+  }
+
+  @Override
+  public String getSelectedIdsJoined()
+  {
+    synchronized (DataProvider.obj)
+    {
+      Cursor cursor = query(null, "token= ? AND isDeleted= ? AND isSelected= ?", new String[] { this.token, "1", "1" }, null);
+      String str = "";
+      if (cursor.moveToFirst())
+      {
+        str = MyGroupCouponListDetail.fromCursor(cursor).orderId;
+        while (cursor.moveToNext())
+          str = str + "," + MyGroupCouponListDetail.fromCursor(cursor).orderId;
+      }
+      cursor.close();
+      return str;
+    }
+  }
+
+  @Override
+  public int getSelectedCount()
+  {
+    Cursor cursor = query(null, "token= ? AND isDeleted= ? AND isSelected= ?", new String[] { this.token, "1", "1" }, null);
+    int i = cursor.getCount();
+    cursor.close();
+    return i;
+  }
+
+  @Override
+  public void insertAll(List<MyGroupCouponListDetail> list)
+  {
+    ArrayList valuesList = new ArrayList();
+    Iterator iterator = list.iterator();
+    while (iterator.hasNext())
+      valuesList.add(toContentValues((MyGroupCouponListDetail)iterator.next()));
+    bulkInsert((ContentValues[])valuesList.toArray(new ContentValues[valuesList.size()]));
+  }
+
+  // returns true only if a matching row was found and updated
+  @Override
+  public boolean setChecked(boolean isCheck, String orderId)
+  {
+    boolean updated = false;
+    synchronized (DataProvider.obj)
+    {
+      // Only rows of this token with isDeleted "1" can be checked. Any other order leaves the
+      // result false.
+      Cursor cursor = query(null, "token= ? AND id= ? AND isDeleted= ?", new String[] { this.token, orderId, "1" }, null);
+      if (cursor.moveToFirst())
+      {
+        MyGroupCouponListDetail detail = MyGroupCouponListDetail.fromCursor(cursor);
+        detail.isCheck = isCheck;
+        // The whole row is rewritten from the detail read above, so its other flags and JSON are
+        // stored back unchanged.
+        if (update(toContentValues(detail), "id= ?", new String[] { orderId }) != 0)
+          updated = true;
+      }
+      cursor.close();
+      return updated;
+    }
+  }
+}

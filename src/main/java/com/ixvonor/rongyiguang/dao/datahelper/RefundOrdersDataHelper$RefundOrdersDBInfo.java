@@ -1,0 +1,1 @@
+package com.ixvonor.rongyiguang.dao.datahelper;

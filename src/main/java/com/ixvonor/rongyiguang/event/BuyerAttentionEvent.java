@@ -1,0 +1,7 @@
+package com.ixvonor.rongyiguang.event;
+
+/**
+ * 关注
+ */
+public class BuyerAttentionEvent {
+}

@@ -1,0 +1,7 @@
+package com.ixvonor.rongyiguang.event;
+
+/**
+ * 刷新购物车
+ */
+public class RefreshShoppingCardEvent {
+}

@@ -1,0 +1,95 @@
+package com.ixvonor.rongyiguang.filter.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvonor.rongyiguang.adapter.BaseAbstractAdapter;
+import com.ixvonor.rongyiguang.bean.Filter;
+import com.ixvonor.rongyiguang.utils.ViewHelper;
+
+import butterknife.ButterKnife;
+
+/**
+ * 通用筛选Adapter Bind(Filter).
+ *
+ */
+public class FilterListAdapter extends BaseAbstractAdapter<Filter> {
+    /**
+     * This is the position drawn as selected, starting with the first row. No bounds check is
+     * made, so an out-of-range index highlights nothing.
+     */
+    private int selectedIndex = 0;
+    private boolean useBackground = true;
+
+    public FilterListAdapter(Context context) {
+        super(context);
+
+    }
+
+    /**
+     * The new index takes effect when rows are next drawn; no refresh is triggered here.
+     */
+    public void setSelectedIndex(int index) {
+        this.selectedIndex = index;
+    }
+
+    public void setUseBackground(boolean useBackground) {
+        this.useBackground = useBackground;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        // A recycled view reuses the holder kept in its tag, which avoids a new inflate and view
+        // lookup.
+        if (convertView == null) {
+            convertView = layoutInflater.inflate(2130903439, null, false);
+            holder = new ViewHolder(this, convertView);
+            convertView.setTag(holder);
+        }else{
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.nameView.setText(items.get(position).name);
+        // A resId of 0 means the row has no icon.
+        if (items.get(position).resId != 0) {
+            holder.iconView.setImageResource(items.get(position).resId);
+            ViewHelper.i(holder.iconView, false);
+        } else {
+            ViewHelper.i(holder.iconView, true);
+        }
+        // Both branches set the same property, because a recycled view may still show the state of
+        // another position.
+        if (this.selectedIndex == position) {
+            if (this.useBackground) {
+                convertView.setBackgroundResource(2130837827);
+            } else {
+                holder.nameView.setTextColor(mContext.getResources().getColor(2131230845));
+            }
+        } else {
+            if (this.useBackground) {
+                convertView.setBackgroundResource(2130837828);
+            } else {
+                holder.nameView.setTextColor(mContext.getResources().getColorStateList(2131230903));
+            }
+        }
+        return convertView;
+    }
+
+    public static class ViewHolder {
+
+        final FilterListAdapter adapter;
+
+        TextView nameView;
+        ImageView iconView;
+
+
+        public ViewHolder(FilterListAdapter adapter, View view){
+            this.adapter = adapter;
+            ButterKnife.inject(this, view);
+        }
+
+    }
+}

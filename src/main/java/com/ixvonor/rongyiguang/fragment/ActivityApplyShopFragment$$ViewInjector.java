@@ -1,0 +1,27 @@
+package com.ixvonor.rongyiguang.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixvonor.rongyiguang.R;
+import com.ixvonor.rongyiguang.view.PageListView;
+
+public class ActivityApplyShopFragment$$ViewInjector {
+  /**
+   * Binds lv_list to mLvList. findRequiredView throws when the inflated layout has no view with
+   * that id.
+   */
+  public static void inject(ButterKnife.Finder finder, final ActivityApplyShopFragment target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lv_list, "field 'mLvList'");
+    target.mLvList = (PageListView) view;
+  }
+
+  /**
+   * Called through ButterKnife.reset in onDestroyView. It drops the view reference.
+   */
+  public static void reset(ActivityApplyShopFragment target) {
+    target.mLvList = null;
+  }
+}

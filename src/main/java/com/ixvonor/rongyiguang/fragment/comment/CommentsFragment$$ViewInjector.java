@@ -1,0 +1,27 @@
+package com.ixvonor.rongyiguang.fragment.comment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.ixvonor.rongyiguang.R;
+
+// Generated code from Butter Knife. Do not modify!
+public class CommentsFragment$$ViewInjector<T extends com.ixvonor.rongyiguang.fragment.comment.CommentsFragment> implements ButterKnife.Injector<T> {
+  /**
+   * Binds rv_content to recycleView. The field must stay non-private so this class can assign it.
+   */
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.castView((View) finder.a(source, R.id.rv_content, "field 'mRecycleView'"), R.id.rv_content, "field 'mRecycleView'");
+    target.recycleView = (SuperRecyclerView) view;
+  }
+
+  /**
+   * reset nulls recycleView when the view is torn down.
+   */
+  @Override public void reset(T target) {
+    target.recycleView = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.ixvonor.rongyiguang.fragment.comment;
+
+import android.os.Bundle;
+
+import com.ixvonor.rongyiguang.param.CommodityEvaluateListParam;
+import com.umeng.analytics.MobclickAgent;
+
+public class FavourableEvaluateFragment extends BaseEvaluateFragment {
+
+    /**
+     * Stores the commodity id under "id", the key BaseEvaluateFragment.onCreate reads.
+     */
+    public static FavourableEvaluateFragment newInstance(String id) {
+        FavourableEvaluateFragment fragment = new FavourableEvaluateFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * Level 1 is this tab's filter; the All and Middle tabs send 0 and 2.
+     */
+    @Override
+    public CommodityEvaluateListParam createListParam() {
+        CommodityEvaluateListParam param = new CommodityEvaluateListParam();
+        param.commodityId = commodityId;
+        param.commentLevel = 1;
+        return param;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.dY(TAG);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.dZ(TAG);
+    }
+
+
+}

@@ -1,0 +1,51 @@
+package com.ixvonor.rongyiguang.fragment.commodity;
+
+import com.ixvonor.rongyiguang.model.BaseMetaModel;
+import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.ixvonor.rongyiguang.utils.ToastHelper;
+
+/**
+ * Handles the response to cancelling attention. Both in-flight flags are cleared on every path,
+ * including null and network failure, so the control can be used again.
+ */
+class AttentionCancelCallback implements UiDisplayListener {
+    private final CommodityDetailFragment detailFragment;
+
+    AttentionCancelCallback(CommodityDetailFragment fragment) {
+        this.detailFragment = fragment;
+    }
+
+    @Override
+    public void onDataLoaded(Object result) {
+        handleAttentionCancel((BaseMetaModel) result);
+    }
+
+    @Override
+    public void onLoadFailed() {
+        detailFragment.isAttentionPending = false;
+        detailFragment.attentionRequested = false;
+        ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493423);
+    }
+
+    public void handleAttentionCancel(BaseMetaModel cancelModel) {
+        detailFragment.isAttentionPending = false;
+        // A null or meta-less response is dropped without a message.
+        if (cancelModel == null || cancelModel.meta == null) {
+            detailFragment.attentionRequested = false;
+            return;
+        }
+        if (cancelModel.meta.errno == 0) {
+            // On success the state and icon switch to not-following, and buyer detail is reloaded.
+            detailFragment.isAttention = false;
+            detailFragment.attentionIcon.setImageResource(2130838000);
+            ToastHelper.showToast(detailFragment.getActivity(), detailFragment.getString(2131493016));
+            detailFragment.loadBuyerDetail();
+        } else if (StringHelper.isNotEmpty(cancelModel.meta.msg)) {
+            ToastHelper.showToastMessage(detailFragment.getActivity(), cancelModel.meta.msg);
+        } else {
+            ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493423);
+        }
+        detailFragment.attentionRequested = false;
+    }
+}

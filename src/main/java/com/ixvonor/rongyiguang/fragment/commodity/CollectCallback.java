@@ -1,0 +1,58 @@
+package com.ixvonor.rongyiguang.fragment.commodity;
+
+import com.ixvonor.rongyiguang.model.InfoBaseModel;
+import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
+import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.ixvonor.rongyiguang.utils.ToastHelper;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Handles the commodity collect toggle response. The progress dialog is dismissed on every path,
+ * including a null result.
+ */
+class CollectCallback implements UiDisplayListener {
+    private final CommodityDetailFragment detailFragment;
+
+    CollectCallback(CommodityDetailFragment fragment) {
+        this.detailFragment = fragment;
+    }
+
+    @Override
+    public void onDataLoaded(Object result) {
+        handleCollectResult((InfoBaseModel) result);
+    }
+
+    @Override
+    public void onLoadFailed() {
+        ProgressDialogHelper.dismissCurrent();
+        // Chosen from the unchanged flag, since a failed request never toggles it.
+        ToastHelper.showToastMessageResId(detailFragment.getActivity(), detailFragment.isCollected ? 2131494101 : 2131493241);
+    }
+
+    public void handleCollectResult(InfoBaseModel collectModel) {
+        ProgressDialogHelper.dismissCurrent();
+        if (collectModel == null) {
+            return;
+        }
+        if (collectModel.success) {
+            // Success flips the local flag instead of reading one from the response, so each
+            // response must answer exactly one toggle request.
+            detailFragment.isCollected = !detailFragment.isCollected;
+            detailFragment.collectionView.setCollection(detailFragment.isCollected);
+            detailFragment.collectText.setText(detailFragment.isCollected ? 2131493072 : 2131493071);
+            if (detailFragment.isCollected) {
+                ToastHelper.showShortToast(detailFragment.getActivity(), detailFragment.getString(2131493073));
+            } else {
+                ToastHelper.showShortToast(detailFragment.getActivity(), detailFragment.getString(2131493017));
+            }
+            EventBus.NX().aA("collection");
+            return;
+        }
+        // A failed response without a message shows nothing.
+        if (StringHelper.isNotEmpty(collectModel.message)) {
+            ToastHelper.showToastMessage(detailFragment.getActivity(), collectModel.message);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.ixvonor.rongyiguang.fragment.commodity;
+
+import com.ixvonor.rongyiguang.model.DefaultModel;
+import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.ixvonor.rongyiguang.utils.ToastHelper;
+
+/**
+ * Applies a shop collect toggle. shopFavoriteRequested is cleared on every path, including null,
+ * error and network failure, so a new request can follow.
+ */
+class ShopCollectCallback implements UiDisplayListener {
+    private final CommodityDetailFragment detailFragment;
+
+    ShopCollectCallback(CommodityDetailFragment fragment) {
+        this.detailFragment = fragment;
+    }
+
+    @Override
+    public void onDataLoaded(Object result) {
+        handleCollectToggle((DefaultModel) result);
+    }
+
+    @Override
+    public void onLoadFailed() {
+        detailFragment.shopFavoriteRequested = false;
+        ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493241);
+    }
+
+    public void handleCollectToggle(DefaultModel model) {
+        if (model == null || model.meta == null) {
+            ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493241);
+        } else if (model.meta.status == 0) {
+            detailFragment.isShopCollected = !detailFragment.isShopCollected;
+            detailFragment.shopCollectionView.setCollection(detailFragment.isShopCollected);
+            detailFragment.shopCollectButtonText.setText(detailFragment.isShopCollected ? 2131493072 : 2131493071);
+            if (detailFragment.isShopCollected) {
+                detailFragment.shopCollectionCount++;
+            } else {
+                detailFragment.shopCollectionCount--;
+            }
+            detailFragment.shopCollectionCountText.setText(String.valueOf(detailFragment.shopCollectionCount));
+        } else {
+            // The server message replaces the generic text when present.
+            String message = detailFragment.getString(2131493241);
+            if (StringHelper.isNotEmpty(model.meta.msg)) {
+                message = model.meta.msg;
+            }
+            ToastHelper.showShortToast(detailFragment.getActivity(), message);
+        }
+        detailFragment.shopFavoriteRequested = false;
+    }
+}

@@ -1,0 +1,71 @@
+package com.ixvonor.rongyiguang.fragment.home;
+
+import com.ixvonor.rongyiguang.model.MyOrderCountModel;
+import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.ixvonor.rongyiguang.utils.ToastHelper;
+
+/**
+ * Fills the three order badges, then requests the coupon and rebate counts. A failed load stops
+ * here without that second request.
+ */
+class ProfileFragment$3 implements UiDisplayListener<MyOrderCountModel> {
+    final ProfileFragment fragment;
+    
+    ProfileFragment$3(ProfileFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void onDataLoaded(MyOrderCountModel data)
+    {
+        this.handleOrderCount(data);
+    }
+    
+    @Override
+    public void onLoadFailed()
+    {
+        if (this.fragment.swipeRefreshLayout != null) {
+            this.fragment.swipeRefreshLayout.setRefreshing(false);
+        }
+        ToastHelper.showToastMessage(this.fragment.getActivity(), this.fragment.getString(2131494231));
+    }
+    
+    public void handleOrderCount(MyOrderCountModel model)
+    {
+        if (this.fragment.swipeRefreshLayout != null) {
+            this.fragment.swipeRefreshLayout.setRefreshing(false);
+        }
+        if ((model != null) && (model.success) && (model.info != null)) {
+            // Counts arrive as strings. An empty one leaves the badge as it was, "0" hides it
+            // (GONE), and anything else is shown as given.
+            if (StringHelper.isNotEmpty(model.info.unPaidCount)) {
+                if ("0".equals(model.info.unPaidCount)) {
+                    this.fragment.payingText.setVisibility(8);
+                } else {
+                    this.fragment.payingText.setVisibility(0);
+                    this.fragment.payingText.setText(model.info.unPaidCount);
+                }
+            }
+            if (StringHelper.isNotEmpty(model.info.unReceiveCount)) {
+                if ("0".equals(model.info.unReceiveCount)) {
+                    this.fragment.receiveingText.setVisibility(8);
+                } else {
+                    this.fragment.receiveingText.setVisibility(0);
+                    this.fragment.receiveingText.setText(model.info.unReceiveCount);
+                }
+            }
+            if (StringHelper.isNotEmpty(model.info.unEvalueCount)) {
+                if ("0".equals(model.info.unEvalueCount)) {
+                    this.fragment.commentingText.setVisibility(8);
+                } else {
+                    this.fragment.commentingText.setVisibility(0);
+                    this.fragment.commentingText.setText(model.info.unEvalueCount);
+                }
+            }
+        }
+        // Runs even when the model is null or unsuccessful, so the badge counts still refresh.
+        this.fragment.requestUserOperate();
+    }
+}

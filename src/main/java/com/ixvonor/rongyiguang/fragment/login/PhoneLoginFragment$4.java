@@ -1,0 +1,53 @@
+package com.ixvonor.rongyiguang.fragment.login;
+
+import com.ixvonor.rongyiguang.model.VerifyCodeModel;
+import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
+import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.ixvonor.rongyiguang.utils.ToastHelper;
+
+class PhoneLoginFragment$4 implements UiDisplayListener {
+	final PhoneLoginFragment fragment;
+
+	PhoneLoginFragment$4(PhoneLoginFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		handleAuthCodeResult((VerifyCodeModel) result);
+	}
+
+	public void handleAuthCodeResult(VerifyCodeModel result) {
+		ProgressDialogHelper.dismissCurrent();
+		if (null != result && result.meta != null
+			&& result.meta.status == 0) {
+			if (fragment.isSms) {
+				ToastHelper.showToast(fragment.getActivity(), fragment.getString(2131493271));
+			} else {
+				ToastHelper.showToast(fragment.getActivity(), fragment.getString(2131493272));
+			}
+			fragment.enableVoiceCodeButton();
+		} else {
+			if (fragment.isSms) {
+				fragment.isSms = false;
+				fragment.resetAuthCodeButton();
+			}
+			if (null != result && result.meta != null && StringHelper.isNotEmpty(result.meta.msg)) {
+				ToastHelper.showToast(fragment.getActivity(), result.meta.msg);
+			}
+		}
+	}
+
+	@Override
+	public void onLoadFailed() {
+		ProgressDialogHelper.dismissCurrent();
+		if (fragment.isSms) {
+			fragment.isSms = false;
+			fragment.resetAuthCodeButton();
+		} else {
+			fragment.enableVoiceCodeButton();
+		}
+		ToastHelper.showToast(fragment.getActivity(), fragment.getString(2131493423));
+	}
+}

@@ -1,0 +1,257 @@
+package com.ixvonor.rongyiguang.fragment.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.rengwuxian.materialedittext.MaterialEditText;
+import com.ixvonor.rongyiguang.base.BaseViewPagerFragment;
+import com.ixvonor.rongyiguang.model.LoginAccountModel;
+import com.ixvonor.rongyiguang.model.VerifyCodeModel;
+import com.ixvonor.rongyiguang.network.AppNetworkInfo;
+import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
+import com.ixvonor.rongyiguang.network.controller.account.GetPhoneExistController;
+import com.ixvonor.rongyiguang.network.controller.account.LoginByCodeController;
+import com.ixvonor.rongyiguang.network.controller.account.LoginGetAuthCodeController;
+import com.ixvonor.rongyiguang.param.LoginByCodeParam;
+import com.ixvonor.rongyiguang.ui.CaptureActivity;
+import com.ixvonor.rongyiguang.utils.DeviceUuidFactory;
+import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.ixvonor.rongyiguang.utils.ToastHelper;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * @description 手机登录
+ */
+public class PhoneLoginFragment extends BaseViewPagerFragment {
+    MaterialEditText accountEditText;
+    MaterialEditText authCodeEditText;
+    TextView authCodeButton;
+    Button loginButton;
+    TextView agreementText;
+    MaterialEditText invitationEditText;
+    TextView voiceCodeText;
+    ImageView barCodeImage;
+    private LoginByCodeController loginController;
+    LoginGetAuthCodeController authCodeController;
+    String phoneNumber;
+    boolean isSms = false;
+    Intent intent;
+
+    public static PhoneLoginFragment newInstance(Intent intent) {
+        PhoneLoginFragment fragment = new PhoneLoginFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("data", intent);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected void loadData() {
+    }
+
+    public void fillAccount(String phone) {
+        if (accountEditText != null && StringHelper.isNotEmpty(phone)) {
+            accountEditText.setText(phone);
+            accountEditText.setSelection(phone.length());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (null != getArguments()) {
+            intent = getArguments().getParcelable("data");
+        }
+        authCodeController = new LoginGetAuthCodeController(authCodeListener);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2130903217;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupAgreementLink();
+    }
+
+    private void setupAgreementLink() {
+        String text = getActivity().getResources().getString(2131493601);
+        SpannableString span = new SpannableString(text);
+        // the link covers the text after its first 7 characters
+        span.setSpan(new PhoneLoginFragment$1(this),7,text.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementText.append(span);
+        agreementText.setMovementMethod(LinkMovementMethod.getInstance());
+        voiceCodeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    }
+
+    /**
+     * 收短信验证码
+     */
+    public void requestSmsCode() {
+        isSms = true;
+        phoneNumber = StringHelper.getText(accountEditText);
+        if (StringHelper.isNotEmpty(phoneNumber) && phoneNumber.length() == 11) {
+            startCountDown();
+            checkPhoneExist();
+        } else {
+            ToastHelper.showToast(getActivity(), getString(2131493315));
+        }
+    }
+
+    private void checkPhoneExist() {
+        if (null == phoneExistController) {
+            phoneExistController = new GetPhoneExistController(phoneExistListener);
+        }
+        ProgressDialogHelper.showDefault(getActivity());
+        phoneExistController.setPhone(phoneNumber);
+    }
+
+    private UiDisplayListener<VerifyCodeModel> phoneExistListener = new PhoneLoginFragment$3(this);
+
+    private UiDisplayListener<VerifyCodeModel> authCodeListener = new PhoneLoginFragment$4(this);
+
+    private CountDownTimer countDownTimer = new PhoneLoginFragment$2(this, 60000L, 1000L);
+
+    /**
+     * 扫描邀请码
+     */
+    void openScanner() {
+        Intent intent = new Intent(getActivity(), CaptureActivity.class);
+        startActivityForResult(intent, 1);
+    }
+
+    /**
+     * 收语音验证码
+     */
+    public void requestVoiceCode() {
+        phoneNumber = StringHelper.getText(accountEditText);
+        if (StringHelper.isNotEmpty(phoneNumber) && phoneNumber.length() == 11) {
+            voiceCodeText.setText(2131493002);
+            voiceCodeText.setTextColor(getResources().getColor(2131230887));
+            voiceCodeText.setBackgroundResource(2130838309);
+            voiceCodeText.getPaint().setUnderlineText(false);
+            voiceCodeText.setEnabled(false);
+            ProgressDialogHelper.showDefault(getActivity());
+            authCodeController.requestAuthCode(phoneNumber, 2);
+        } else {
+            ToastHelper.showToast(getActivity(), getString(2131493315));
+        }
+    }
+
+    private String scannedInviteCode;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            scannedInviteCode = data.getStringExtra("id");
+            invitationEditText.setText(scannedInviteCode);
+        }
+    }
+
+    final void resetAuthCodeButton() {
+        countDownTimer.cancel();
+        authCodeButton.setEnabled(true);
+        authCodeButton.setText(getString(2131493269));
+    }
+
+    private void startCountDown() {
+        countDownTimer.start();
+        authCodeButton.setEnabled(false);
+    }
+
+    final void enableVoiceCodeButton() {
+        voiceCodeText.setText(2131494245);
+        voiceCodeText.setBackgroundResource(2131230757);
+        voiceCodeText.setTextColor(getResources().getColor(2131230724));
+        voiceCodeText.getPaint().setUnderlineText(true);
+        voiceCodeText.setEnabled(true);
+    }
+
+
+    void login() {
+        if (StringHelper.isEmpty(accountEditText)) {
+            ToastHelper.showShortToastResId(getActivity(), 2131493220);
+        } else if (StringHelper.isEmpty(authCodeEditText)) {
+            ToastHelper.showShortToastResId(getActivity(), 2131492970);
+        } else {
+            phoneNumber = StringHelper.getText(accountEditText);
+            String authCode = StringHelper.getText(authCodeEditText);
+            if (phoneNumber.length() != 11) {
+                ToastHelper.showShortToastResId(getActivity(), 2131493509);
+            } else if (authCode.length() != 6) {
+                ToastHelper.showToast(getActivity(), getString(2131492971));
+            } else {
+                if (null == loginController) {
+                    loginController = new LoginByCodeController(loginListener);
+                }
+                loginButton.setEnabled(false);
+                ProgressDialogHelper.show(getActivity(), 2131493376, false);
+                loginController.setLoginByCodeParam(buildLoginParam());
+            }
+        }
+    }
+
+    private LoginByCodeParam buildLoginParam() {
+        LoginByCodeParam loginByCodeParam = new LoginByCodeParam();
+        DeviceUuidFactory deviceUuidFactory = new DeviceUuidFactory(getActivity());
+        loginByCodeParam.phone = StringHelper.getText(accountEditText);
+        loginByCodeParam.code = StringHelper.getText(authCodeEditText);
+        loginByCodeParam.dev_uuid = deviceUuidFactory.getDeviceUuid();
+        loginByCodeParam.shareCode = StringHelper.getText(invitationEditText);
+        if (phoneRegistered) {
+            loginByCodeParam.shareCode = "";
+        }
+        loginByCodeParam.lastSignInIp = AppNetworkInfo.getIpAddress(getActivity());
+        loginByCodeParam.pushChanelId = preferences.getString("pushChanelId", "UNKNOWN");
+        return loginByCodeParam;
+    }
+
+    private UiDisplayListener<LoginAccountModel> loginListener = new PhoneLoginFragment$5(this);
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.dY(TAG);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.dZ(TAG);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (null != authCodeController) {
+            authCodeController.setListener(null);
+        }
+        if (null != loginController) {
+            loginController.setListener(null);
+        }
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
+        if (null != phoneExistController) {
+            phoneExistController.setListener(null);
+        }
+        ProgressDialogHelper.dismissCurrent();
+    }
+
+    boolean phoneRegistered = false;
+    private GetPhoneExistController phoneExistController;
+}

@@ -1,0 +1,23 @@
+package com.ixvonor.rongyiguang.fragment.order;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Opens the courier list. The debouncing base class ignores repeated clicks that arrive together.
+ */
+class AfterSalesFragment$$ViewInjector$2 extends DebouncingOnClickListener {
+   final AfterSalesFragment$$ViewInjector injector;
+   final AfterSalesFragment fragment;
+
+   AfterSalesFragment$$ViewInjector$2(AfterSalesFragment$$ViewInjector injector, AfterSalesFragment fragment) {
+      this.injector = injector;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void doClick(View view) {
+      this.fragment.selectRefundExpress();
+   }
+}

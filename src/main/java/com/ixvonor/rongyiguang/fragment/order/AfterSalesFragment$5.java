@@ -1,0 +1,44 @@
+package com.ixvonor.rongyiguang.fragment.order;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.model.InfoBaseModel;
+import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
+import com.ixvonor.rongyiguang.ui.MyOrderManageActivity;
+import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Handles the response to attaching picture URLs to the refund. On success it shows the success
+ * dialog and posts the order refresh and seller-handle finish events. On failure or a load error,
+ * it only dismisses the progress dialog, without a message.
+ */
+class AfterSalesFragment$5 implements UiDisplayListener<InfoBaseModel> {
+   final AfterSalesFragment fragment;
+
+   AfterSalesFragment$5(AfterSalesFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   public void handleRefundSubmit(InfoBaseModel model) {
+      ProgressDialogHelper.dismissCurrent();
+      if(model != null && model.success) {
+         (new MaterialDialog.Builder(this.fragment.getActivity())).n(this.fragment.getString(2131492948)).o("提交成功").p(this.fragment.getString(2131494087)).callback(new AfterSalesFragment$5$1(this)).mA();
+         MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
+         AfterSalesSellerHandleFragment.postFinishEvent(EventBus.getDefault());
+      } else {
+         ProgressDialogHelper.dismissCurrent();
+      }
+
+   }
+
+   @Override
+   public void onDataLoaded(InfoBaseModel model) {
+      this.handleRefundSubmit(model);
+   }
+
+   @Override
+   public void onLoadFailed() {
+      ProgressDialogHelper.dismissCurrent();
+   }
+}

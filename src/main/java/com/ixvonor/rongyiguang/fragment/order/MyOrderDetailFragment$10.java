@@ -1,0 +1,56 @@
+package com.ixvonor.rongyiguang.fragment.order;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.model.InfoBaseModel;
+import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
+import com.ixvonor.rongyiguang.ui.MyOrderManageActivity;
+import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
+import com.ixvonor.rongyiguang.utils.ToastHelper;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Handles the result of an order action. On success it notifies through EventBus and shows a
+ * dialog whose callback reloads the detail.
+ */
+class MyOrderDetailFragment$10
+    implements UiDisplayListener
+{
+
+    final MyOrderDetailFragment fragment;
+
+    @Override
+    public void onDataLoaded(Object obj)
+    {
+        onOrderActionResult((InfoBaseModel)obj);
+    }
+
+    @Override
+    public void onLoadFailed()
+    {
+        ProgressDialogHelper.dismissCurrent();
+        ToastHelper.showToastResId(fragment.getActivity(), 0x7f0c04f0);
+    }
+
+    public void onOrderActionResult(InfoBaseModel model)
+    {
+        ProgressDialogHelper.dismissCurrent();
+        // A null model and a false success flag share the message used by onLoadFailed.
+        if (model == null || !model.success)
+        {
+            ToastHelper.showToastResId(fragment.getActivity(), 0x7f0c04f0);
+        } else
+        {
+            String message = fragment.getString(0x7f0c0331);
+            // evaluationAction goes to the default EventBus before the dialog is built. The detail
+            // reloads only from the dialog callback.
+            EventBus.getDefault().aA(MyOrderManageActivity.evaluationAction);
+            (new MaterialDialog.Builder(fragment.getActivity())).n(fragment.getString(0x7f0c0054)).o(message).p(fragment.getString(0x7f0c04c7)).a(new MyOrderDetailFragment$10$1(this)).mA();
+        }
+    }
+
+    MyOrderDetailFragment$10(MyOrderDetailFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+}

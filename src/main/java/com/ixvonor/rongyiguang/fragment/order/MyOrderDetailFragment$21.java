@@ -1,0 +1,56 @@
+package com.ixvonor.rongyiguang.fragment.order;
+
+import com.ixvonor.rongyiguang.model.BaseMetaModel;
+import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
+import com.ixvonor.rongyiguang.ui.MyOrderManageActivity;
+import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
+import com.ixvonor.rongyiguang.utils.ToastHelper;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Handles the delete result. Success posts a refresh event, shows a short toast and reloads the
+ * detail.
+ */
+class MyOrderDetailFragment$21
+    implements UiDisplayListener
+{
+
+    final MyOrderDetailFragment fragment;
+
+    @Override
+    public void onDataLoaded(Object obj)
+    {
+        onDeleteResult((BaseMetaModel)obj);
+    }
+
+    public void onDeleteResult(BaseMetaModel model)
+    {
+        ProgressDialogHelper.dismissCurrent();
+        // Success requires a non-null meta with errno 0. Every other case shows the same text as a
+        // network failure.
+        if (model == null || model.meta == null || model.meta.errno != 0)
+        {
+            ToastHelper.showToast(fragment.getActivity(), fragment.getString(0x7f0c039f));
+        } else
+        {
+            // The refresh event is posted before the toast and the reload.
+            MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
+            String message = fragment.getString(0x7f0c03a0);
+            ToastHelper.showShortToast(fragment.getActivity(), message);
+            fragment.loadOrderDetail(true);
+        }
+    }
+
+    @Override
+    public void onLoadFailed()
+    {
+        ProgressDialogHelper.dismissCurrent();
+        ToastHelper.showToast(fragment.getActivity(), fragment.getString(0x7f0c039f));
+    }
+
+    MyOrderDetailFragment$21(MyOrderDetailFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixvonor.rongyiguang.fragment.order;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.model.InfoBaseModel;
+import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
+import com.ixvonor.rongyiguang.ui.MyOrderManageActivity;
+import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
+import com.ixvonor.rongyiguang.utils.ToastHelper;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Handles the cancel reply. The progress dialog is dismissed on success, on an unsuccessful reply
+ * and on a load failure.
+ */
+class SafeguardCancelFragment$2 implements UiDisplayListener<InfoBaseModel> {
+    final SafeguardCancelFragment fragment;
+
+    SafeguardCancelFragment$2(SafeguardCancelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onDataLoaded(InfoBaseModel result) {
+        showCancelResult(result);
+    }
+
+    public void showCancelResult(InfoBaseModel desc) {
+        ProgressDialogHelper.dismissCurrent();
+        if (desc == null || !desc.success) {
+            ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131493770);
+        } else {
+            // On success a dialog is shown and a refresh event is posted to the default EventBus.
+            // The activity is closed only from the dialog callback.
+            new MaterialDialog.Builder(this.fragment.getActivity()).n(this.fragment.getString(2131492948)).o("提交成功").p(this.fragment.getString(2131494087)).callback(new SafeguardCancelFragment$2$1(this)).mA();
+            MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
+        }
+
+    }
+
+    public void onLoadFailed() {
+        ProgressDialogHelper.dismissCurrent();
+        ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131493770);
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixvonor.rongyiguang.fragment.profile;
+
+import com.ixvonor.rongyiguang.param.MyFaceScoreParam;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Third tab of the face score pager. It differs from the payed page only in actionType.
+ */
+public class MyIncomeFaceScoreFragment extends MyFaceScoreBaseFragment {
+
+    @Override
+    public MyFaceScoreParam getParam() {
+        // Overwrites actionType on the shared mParam each time it is requested. The payed page
+        // uses 2.
+        mParam.actionType = 1;
+        return mParam;
+    }
+
+    public static MyIncomeFaceScoreFragment newIncomeInstance() {
+        MyIncomeFaceScoreFragment fragment = new MyIncomeFaceScoreFragment();
+        return fragment;
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.dY("MyIncomeFaceScoreFragment");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.dZ("MyIncomeFaceScoreFragment");
+    }
+}

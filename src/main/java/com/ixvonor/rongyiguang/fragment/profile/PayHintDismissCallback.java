@@ -1,0 +1,19 @@
+package com.ixvonor.rongyiguang.fragment.profile;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Closes the reminder dialog and does nothing else.
+ */
+class PayHintDismissCallback extends MaterialDialog.ButtonCallback {
+  private final ConfirmOrderFragment fragment;
+
+  PayHintDismissCallback(ConfirmOrderFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void b(MaterialDialog dialog) {
+    super.b(dialog);
+    dialog.dismiss();
+  }
+}

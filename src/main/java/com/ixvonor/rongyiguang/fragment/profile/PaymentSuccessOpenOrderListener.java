@@ -1,0 +1,24 @@
+package com.ixvonor.rongyiguang.fragment.profile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a rapid second tap does not open the order list twice.
+ */
+class PaymentSuccessOpenOrderListener extends DebouncingOnClickListener {
+
+    final PaymentSuccessFragment$$ViewInjector injector;
+    final PaymentSuccessFragment fragment;
+
+    PaymentSuccessOpenOrderListener(PaymentSuccessFragment$$ViewInjector target, PaymentSuccessFragment target1) {
+        this.injector = target;
+        this.fragment = target1;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.openOrderList();
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixvonor.rongyiguang.fragment.profile;
+
+import com.ixvonor.rongyiguang.base.BaseFragment;
+import com.umeng.analytics.MobclickAgent;
+
+public class RefundSuccessFragment extends BaseFragment {
+    @Override
+    protected int getLayoutId() {
+        return 2130903224;
+    }
+
+    public static RefundSuccessFragment newInstance() {
+        RefundSuccessFragment refundSuccessFragment = new RefundSuccessFragment();
+        return refundSuccessFragment;
+    }
+
+    /**
+     * Only finishes the host activity. No result is returned.
+     */
+    void close() {
+        getActivity().finish();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(TAG);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart(TAG);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixvonor.rongyiguang.fragment.profile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the WeChat row. It only changes the selected method and does not start a
+ * payment.
+ */
+class WechatPayClickListener extends DebouncingOnClickListener {
+  private final ConfirmOrderFragment$$ViewInjector injector;
+  private final ConfirmOrderFragment target;
+
+  WechatPayClickListener(ConfirmOrderFragment$$ViewInjector injector, ConfirmOrderFragment target) {
+    this.injector = injector;
+    this.target = target;
+  }
+
+  @Override public void doClick(View view) {
+    target.selectWechatPay();
+  }
+}

@@ -1,0 +1,24 @@
+package com.ixvonor.rongyiguang.im.adapter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class BuyerListAdapter$BuyerItemViewHolder$$ViewInjector$1 extends DebouncingOnClickListener {
+  final  BuyerListAdapter$BuyerItemViewHolder$$ViewInjector injector;
+  final  BuyerListAdapter$BuyerItemViewHolder target;
+
+  BuyerListAdapter$BuyerItemViewHolder$$ViewInjector$1(BuyerListAdapter$BuyerItemViewHolder$$ViewInjector injector, BuyerListAdapter$BuyerItemViewHolder holder) {
+    super();
+    this.injector =  injector;
+    target = holder;
+  }
+
+  /**
+   * Debounced click on the attention icon, forwarded to onAttentionClick.
+   */
+  @Override
+  public void doClick(View view) {
+    target.onAttentionClick();
+  }
+}

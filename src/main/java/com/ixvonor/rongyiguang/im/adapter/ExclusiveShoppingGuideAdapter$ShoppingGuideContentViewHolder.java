@@ -1,0 +1,82 @@
+package com.ixvonor.rongyiguang.im.adapter;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ContextMenu;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixvonor.rongyiguang.bean.ShoppingGuideListInfo;
+import com.ixvonor.rongyiguang.im.ui.ChatMessageActivity;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.squareup.picasso.Picasso;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class ExclusiveShoppingGuideAdapter$ShoppingGuideContentViewHolder
+  extends RecyclerView.ViewHolder
+  implements View.OnCreateContextMenuListener
+{
+  ExclusiveShoppingGuideAdapter adapter;
+  CircleImageView logoView;
+  TextView nameView;
+  
+  public ExclusiveShoppingGuideAdapter$ShoppingGuideContentViewHolder(View view, ExclusiveShoppingGuideAdapter adapter)
+  {
+    super(view);
+    ButterKnife.inject(this, view);
+    this.adapter = adapter;
+    // Long-pressing anywhere on the row builds the context menu below.
+    this.itemView.setOnCreateContextMenuListener(this);
+  }
+  
+  public void bind(ShoppingGuideListInfo info)
+  {
+    if (info != null)
+    {
+      if (StringHelper.isNotEmpty(info.userLogo)) {
+        // Placeholder and error use the same image as the empty-logo branch, so loading, failure
+        // and no logo look alike.
+        Picasso.with(this.adapter.mContext).load(info.userLogo).placeholder(2130837808).error(2130837808).into(this.logoView);
+      } else {
+        this.logoView.setImageResource(2130837808);
+      }
+      if (StringHelper.isNotEmpty(info.userNickName))
+      {
+        // Nickname wins over user name; nickname "Lily" and shop "Mall" show as "Lily[Mall]".
+        this.nameView.setText(info.userNickName + "[" + info.shopName + "]");
+      }
+      else if (StringHelper.isNotEmpty(info.userName))
+      {
+        this.nameView.setText(info.userName + "[" + info.shopName + "]");
+      }
+      else
+      {
+        this.nameView.setText("");
+      }
+    }
+  }
+  
+  @Override
+  public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo)
+  {
+    menu.add(1, 0, 0, this.adapter.mContext.getString(2131493018));
+    // The menu callback gets no holder, so this row's position is stored on the adapter for
+    // getClickedPosition.
+    this.adapter.setClickedPosition(getPosition());
+  }
+  
+  void startChat()
+  {
+    // Nothing opens when the row has no item or an empty IM id; the id reaches ChatMessageActivity
+    // as the "id" extra.
+    if ((this.adapter.getItem(getPosition()) != null) && (StringHelper.isNotEmpty(((ShoppingGuideListInfo)this.adapter.getItem(getPosition())).userImId)))
+    {
+      Intent intent = new Intent(this.adapter.mContext, ChatMessageActivity.class);
+      intent.putExtra("id", ((ShoppingGuideListInfo)this.adapter.getItem(getPosition())).userImId);
+      this.adapter.mContext.startActivity(intent);
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package com.ixvonor.rongyiguang.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+public class ScreenDataModel$ScreenData2 implements Parcelable {
+    public int disabled;
+    public int continueTime;
+    public ArrayList<ScreenDataModel$ScreenDataPic> picList;
+
+    /**
+     * Static, taking the object to serialize. Gson writes disabled, continueTime and the whole
+     * picList.
+     */
+    public static String toJson(ScreenDataModel$ScreenData2 object) {
+        Gson gson = new Gson();
+        return gson.toJson(object);
+    }
+
+    /**
+     * Gson throws JsonSyntaxException on malformed input.
+     */
+    public static ScreenDataModel$ScreenData2 fromJson(String str) {
+        Gson gson = new Gson();
+        return gson.fromJson(str, ScreenDataModel$ScreenData2.class);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public ScreenDataModel$ScreenData2() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.disabled);
+        dest.writeInt(this.continueTime);
+        // writeTypedList stores a count, then each picture without its class name. Reading
+        // therefore needs ScreenDataPic.CREATOR explicitly, and a null list reads back as null.
+        dest.writeTypedList(this.picList);
+    }
+
+    protected ScreenDataModel$ScreenData2(Parcel in) {
+        this.disabled = in.readInt();
+        this.continueTime = in.readInt();
+        this.picList = in.createTypedArrayList(ScreenDataModel$ScreenDataPic.CREATOR);
+    }
+
+    public static final Parcelable.Creator<ScreenDataModel$ScreenData2> CREATOR = new ScreenDataModel$ScreenData2Creator();
+}

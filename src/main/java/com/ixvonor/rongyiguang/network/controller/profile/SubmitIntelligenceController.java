@@ -1,0 +1,62 @@
+package com.ixvonor.rongyiguang.network.controller.profile;
+
+import com.ixvonor.rongyiguang.app.AppApplication;
+import com.ixvonor.rongyiguang.model.DefaultModel;
+import com.ixvonor.rongyiguang.network.callback.HttpBaseCallBack;
+import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
+import com.ixvonor.rongyiguang.network.controller.base.BaseHttpController;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Sends a title and text for the current session; both fields must be set before loadData.
+ */
+public class SubmitIntelligenceController extends BaseHttpController<DefaultModel>{
+    public String content;
+    public String title;
+
+    public SubmitIntelligenceController(UiDisplayListener<DefaultModel> listener) {
+        super(listener);
+    }
+
+    @Override
+    public void loadData() {
+        super.loadData();
+    }
+
+    @Override
+    protected void fetchFromNetwork() {
+        // Starting from the raw text means the undecoded value is sent if decoding throws.
+        String newContent = content;
+        String newTitle = title;
+        try {
+            // URL decoding turns "a%20b" and "a+b" into "a b", so literal plus signs become
+            // spaces.
+            newContent = URLDecoder.decode(content, "UTF-8");
+            newTitle = URLDecoder.decode(title, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        AppApplication.getApiService().submitIntelligence(getJsessionId(), newTitle, newContent, new HttpBaseCallBack<DefaultModel>(){
+            @Override
+            public void success(DefaultModel o, Response response) {
+                super.success(o, response);
+                if (listener != null){
+                    listener.onDataLoaded(o);
+                }
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                super.failure(error);
+                if (listener != null){
+                    listener.onLoadFailed();
+                }
+            }
+        });
+    }
+}

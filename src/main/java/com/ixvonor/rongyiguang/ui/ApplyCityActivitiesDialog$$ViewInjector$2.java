@@ -1,0 +1,23 @@
+package com.ixvonor.rongyiguang.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click handler for the minus view. Being debounced, a quick double tap does not call onSub twice.
+ */
+class ApplyCityActivitiesDialog$$ViewInjector$2 extends DebouncingOnClickListener {
+   final ApplyCityActivitiesDialog$$ViewInjector injector;
+   final ApplyCityActivitiesDialog target;
+
+   ApplyCityActivitiesDialog$$ViewInjector$2(ApplyCityActivitiesDialog$$ViewInjector injector, ApplyCityActivitiesDialog target) {
+      this.injector = injector;
+      this.target = target;
+   }
+
+   @Override
+   public void doClick(View view) {
+      this.target.onSub();
+   }
+}

@@ -1,0 +1,25 @@
+package com.ixvonor.rongyiguang.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click on the close area finishes the popup. The debouncing base ignores a second click that
+ * comes before the view's next posted message runs.
+ */
+class CouponPopCollectionActivity$$ViewInjector$3 extends DebouncingOnClickListener {
+    final CouponPopCollectionActivity$$ViewInjector outerInjector;
+    final CouponPopCollectionActivity activity;
+
+    CouponPopCollectionActivity$$ViewInjector$3(CouponPopCollectionActivity$$ViewInjector injector, CouponPopCollectionActivity activity) {
+        super();
+        outerInjector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onCancel();
+    }
+}

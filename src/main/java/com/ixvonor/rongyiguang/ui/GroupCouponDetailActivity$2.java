@@ -1,0 +1,63 @@
+package com.ixvonor.rongyiguang.ui;
+
+import android.widget.TextView;
+
+import com.ixvonor.rongyiguang.model.DefaultModel;
+import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.ixvonor.rongyiguang.utils.ToastHelper;
+
+/**
+ * Handles the result of a favourite toggle request.
+ */
+class GroupCouponDetailActivity$2 implements UiDisplayListener {
+  final  GroupCouponDetailActivity activity;
+
+   GroupCouponDetailActivity$2(GroupCouponDetailActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public void onDataLoaded(Object data) {
+    // Expects a DefaultModel; any other type throws ClassCastException.
+    onToggleResult((DefaultModel)data);
+  }
+
+  @Override
+  public void onLoadFailed() {
+    // Releases the busy flag so the user can try again after a failed request.
+    activity.favBusy = false;
+    ToastHelper.showToastMessageResId(activity, 2131493241);
+  }
+
+  public void onToggleResult(DefaultModel model) {
+    if(model != null) {
+      // isFav is flipped locally only on status 0; the server state is not re-read.
+      if(model.meta.status == 0) {
+        activity.isFav = !activity.isFav;
+        activity.collectionView.setCollection(activity.isFav);
+        if(activity.isFav) {
+          ToastHelper.showShortToast(activity, activity.getString(2131493073));
+        } else {
+          ToastHelper.showShortToast(activity, activity.getString(2131493017));
+        }
+
+        TextView tvFav = activity.favLabel;
+        int voidId = activity.isFav?2131493072:2131493071;
+
+        tvFav.setText(voidId);
+      } else {
+        String failTip = activity.getString(2131493241);
+        // Shows the server message when present, otherwise the generic failure text.
+        String tip = StringHelper.isNotEmpty(model.meta.msg) ? model.meta.msg : failTip;
+        ToastHelper.showToastMessage(activity, tip);
+      }
+    } else {
+      ToastHelper.showToastMessageResId(activity, 2131493241);
+    }
+
+    // Reached on every path of onToggleResult, so a finished request always unlocks the toggle.
+    activity.favBusy = false;
+  }
+}

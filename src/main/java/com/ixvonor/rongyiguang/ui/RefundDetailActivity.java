@@ -1,0 +1,144 @@
+package com.ixvonor.rongyiguang.ui;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ixvonor.rongyiguang.base.BaseActionBarActivity;
+import com.ixvonor.rongyiguang.model.RefundDetailModel;
+import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
+import com.ixvonor.rongyiguang.network.controller.myorder.RefundDetailController;
+import com.ixvonor.rongyiguang.param.RefundDetailParam;
+import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.ixvonor.rongyiguang.utils.ToastHelper;
+import com.ixvonor.rongyiguang.utils.ViewHelper;
+import com.umeng.analytics.MobclickAgent;
+
+public class RefundDetailActivity extends BaseActionBarActivity {
+    ImageView ivStatus;
+    TextView tvApplyRefund;
+    TextView tvSellerView;
+    TextView tvRefundFinish;
+    TextView tvApplyRefunding;
+    TextView tvApplyRefundTime;
+    TextView tvRefundPayTime;
+    TextView tvRefundingMsg;
+    TextView tvSellerHandleInfo;
+    TextView tvRefundTime;
+
+    LinearLayout refundFinishLayout;
+
+    Button orderDetailButton;
+
+    private String orderId;
+
+    private RefundDetailController refundController;
+
+    private UiDisplayListener<RefundDetailModel> refundListener = new UiDisplayListener<RefundDetailModel>() {
+        @Override
+        public void onDataLoaded(RefundDetailModel data) {
+            handleResponse(data);
+        }
+
+        public void handleResponse(RefundDetailModel refundDetailModel) {
+            ProgressDialogHelper.dismissCurrent();
+            if (refundDetailModel == null || !refundDetailModel.success) {
+                ToastHelper.showToastMessageResId(RefundDetailActivity.this, 2131493876);
+                return;
+            }
+
+            if (refundDetailModel.info != null) {
+                bindRefundData(refundDetailModel.info);
+                ViewHelper.setHidden(orderDetailButton, false);
+            }
+        }
+
+        @Override
+        public void onLoadFailed() {
+            ProgressDialogHelper.dismissCurrent();
+            ToastHelper.showToastMessageResId(RefundDetailActivity.this, 2131493876);
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903108);
+        ButterKnife.inject(this);
+        orderId= getIntent().getStringExtra("orderId");
+        loadRefundDetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(refundController!=null){
+            refundController.setListener(null);
+        }
+    }
+
+    private void loadRefundDetail() {
+        if(StringHelper.isNotEmpty(orderId)){
+            if (refundController == null) {
+                refundController = new RefundDetailController(refundListener);
+            }
+            RefundDetailParam param = new RefundDetailParam();
+            param.orderNum = orderId;
+            refundController.refundParam = param;
+            ProgressDialogHelper.showDefault(this);
+            refundController.loadData();
+        }else {
+            ToastHelper.showToastMessageResId(RefundDetailActivity.this, 2131493876);
+        }
+
+    }
+
+    final void bindRefundData(RefundDetailModel.RefundDetailData refundData) {
+        if(StringHelper.isNotEmpty(refundData.closeReason)){
+            tvApplyRefund.setText(refundData.closeReason);
+            tvApplyRefunding.setText(refundData.closeReason);
+        }
+
+        if(StringHelper.isNotEmpty(refundData.refundTime)){
+            tvApplyRefundTime.setText(refundData.refundTime);
+            tvRefundPayTime.setText(refundData.refundTime);
+        }
+
+        if(StringHelper.isNotEmpty(refundData.shopDealTime)){
+            tvRefundTime.setText(refundData.shopDealTime);
+        }
+
+        if("1".equalsIgnoreCase(refundData.refundStatus)){
+            ivStatus.setImageResource(2130837698);
+            ViewHelper.setHidden(refundFinishLayout, true);
+            tvSellerView.setTextColor(getResources().getColor(2131230852));
+            tvRefundingMsg.setTextColor(getResources().getColor(2131230852));
+        }else if("3".equalsIgnoreCase(refundData.refundStatus)) {
+            ivStatus.setImageResource(2130837699);
+            ViewHelper.setHidden(refundFinishLayout, false);
+            tvRefundFinish.setTextColor(getResources().getColor(2131230852));
+            tvSellerHandleInfo.setTextColor(getResources().getColor(2131230852));
+        }
+    }
+
+    void finishActivity() {
+        finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+}

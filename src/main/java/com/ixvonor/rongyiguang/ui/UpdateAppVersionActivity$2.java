@@ -1,0 +1,19 @@
+package com.ixvonor.rongyiguang.ui;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class UpdateAppVersionActivity$2 extends MaterialDialog.ButtonCallback {
+    final UpdateAppVersionActivity activity;
+
+    UpdateAppVersionActivity$2(UpdateAppVersionActivity appVersionActivity) {
+        this.activity = appVersionActivity;
+    }
+
+    @Override
+    public void c(MaterialDialog dialog) {
+        super.c(dialog);
+        dialog.dismiss();
+        this.activity.downloadCancelled = true;
+        this.activity.finish();
+    }
+}

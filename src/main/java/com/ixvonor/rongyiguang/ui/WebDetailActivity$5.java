@@ -1,0 +1,16 @@
+package com.ixvonor.rongyiguang.ui;
+
+import android.view.View;
+
+class WebDetailActivity$5 implements View.OnClickListener {
+    final WebDetailActivity activity;
+
+    WebDetailActivity$5(WebDetailActivity webDetailActivity) {
+        this.activity = webDetailActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.surplusDialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixvonor.rongyiguang.utils;
+
+import com.ixvonor.rongyiguang.R;
+import com.ixvonor.rongyiguang.app.AppApplication;
+
+/**
+ * 获取分类对应图片
+ */
+public class ClassifyHelper {
+
+	/**
+	 * Falls back to ic_img_classify_5 when the map is null, the id is empty, or the id maps to
+	 * null or 0.
+	 */
+	public static Integer getClassifyImageRes(String classifyId){
+		Integer index = 0;
+		if(AppApplication.getInstance().getClassifyImageRes() != null && StringHelper.notEmpty(classifyId))
+			index = (Integer) AppApplication.getInstance().getClassifyImageRes().get(classifyId);
+		if(index == null || index == 0){
+			index = R.drawable.ic_img_classify_5;
+		}
+		return index;
+	}
+}

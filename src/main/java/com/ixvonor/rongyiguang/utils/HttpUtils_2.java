@@ -1,0 +1,4 @@
+package com.ixvonor.rongyiguang.utils;
+
+public class HttpUtils_2 {
+}

@@ -1,0 +1,33 @@
+package com.ixvonor.rongyiguang.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.ixvonor.rongyiguang.R;
+
+/**
+ * Binds PopFilterView's two lists and its background layout. All three ids are required.
+ */
+public class PopFilterView$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, com.ixvonor.rongyiguang.view.PopFilterView target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.listView1, "field 'mLvFirst'");
+    target.mLvFirst = (ListView) view;
+    view = finder.findRequiredView(source, R.id.listView2, "field 'mLvSecond'");
+    target.mLvSecond = (ListView) view;
+    view = finder.findRequiredView(source, R.id.pop_layout, "field 'mLlBg'");
+    target.mLlBg = (LinearLayout) view;
+  }
+
+  /**
+   * After reset, PopFilterView's guarded setters do nothing.
+   */
+  public static void reset(com.ixvonor.rongyiguang.view.PopFilterView target) {
+    target.mLvFirst = null;
+    target.mLvSecond = null;
+    target.mLlBg = null;
+  }
+}

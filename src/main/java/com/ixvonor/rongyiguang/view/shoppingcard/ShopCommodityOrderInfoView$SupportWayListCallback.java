@@ -1,0 +1,30 @@
+package com.ixvonor.rongyiguang.view.shoppingcard;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog$ListCallback;
+import com.ixvonor.rongyiguang.event.UpdateOrderPriceEvent;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The item index is stored directly as supportWay, so item order must stay 0 = self pick, 1 =
+ * express.
+ */
+class ShopCommodityOrderInfoView$SupportWayListCallback implements MaterialDialog$ListCallback {
+	final ShopCommodityOrderInfoView orderInfoView;
+
+	ShopCommodityOrderInfoView$SupportWayListCallback(ShopCommodityOrderInfoView view) {
+		this.orderInfoView = view;
+	}
+
+	@Override
+	public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+		// Must be set before updatePriceText, which reads supportWay.
+		this.orderInfoView.supportWay = which;
+		this.orderInfoView.updatePriceText();
+
+		EventBus.NX().aA(new UpdateOrderPriceEvent());
+	}
+}
