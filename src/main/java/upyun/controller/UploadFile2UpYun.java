@@ -33,14 +33,14 @@ public class UploadFile2UpYun {
 
 
         try {
-            File file = new File(param.filePath);
-            uploader = UploaderManager.getInstance(param.bucket);
+            File file = new File(param.localFilePath);
+            uploader = UploaderManager.getInstance(param.bucketName);
             uploader.setConnectTimeout(60);
             uploader.setReadTimeout(60);
             Map<String, Object> paramsMap = uploader.getParamsMap(file, param.savePath);
 
             String policy = UpYunUtils.getPolicy(paramsMap);
-            String signature = UpYunUtils.getSignature(paramsMap, param.secretKey);
+            String signature = UpYunUtils.getSignature(paramsMap, param.fileKey);
 
             uploader.upload(policy, signature, file, progressListener, completeListener);
         } catch (Exception e) {

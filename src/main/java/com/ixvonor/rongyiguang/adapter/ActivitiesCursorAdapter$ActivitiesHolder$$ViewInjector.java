@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.Injector;
 
 /**
  * Assigns the card's image, title, date, address and status views to the holder fields. It also
@@ -13,21 +13,21 @@ import butterknife.ButterKnife$Injector;
  * the holder constructor.
  */
 public class ActivitiesCursorAdapter$ActivitiesHolder$$ViewInjector<T extends ActivitiesCursorAdapter$ActivitiesHolder>
-        implements ButterKnife$Injector<T> {
+        implements ButterKnife.Injector<T> {
     @Override
-    public void inject(ButterKnife$Finder finder, T target, Object source) {
-        target.ivActivitiesImg = ((ImageView)finder.a(
-                (View)finder.a(source, 2131362881, "field 'mIvActivitiesImg'"), 2131362881,
+    public void inject(ButterKnife.Finder finder, T target, Object source) {
+        target.ivActivitiesImg = ((ImageView)finder.castView(
+                (View)finder.findRequiredView(source, 2131362881, "field 'mIvActivitiesImg'"), 2131362881,
                 "field 'mIvActivitiesImg'"));
-        target.tvTitle = ((TextView)finder.a((View)finder.a(source, 2131361941,
+        target.tvTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131361941,
                 "field 'mTvTitle'"), 2131361941, "field 'mTvTitle'"));
-        target.tvDate = ((TextView)finder.a((View)finder.a(source, 2131361942,
+        target.tvDate = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131361942,
                 "field 'mTvDate'"), 2131361942, "field 'mTvDate'"));
-        target.tvAddress = ((TextView)finder.a((View)finder.a(source, 2131362042,
+        target.tvAddress = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362042,
                 "field 'mTvAddress'"), 2131362042, "field 'mTvAddress'"));
-        target.ivStatus = ((ImageView)finder.a((View)finder.a(source, 2131362016,
+        target.ivStatus = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131362016,
                 "field 'mIvStatus'"), 2131362016, "field 'mIvStatus'"));
-        ((View)finder.a(source, 2131362708, "method 'onDetail'")).setOnClickListener(
+        ((View)finder.findRequiredView(source, 2131362708, "method 'onDetail'")).setOnClickListener(
                 new ActivitiesCursorAdapter$ActivitiesHolder$$ViewInjector$1(this, target));
     }
 

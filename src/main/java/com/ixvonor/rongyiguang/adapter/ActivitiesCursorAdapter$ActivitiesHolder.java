@@ -1,7 +1,7 @@
 package com.ixvonor.rongyiguang.adapter;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
  * Holds the views of one activity card. The view fields are filled by the injector before
  * cursorAdapter is set.
  */
-public class ActivitiesCursorAdapter$ActivitiesHolder extends RecyclerView$ViewHolder {
+public class ActivitiesCursorAdapter$ActivitiesHolder extends RecyclerView.ViewHolder {
 
     ImageView ivActivitiesImg;
 

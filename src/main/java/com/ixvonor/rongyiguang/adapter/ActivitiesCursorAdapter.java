@@ -2,7 +2,7 @@ package com.ixvonor.rongyiguang.adapter;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -58,13 +58,13 @@ public class ActivitiesCursorAdapter extends BaseAbstractRecycleCursorAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView$ViewHolder holder, Cursor cursor) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
         // The cast holds because createActivitiesHolder is the only place holders are made.
         bindHolder((ActivitiesCursorAdapter$ActivitiesHolder) holder, cursor);
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createActivitiesHolder(parent, viewType);
     }
 

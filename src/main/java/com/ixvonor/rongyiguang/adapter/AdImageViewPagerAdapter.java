@@ -101,7 +101,7 @@ public class AdImageViewPagerAdapter extends RecyclingPagerAdapter {
         }
         // An empty picture URL shows the default drawable at once. Otherwise the same drawable is
         // the placeholder while Picasso loads.
-        if (StringHelper.notEmpty(mDataList.get(getPosition(position)).picture)) {
+        if (StringHelper.isNotEmpty(mDataList.get(getPosition(position)).picture)) {
             Picasso.with(mContext)
                     .load(mDataList.get(getPosition(position)).picture)
                     .placeholder(R.drawable.ic_img_ad_default_pic)

@@ -2,7 +2,7 @@ package com.ixvonor.rongyiguang.adapter;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,12 +11,13 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.bean.AppData;
 import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.ixvonor.rongyiguang.utils.Utils;
 import com.squareup.picasso.Picasso;
 
 /**
  * Holds the views of one download entry.
  */
-public class AppDownloadAdapter$AppInfoViewHolder extends RecyclerView$ViewHolder {
+public class AppDownloadAdapter$AppInfoViewHolder extends RecyclerView.ViewHolder {
     ImageView ivLogo;
     TextView tvDescription;
     TextView tvTitle;
@@ -36,7 +37,7 @@ public class AppDownloadAdapter$AppInfoViewHolder extends RecyclerView$ViewHolde
      */
     void openDownloadUrl() {
         AppData appData = adapter.getItem(getPosition());
-        if (null != appData && StringHelper.isValidUrl(appData.url)) {
+        if (null != appData && Utils.isValidUrl(appData.url)) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(appData.url);

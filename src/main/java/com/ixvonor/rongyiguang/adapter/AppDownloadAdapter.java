@@ -1,8 +1,8 @@
 package com.ixvonor.rongyiguang.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -14,19 +14,19 @@ import java.util.ArrayList;
  * Flat list adapter for app download entries. The list stays null until setData is called, and the
  * count is 0 until then.
  */
-public class AppDownloadAdapter extends RecyclerView$Adapter {
+public class AppDownloadAdapter extends RecyclerView.Adapter {
     Context mContext;
     private LayoutInflater layoutInflater;
     private ArrayList<AppData> appDataList;
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because createHolder is the only holder factory.
         bindHolder((AppDownloadAdapter$AppInfoViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 

@@ -1,7 +1,7 @@
 package com.ixvonor.rongyiguang.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -80,8 +80,8 @@ public abstract class BaseMultipleItemAdapter<T> extends BaseRecyclerViewAdapter
 
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView$ViewHolder viewHolder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
 
         // View types are enum ordinals, so their order in ITEM_TYPE must match.
         if (viewType == BaseMultipleItemAdapter$ITEM_TYPE.ITEM_TYPE_HEADER.ordinal()) {
@@ -129,10 +129,10 @@ public abstract class BaseMultipleItemAdapter<T> extends BaseRecyclerViewAdapter
     }
 
 
-    public abstract RecyclerView$ViewHolder createHeaderHolder(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent);
 
-    public abstract RecyclerView$ViewHolder createContentHolder(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder createContentHolder(ViewGroup parent);
 
-    public abstract RecyclerView$ViewHolder createBottomHolder(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder createBottomHolder(ViewGroup parent);
 
 }

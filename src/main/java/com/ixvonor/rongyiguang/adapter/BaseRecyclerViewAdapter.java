@@ -1,8 +1,8 @@
 package com.ixvonor.rongyiguang.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * getItems returns the live list, so edits made through it skip the notify calls.
  */
-public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView$Adapter<RecyclerView$ViewHolder> {
+public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final String TAG = getClass().getSimpleName();
     public final Context mContext;
     protected final LayoutInflater layoutInflater;

@@ -17,7 +17,7 @@ public class BrandDescriptionAdapter$BrandBottomViewHolder$$ViewInjector<T exten
         // Binds brand_shop_view from the inflated row. The quoted label travels with the id into
         // castView.
         target.brandShopView = finder.<BrandShopView>castView(
-                (View) finder.a(source, R.id.brand_shop_view, "field 'mBrandShop'"),
+                (View) finder.findRequiredView(source, R.id.brand_shop_view, "field 'mBrandShop'"),
                 R.id.brand_shop_view, "field 'mBrandShop'");
     }
 

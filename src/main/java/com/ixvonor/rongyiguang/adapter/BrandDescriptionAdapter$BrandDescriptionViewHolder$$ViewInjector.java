@@ -20,19 +20,19 @@ public class BrandDescriptionAdapter$BrandDescriptionViewHolder$$ViewInjector<T 
         // Each of the five header views is looked up by id in layout_brand_description and cast to
         // its field's type. The quoted label is passed along with the id.
         target.descriptionView = finder.<JustifyTextView>castView(
-                (View) finder.a(source, R.id.tv_brand_description, "field 'mTvBrandDescription'"),
+                (View) finder.findRequiredView(source, R.id.tv_brand_description, "field 'mTvBrandDescription'"),
                 R.id.tv_brand_description, "field 'mTvBrandDescription'");
         target.tagList = finder.<RecyclerView>castView(
-                (View) finder.a(source, R.id.rv_brand_tag, "field 'mRvBrandTag'"),
+                (View) finder.findRequiredView(source, R.id.rv_brand_tag, "field 'mRvBrandTag'"),
                 R.id.rv_brand_tag, "field 'mRvBrandTag'");
         target.descriptionLayout = finder.<LinearLayout>castView(
-                (View) finder.a(source, R.id.ll_description, "field 'mLlDescription'"),
+                (View) finder.findRequiredView(source, R.id.ll_description, "field 'mLlDescription'"),
                 R.id.ll_description, "field 'mLlDescription'");
         target.couponTips = finder.<TextView>castView(
-                (View) finder.a(source, R.id.tv_brand_counpon_tips, "field 'mTvCouponTips'"),
+                (View) finder.findRequiredView(source, R.id.tv_brand_counpon_tips, "field 'mTvCouponTips'"),
                 R.id.tv_brand_counpon_tips, "field 'mTvCouponTips'");
         target.tagTips = finder.<TextView>castView(
-                (View) finder.a(source, R.id.tv_brand_tag_tips, "field 'mTvTagTips'"),
+                (View) finder.findRequiredView(source, R.id.tv_brand_tag_tips, "field 'mTvTagTips'"),
                 R.id.tv_brand_tag_tips, "field 'mTvTagTips'");
     }
 

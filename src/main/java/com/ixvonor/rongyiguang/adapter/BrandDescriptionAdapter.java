@@ -68,9 +68,9 @@ public class BrandDescriptionAdapter extends CouponAdapter {
         if (viewType == COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_HEADER.ordinal()) {
             return new BrandDescriptionViewHolder(layoutInflater.inflate(R.layout.layout_brand_description, parent, false), this);
         } else if (viewType == COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_GROUP.ordinal()) {
-            return new CouponGroupViewHolder(layoutInflater.inflate(R.layout.listitem_group_layout, parent, false), this);
+            return new CouponAdapter$CouponGroupViewHolder(layoutInflater.inflate(R.layout.listitem_group_layout, parent, false), this);
         } else if (viewType == COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_NORMAL.ordinal()) {
-            return new CouponNormalViewHolder(layoutInflater.inflate(R.layout.listitem_normal_layout, parent, false), this);
+            return new CouponAdapter$CouponNormalViewHolder(layoutInflater.inflate(R.layout.listitem_normal_layout, parent, false), this);
         } else if (viewType == COUPON_ITEM_TYPE.ITEM_TYPE_SPACE.ordinal()) {
             return new SpaceViewHolder(layoutInflater.inflate(R.layout.listitem_space_layout, parent, false));
         } else if (viewType == COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_BOTTOM.ordinal()) {

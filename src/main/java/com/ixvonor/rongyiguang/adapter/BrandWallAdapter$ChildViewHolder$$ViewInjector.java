@@ -19,15 +19,15 @@ public class BrandWallAdapter$ChildViewHolder$$ViewInjector<T extends BrandWallA
     {
         // Binds the logo, name and info views of the brand row by id.
         target.logoView = finder.<CircleImageView>castView(
-                (View) finder.a(source, R.id.iv_logo, "field 'mIvLogo'"),
+                (View) finder.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'"),
                 R.id.iv_logo, "field 'mIvLogo'");
         target.nameView = finder.<TextView>castView(
-                (View) finder.a(source, R.id.tv_name, "field 'mTvName'"),
+                (View) finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"),
                 R.id.tv_name, "field 'mTvName'");
         target.infoView = finder.<TextView>castView(
-                (View) finder.a(source, R.id.tv_info, "field 'mTvInfo'"),
+                (View) finder.findRequiredView(source, R.id.tv_info, "field 'mTvInfo'"),
                 R.id.tv_info, "field 'mTvInfo'");
-        ((View) finder.a(source, R.id.rl_brand_item, "method 'brandDetail'"))
+        ((View) finder.findRequiredView(source, R.id.rl_brand_item, "method 'brandDetail'"))
                 .setOnClickListener(new DebouncingOnClickListener()
                 {
                     // A tap on rl_brand_item opens the brand detail. DebouncingOnClickListener

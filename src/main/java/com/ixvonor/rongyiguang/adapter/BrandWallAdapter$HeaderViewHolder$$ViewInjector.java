@@ -16,7 +16,7 @@ public class BrandWallAdapter$HeaderViewHolder$$ViewInjector<T extends BrandWall
     {
         // Binds the letter TextView that onBindHeaderViewHolder fills with sortLetters.
         target.letterView = finder.<TextView>castView(
-                (View) finder.a(source, R.id.tv_letter, "field 'mTvLetter'"),
+                (View) finder.findRequiredView(source, R.id.tv_letter, "field 'mTvLetter'"),
                 R.id.tv_letter, "field 'mTvLetter'");
     }
 

@@ -33,7 +33,7 @@ public class BusLineAdapter extends AbstractAdapter<RoutePlan> {
     }
 
     // A plan without a line name falls back to the generic bus label.
-    if (StringHelper.notEmpty(mListData.get(position).lineName)) {
+    if (StringHelper.isNotEmpty(mListData.get(position).lineName)) {
       mViewHolder.mTvName.setText(mListData.get(position).lineName);
     } else {
       mViewHolder.mTvName.setText(R.string.map_bus);

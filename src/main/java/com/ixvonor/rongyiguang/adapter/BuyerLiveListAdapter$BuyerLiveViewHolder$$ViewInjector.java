@@ -14,13 +14,13 @@ import butterknife.ButterKnife.Injector;
 public class BuyerLiveListAdapter$BuyerLiveViewHolder$$ViewInjector<T extends BuyerLiveListAdapter$BuyerLiveViewHolder> implements Injector<T> {
 	@Override
 	public void inject(Finder finder, final T holder, Object source) {
-		holder.liveTitleText = ((TextView) finder.a((View) finder.a(source, 2131362039, "field 'mTvLiveTitle'"), 2131362039, "field 'mTvLiveTitle'"));
-		holder.addressText = ((TextView) finder.a((View) finder.a(source, 2131362042, "field 'mTvAddress'"), 2131362042, "field 'mTvAddress'"));
-		holder.distanceText = ((TextView) finder.a((View) finder.a(source, 2131362790, "field 'mTvDistance'"), 2131362790, "field 'mTvDistance'"));
-		holder.typeText = ((TextView) finder.a((View) finder.a(source, 2131362791, "field 'mTvType'"), 2131362791, "field 'mTvType'"));
-		holder.brandNameText = ((TextView) finder.a((View) finder.a(source, 2131362044, "field 'mTvBrandName'"), 2131362044, "field 'mTvBrandName'"));
-		holder.commodityPicLayout = ((LinearLayout) finder.a((View) finder.a(source, 2131362792, "field 'mLlCommodityPic'"), 2131362792, "field 'mLlCommodityPic'"));
-		((View) finder.a(source, 2131362789, "method 'liveDetail'")).setOnClickListener(new BuyerLiveListAdapter$BuyerLiveViewHolder$$ViewInjector$1(this, holder));
+		holder.liveTitleText = ((TextView) finder.castView((View) finder.findRequiredView(source, 2131362039, "field 'mTvLiveTitle'"), 2131362039, "field 'mTvLiveTitle'"));
+		holder.addressText = ((TextView) finder.castView((View) finder.findRequiredView(source, 2131362042, "field 'mTvAddress'"), 2131362042, "field 'mTvAddress'"));
+		holder.distanceText = ((TextView) finder.castView((View) finder.findRequiredView(source, 2131362790, "field 'mTvDistance'"), 2131362790, "field 'mTvDistance'"));
+		holder.typeText = ((TextView) finder.castView((View) finder.findRequiredView(source, 2131362791, "field 'mTvType'"), 2131362791, "field 'mTvType'"));
+		holder.brandNameText = ((TextView) finder.castView((View) finder.findRequiredView(source, 2131362044, "field 'mTvBrandName'"), 2131362044, "field 'mTvBrandName'"));
+		holder.commodityPicLayout = ((LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131362792, "field 'mLlCommodityPic'"), 2131362792, "field 'mLlCommodityPic'"));
+		((View) finder.findRequiredView(source, 2131362789, "method 'liveDetail'")).setOnClickListener(new BuyerLiveListAdapter$BuyerLiveViewHolder$$ViewInjector$1(this, holder));
 	}
 
 	/**

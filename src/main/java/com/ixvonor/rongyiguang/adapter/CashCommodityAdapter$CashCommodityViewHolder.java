@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.ixvonor.rongyiguang.model.CashCommodityListModel$CashCommodityLisItem;
+import com.ixvonor.rongyiguang.model.CashCommodityListModel;
 import com.ixvonor.rongyiguang.ui.CommodityDetailActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.Utils;
@@ -53,7 +53,7 @@ public class CashCommodityAdapter$CashCommodityViewHolder extends RecyclerView.V
         this.adapter = adapter;
     }
 
-    public void bind(CashCommodityListModel$CashCommodityLisItem item) {
+    public void bind(CashCommodityListModel.CashCommodityLisItem item) {
         // Headers are subtracted so the first item sits in the left column. Left cells get 8dp
         // outside and 4dp inside, right cells the reverse, giving 8dp edges and an 8dp gap.
         if(adapter.headerCount>0){

@@ -5,12 +5,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.ixvonor.rongyiguang.adapter.holder.SpaceViewHolder;
-import com.ixvonor.rongyiguang.model.CashCommodityListModel$CashCommodityLisItem;
+import com.ixvonor.rongyiguang.model.CashCommodityListModel;
 
 /**
  * Commodity grid with one footer spacer row and no header.
  */
-public class CashCommodityAdapter extends BaseMultipleItemAdapter<CashCommodityListModel$CashCommodityLisItem> {
+public class CashCommodityAdapter extends BaseMultipleItemAdapter<CashCommodityListModel.CashCommodityLisItem> {
 
 
     public CashCommodityAdapter(Context context) {
@@ -39,7 +39,7 @@ public class CashCommodityAdapter extends BaseMultipleItemAdapter<CashCommodityL
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The spacer footer carries no data and is skipped.
         if (holder instanceof CashCommodityAdapter$CashCommodityViewHolder) {
-            CashCommodityListModel$CashCommodityLisItem item = getItem(position);
+            CashCommodityListModel.CashCommodityLisItem item = getItem(position);
             ((CashCommodityAdapter$CashCommodityViewHolder) holder).bind(item);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.app.AppApplication;
-import com.ixvonor.rongyiguang.model.CashCouponListModel$CashCouponListItem;
+import com.ixvonor.rongyiguang.model.CashCouponListModel;
 import com.ixvonor.rongyiguang.ui.GroupCouponDetailActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.Utils;
@@ -41,7 +41,7 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
     * A null item leaves the row as it was. Text fields are only written when their value is
     * non-empty.
     */
-   final void bindItem(CashCouponListModel$CashCouponListItem item) {
+   final void bindItem(CashCouponListModel.CashCouponListItem item) {
       if(item != null) {
          // Without a picture URL the placeholder is set directly, so a reused row drops the
          // previous picture.
@@ -115,7 +115,7 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
     * item does nothing.
     */
    void openDetail() {
-      CashCouponListModel$CashCouponListItem item = this.adapter.getItem(this.getPosition());
+      CashCouponListModel.CashCouponListItem item = this.adapter.getItem(this.getPosition());
       if(item != null) {
          Intent intent = new Intent();
          // The detail screen gets the voucher code as "id" and the voucher name as "title".

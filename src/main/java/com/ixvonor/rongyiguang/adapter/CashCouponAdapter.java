@@ -4,12 +4,12 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.ixvonor.rongyiguang.model.CashCouponListModel$CashCouponListItem;
+import com.ixvonor.rongyiguang.model.CashCouponListModel;
 
 /**
  * 能用现金抵用券的地方的list
  */
-public class CashCouponAdapter extends BaseRecyclerViewAdapter<CashCouponListModel$CashCouponListItem> {
+public class CashCouponAdapter extends BaseRecyclerViewAdapter<CashCouponListModel.CashCouponListItem> {
 
     /**
      * Row list for items that accept a cash coupon; each row is bound from one CashCouponListItem.
@@ -28,7 +28,7 @@ public class CashCouponAdapter extends BaseRecyclerViewAdapter<CashCouponListMod
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof CashCouponAdapter$CashCouponViewHolder) {
-            CashCouponListModel$CashCouponListItem item = getItem(position);
+            CashCouponListModel.CashCouponListItem item = getItem(position);
             ((CashCouponAdapter$CashCouponViewHolder) holder).bindItem(item);
         }
     }

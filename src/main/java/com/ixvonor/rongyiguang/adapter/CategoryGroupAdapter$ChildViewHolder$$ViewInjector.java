@@ -12,7 +12,7 @@ import com.ixvonor.rongyiguang.view.FullyExpandedGridView;
 public class CategoryGroupAdapter$ChildViewHolder$$ViewInjector<T extends CategoryGroupAdapter$ChildViewHolder> implements ButterKnife.Injector<T> {
    @Override
    public void inject(ButterKnife.Finder finder, T target, Object source) {
-      target.gvSub = (FullyExpandedGridView) finder.a((View) finder.a(source, 2131362831, "field 'mGvSub'"), 2131362831, "field 'mGvSub'");
+      target.gvSub = (FullyExpandedGridView) finder.castView((View) finder.findRequiredView(source, 2131362831, "field 'mGvSub'"), 2131362831, "field 'mGvSub'");
    }
 
    @Override

@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 public class CategoryGroupAdapter$GroupViewHolder$$ViewInjector<T extends CategoryGroupAdapter$GroupViewHolder> implements ButterKnife.Injector<T> {
    @Override
    public void inject(ButterKnife.Finder finder, T target, Object source) {
-      target.tvTitleTips = (TextView) finder.a((View) finder.a(source, 2131362832, "field 'mTvTitleTips'"), 2131362832, "field 'mTvTitleTips'");
-      target.tvName = (TextView) finder.a((View) finder.a(source, 2131361960, "field 'mTvName'"), 2131361960, "field 'mTvName'");
-      target.ivArrow = (ImageView) finder.a((View) finder.a(source, 2131362833, "field 'mIvArrow'"), 2131362833, "field 'mIvArrow'");
-      target.ivLogo = (ImageView) finder.a((View) finder.a(source, 2131361959, "field 'mIvLogo'"), 2131361959, "field 'mIvLogo'");
+      target.tvTitleTips = (TextView) finder.castView((View) finder.findRequiredView(source, 2131362832, "field 'mTvTitleTips'"), 2131362832, "field 'mTvTitleTips'");
+      target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, 2131361960, "field 'mTvName'"), 2131361960, "field 'mTvName'");
+      target.ivArrow = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131362833, "field 'mIvArrow'"), 2131362833, "field 'mIvArrow'");
+      target.ivLogo = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131361959, "field 'mIvLogo'"), 2131361959, "field 'mIvLogo'");
    }
 
    @Override

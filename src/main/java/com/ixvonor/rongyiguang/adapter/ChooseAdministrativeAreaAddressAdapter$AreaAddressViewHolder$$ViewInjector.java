@@ -4,20 +4,20 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.Injector;
 
 /**
  * Binds the province name label and the tree container from the row view. reset drops both
  * references.
  */
-public class ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder$$ViewInjector<T extends ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder> implements ButterKnife$Injector<T> {
-  @Override public void inject(ButterKnife$Finder finder, final T target, Object source) {
+public class ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder$$ViewInjector<T extends ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131361960, "field 'mTvName'");
-    target.nameText = (TextView) finder.a(view, 2131361960, "field 'mTvName'");
-    view = finder.a(source, 2131362781, "field 'mFlNode'");
-    target.nodeContainer = (RelativeLayout) finder.a(view, 2131362781, "field 'mFlNode'");
+    view = finder.findRequiredView(source, 2131361960, "field 'mTvName'");
+    target.nameText = (TextView) finder.castView(view, 2131361960, "field 'mTvName'");
+    view = finder.findRequiredView(source, 2131362781, "field 'mFlNode'");
+    target.nodeContainer = (RelativeLayout) finder.castView(view, 2131362781, "field 'mFlNode'");
   }
 
   @Override public void reset(T target) {

@@ -7,13 +7,13 @@ import com.ixvonor.rongyiguang.bean.CityData;
 import com.ixvonor.rongyiguang.bean.CountyData;
 import com.ixvonor.rongyiguang.bean.ProvinceData;
 import com.unnamed.b.atv.model.TreeNode;
-import com.unnamed.b.atv.model.TreeNode$TreeNodeClickListener;
+import com.unnamed.b.atv.model.TreeNode.TreeNodeClickListener;
 
 /**
  * Click listener for one county leaf. It captures the province, city and county so the whole
  * chosen path is returned together.
  */
-class ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder$1 implements TreeNode$TreeNodeClickListener {
+class ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder$1 implements TreeNode.TreeNodeClickListener {
     final ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder holder;
     final ProvinceData                                                 province;
     final CityData                                                     city;
@@ -29,7 +29,7 @@ class ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder$1 implements 
     }
 
     @Override
-    public void a(TreeNode node, Object value) {
+    public void onClick(TreeNode node, Object value) {
         // The extra keys mix styles ("city_name" next to "cityId"), and they must match whatever
         // reads this result. mContext must be an Activity, or the casts below throw
         // ClassCastException.

@@ -1,7 +1,7 @@
 package com.ixvonor.rongyiguang.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -20,7 +20,7 @@ import com.unnamed.b.atv.view.AndroidTreeView;
 /**
  * Holder for one province row. A fresh city and county tree is built on every bind.
  */
-class ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder extends RecyclerView$ViewHolder {
+class ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder extends RecyclerView.ViewHolder {
     TextView                               nameText;
     RelativeLayout                         nodeContainer;
     ChooseAdministrativeAreaAddressAdapter adapter;
@@ -29,7 +29,7 @@ class ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder extends Recyc
     ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder(View itemView, ChooseAdministrativeAreaAddressAdapter adapter) {
         super(itemView);
         this.adapter = adapter;
-        ButterKnife.f(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
     public void bind(final ProvinceData province) {
@@ -42,35 +42,35 @@ class ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder extends Recyc
 
         // With no cities, the row shows only the province name.
         if (null == province.cities || province.cities.size() <= 0) return;
-        TreeNode root = TreeNode.Ny();
+        TreeNode root = TreeNode.root();
         for (CityData city : province.cities) {
             // Null cities are skipped. Otherwise the cities keep their list order.
             if (null == city) continue;
             TreeNode cityNode = buildCityNode(((ChooseAdministrativeAreaAddressAdapter)adapter).mContext, province, city);
             // Expanded state is taken from the city's isExpend flag on every bind.
-            cityNode.bV(city.isExpend);
-            root.a(cityNode);
+            cityNode.setExpanded(city.isExpend);
+            root.addChild(cityNode);
         }
 
 
         AndroidTreeView treeView = new AndroidTreeView(((ChooseAdministrativeAreaAddressAdapter)adapter).mContext, root);
-        treeView.bX(true);
-        treeView.r(2131558714, true);
+        treeView.setDefaultAnimation(true);
+        treeView.setDefaultContainerStyle(2131558714, true);
         View treeViewContent = treeView.getView();
         nodeContainer.addView(treeViewContent, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     private TreeNode buildCityNode(final Context context, final ProvinceData province, final CityData city) {
-        TreeNode parent = new TreeNode(city).a(new ProfileHolder(((ChooseAdministrativeAreaAddressAdapter)adapter).mContext));
+        TreeNode parent = new TreeNode(city).setViewHolder(new ProfileHolder(((ChooseAdministrativeAreaAddressAdapter)adapter).mContext));
         // A city with no counties becomes a node without children or click listeners.
         if (null == city.counties || city.counties.size() <= 0) return parent;
 
         for (CountyData county : city.counties) {
             // The leaf holds only the county name. The listener carries the full province, city
             // and county objects.
-            TreeNode child = new TreeNode(county.countyName).a(new AddressTreeItemHolder(((ChooseAdministrativeAreaAddressAdapter)adapter).mContext));
-            parent.a(child);
-            child.a(new ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder$1(this, province, city,
+            TreeNode child = new TreeNode(county.countyName).setViewHolder(new AddressTreeItemHolder(((ChooseAdministrativeAreaAddressAdapter)adapter).mContext));
+            parent.addChild(child);
+            child.setClickListener(new ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder$1(this, province, city,
                     county));
         }
         return parent;

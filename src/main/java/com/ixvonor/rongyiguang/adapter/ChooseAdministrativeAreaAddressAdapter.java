@@ -1,7 +1,7 @@
 package com.ixvonor.rongyiguang.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.ixvonor.rongyiguang.bean.ProvinceData;
@@ -20,14 +20,14 @@ public class ChooseAdministrativeAreaAddressAdapter extends BaseRecyclerViewAdap
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passes this adapter to the holder so a county click can reach mContext and finish the
         // screen.
         return new ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder(layoutInflater.inflate(2130903391, parent, false), this);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder) holder).bind(items.get(position));
     }
 

@@ -19,7 +19,7 @@ class ChooseDeductibleAdapter$DeductibleCouponViewHolder$$ViewInjector$2 extends
     }
 
     @Override
-    public void bL(View view) {
+    public void doClick(View view) {
         holder.onItemClick();
     }
 }

@@ -1,7 +1,7 @@
 package com.ixvonor.rongyiguang.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import de.greenrobot.event.EventBus;
  * widgets show.
  */
 public class ChooseDeductibleAdapter$DeductibleCouponViewHolder
-    extends RecyclerView$ViewHolder  {
+    extends RecyclerView.ViewHolder  {
 
     ImageView checkImage;
     TextView discountText;
@@ -33,7 +33,7 @@ public class ChooseDeductibleAdapter$DeductibleCouponViewHolder
     public ChooseDeductibleAdapter$DeductibleCouponViewHolder(final View itemView, ChooseDeductibleAdapter adapter) {
         super(itemView);
         this.adapter = adapter;
-        ButterKnife.f(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
     public void bind(DeductibleCoupon coupon, int position) {
@@ -116,14 +116,14 @@ public class ChooseDeductibleAdapter$DeductibleCouponViewHolder
                     adapter.selectedPosition = getPosition();
                     adapter.notifyItemChanged(adapter.selectedPosition);
                     coupon.isCheesed = true;
-                    EventBus.NX().aA(coupon);
+                    EventBus.getDefault().post(coupon);
                 } else {
                     // Tapping the selected coupon clears the selection and redraws its row.
                     adapter.selectedCode = "";
                     adapter.notifyItemChanged(adapter.selectedPosition);
                     adapter.selectedPosition = -1;
                     coupon.isCheesed = false;
-                    EventBus.NX().aA(coupon);
+                    EventBus.getDefault().post(coupon);
                 }
             } else {
                 // With nothing selected yet, only the new row is redrawn.
@@ -131,7 +131,7 @@ public class ChooseDeductibleAdapter$DeductibleCouponViewHolder
                 adapter.selectedPosition = getPosition();
                 adapter.notifyItemChanged(adapter.selectedPosition);
                 coupon.isCheesed = true;
-                EventBus.NX().aA(coupon);
+                EventBus.getDefault().post(coupon);
             }
             ((Activity)adapter.mContext).finish();
         }

@@ -1,6 +1,6 @@
 package com.ixvonor.rongyiguang.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -8,10 +8,10 @@ import butterknife.ButterKnife;
 /**
  * Label row for the available section. It binds no data.
  */
-public class ChooseDeductibleAdapter$LabelViewHolder extends RecyclerView$ViewHolder {
+public class ChooseDeductibleAdapter$LabelViewHolder extends RecyclerView.ViewHolder {
 
     public ChooseDeductibleAdapter$LabelViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.f(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvonor.rongyiguang.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -9,14 +9,14 @@ import butterknife.ButterKnife;
  * Label row above the unavailable coupons. Its empty view shows only when available coupons come
  * first.
  */
-public class ChooseDeductibleAdapter$UnavailableViewHolder extends RecyclerView$ViewHolder {
+public class ChooseDeductibleAdapter$UnavailableViewHolder extends RecyclerView.ViewHolder {
     View emptyView;
     final ChooseDeductibleAdapter adapter;
 
     public ChooseDeductibleAdapter$UnavailableViewHolder(ChooseDeductibleAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        ButterKnife.f(this, itemView);
+        ButterKnife.inject(this, itemView);
     }
 
     /**

@@ -1,8 +1,9 @@
 package com.ixvonor.rongyiguang.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -17,7 +18,7 @@ import java.util.HashMap;
  * unavailable: 0 is a label, 1-2 are available, 3 is a label, 4-6 are unavailable, and the count
  * is 7.
  */
-public class ChooseDeductibleAdapter extends RecyclerView$Adapter<RecyclerView$ViewHolder> {
+public class ChooseDeductibleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final LayoutInflater inflater;
     final         Context        mContext;
     private ArrayList<DeductibleCoupon> availableCoupons   = new ArrayList<DeductibleCoupon>();
@@ -150,7 +151,7 @@ public class ChooseDeductibleAdapter extends RecyclerView$Adapter<RecyclerView$V
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Unavailable coupon rows and unknown types (-1) share the coupon holder.
         if (viewType == ChooseDeductibleAdapter$ITEM_TYPE.ITEM_TYPE_LABEL_AVAILABLE.ordinal()) {
             return new ChooseDeductibleAdapter$LabelViewHolder(inflater.inflate(2130903401, parent, false));
@@ -165,7 +166,7 @@ public class ChooseDeductibleAdapter extends RecyclerView$Adapter<RecyclerView$V
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The available label row binds nothing.
         if (holder instanceof ChooseDeductibleAdapter$DeductibleCouponViewHolder) {
             ((ChooseDeductibleAdapter$DeductibleCouponViewHolder) holder).bind(getCoupon(position), position);

@@ -13,9 +13,9 @@ public class CityListAdapter$CityViewHolder$$ViewInjector<T extends CityListAdap
         implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T holder, Object source) {
-        View view = (View) finder.a(source, 2131361960, "field 'mTvName'");
+        View view = (View) finder.findRequiredView(source, 2131361960, "field 'mTvName'");
         holder.nameView = (TextView) finder.castView(view, 2131361960, "field 'mTvName'");
-        ((View) finder.a(source, 2131362796, "method 'onChooseCity'")).setOnClickListener(new CityListAdapter$CityViewHolder$$ViewInjector$1(this, holder));
+        ((View) finder.findRequiredView(source, 2131362796, "method 'onChooseCity'")).setOnClickListener(new CityListAdapter$CityViewHolder$$ViewInjector$1(this, holder));
     }
 
     @Override

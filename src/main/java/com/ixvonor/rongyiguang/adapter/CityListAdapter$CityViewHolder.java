@@ -33,8 +33,8 @@ public class CityListAdapter$CityViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Saves the chosen city's name and id, hands the city to aA, then finishes the host. mContext
-     * must be an Activity, or the cast throws.
+     * Saves the chosen city's name and id, posts the city on the EventBus, then finishes the host.
+     * mContext must be an Activity, or the cast throws.
      */
     void chooseCity() {
         City city = adapter.getItem(getPosition());
@@ -43,7 +43,7 @@ public class CityListAdapter$CityViewHolder extends RecyclerView.ViewHolder {
         }
         SharedPreferencesHelper.getInstance().putString("chooseCity", city.cityName);
         SharedPreferencesHelper.getInstance().putString("chooseCityId", city.id);
-        EventBus.getDefault().aA(city);
+        EventBus.getDefault().post(city);
         ((Activity) adapter.mContext).finish();
     }
 }

@@ -47,7 +47,7 @@ class CityListAdapter$HeaderViewHolder extends RecyclerView.ViewHolder {
         }
         // The city is posted before the host finishes. mContext must be an Activity, or the cast
         // throws.
-        EventBus.getDefault().aA(this.adapter.city);
+        EventBus.getDefault().post(this.adapter.city);
         ((Activity) this.adapter.mContext).finish();
     }
 }

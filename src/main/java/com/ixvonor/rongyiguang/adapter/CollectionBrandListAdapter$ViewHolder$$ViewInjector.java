@@ -17,13 +17,13 @@ public class CollectionBrandListAdapter$ViewHolder$$ViewInjector<T extends Colle
         implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T holder, Object source) {
-        View logo = (View) finder.a(source, 2131362799, "field 'ivBrandLogo'");
+        View logo = (View) finder.findRequiredView(source, 2131362799, "field 'ivBrandLogo'");
         holder.logoView = ((CircleImageView) finder.castView(logo, 2131362799, "field 'ivBrandLogo'"));
-        View view = (View) finder.a(source, 2131362044, "field 'tvBrandName'");
+        View view = (View) finder.findRequiredView(source, 2131362044, "field 'tvBrandName'");
         holder.brandNameView = ((TextView) finder.castView(view, 2131362044, "field 'tvBrandName'"));
-        view = (View) finder.a(source, 2131362780, "field 'tvDescription'");
+        view = (View) finder.findRequiredView(source, 2131362780, "field 'tvDescription'");
         holder.descriptionView = ((JustifyTextView) finder.castView(view, 2131362780, "field 'tvDescription'"));
-        ((View) finder.a(source, 2131362784, "method 'brandDetail'")).setOnClickListener(new CollectionBrandListAdapter$ViewHolder$$ViewInjector$1(this, holder));
+        ((View) finder.findRequiredView(source, 2131362784, "method 'brandDetail'")).setOnClickListener(new CollectionBrandListAdapter$ViewHolder$$ViewInjector$1(this, holder));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class CommentAdapter extends AbstractAdapter<Comment> {
 
         // An empty avatar URL sets the default picture explicitly, so a recycled row never shows
         // the previous user's avatar.
-        if (StringHelper.notEmpty(mListData.get(position).getUserAvatar())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getUserAvatar())) {
             ImageLoader.getInstance().displayImage(mListData.get(position).getUserAvatar(),
                     mViewHolder.iv_head);
         } else {
@@ -54,7 +54,7 @@ public class CommentAdapter extends AbstractAdapter<Comment> {
 
         // An empty name falls back to unknown_name, and for the same reason the text is always
         // overwritten.
-        if (StringHelper.notEmpty(mListData.get(position).getUserName())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getUserName())) {
             mViewHolder.tv_user_name.setText(mListData.get(position).getUserName());
         } else {
             mViewHolder.tv_user_name.setText(R.string.unknown_name);

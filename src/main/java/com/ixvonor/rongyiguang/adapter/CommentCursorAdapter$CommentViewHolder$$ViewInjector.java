@@ -16,15 +16,15 @@ public class CommentCursorAdapter$CommentViewHolder$$ViewInjector<T extends Comm
         implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T holder, Object source) {
-        View head = (View) finder.a(source, 2131362585, "field 'iv_head'");
+        View head = (View) finder.findRequiredView(source, 2131362585, "field 'iv_head'");
         holder.headView = ((CircleImageView) finder.castView(head, 2131362585, "field 'iv_head'"));
-        View view = (View) finder.a(source, 2131361947, "field 'tv_user_name'");
+        View view = (View) finder.findRequiredView(source, 2131361947, "field 'tv_user_name'");
         holder.userNameView = ((TextView) finder.castView(view, 2131361947, "field 'tv_user_name'"));
-        view = (View) finder.a(source, 2131362059, "field 'tv_time'");
+        view = (View) finder.findRequiredView(source, 2131362059, "field 'tv_time'");
         holder.timeView = ((TextView) finder.castView(view, 2131362059, "field 'tv_time'"));
-        view = (View) finder.a(source, 2131361984, "field 'tv_message'");
+        view = (View) finder.findRequiredView(source, 2131361984, "field 'tv_message'");
         holder.messageView = ((TextView) finder.castView(view, 2131361984, "field 'tv_message'"));
-        view = (View) finder.a(source, 2131361967, "field 'rb_score'");
+        view = (View) finder.findRequiredView(source, 2131361967, "field 'rb_score'");
         holder.ratingBar = ((RatingBar) finder.castView(view, 2131361967, "field 'rb_score'"));
     }
 

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 				@Override
 				public void onPageSelected(int position) {
 					if(indicator!=null){
-						indicator.setCurrentPosition(position);
+						indicator.onPageSelected(position);
 					}
 				}
 

@@ -13,10 +13,10 @@ import com.ixvonor.rongyiguang.R;
 public class CommodityApplySuccessInfoAdapter$CommodityApplySuccessInfoViewHolder$$ViewInjector<T extends CommodityApplySuccessInfoAdapter$CommodityApplySuccessInfoViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.mTvTitle, "field 'mTvTitle'");
-    target.title = finder.a(view, R.id.mTvTitle, "field 'mTvTitle'");
-    view = finder.a(source, R.id.mTvDate, "field 'mTvDate'");
-    target.date = finder.a(view, R.id.mTvDate, "field 'mTvDate'");
+    view = finder.findRequiredView(source, R.id.mTvTitle, "field 'mTvTitle'");
+    target.title = finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.mTvDate, "field 'mTvDate'");
+    target.date = finder.castView(view, R.id.mTvDate, "field 'mTvDate'");
   }
 
   /**

@@ -9,7 +9,7 @@ public class CommodityCategorySpecAdapter$NameViewHolder$$ViewInjector<T extends
   @Override
   public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131361960, "field 'mTvName' and method 'onSelect'");
+    view = finder.findRequiredView(source, 2131361960, "field 'mTvName' and method 'onSelect'");
     target.tvName = finder.castView(view, 2131361960, "field 'mTvName'");
     view.setOnClickListener(new CommodityCategorySpecAdapter$NameViewHolder$$ViewInjector$1(this, target));
   }

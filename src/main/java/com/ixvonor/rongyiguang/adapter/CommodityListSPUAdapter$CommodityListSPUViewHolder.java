@@ -112,7 +112,7 @@ public class CommodityListSPUAdapter$CommodityListSPUViewHolder
         {
             // This event is posted before the detail screen starts. The current screen is then
             // finished, which requires mContext to be an Activity.
-            EventBus.NX().aA("finishCommodityDetailFragment");
+            EventBus.getDefault().post("finishCommodityDetailFragment");
             Intent intent = new Intent(adapter.mContext, CommodityDetailActivity.class);
             intent.putExtra("title", data.commodityName);
             intent.putExtra("id", data.commodityId);

@@ -2,15 +2,15 @@ package com.ixvonor.rongyiguang.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.Injector;
 
 /**
  * Binds the holder's views by id and routes the four buttons to onClick. Every lookup is required,
  * so a layout missing any id fails when the holder is created.
  */
-public class CommodityOrderListAdapter$ViewHelper$$ViewInjector<T extends CommodityOrderListAdapter$ViewHelper> implements ButterKnife$Injector<T> {
-    @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+public class CommodityOrderListAdapter$ViewHelper$$ViewInjector<T extends CommodityOrderListAdapter$ViewHelper> implements ButterKnife.Injector<T> {
+    @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // The quoted text is used only in the failure message for a missing view.
         view = finder.findRequiredView(source, 2131361941, "field 'mTvTitle'");

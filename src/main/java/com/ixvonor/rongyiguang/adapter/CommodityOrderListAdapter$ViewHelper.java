@@ -1,7 +1,7 @@
 package com.ixvonor.rongyiguang.adapter;
 
 import android.graphics.Paint;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ import de.greenrobot.event.EventBus;
  * Holder for one cart commodity row. Each button posts the shared countParam, whose type tells
  * what changed: 0 selected, 1 deselected, 2 delete, 3 count change.
  */
-public class CommodityOrderListAdapter$ViewHelper extends RecyclerView$ViewHolder {
+public class CommodityOrderListAdapter$ViewHelper extends RecyclerView.ViewHolder {
 
 
     TextView tvTitle;
@@ -128,7 +128,7 @@ public class CommodityOrderListAdapter$ViewHelper extends RecyclerView$ViewHolde
         countParam.commodityId = selectGoodId;
         countParam.specId = selectSpecId;
         countParam.secondListIndex = selectIndex;
-        EventBus.getDefault().aA(countParam);//发送选中状态变化
+        EventBus.getDefault().post(countParam);//发送选中状态变化
     }
 
     /**
@@ -141,7 +141,7 @@ public class CommodityOrderListAdapter$ViewHelper extends RecyclerView$ViewHolde
             countParam.commodityId = del_goodId;
             countParam.specId = del_specId;
             countParam.secondListIndex = del_index;//删除第几条数据
-            EventBus.getDefault().aA(countParam);//发送删除事件
+            EventBus.getDefault().post(countParam);//发送删除事件
         }
     }
 
@@ -171,6 +171,6 @@ public class CommodityOrderListAdapter$ViewHelper extends RecyclerView$ViewHolde
         countParam.specId = specId;
         countParam.commodityCount = count;//数量增减后的数量
         countParam.secondListIndex = position;//哪个位置的数据进行数量增减
-        EventBus.getDefault().aA(countParam);
+        EventBus.getDefault().post(countParam);
     }
 }

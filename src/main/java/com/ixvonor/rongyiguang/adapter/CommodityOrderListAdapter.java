@@ -1,6 +1,6 @@
 package com.ixvonor.rongyiguang.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.ixvonor.rongyiguang.bean.ShoppingCartCommodityList;
@@ -17,14 +17,14 @@ public class CommodityOrderListAdapter extends BaseRecyclerViewAdapter<ShoppingC
     private int mType;//为1时交给ViewHelper决定选择、删除按钮的显示
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder keeps this adapter so its click handlers can read the bound item from items
         // by position.
         return new CommodityOrderListAdapter$ViewHelper(layoutInflater.inflate(2130903414,parent,false),this);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof CommodityOrderListAdapter$ViewHelper){
             // Set on every bind because a holder is reused across rows and keeps the last setting.
             ViewHelper.toggleViews(mType==1,((CommodityOrderListAdapter$ViewHelper)holder).ivSelect,((CommodityOrderListAdapter$ViewHelper)holder).ivDelete);//在这里动态渲染ImageView

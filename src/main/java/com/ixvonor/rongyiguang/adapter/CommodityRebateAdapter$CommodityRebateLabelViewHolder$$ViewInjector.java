@@ -5,17 +5,17 @@ import android.widget.TextView;
 
 import com.ixvonor.rongyiguang.R;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.Injector;
 
 /**
  * Generated ButterKnife binder for label rows; the ids tv_label and view_null must exist in the
  * label layout.
  */
-public class CommodityRebateAdapter$CommodityRebateLabelViewHolder$$ViewInjector<T extends CommodityRebateAdapter$CommodityRebateLabelViewHolder> implements ButterKnife$Injector<T> {
-  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
-    target.tvLabel = (TextView) finder.a((View) finder.a(source, R.id.tv_label, "field 'mTvLabel'"), R.id.tv_label, "field 'mTvLabel'");
-    target.viewNull = (View) finder.a(source, R.id.view_null, "field 'mViewNull'");
+public class CommodityRebateAdapter$CommodityRebateLabelViewHolder$$ViewInjector<T extends CommodityRebateAdapter$CommodityRebateLabelViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    target.tvLabel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_label, "field 'mTvLabel'"), R.id.tv_label, "field 'mTvLabel'");
+    target.viewNull = (View) finder.findRequiredView(source, R.id.view_null, "field 'mViewNull'");
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.ixvonor.rongyiguang.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 /**
  * Header row; viewNull is shown only above the unusable list.
  */
-class CommodityRebateAdapter$CommodityRebateLabelViewHolder extends RecyclerView$ViewHolder {
+class CommodityRebateAdapter$CommodityRebateLabelViewHolder extends RecyclerView.ViewHolder {
 
         View viewNull;
 

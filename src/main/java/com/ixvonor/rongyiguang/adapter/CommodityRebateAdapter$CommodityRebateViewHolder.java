@@ -1,7 +1,7 @@
 package com.ixvonor.rongyiguang.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Row for one rebate. The same class serves usable and unusable rows, told apart by position.
  */
-class CommodityRebateAdapter$CommodityRebateViewHolder extends RecyclerView$ViewHolder {
+class CommodityRebateAdapter$CommodityRebateViewHolder extends RecyclerView.ViewHolder {
 
         TextView rebateValue;
 
@@ -157,7 +157,7 @@ class CommodityRebateAdapter$CommodityRebateViewHolder extends RecyclerView$View
                         adapter.notifyItemChanged(adapter.selectedPosition);
 
                         detail.isShowCheck = true;
-                        EventBus.getDefault().aA(detail);
+                        EventBus.getDefault().post(detail);
                     } else { // 非选中型
 
                         adapter.selectedCouponCode = "";
@@ -165,7 +165,7 @@ class CommodityRebateAdapter$CommodityRebateViewHolder extends RecyclerView$View
                         adapter.selectedPosition = -1;
 
                         detail.isShowCheck = false;
-                        EventBus.getDefault().aA(detail);
+                        EventBus.getDefault().post(detail);
                     }
                 } else { // 选中型
                     adapter.selectedCouponCode = detail.couponCode;
@@ -174,7 +174,7 @@ class CommodityRebateAdapter$CommodityRebateViewHolder extends RecyclerView$View
                     adapter.notifyItemChanged(adapter.selectedPosition);
 
                     detail.isShowCheck = true;
-                    EventBus.getDefault().aA(detail);
+                    EventBus.getDefault().post(detail);
                 }
 
                 ((Activity) adapter.mContext).finish();

@@ -2,8 +2,8 @@ package com.ixvonor.rongyiguang.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * labels the rest, and later rows hold unchosenList. With 3 chosen and 2 unchosen there are 7
  * rows, and row 5 maps to unchosenList index 0.
  */
-public class CommodityRebateAdapter extends RecyclerView$Adapter<RecyclerView$ViewHolder> {
+public class CommodityRebateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context mContext;
     /**
      * -1 means no row is checked; the holder rewrites this on every bind of a usable row.
@@ -99,7 +99,7 @@ public class CommodityRebateAdapter extends RecyclerView$Adapter<RecyclerView$Vi
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder( ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup viewGroup, int viewType) {
         // Both label types share one layout and both data types share another; any other value
         // falls through to a data holder.
         if (viewType == CommodityRebateAdapter$EViewType.CHOOSE_LABEL.ordinal()) {
@@ -114,7 +114,7 @@ public class CommodityRebateAdapter extends RecyclerView$Adapter<RecyclerView$Vi
     }
 
     @Override
-    public void onBindViewHolder( RecyclerView$ViewHolder holder, int position) {
+    public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
 
         int chosenSize = chosenList.size();
         int unchosenSize = unchosenList.size();

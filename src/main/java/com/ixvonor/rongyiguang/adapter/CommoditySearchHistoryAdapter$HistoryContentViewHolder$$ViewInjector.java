@@ -16,7 +16,7 @@ public class CommoditySearchHistoryAdapter$HistoryContentViewHolder$$ViewInjecto
         implements Injector<T> {
     @Override
     public void inject(Finder finder, final T t, Object source) {
-        View view = finder.a(source, R.id.mTvName, "field 'mTvName' and method 'onStartShopMalls'");
+        View view = finder.findRequiredView(source, R.id.mTvName, "field 'mTvName' and method 'onStartShopMalls'");
         t.mTvName = finder.castView(view, R.id.mTvName, "field 'mTvName'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -16,11 +16,11 @@ public class CommoditySearchHistoryAdapter$HistoryHeaderViewHolder$$ViewInjector
         implements Injector<T> {
     @Override
     public void inject(Finder finder, final T t, Object source) {
-        View view = finder.a(source, R.id.mIvTipsImg, "field 'mIvTipsImg'");
+        View view = finder.findRequiredView(source, R.id.mIvTipsImg, "field 'mIvTipsImg'");
         t.mIvTipsImg = finder.castView(view, R.id.mIvTipsImg, "field 'mIvTipsImg'");
-        view = finder.a(source, R.id.mTvTipsName, "field 'mTvTipsName'");
+        view = finder.findRequiredView(source, R.id.mTvTipsName, "field 'mTvTipsName'");
         t.mTvTipsName = finder.castView(view, R.id.mTvTipsName, "field 'mTvTipsName'");
-        View view2 = finder.a(source, R.id.mIvDeleteHistory, "field 'mIvDeleteHistory' and method 'onClearHistory'");
+        View view2 = finder.findRequiredView(source, R.id.mIvDeleteHistory, "field 'mIvDeleteHistory' and method 'onClearHistory'");
         t.mIvDeleteHistory = finder.castView(view2, R.id.mIvDeleteHistory, "field 'mIvDeleteHistory'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -203,11 +203,11 @@ public class CommoditySearchHistoryAdapter extends BaseRecyclerViewAdapter {
             if(position == 0 && adapter.pinnedCount>0){
                 mTvTipsName.setText(2131493889);
                 mIvTipsImg.setImageResource(2130837880);
-                ViewHelper.setHidden(mIvDeleteHistory, true);
+                ViewHelper.setGone(mIvDeleteHistory, true);
             }else{
                 mTvTipsName.setText(2131493995);
                 mIvTipsImg.setImageResource(2130837987);
-                ViewHelper.setHidden(mIvDeleteHistory, adapter.items.size() > 0 ? false : true);
+                ViewHelper.setGone(mIvDeleteHistory, adapter.items.size() > 0 ? false : true);
             }
         }
         /**
@@ -215,24 +215,24 @@ public class CommoditySearchHistoryAdapter extends BaseRecyclerViewAdapter {
          */
         void onClearHistory(){
             new MaterialDialog.Builder(adapter.mContext)
-                    .n(
+                    .title(
                             adapter.mContext.getString(2131494173)
                     )
-                    .p(adapter.mContext.getString(
+                    .positiveText(adapter.mContext.getString(
                             2131493098))
-                    .q(
+                    .negativeText(
                             adapter.mContext.getString(2131493012))
-                    .ah(true)
-                    .cI(2131230724)
-                    .cK(2131230724)
+                    .cancelable(true)
+                    .positiveColorRes(2131230724)
+                    .negativeColorRes(2131230724)
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void b(MaterialDialog dialog) {
-                            super.b(dialog);
+                        public void onPositive(MaterialDialog dialog) {
+                            super.onPositive(dialog);
                             clearHistory();
                         }
                     })
-                    .mA();
+                    .show();
         }
 
         /**

@@ -14,7 +14,7 @@ public class CommodityTagAdapter$NameViewHolder$$ViewInjector<T extends Commodit
         implements Injector<T> {
     @Override
     public void inject(Finder finder, T t, Object source) {
-        View view = finder.a(source, R.id.mTvName, "field 'mTvName'");
+        View view = finder.findRequiredView(source, R.id.mTvName, "field 'mTvName'");
         t.mTvName = finder.castView(view, R.id.mTvName, "field 'mTvName'");
     }
 

@@ -13,11 +13,11 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ConfirmCommodityOrderListAdapter$OrderInfoHeaderHolder$$ViewInjector<T extends ConfirmCommodityOrderListAdapter$OrderInfoHeaderHolder> implements ButterKnife.Injector<T> {
    @Override
    public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-      target.shopNameText = (TextView)((TextView)finder.castView((View)finder.a(source, 2131361995, "field 'mTvShopName'"), 2131361995, "field 'mTvShopName'"));
-      target.mallNameText = (TextView)((TextView)finder.castView((View)finder.a(source, 2131362605, "field 'mTvMallName'"), 2131362605, "field 'mTvMallName'"));
-      target.guideNameText = (TextView)((TextView)finder.castView((View)finder.a(source, 2131362525, "field 'mTvGuideName'"), 2131362525, "field 'mTvGuideName'"));
-      target.buyerTipsText = (TextView)((TextView)finder.castView((View)finder.a(source, 2131362720, "field 'mTvTipsBuyer'"), 2131362720, "field 'mTvTipsBuyer'"));
-      ((View)finder.a(source, 2131362124, "method 'onTalkIm'")).setOnClickListener(new DebouncingOnClickListener() {
+      target.shopNameText = (TextView)((TextView)finder.castView((View)finder.findRequiredView(source, 2131361995, "field 'mTvShopName'"), 2131361995, "field 'mTvShopName'"));
+      target.mallNameText = (TextView)((TextView)finder.castView((View)finder.findRequiredView(source, 2131362605, "field 'mTvMallName'"), 2131362605, "field 'mTvMallName'"));
+      target.guideNameText = (TextView)((TextView)finder.castView((View)finder.findRequiredView(source, 2131362525, "field 'mTvGuideName'"), 2131362525, "field 'mTvGuideName'"));
+      target.buyerTipsText = (TextView)((TextView)finder.castView((View)finder.findRequiredView(source, 2131362720, "field 'mTvTipsBuyer'"), 2131362720, "field 'mTvTipsBuyer'"));
+      ((View)finder.findRequiredView(source, 2131362124, "method 'onTalkIm'")).setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View view) {
             target.onTalkImClick();

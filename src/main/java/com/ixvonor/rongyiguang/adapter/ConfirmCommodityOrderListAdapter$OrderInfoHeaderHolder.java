@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.im.ui.ChatMessageActivity;
-import com.ixvonor.rongyiguang.model.GetOrderModel$GetOrderModelData;
+import com.ixvonor.rongyiguang.model.GetOrderModel;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.ViewHelper;
 
@@ -31,7 +31,7 @@ class ConfirmCommodityOrderListAdapter$OrderInfoHeaderHolder extends RecyclerVie
    /**
     * Null data leaves the previous row's texts in place, since recycled views are not cleared.
     */
-   public void bind(GetOrderModel$GetOrderModelData data) {
+   public void bind(GetOrderModel.GetOrderModelData data) {
       if(data != null) {
          // Guide orders hide the mall and shop names and pick a different buyer tip.
          ViewHelper.setVisible(this.mallNameText, !data.isGuide());

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.bean.RebateDetail;
 import com.ixvonor.rongyiguang.bean.SpecColumnValues;
-import com.ixvonor.rongyiguang.model.GetOrderModel$OrderDetailModel;
+import com.ixvonor.rongyiguang.model.GetOrderModel;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.squareup.picasso.Picasso;
 
@@ -33,7 +33,7 @@ class ConfirmCommodityOrderListAdapter$OrderInfoViewHolder extends RecyclerView.
       this.adapter = adapter;
    }
 
-   public void bind(GetOrderModel$OrderDetailModel model, int position) {
+   public void bind(GetOrderModel.OrderDetailModel model, int position) {
       if(model != null) {
          // The first row hides its divider with INVISIBLE, so its height still matches the other
          // rows.

@@ -21,20 +21,20 @@ public class DailySpikeAdapter$DailySpikeViewHolder$$ViewInjector<T extends Dail
 
     @Override
     public void inject(Finder finder, final T target, Object source) {
-        target.simpleTagImageView = (SimpleTagImageView) finder.castView((View) finder.a(source, R.id.simple_tag_img_view, "field 'simpleTagImageView'"), R.id.simple_tag_img_view, "field 'simpleTagImageView'");
-        target.tvStatus = (TextView) finder.castView((View) finder.a(source, R.id.tv_status, "field 'mTvStatus'"), R.id.tv_status, "field 'mTvStatus'");
-        target.tvName = (TextView) finder.castView((View) finder.a(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
-        target.tvOriginalPrice = (TextView) finder.castView((View) finder.a(source, R.id.tv_original_price, "field 'mTvOriginalPrice'"), R.id.tv_original_price, "field 'mTvOriginalPrice'");
-        target.tvCurrentPrice = (TextView) finder.castView((View) finder.a(source, R.id.tv_current_price, "field 'mTvCurrentPrice'"), R.id.tv_current_price, "field 'mTvCurrentPrice'");
-        target.countdownView = (CountdownView) finder.castView((View) finder.a(source, R.id.countdownView, "field 'mCountdownView'"), R.id.countdownView, "field 'mCountdownView'");
+        target.simpleTagImageView = (SimpleTagImageView) finder.castView((View) finder.findRequiredView(source, R.id.simple_tag_img_view, "field 'simpleTagImageView'"), R.id.simple_tag_img_view, "field 'simpleTagImageView'");
+        target.tvStatus = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_status, "field 'mTvStatus'"), R.id.tv_status, "field 'mTvStatus'");
+        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
+        target.tvOriginalPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_original_price, "field 'mTvOriginalPrice'"), R.id.tv_original_price, "field 'mTvOriginalPrice'");
+        target.tvCurrentPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_current_price, "field 'mTvCurrentPrice'"), R.id.tv_current_price, "field 'mTvCurrentPrice'");
+        target.countdownView = (CountdownView) finder.castView((View) finder.findRequiredView(source, R.id.countdownView, "field 'mCountdownView'"), R.id.countdownView, "field 'mCountdownView'");
         // llTimer is kept as a plain View without a cast, so any view type can use that id.
-        target.llTimer = (View) finder.a(source, R.id.llTimer, "field 'mLlTimer'");
-        target.tvNotify = (TextView) finder.castView((View) finder.a(source, R.id.tv_notify, "field 'mTvNotify'"), R.id.tv_notify, "field 'mTvNotify'");
-        target.ivBackground = (ImageView) finder.castView((View) finder.a(source, R.id.iv_background, "field 'mIvBackground'"), R.id.iv_background, "field 'mIvBackground'");
+        target.llTimer = (View) finder.findRequiredView(source, R.id.llTimer, "field 'mLlTimer'");
+        target.tvNotify = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_notify, "field 'mTvNotify'"), R.id.tv_notify, "field 'mTvNotify'");
+        target.ivBackground = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_background, "field 'mIvBackground'"), R.id.iv_background, "field 'mIvBackground'");
         View view;
         // fl_container is both stored in the holder and used as the click target for the whole
         // card.
-        view = (View) finder.a(source, R.id.fl_container, "field 'mFlContainer' and method 'onItemClick'");
+        view = (View) finder.findRequiredView(source, R.id.fl_container, "field 'mFlContainer' and method 'onItemClick'");
         target.flContainer = (View) view;
         // ButterKnife's debouncing listener suppresses rapid repeat clicks, so one tap triggers
         // one item click.
@@ -49,7 +49,7 @@ public class DailySpikeAdapter$DailySpikeViewHolder$$ViewInjector<T extends Dail
                         target.performItemClick();
                     }
                 });
-        target.imgViewFinish = (ImageView) finder.castView((View) finder.a(source, R.id.img_view_finish, "field 'mImgViewFinish'"), R.id.img_view_finish, "field 'mImgViewFinish'");
+        target.imgViewFinish = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_view_finish, "field 'mImgViewFinish'"), R.id.img_view_finish, "field 'mImgViewFinish'");
     }
 
     /**

@@ -18,16 +18,16 @@ public class DeductibleCouponAdapter$DeductibleCouponViewHold$$ViewInjector<T ex
   {
     // The detail layout is both a field and the click target, so it is found first as a plain view
     // and the handler is set on that same view.
-    View view = (View)finder.a(source, 2131362570, "field 'mLlDeductibleDetail' and method 'onDeductibleCouponDetail'");
-    target.detailLayout = ((LinearLayout)finder.a(view, 2131362570, "field 'mLlDeductibleDetail'"));
+    View view = (View)finder.findRequiredView(source, 2131362570, "field 'mLlDeductibleDetail' and method 'onDeductibleCouponDetail'");
+    target.detailLayout = ((LinearLayout)finder.castView(view, 2131362570, "field 'mLlDeductibleDetail'"));
     view.setOnClickListener(new DeductibleCouponAdapter$DeductibleCouponViewHold$$ViewInjector$1(this, target));
-    target.valueText = ((TextView)finder.a((View)finder.a(source, 2131362883, "field 'mDeductibleValue'"), 2131362883, "field 'mDeductibleValue'"));
-    target.typeText = ((TextView)finder.a((View)finder.a(source, 2131362884, "field 'mDeductibleType'"), 2131362884, "field 'mDeductibleType'"));
-    target.couponLayout = ((LinearLayout)finder.a((View)finder.a(source, 2131362882, "field 'mLlDeductibleCoupon'"), 2131362882, "field 'mLlDeductibleCoupon'"));
-    target.typeIcon = ((ImageView)finder.a((View)finder.a(source, 2131362574, "field 'mIvType'"), 2131362574, "field 'mIvType'"));
-    target.titleText = ((TextView)finder.a((View)finder.a(source, 2131362885, "field 'mTvDeductibleTitle'"), 2131362885, "field 'mTvDeductibleTitle'"));
-    target.limitText = ((TextView)finder.a((View)finder.a(source, 2131362886, "field 'mTvDeductibleLimit'"), 2131362886, "field 'mTvDeductibleLimit'"));
-    target.usefulTimeText = ((TextView)finder.a((View)finder.a(source, 2131362887, "field 'mTvDeductibleUsefulTime'"), 2131362887, "field 'mTvDeductibleUsefulTime'"));
+    target.valueText = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362883, "field 'mDeductibleValue'"), 2131362883, "field 'mDeductibleValue'"));
+    target.typeText = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362884, "field 'mDeductibleType'"), 2131362884, "field 'mDeductibleType'"));
+    target.couponLayout = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, 2131362882, "field 'mLlDeductibleCoupon'"), 2131362882, "field 'mLlDeductibleCoupon'"));
+    target.typeIcon = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131362574, "field 'mIvType'"), 2131362574, "field 'mIvType'"));
+    target.titleText = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362885, "field 'mTvDeductibleTitle'"), 2131362885, "field 'mTvDeductibleTitle'"));
+    target.limitText = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362886, "field 'mTvDeductibleLimit'"), 2131362886, "field 'mTvDeductibleLimit'"));
+    target.usefulTimeText = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362887, "field 'mTvDeductibleUsefulTime'"), 2131362887, "field 'mTvDeductibleUsefulTime'"));
   }
 
   /**

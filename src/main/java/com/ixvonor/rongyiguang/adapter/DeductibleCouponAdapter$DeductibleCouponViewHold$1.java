@@ -27,8 +27,8 @@ class DeductibleCouponAdapter$DeductibleCouponViewHold$1
     // expired icons.
     if (coupon.status != 0)
     {
-      AlertDialog.Builder builder = new AlertDialog.Builder(holder.adapter.mContext).d(holder.adapter.mContext.getString(2131493188)).a(holder.adapter.mContext.getString(2131494087), new DeductibleCouponAdapter$DeductibleCouponViewHold$1$2(this)).b(holder.adapter.mContext.getString(2131493012), new DeductibleCouponAdapter$DeductibleCouponViewHold$1$1(this));
-      builder.gk().show();
+      AlertDialog.Builder builder = new AlertDialog.Builder(holder.adapter.mContext).setTitle(holder.adapter.mContext.getString(2131493188)).setPositiveButton(holder.adapter.mContext.getString(2131494087), new DeductibleCouponAdapter$DeductibleCouponViewHold$1$2(this)).setNegativeButton(holder.adapter.mContext.getString(2131493012), new DeductibleCouponAdapter$DeductibleCouponViewHold$1$1(this));
+      builder.create().show();
     }
     // Returns true even when no dialog shows, so the long press is always consumed.
     return true;

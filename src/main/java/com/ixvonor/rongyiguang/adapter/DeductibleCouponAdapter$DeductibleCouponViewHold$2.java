@@ -34,8 +34,8 @@ class DeductibleCouponAdapter$DeductibleCouponViewHold$2
       // EventBus instead.
       if (data.meta.errno == 0)
       {
-        ToastHelper.showToastMessageResId((Activity)holder.parentAdapter.mContext, 2131493156);
-        EventBus.NX().aA("refreshMyDeductibleCouponList");
+        ToastHelper.show((Activity)holder.parentAdapter.mContext, 2131493156);
+        EventBus.getDefault().post("refreshMyDeductibleCouponList");
       }
       else
       {
@@ -44,12 +44,12 @@ class DeductibleCouponAdapter$DeductibleCouponViewHold$2
         // failure paths show.
         String errorDesc = StringHelper.isNotEmpty(data.meta.msg) ? data.meta.msg : defaultDesc;
         // mContext must be an Activity, because every toast here casts it.
-        ToastHelper.showToastMessage((Activity)holder.parentAdapter.mContext, errorDesc);
+        ToastHelper.show((Activity)holder.parentAdapter.mContext, errorDesc);
       }
     }
     else
     {
-      ToastHelper.showToastMessageResId((Activity)holder.parentAdapter.mContext, 2131493423);
+      ToastHelper.show((Activity)holder.parentAdapter.mContext, 2131493423);
     }
   }
 
@@ -57,6 +57,6 @@ class DeductibleCouponAdapter$DeductibleCouponViewHold$2
   public void onLoadFailed()
   {
     ProgressDialogHelper.dismissCurrent();
-    ToastHelper.showToastMessageResId((Activity)holder.parentAdapter.mContext, 2131493423);
+    ToastHelper.show((Activity)holder.parentAdapter.mContext, 2131493423);
   }
 }

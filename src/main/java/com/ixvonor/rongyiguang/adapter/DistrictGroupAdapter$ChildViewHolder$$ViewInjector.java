@@ -17,7 +17,7 @@ public class DistrictGroupAdapter$ChildViewHolder$$ViewInjector
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    View view = (View)finder.a(source, 2131362831, "field 'mGvSub'");
+    View view = (View)finder.findRequiredView(source, 2131362831, "field 'mGvSub'");
     target.subGrid = (FullyExpandedGridView)finder.castView(view, 2131362831, "field 'mGvSub'");
   }
   

@@ -17,12 +17,12 @@ public class DistrictGroupAdapter$GroupViewHolder$$ViewInjector
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    View view = (View)finder.a(source, 2131362832, "field 'mTvTitleTips'");
+    View view = (View)finder.findRequiredView(source, 2131362832, "field 'mTvTitleTips'");
     target.titleTipsText = (TextView)finder.castView(view, 2131362832, "field 'mTvTitleTips'");
     // This name id is the same one the evaluation row binds as its name view.
-    view = (View)finder.a(source, 2131361960, "field 'mTvName'");
+    view = (View)finder.findRequiredView(source, 2131361960, "field 'mTvName'");
     target.nameText = (TextView)finder.castView(view, 2131361960, "field 'mTvName'");
-    view = (View)finder.a(source, 2131362833, "field 'mIvArrow'");
+    view = (View)finder.findRequiredView(source, 2131362833, "field 'mIvArrow'");
     target.arrowImage = (ImageView)finder.castView(view, 2131362833, "field 'mIvArrow'");
   }
   

@@ -19,19 +19,19 @@ public class EvaluateListAdapter$CommodityCommentViewHolder$$ViewInjector
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    View view = (View)finder.a(source, 2131361959, "field 'mIvLogo'");
+    View view = (View)finder.findRequiredView(source, 2131361959, "field 'mIvLogo'");
     target.logoImage = (CircleImageView)finder.castView(view, 2131361959, "field 'mIvLogo'");
-    view = (View)finder.a(source, 2131361960, "field 'mTvName'");
+    view = (View)finder.findRequiredView(source, 2131361960, "field 'mTvName'");
     target.nameText = (TextView)finder.castView(view, 2131361960, "field 'mTvName'");
-    view = (View)finder.a(source, 2131362527, "field 'mTvCommentType'");
+    view = (View)finder.findRequiredView(source, 2131362527, "field 'mTvCommentType'");
     target.typeText = (TextView)finder.castView(view, 2131362527, "field 'mTvCommentType'");
-    view = (View)finder.a(source, 2131361942, "field 'mTvDate'");
+    view = (View)finder.findRequiredView(source, 2131361942, "field 'mTvDate'");
     target.dateText = (TextView)finder.castView(view, 2131361942, "field 'mTvDate'");
-    view = (View)finder.a(source, 2131362528, "field 'mTvCommentContent'");
+    view = (View)finder.findRequiredView(source, 2131362528, "field 'mTvCommentContent'");
     target.detailText = (TextView)finder.castView(view, 2131362528, "field 'mTvCommentContent'");
-    view = (View)finder.a(source, 2131362529, "field 'mTvBuyInfo'");
+    view = (View)finder.findRequiredView(source, 2131362529, "field 'mTvBuyInfo'");
     target.purchaseTimeText = (TextView)finder.castView(view, 2131362529, "field 'mTvBuyInfo'");
-    view = (View)finder.a(source, 2131362530, "field 'mLlEvaluatePicture'");
+    view = (View)finder.findRequiredView(source, 2131362530, "field 'mLlEvaluatePicture'");
     target.pictureLayout = (LinearLayout)finder.castView(view, 2131362530, "field 'mLlEvaluatePicture'");
   }
   

@@ -94,7 +94,7 @@ public class FindShopViewPagerAdapter extends RecyclingPagerAdapter {
 
 		// Pictures that pass the StringHelper check load through Picasso with a placeholder.
 		// Otherwise the fallback image is shown directly.
-		if(StringHelper.dB(shopMalls.get(getRealPosition(position)).appearancePic)) {
+		if(StringHelper.isNotEmpty(shopMalls.get(getRealPosition(position)).appearancePic)) {
 			Picasso.with(mContext)
 				.load(shopMalls.get(getRealPosition(position)).appearancePic)
 				.placeholder(isCoupon? 2130837924:2130837811)

@@ -18,18 +18,18 @@ public class HomeCouponAdapter$HomeCouponViewHolder$$ViewInjector<T extends Home
     @Override
     public void inject(final ButterKnife.Finder finder, final T holder, Object source) {
         holder.logo = (ImageView) finder.castView((View) finder
-                .a(source, R.id.iv_logo, "field 'mIvLogo'"),
+                .findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'"),
                 R.id.iv_logo, "field 'mIvLogo'");
         holder.price = (TextView) finder
-                .castView((View) finder.a(source, R.id.tv_price, "field 'mTvPrice'"),
+                .castView((View) finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'"),
                         R.id.tv_price, "field 'mTvPrice'");
-        holder.priceOld = (TextView) finder.castView((View) finder.a(source, R.id.tv_price_old, "field 'mTvPriceOld'")
+        holder.priceOld = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_price_old, "field 'mTvPriceOld'")
                 , R.id.tv_price_old, "field 'mTvPriceOld'");
-        holder.noData = (TextView) finder.castView((View) finder.a(source, R.id.tv_no_data, "field 'mTvNoData'")
+        holder.noData = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_no_data, "field 'mTvNoData'")
                 , R.id.tv_no_data, "field 'mTvNoData'");
-        holder.priceLayout = (LinearLayout) finder.castView((View) finder.a(source, R.id.ll_price,
+        holder.priceLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_price,
                 "field 'mLlPrice'"), R.id.ll_price, "field 'mLlPrice'");
-        View view = finder.a(source, R.id.ll_coupon, "field 'mLlCoupon' and method 'onGroupDetail'");
+        View view = finder.findRequiredView(source, R.id.ll_coupon, "field 'mLlCoupon' and method 'onGroupDetail'");
         holder.couponLayout = (LinearLayout) finder.castView(view, R.id.ll_coupon, "field 'mLlCoupon'");
         // Clicking the coupon layout goes through the debounced listener to openCouponDetail.
         view.setOnClickListener(new HomeCouponViewHolderClickListener(this, holder));

@@ -16,11 +16,11 @@ public class HomeCouponClassifyAdapter$HeadViewHolder$$ViewInjector<T extends Ho
     @Override
     public void inject(final ButterKnife.Finder finder, final T holder, Object source) {
         holder.classifyList = (RecyclerView) finder
-                .castView((View) finder.a(source, R.id.rv_coupon_classify,
+                .castView((View) finder.findRequiredView(source, R.id.rv_coupon_classify,
                         "field 'mRvCouponClassify'"),
                         R.id.rv_coupon_classify,
                         "field 'mRvCouponClassify'");
-        View view = finder.a(source, R.id.tv_more,
+        View view = finder.findRequiredView(source, R.id.tv_more,
                 "method 'toCoupons'");
         view.setOnClickListener(new HeadViewHolderClickListener(this, holder));
     }

@@ -42,9 +42,9 @@ public class HomeCouponClassifyAdapter extends CouponAdapter {
         if (i == COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_HEADER.ordinal()) {
             return new HeadViewHolder(layoutInflater.inflate(R.layout.item_coupon_classify_horizontal, viewGroup, false), this);
         } else if (i == COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_GROUP.ordinal()) {
-            return new CouponGroupViewHolder(layoutInflater.inflate(R.layout.item_group_coupon_item, viewGroup, false), this);
+            return new CouponAdapter$CouponGroupViewHolder(layoutInflater.inflate(R.layout.item_group_coupon_item, viewGroup, false), this);
         } else if (i == COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_NORMAL.ordinal()) {
-            return new CouponNormalViewHolder(layoutInflater.inflate(R.layout.item_coupon_normal_view, viewGroup, false), this);
+            return new CouponAdapter$CouponNormalViewHolder(layoutInflater.inflate(R.layout.item_coupon_normal_view, viewGroup, false), this);
         } else if (i == COUPON_ITEM_TYPE.ITEM_TYPE_SPACE.ordinal()){
             return new SpaceViewHolder(layoutInflater.inflate(R.layout.item_space,viewGroup,false));
         }

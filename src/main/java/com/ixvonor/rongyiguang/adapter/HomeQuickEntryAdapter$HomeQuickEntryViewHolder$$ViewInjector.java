@@ -17,18 +17,18 @@ public class HomeQuickEntryAdapter$HomeQuickEntryViewHolder$$ViewInjector<T exte
     @Override
     public void inject(final ButterKnife.Finder finder, final T holder, Object source) {
         holder.title = (TextView) finder
-                .castView((View) finder.a(source, R.id.tv_title, "field 'mTvTitle'"),
+                .castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"),
                         R.id.tv_title,
                         "field 'mTvTitle'");
         holder.subtitle = (TextView) finder.castView((View) finder
-                        .a(source, R.id.tv_subtitle,
+                        .findRequiredView(source, R.id.tv_subtitle,
                                 "field 'mTvSubtitle'"),
                 R.id.tv_subtitle,
                 "field 'mTvSubtitle'");
-        holder.icon = (ImageView) finder.castView((View) finder.a(source,
+        holder.icon = (ImageView) finder.castView((View) finder.findRequiredView(source,
                 R.id.iv_icon, "field 'mIvIcon'"), R.id.iv_icon,
                 "field 'mIvIcon'");
-        View view = finder.a(source, R.id.ll_entry,
+        View view = finder.findRequiredView(source, R.id.ll_entry,
                 "method 'gotoActivityRecommend'");
         view.setOnClickListener(new HomeQuickEntryViewHolderClickListener(this, holder));
     }

@@ -21,13 +21,13 @@ import com.squareup.picasso.Picasso;
  */
 public class HomeQuickEntryAdapter extends BaseRecyclerViewAdapter<ActivityRecommend> {
     int referenceWidth;
-    PictureAdapter.RecyclerViewListener recyclerViewListener;
+    PictureAdapter$RecyclerViewListener recyclerViewListener;
 
     public HomeQuickEntryAdapter(Context context) {
         super(context);
     }
 
-    public void setRecyclerViewListener(PictureAdapter.RecyclerViewListener recyclerViewListener) {
+    public void setRecyclerViewListener(PictureAdapter$RecyclerViewListener recyclerViewListener) {
         this.recyclerViewListener = recyclerViewListener;
     }
 

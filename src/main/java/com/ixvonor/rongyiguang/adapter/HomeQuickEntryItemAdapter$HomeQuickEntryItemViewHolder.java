@@ -1,6 +1,6 @@
 package com.ixvonor.rongyiguang.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.ixvonor.rongyiguang.bean.QuickEntry;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.squareup.picasso.Picasso;
 
-class HomeQuickEntryItemAdapter$HomeQuickEntryItemViewHolder extends RecyclerView$ViewHolder {
+class HomeQuickEntryItemAdapter$HomeQuickEntryItemViewHolder extends RecyclerView.ViewHolder {
    ImageView pictureView;
    TextView nameText;
    HomeQuickEntryItemAdapter adapter;

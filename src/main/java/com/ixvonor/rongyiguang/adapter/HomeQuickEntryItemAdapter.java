@@ -1,7 +1,7 @@
 package com.ixvonor.rongyiguang.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,14 +23,14 @@ public class HomeQuickEntryItemAdapter extends BaseRecyclerViewAdapter<QuickEntr
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = layoutInflater.inflate(2130903453, parent, false);
         return new HomeQuickEntryItemAdapter$HomeQuickEntryItemViewHolder(view, this);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof HomeQuickEntryItemAdapter$HomeQuickEntryItemViewHolder) {
             ((HomeQuickEntryItemAdapter$HomeQuickEntryItemViewHolder) holder).bind(items.get(position));

@@ -1,6 +1,6 @@
 package com.ixvonor.rongyiguang.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 
 import de.greenrobot.event.EventBus;
 
-public class HomeRecommendCategoryAdapter$RecommendCategoryViewHolder extends RecyclerView$ViewHolder {
+public class HomeRecommendCategoryAdapter$RecommendCategoryViewHolder extends RecyclerView.ViewHolder {
    ImageView imageView;
    TextView nameText;
    HomeRecommendCategoryAdapter adapter;

@@ -1,7 +1,7 @@
 package com.ixvonor.rongyiguang.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,13 +18,13 @@ public class HomeRecommendCategoryAdapter extends BaseRecyclerViewAdapter<HomeCl
 
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(2130903488, parent, false);
         return new HomeRecommendCategoryAdapter$RecommendCategoryViewHolder(view, this);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder looks up its own item by position, so bind takes no argument.
         if (holder instanceof HomeRecommendCategoryAdapter$RecommendCategoryViewHolder) {
             ((HomeRecommendCategoryAdapter$RecommendCategoryViewHolder) holder).bind();

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.Injector;
 
 /**
  * Binds the title, subtitle and icon views and the card click target. Each id must exist in the
  * inflated layout or binding fails.
  */
-public class HomeSignInAdapter$HomeSignInViewHolder$$ViewInjector<T extends HomeSignInAdapter$HomeSignInViewHolder> implements ButterKnife$Injector<T> {
+public class HomeSignInAdapter$HomeSignInViewHolder$$ViewInjector<T extends HomeSignInAdapter$HomeSignInViewHolder> implements ButterKnife.Injector<T> {
    @Override
-   public void inject(ButterKnife$Finder finder, T holder, Object source) {
+   public void inject(ButterKnife.Finder finder, T holder, Object source) {
       holder.titleText = (TextView)finder.castView((View)finder.findRequiredView(source, 2131361941, "field 'mTvTitle'"), 2131361941, "field 'mTvTitle'");
       holder.subtitleText = (TextView)finder.castView((View)finder.findRequiredView(source, 2131362852, "field 'mTvSubtitle'"), 2131362852, "field 'mTvSubtitle'");
       holder.iconView = (ImageView)finder.castView((View)finder.findRequiredView(source, 2131362056, "field 'mIvIcon'"), 2131362056, "field 'mIvIcon'");

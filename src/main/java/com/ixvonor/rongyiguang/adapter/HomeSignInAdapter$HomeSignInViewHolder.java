@@ -1,6 +1,6 @@
 package com.ixvonor.rongyiguang.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 /**
  * Holder for one activity card. It sizes the image, loads it, and colors the title by position.
  */
-public class HomeSignInAdapter$HomeSignInViewHolder extends RecyclerView$ViewHolder {
+public class HomeSignInAdapter$HomeSignInViewHolder extends RecyclerView.ViewHolder {
    TextView titleText;
    TextView subtitleText;
    ImageView iconView;

@@ -1,6 +1,6 @@
 package com.ixvonor.rongyiguang.adapter;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +14,7 @@ public class HomeSignInAdapter extends BaseRecyclerViewAdapter<ActivityRecommend
     PictureAdapter$RecyclerViewListener listener;
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(2130903451, parent, false);
         // The adapter is passed twice. The holder uses one reference for context and sizing, and
         // the other for colors and the listener.
@@ -22,7 +22,7 @@ public class HomeSignInAdapter extends BaseRecyclerViewAdapter<ActivityRecommend
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HomeSignInAdapter$HomeSignInViewHolder) {
             ((HomeSignInAdapter$HomeSignInViewHolder) holder).bind(items.get(position));
         }

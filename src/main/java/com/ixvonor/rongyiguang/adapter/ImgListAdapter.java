@@ -37,7 +37,7 @@ public class ImgListAdapter extends BaseRecyclerViewAdapter<ImgListAdapter.ImgLi
             if (data != null) {
                 // Picasso loads the image only when StringHelper.dB accepts the url. Otherwise the
                 // placeholder is set directly, so a recycled row does not keep an earlier image.
-                if(StringHelper.dB(data.url)) {
+                if(StringHelper.isNotEmpty(data.url)) {
                     Picasso.with(mContext).load(data.url).placeholder(2130838054).into(mHolder.imgId);
                 }else{
                     mHolder.imgId.setImageResource(2130838054);

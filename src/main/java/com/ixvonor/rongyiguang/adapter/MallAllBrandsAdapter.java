@@ -51,17 +51,17 @@ public class MallAllBrandsAdapter extends AbstractAdapter<MallAllBrands> {
             mViewHolder = (ViewHolder) view.getTag();
         }
 
-        if (StringHelper.notEmpty(mListData.get(position).getName())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getName())) {
             mViewHolder.mTvName.setText(mListData.get(position).getName());
         }
 
-        if (StringHelper.notEmpty(mListData.get(position).getTags())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getTags())) {
             mViewHolder.mTvTag.setText(mListData.get(position).getTags());
         }
 
         // The shop-nature value is loaded as an image URL into the badge. With none, the badge is
         // removed from layout rather than left blank.
-        if (StringHelper.notEmpty(mListData.get(position).getShopNature())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getShopNature())) {
             mViewHolder.mIvFlag.setVisibility(View.VISIBLE);
             Picasso.with(mContext)
                     .load(mListData.get(position).getShopNature())
@@ -78,7 +78,7 @@ public class MallAllBrandsAdapter extends AbstractAdapter<MallAllBrands> {
             mViewHolder.mIvCoupons.setVisibility(View.GONE);
         }
 
-        if (StringHelper.notEmpty(mListData.get(position).getDistance())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getDistance())) {
             mViewHolder.mTvDistance.setVisibility(View.VISIBLE);
             mViewHolder.mTvDistance.setText(mListData.get(position).getDistance());
         } else {
@@ -86,7 +86,7 @@ public class MallAllBrandsAdapter extends AbstractAdapter<MallAllBrands> {
         }
 
         // An empty icon URL sets the default logo directly instead of going through the loader.
-        if (StringHelper.notEmpty(mListData.get(position).getIcon())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getIcon())) {
             mImageLoader.displayImage(mListData.get(position).getIcon(), mViewHolder.mIvLogo, mImageOptions);
         } else {
             mViewHolder.mIvLogo.setImageResource(R.drawable.ic_logo_default);

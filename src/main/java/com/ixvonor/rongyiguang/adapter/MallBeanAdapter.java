@@ -42,13 +42,13 @@ public class MallBeanAdapter extends BaseRecyclerViewAdapter<MallBean> {
         if (mallBeanViewHolder != null) {
             // Each field is set only when StringHelper.dB accepts it. Otherwise the text view
             // keeps its current text.
-            if (StringHelper.dB(mallBean.time)) {
+            if (StringHelper.isNotEmpty(mallBean.time)) {
                 mallBeanViewHolder.timeView.setText(mallBean.time);
             }
-            if (StringHelper.dB(mallBean.channel)) {
+            if (StringHelper.isNotEmpty(mallBean.channel)) {
                 mallBeanViewHolder.channelView.setText(mallBean.channel);
             }
-            if (StringHelper.dB(mallBean.mallBeanCount)) {
+            if (StringHelper.isNotEmpty(mallBean.mallBeanCount)) {
                 mallBeanViewHolder.countView.setText(mallBean.mallBeanCount);
             }
         }

@@ -43,15 +43,15 @@ public class MallBeanExchangerAdapter extends BaseRecyclerViewAdapter<MallBean> 
         MallBean mallBean = items.get(position);
         ExchangerViewHolder exchangerViewHolder = (ExchangerViewHolder) holder;
         if (exchangerViewHolder != null) {
-            if (StringHelper.dB(mallBean.time)) {
+            if (StringHelper.isNotEmpty(mallBean.time)) {
                 exchangerViewHolder.timeView.setText(mallBean.time);
             }
             // channelView holds commodityName here because the ids come from the shared layout.
-            if (StringHelper.dB(mallBean.commodityName)) {
+            if (StringHelper.isNotEmpty(mallBean.commodityName)) {
                 exchangerViewHolder.channelView.setText(mallBean.commodityName);
             }
             // A field rejected by StringHelper.dB leaves the view's current text in place.
-            if (StringHelper.dB(mallBean.mallBeanCount)) {
+            if (StringHelper.isNotEmpty(mallBean.mallBeanCount)) {
                 exchangerViewHolder.countView.setText(mallBean.mallBeanCount);
             }
         }

@@ -69,22 +69,22 @@ public class MallCouponAdapter extends AbstractAdapter<Coupon> {
         }
         if(type==COUPON_TYPE){
             // When the thumbnail is empty, no image load is started for this row.
-            if(StringHelper.notEmpty(mListData.get(position).getThumbnail())){
+            if(StringHelper.isNotEmpty(mListData.get(position).getThumbnail())){
                 mMallDescriptionCouponViewHolder.mIvLogo.loadImage(mListData.get(position).getThumbnail());
             }
-            if(StringHelper.notEmpty(mListData.get(position).getName())){
+            if(StringHelper.isNotEmpty(mListData.get(position).getName())){
                 mMallDescriptionCouponViewHolder.mTvTitle.setText(mListData.get(position).getName());
                 ViewHelper.setGone(mMallDescriptionCouponViewHolder.mTvTitle,false);
             }else{
                 ViewHelper.setGone(mMallDescriptionCouponViewHolder.mTvTitle,true);
             }
-            if(StringHelper.notEmpty(mListData.get(position).getTitle())){
+            if(StringHelper.isNotEmpty(mListData.get(position).getTitle())){
                 mMallDescriptionCouponViewHolder.mTvInfo.setText(mListData.get(position).getTitle());
                 ViewHelper.setGone(mMallDescriptionCouponViewHolder.mTvInfo,false);
             }else{
                 ViewHelper.setGone(mMallDescriptionCouponViewHolder.mTvInfo,true);
             }
-            if(StringHelper.notEmpty(mListData.get(position).getDistance())){
+            if(StringHelper.isNotEmpty(mListData.get(position).getDistance())){
                 mMallDescriptionCouponViewHolder.mTvAddress.setText(mListData.get(position).getDistance());
                 ViewHelper.setGone(mMallDescriptionCouponViewHolder.mTvAddress,false);
             }else{
@@ -92,16 +92,16 @@ public class MallCouponAdapter extends AbstractAdapter<Coupon> {
             }
 
         }else{
-            if(StringHelper.notEmpty(mListData.get(position).getThumbnail())){
+            if(StringHelper.isNotEmpty(mListData.get(position).getThumbnail())){
                 mMallPaymentCouponViewHolder.mIvLogo.loadImage(mListData.get(position).getThumbnail());
             }
-            if(StringHelper.notEmpty(mListData.get(position).getTitle())){
+            if(StringHelper.isNotEmpty(mListData.get(position).getTitle())){
                 mMallPaymentCouponViewHolder.mTvInfo.setText(mListData.get(position).getTitle());
                 ViewHelper.setGone(mMallPaymentCouponViewHolder.mTvInfo,false);
             }else{
                 ViewHelper.setGone(mMallPaymentCouponViewHolder.mTvInfo,true);
             }
-            if(StringHelper.notEmpty(mListData.get(position).getName())){
+            if(StringHelper.isNotEmpty(mListData.get(position).getName())){
                 mMallPaymentCouponViewHolder.mTvTitle.setText(mListData.get(position).getName());
                 ViewHelper.setGone(mMallPaymentCouponViewHolder.mTvTitle,false);
             }else{
@@ -109,7 +109,7 @@ public class MallCouponAdapter extends AbstractAdapter<Coupon> {
             }
             // The price and its tip label are shown or hidden together, so the tip never appears
             // without a price.
-            if(StringHelper.notEmpty(mListData.get(position).getGrouponPrice())){
+            if(StringHelper.isNotEmpty(mListData.get(position).getGrouponPrice())){
                 mMallPaymentCouponViewHolder.mTvPrice.setText(mListData.get(position).getGrouponPrice());
                 ViewHelper.setGone(mMallPaymentCouponViewHolder.mTvPrice,false);
                 ViewHelper.setGone(mMallPaymentCouponViewHolder.mTvPriceTips,false);
@@ -119,7 +119,7 @@ public class MallCouponAdapter extends AbstractAdapter<Coupon> {
             }
             // The original price is formatted through the price_new string and struck through to
             // mark it as the old price.
-            if(StringHelper.notEmpty(mListData.get(position).getGrouponOriginal())){
+            if(StringHelper.isNotEmpty(mListData.get(position).getGrouponOriginal())){
                 mMallPaymentCouponViewHolder.mTvOriginalPrice.setText(String.format(mContext.getString(R.string.price_new),mListData.get(position).getGrouponOriginal()));
                 mMallPaymentCouponViewHolder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 ViewHelper.setGone(mMallPaymentCouponViewHolder.mTvOriginalPrice,false);
@@ -128,7 +128,7 @@ public class MallCouponAdapter extends AbstractAdapter<Coupon> {
             }
             // The distance goes in its own field on the payment layout. The description layout
             // shows it in the address field instead.
-            if(StringHelper.notEmpty(mListData.get(position).getDistance())){
+            if(StringHelper.isNotEmpty(mListData.get(position).getDistance())){
                 ViewHelper.setGone(mMallPaymentCouponViewHolder.mTvDistance,false);
                 mMallPaymentCouponViewHolder.mTvDistance.setText(mListData.get(position).getDistance());
             }else{

@@ -14,8 +14,8 @@ public class MallDynamicAdapter$CommodityLabelViewHolder$$ViewInjector<T extends
         View view;
         // The same view fills commodityMoreView and receives the click listener, so the adapter
         // listener is passed commodityMoreView.
-        view = finder.a(source, R.id.mTvCommodityMore, "field 'mTvCommodityMore' and method 'onMoreCommodity'");
-        target.commodityMoreView = finder.a(view, R.id.mTvCommodityMore, "field 'mTvCommodityMore'");
+        view = finder.findRequiredView(source, R.id.mTvCommodityMore, "field 'mTvCommodityMore' and method 'onMoreCommodity'");
+        target.commodityMoreView = finder.castView(view, R.id.mTvCommodityMore, "field 'mTvCommodityMore'");
         view.setOnClickListener(new CommodityLabelClickListener(this, target));
 
     }

@@ -13,24 +13,24 @@ public class MallDynamicAdapter$CommodityViewHolder$$ViewInjector<T extends Mall
     public void inject(Finder finder, final T target, Object source) {
         View view;
         // The string names the field, and for the card also the click method, for use in messages.
-        view = finder.a(source, R.id.mTvName, "field 'mTvName'");
-        target.nameView = finder.a(view, R.id.mTvName, "field 'mTvName'");
-        view = finder.a(source, R.id.mIvPicture, "field 'mIvPicture'");
-        target.pictureView = finder.a(view, R.id.mIvPicture, "field 'mIvPicture'");
-        view = finder.a(source, R.id.mTvCurrentPrice, "field 'mTvCurrentPrice'");
-        target.currentPriceView = finder.a(view, R.id.mTvCurrentPrice, "field 'mTvCurrentPrice'");
-        view = finder.a(source, R.id.mTvOriginalPrice, "field 'mTvOriginalPrice'");
-        target.originalPriceView = finder.a(view, R.id.mTvOriginalPrice, "field 'mTvOriginalPrice'");
-        view = finder.a(source, R.id.mTvBrandName, "field 'mTvBrandName'");
-        target.brandNameView = finder.a(view, R.id.mTvBrandName, "field 'mTvBrandName'");
+        view = finder.findRequiredView(source, R.id.mTvName, "field 'mTvName'");
+        target.nameView = finder.castView(view, R.id.mTvName, "field 'mTvName'");
+        view = finder.findRequiredView(source, R.id.mIvPicture, "field 'mIvPicture'");
+        target.pictureView = finder.castView(view, R.id.mIvPicture, "field 'mIvPicture'");
+        view = finder.findRequiredView(source, R.id.mTvCurrentPrice, "field 'mTvCurrentPrice'");
+        target.currentPriceView = finder.castView(view, R.id.mTvCurrentPrice, "field 'mTvCurrentPrice'");
+        view = finder.findRequiredView(source, R.id.mTvOriginalPrice, "field 'mTvOriginalPrice'");
+        target.originalPriceView = finder.castView(view, R.id.mTvOriginalPrice, "field 'mTvOriginalPrice'");
+        view = finder.findRequiredView(source, R.id.mTvBrandName, "field 'mTvBrandName'");
+        target.brandNameView = finder.castView(view, R.id.mTvBrandName, "field 'mTvBrandName'");
         // Only the card gets a click listener, so a tap anywhere on it opens the detail.
-        view = finder.a(source, R.id.mCardView, "field 'mCardView' and method 'onCommodityDetail'");
-        target.cardView = finder.a(view, R.id.mCardView, "field 'mCardView'");
+        view = finder.findRequiredView(source, R.id.mCardView, "field 'mCardView' and method 'onCommodityDetail'");
+        target.cardView = finder.castView(view, R.id.mCardView, "field 'mCardView'");
         view.setOnClickListener(new CommodityClickListener(this, target));
-        view = finder.a(source, R.id.mTvIxvonorPrice, "field 'mTvIxvonorPrice'");
-        target.ixvonorPriceView = finder.a(view, R.id.mTvIxvonorPrice, "field 'mTvIxvonorPrice'");
-        view = finder.a(source, R.id.mIvBuyerTips, "field 'mIvBuyerTips'");
-        target.buyerTipsView = finder.a(view, R.id.mIvBuyerTips, "field 'mIvBuyerTips'");
+        view = finder.findRequiredView(source, R.id.mTvIxvonorPrice, "field 'mTvIxvonorPrice'");
+        target.ixvonorPriceView = finder.castView(view, R.id.mTvIxvonorPrice, "field 'mTvIxvonorPrice'");
+        view = finder.findRequiredView(source, R.id.mIvBuyerTips, "field 'mIvBuyerTips'");
+        target.buyerTipsView = finder.castView(view, R.id.mIvBuyerTips, "field 'mIvBuyerTips'");
     }
 
     @Override

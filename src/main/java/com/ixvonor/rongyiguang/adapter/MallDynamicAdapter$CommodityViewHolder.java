@@ -67,14 +67,14 @@ public class MallDynamicAdapter$CommodityViewHolder extends RecyclerView.ViewHol
         cardView.setLayoutParams(layoutParams);
 
         if (detail != null) {
-            if (StringHelper.dB(detail.commodityName)) {
+            if (StringHelper.isNotEmpty(detail.commodityName)) {
                 nameView.setText(detail.commodityName);
             } else {
                 nameView.setText("");
             }
 
             if (detail.commodityPicList != null && detail.commodityPicList.length > 0) {
-                if (StringHelper.dB(detail.commodityPicList[0])) {
+                if (StringHelper.isNotEmpty(detail.commodityPicList[0])) {
                     // "!288" is appended to the picture URL. The placeholder and error images are
                     // the same resource.
                     Picasso.with(this.ownerAdapter.mContext).load(detail.commodityPicList[0] + "!288").placeholder(2130837811).error(2130837811).into(pictureView);
@@ -108,7 +108,7 @@ public class MallDynamicAdapter$CommodityViewHolder extends RecyclerView.ViewHol
             } else {
                 ixvonorPriceView.setVisibility(View.GONE);
             }
-            if (StringHelper.dB(detail.shopName)) {
+            if (StringHelper.isNotEmpty(detail.shopName)) {
                 brandNameView.setVisibility(View.VISIBLE);
                 brandNameView.setText(detail.shopName);
             } else {

@@ -13,8 +13,8 @@ public class MallDynamicAdapter$CouponLabelViewHolder$$ViewInjector<T extends Ma
     public void inject(Finder finder, T target, Object source) {
         View view;
         // A single text field with no click listener, so label rows do nothing on tap.
-        view = finder.a(source, R.id.mTvLabel, "field 'mTvLabel'");
-        target.labelView = finder.a(view, R.id.mTvLabel, "field 'mTvLabel'");
+        view = finder.findRequiredView(source, R.id.mTvLabel, "field 'mTvLabel'");
+        target.labelView = finder.castView(view, R.id.mTvLabel, "field 'mTvLabel'");
     }
 
     @Override

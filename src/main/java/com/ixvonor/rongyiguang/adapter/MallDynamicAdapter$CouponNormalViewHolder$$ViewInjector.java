@@ -13,17 +13,17 @@ public class MallDynamicAdapter$CouponNormalViewHolder$$ViewInjector<T extends M
     public void inject(Finder finder, final T target, Object source) {
         View view;
         // Each string names the field for use in messages.
-        view = finder.a(source, R.id.mIvLogo, "field 'mIvLogo'");
-        target.logoView = finder.a(view, R.id.mIvLogo, "field 'mIvLogo'");
-        view = finder.a(source, R.id.mTvTitle, "field 'mTvTitle'");
-        target.titleView = finder.a(view, R.id.mTvTitle, "field 'mTvTitle'");
-        view = finder.a(source, R.id.mTvName, "field 'mTvName'");
-        target.nameView = finder.a(view, R.id.mTvName, "field 'mTvName'");
-        view = finder.a(source, R.id.mTvDistance, "field 'mTvDistance'");
-        target.distanceView = finder.a(view, R.id.mTvDistance, "field 'mTvDistance'");
+        view = finder.findRequiredView(source, R.id.mIvLogo, "field 'mIvLogo'");
+        target.logoView = finder.castView(view, R.id.mIvLogo, "field 'mIvLogo'");
+        view = finder.findRequiredView(source, R.id.mTvTitle, "field 'mTvTitle'");
+        target.titleView = finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.mTvName, "field 'mTvName'");
+        target.nameView = finder.castView(view, R.id.mTvName, "field 'mTvName'");
+        view = finder.findRequiredView(source, R.id.mTvDistance, "field 'mTvDistance'");
+        target.distanceView = finder.castView(view, R.id.mTvDistance, "field 'mTvDistance'");
         // The click target is bound by raw id with no field, so it must exist in the inflated
         // layout.
-        view = finder.a(source, 2131362815, "method 'onCouponDetail'");
+        view = finder.findRequiredView(source, 2131362815, "method 'onCouponDetail'");
         view.setOnClickListener(new CouponNormalClickListener(this, target));
     }
 

@@ -50,7 +50,7 @@ public class MallDynamicAdapter$CouponNormalViewHolder extends RecyclerView.View
 
         if (coupon != null) {
 
-            if (StringHelper.dB(coupon.thumbnail)) {
+            if (StringHelper.isNotEmpty(coupon.thumbnail)) {
                 // "!200" is appended to the thumbnail URL. The placeholder and error images are
                 // the same resource.
                 Picasso.with(this.ownerAdapter.mContext).load(coupon.thumbnail + "!200").placeholder(2130837811).error(2130837811).into(logoView);
@@ -60,15 +60,15 @@ public class MallDynamicAdapter$CouponNormalViewHolder extends RecyclerView.View
 
             // When a value fails the check, the text is left as it was, so a recycled row keeps
             // its earlier name or title.
-            if (StringHelper.dB(coupon.name)) {
+            if (StringHelper.isNotEmpty(coupon.name)) {
                 nameView.setText(coupon.name);
             }
-            if (StringHelper.dB(coupon.title)) {
+            if (StringHelper.isNotEmpty(coupon.title)) {
                 titleView.setText(coupon.title);
             }
 
             // Distance is hidden rather than cleared when it is absent.
-            if (StringHelper.dB(coupon.distance)) {
+            if (StringHelper.isNotEmpty(coupon.distance)) {
                 distanceView.setVisibility(View.VISIBLE);
                 distanceView.setText(coupon.distance);
             } else {

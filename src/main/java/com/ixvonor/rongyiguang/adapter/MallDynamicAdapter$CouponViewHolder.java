@@ -39,7 +39,7 @@ public class MallDynamicAdapter$CouponViewHolder extends RecyclerView.ViewHolder
     final void bindCoupon(Coupon coupon){
 
         if(coupon != null) {
-            if (StringHelper.dB(coupon.thumbnail)) {
+            if (StringHelper.isNotEmpty(coupon.thumbnail)) {
                 Picasso.with(this.ownerAdapter.mContext).load(coupon.thumbnail + "!200").placeholder(2130837811).error(2130837811).into(logoView);
             } else {
                 logoView.setImageResource(2130837811);
@@ -47,7 +47,7 @@ public class MallDynamicAdapter$CouponViewHolder extends RecyclerView.ViewHolder
 
             // limitBuy must parse as an integer, and a non-numeric value throws
             // NumberFormatException. A positive value shows an 8dp tag.
-            if (StringHelper.dB(coupon.limitBuy) && Integer.valueOf(coupon.limitBuy) > 0) {
+            if (StringHelper.isNotEmpty(coupon.limitBuy) && Integer.valueOf(coupon.limitBuy) > 0) {
                 logoView.setTagWidth(Utils.dip2px(this.ownerAdapter.mContext, 8));
                 logoView.setTagText(this.ownerAdapter.mContext.getResources().getString(2131493357));
                 logoView.setTagBackgroundColor(this.ownerAdapter.mContext.getResources().getColor(2131230845));
@@ -56,34 +56,34 @@ public class MallDynamicAdapter$CouponViewHolder extends RecyclerView.ViewHolder
                 logoView.setTagWidth(0);
             }
 
-            if(StringHelper.dB(coupon.name)){
+            if(StringHelper.isNotEmpty(coupon.name)){
                 nameView.setText(coupon.name);
             }
-            if(StringHelper.dB(coupon.title)) {
+            if(StringHelper.isNotEmpty(coupon.title)) {
                 titleView.setText(coupon.title);
             }
 
             // grouponPrice is inserted as a string into the price format resource, which is shared
             // with the original price.
-            if(StringHelper.dB(coupon.grouponPrice)) {
+            if(StringHelper.isNotEmpty(coupon.grouponPrice)) {
                 priceView.setText(String.format(this.ownerAdapter.mContext.getString(2131493978), coupon.grouponPrice));
             }
 
             // setFlags replaces all paint flags with strike-through alone.
             originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-            if(StringHelper.dB(coupon.grouponOriginal)) {
+            if(StringHelper.isNotEmpty(coupon.grouponOriginal)) {
                 originalPriceView.setText(String.format(this.ownerAdapter.mContext.getString(2131493978), coupon.grouponOriginal));
             }
 
-            if(StringHelper.dB(coupon.distance)) {
+            if(StringHelper.isNotEmpty(coupon.distance)) {
                 distanceView.setVisibility(View.VISIBLE);
                 distanceView.setText(coupon.distance);
             } else {
                 distanceView.setVisibility(View.GONE);
             }
 
-            if(StringHelper.dB(coupon.buyedAmount)){
+            if(StringHelper.isNotEmpty(coupon.buyedAmount)){
                 // buyedAmount must parse as an integer. Below 300 it shows "<300"; 300 or more
                 // shows the raw value. So 299 gives "<300" and 300 gives "300".
                 if (Integer.valueOf(coupon.buyedAmount) < 300) {

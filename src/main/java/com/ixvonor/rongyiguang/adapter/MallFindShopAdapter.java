@@ -36,7 +36,7 @@ public class MallFindShopAdapter extends AbstractAdapter<Filter> {
         // A floor name of two or more characters is split before its last character. For example,
         // "12F" shows "12" as the number and "F" as the tag.
         String floorName=mListData.get(position).getName();
-        if(StringHelper.notEmpty(floorName)&&floorName.length()>=2){
+        if(StringHelper.isNotEmpty(floorName)&&floorName.length()>=2){
             String number=floorName.substring(0, floorName.length()-1);
             String tag=floorName.substring(floorName.length()-1,floorName.length());
             mViewHolder.mTvFloorNumber.setText(number);
@@ -48,7 +48,7 @@ public class MallFindShopAdapter extends AbstractAdapter<Filter> {
         }
 
 
-        if (StringHelper.notEmpty(mListData.get(position).getShowCate())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getShowCate())) {
             mViewHolder.mTvTitle.setText(mListData.get(position).getShowCate());
             ViewHelper.setGone(mViewHolder.mTvTitle,false);
         } else {
@@ -56,7 +56,7 @@ public class MallFindShopAdapter extends AbstractAdapter<Filter> {
             // does not shift.
             mViewHolder.mTvTitle.setVisibility(View.INVISIBLE);
         }
-        if (StringHelper.notEmpty(mListData.get(position).getShowShop())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getShowShop())) {
             mViewHolder.mTvName.setText(mListData.get(position).getShowShop());
             ViewHelper.setGone(mViewHolder.mTvName,false);
         } else {

@@ -53,7 +53,7 @@ public class MallFloorShopAdapter extends BaseRecyclerViewAdapter<Filter> {
         // Splits the name into all but its last character and that last character. For example,
         // "3F" shows "3" with tag "F". Names shorter than two characters, or rejected by
         // StringHelper.dB, show whole with the tag hidden.
-        if (StringHelper.dB(number) && number.length() >= 2) {
+        if (StringHelper.isNotEmpty(number) && number.length() >= 2) {
             String numberText = number.substring(0, number.length() - 1);
             String tagText = number.substring(number.length() - 1, number.length());
             mallAlphabet.numberView.setText(numberText);
@@ -65,18 +65,18 @@ public class MallFloorShopAdapter extends BaseRecyclerViewAdapter<Filter> {
         }
 
 
-        if (StringHelper.dB(items.get(position).showCate)) {
+        if (StringHelper.isNotEmpty(items.get(position).showCate)) {
             mallAlphabet.titleView.setText(items.get(position).showCate);
-            ViewHelper.i(mallAlphabet.titleView, false);
+            ViewHelper.setGone(mallAlphabet.titleView, false);
         } else {
             // INVISIBLE keeps the title's space in the row when showCate is not accepted.
             mallAlphabet.titleView.setVisibility(View.INVISIBLE);
         }
 
 
-        if (StringHelper.dB(items.get(position).showShop)) {
+        if (StringHelper.isNotEmpty(items.get(position).showShop)) {
             mallAlphabet.nameView.setText(items.get(position).showShop);
-            ViewHelper.i(mallAlphabet.nameView, false);
+            ViewHelper.setGone(mallAlphabet.nameView, false);
         } else {
             // As with the title, the name keeps its space when showShop is not accepted.
             mallAlphabet.nameView.setVisibility(View.INVISIBLE);

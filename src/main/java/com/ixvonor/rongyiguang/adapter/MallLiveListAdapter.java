@@ -100,16 +100,16 @@ public class MallLiveListAdapter extends BaseRecyclerViewAdapter<MallLiveDetail>
                     // "0": no longer following
                     data.ifAttention = "0";
                     notifyItemChanged(position);
-                    ToastHelper.showToastResId((Activity) mContext, mContext.getResources().getString(R.string.attention_cancel_success));
+                    ToastHelper.show((Activity) mContext, mContext.getResources().getString(R.string.attention_cancel_success));
                     // Posts both a plain string and a BuyerAttentionEvent, so subscribers to
                     // either type hear about the change.
                     EventBus.getDefault().post("userAddBuyerAction");
                     EventBus.getDefault().post(new BuyerAttentionEvent());
                 } else {
                     if (StringHelper.isNotEmpty(baseMetaModel.meta.msg)) {
-                        ToastHelper.showToastMessage((Activity) mContext, baseMetaModel.meta.msg);
+                        ToastHelper.show((Activity) mContext, baseMetaModel.meta.msg);
                     } else {
-                        ToastHelper.showToastMessageResId((Activity) mContext, R.string.request_error_tip);
+                        ToastHelper.show((Activity) mContext, R.string.request_error_tip);
                     }
                 }
             }
@@ -119,7 +119,7 @@ public class MallLiveListAdapter extends BaseRecyclerViewAdapter<MallLiveDetail>
         public void onLoadFailed() {
             requestInProgress = false;
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId((Activity) mContext, R.string.request_error_tip);
+            ToastHelper.show((Activity) mContext, R.string.request_error_tip);
         }
     };
 
@@ -184,14 +184,14 @@ public class MallLiveListAdapter extends BaseRecyclerViewAdapter<MallLiveDetail>
                     // "1": now following
                     data.ifAttention = "1";
                     notifyItemChanged(position);
-                    ToastHelper.showToastResId((Activity) mContext, mContext.getResources().getString(R.string.attention_add_success));
+                    ToastHelper.show((Activity) mContext, mContext.getResources().getString(R.string.attention_add_success));
                     EventBus.getDefault().post("userAddBuyerAction");
                     EventBus.getDefault().post(new BuyerAttentionEvent());
                 } else {
                     if (StringHelper.isNotEmpty(baseMetaModel.meta.msg)) {
-                        ToastHelper.showToastMessage((Activity) mContext, baseMetaModel.meta.msg);
+                        ToastHelper.show((Activity) mContext, baseMetaModel.meta.msg);
                     } else {
-                        ToastHelper.showToastMessageResId((Activity) mContext, R.string.request_error_tip);
+                        ToastHelper.show((Activity) mContext, R.string.request_error_tip);
                     }
                 }
             }
@@ -201,7 +201,7 @@ public class MallLiveListAdapter extends BaseRecyclerViewAdapter<MallLiveDetail>
         public void onLoadFailed() {
             requestInProgress = false;
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId((Activity) mContext, R.string.request_error_tip);
+            ToastHelper.show((Activity) mContext, R.string.request_error_tip);
         }
     };
 

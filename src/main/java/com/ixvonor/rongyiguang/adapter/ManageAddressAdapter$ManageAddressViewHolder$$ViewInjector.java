@@ -17,15 +17,15 @@ public class ManageAddressAdapter$ManageAddressViewHolder$$ViewInjector<T extend
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a((View) finder.a(source, R.id.tv_address_name, "field 'tvReceiveName'"), R.id.tv_address_name, "field 'tvReceiveName'");
+        view = (View) finder.castView((View) finder.findRequiredView(source, R.id.tv_address_name, "field 'tvReceiveName'"), R.id.tv_address_name, "field 'tvReceiveName'");
         target.receiveNameView = (TextView) view;
-        view = (View) finder.a((View) finder.a(source, R.id.tv_address_phone, "field 'tvReceivePhone'"), R.id.tv_address_phone, "field 'tvReceivePhone'");
+        view = (View) finder.castView((View) finder.findRequiredView(source, R.id.tv_address_phone, "field 'tvReceivePhone'"), R.id.tv_address_phone, "field 'tvReceivePhone'");
         target.receivePhoneView = (TextView) view;
-        view = (View) finder.a((View) finder.a(source, R.id.tv_address_address, "field 'tvReceiveAddress'"), R.id.tv_address_address, "field 'tvReceiveAddress'");
+        view = (View) finder.castView((View) finder.findRequiredView(source, R.id.tv_address_address, "field 'tvReceiveAddress'"), R.id.tv_address_address, "field 'tvReceiveAddress'");
         target.receiveAddressView = (TextView) view;
         // The set-default icon is both a bound field and a click target.
-        view = (View) finder.a(source, R.id.iv_set_default, "field 'ivSetDefault' and method 'onSetDefault'");
-        target.setDefaultIcon = (ImageView) finder.a(view, R.id.iv_set_default, "field 'ivSetDefault'");
+        view = (View) finder.findRequiredView(source, R.id.iv_set_default, "field 'ivSetDefault' and method 'onSetDefault'");
+        target.setDefaultIcon = (ImageView) finder.castView(view, R.id.iv_set_default, "field 'ivSetDefault'");
         // The icon and tv_set_select both call onSetDefaultClick, so a tap on either is subject to
         // the same requesting check.
         view.setOnClickListener(
@@ -38,7 +38,7 @@ public class ManageAddressAdapter$ManageAddressViewHolder$$ViewInjector<T extend
                     }
                 }
         );
-        view = (View) finder.a(source, R.id.tv_set_select, "method 'onSetDefault'");
+        view = (View) finder.findRequiredView(source, R.id.tv_set_select, "method 'onSetDefault'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -51,7 +51,7 @@ public class ManageAddressAdapter$ManageAddressViewHolder$$ViewInjector<T extend
         );
         // Delete only opens the confirmation dialog; the request is sent after the positive button
         // is pressed.
-        view = (View) finder.a(source, R.id.tv_delete, "method 'onDelete'");
+        view = (View) finder.findRequiredView(source, R.id.tv_delete, "method 'onDelete'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -62,7 +62,7 @@ public class ManageAddressAdapter$ManageAddressViewHolder$$ViewInjector<T extend
                     }
                 }
         );
-        view = (View) finder.a(source, R.id.tv_edit, "method 'onEdit'");
+        view = (View) finder.findRequiredView(source, R.id.tv_edit, "method 'onEdit'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -74,7 +74,7 @@ public class ManageAddressAdapter$ManageAddressViewHolder$$ViewInjector<T extend
                 }
         );
         // A content tap has no effect unless the adapter is in order mode.
-        view = (View) finder.a(source, R.id.tv_address_content, "method 'onContentClick'");
+        view = (View) finder.findRequiredView(source, R.id.tv_address_content, "method 'onContentClick'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

@@ -175,7 +175,7 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
                 public void onLoadFailed() {
                     requesting = false;
                     ProgressDialogHelper.dismissCurrent();
-                    ToastHelper.showToastMessageResId((Activity) mContext, 2131493423);
+                    ToastHelper.show((Activity) mContext, 2131493423);
                     ProgressDialogHelper.dismissCurrent();
                 }
             });
@@ -190,24 +190,24 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
             // Asks for confirmation first. Only the b callback starts the deletion; c just calls
             // super.
             new MaterialDialog.Builder(mContext)
-                    .n(mContext.getString(2131493154))
-                    .o(mContext.getString(2131493082))
-                    .p(mContext.getString(2131494087))
-                    .q(mContext.getString(2131493012))
-                    .ah(true)
-                    .a(new MaterialDialog.ButtonCallback() {
+                    .title(mContext.getString(2131493154))
+                    .content(mContext.getString(2131493082))
+                    .positiveText(mContext.getString(2131494087))
+                    .negativeText(mContext.getString(2131493012))
+                    .cancelable(true)
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void b(MaterialDialog dialog) {
-                            super.b(dialog);
+                        public void onPositive(MaterialDialog dialog) {
+                            super.onPositive(dialog);
                             requestDelete();
                         }
 
                         @Override
-                        public void c(MaterialDialog dialog) {
-                            super.c(dialog);
+                        public void onNegative(MaterialDialog dialog) {
+                            super.onNegative(dialog);
                         }
                     })
-                    .mA();
+                    .show();
         }
 
         /**
@@ -227,7 +227,7 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
 
                     @Override
                     public void onLoadFailed() {
-                        ToastHelper.showToastMessageResId((Activity) mContext, 2131493423);
+                        ToastHelper.show((Activity) mContext, 2131493423);
                         ProgressDialogHelper.dismissCurrent();
                     }
 
@@ -236,12 +236,12 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
                         // In order mode the refresh event is posted for every response, whether or
                         // not the deletion succeeded.
                         if (listAdapter.editNewAddressFromOrder) {
-                            EventBus.NX().aA("setCommodityOrderDataRefresh");
+                            EventBus.getDefault().post("setCommodityOrderDataRefresh");
                         }
                         if (null != data && data.success) {
-                            ToastHelper.showToastResId((Activity) mContext, 2131493623);
+                            ToastHelper.show((Activity) mContext, 2131493623);
                             if ("1".equals(address.defaultStatus)) {
-                                EventBus.NX().aA("deletedDefaultAddress");
+                                EventBus.getDefault().post("deletedDefaultAddress");
                             }
                             // The position is read when the response arrives, so the row removed
                             // is the one at that position at that time.
@@ -308,10 +308,10 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
                                 ((Activity) listAdapter.mContext).setResult(Activity.RESULT_OK, intent);
                                 ((Activity) listAdapter.mContext).finish();
                             } else {
-                                ToastHelper.showShortToast((Activity) mContext, mContext.getString(2131493605));
+                                ToastHelper.show((Activity) mContext, mContext.getString(2131493605));
                             }
                         } else {
-                            ToastHelper.showShortToast((Activity) listAdapter.mContext, mContext.getString(2131493439));
+                            ToastHelper.show((Activity) listAdapter.mContext, mContext.getString(2131493439));
                         }
                     } else {
                         Intent intent = new Intent();

@@ -42,7 +42,7 @@ public class MyActivitiesAdapter extends AbstractAdapter<MyActivities> {
 
         // Every field sets its visibility in both branches because a recycled row may still show
         // the previous item's state.
-        if (StringHelper.notEmpty(mListData.get(position).getTitle())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getTitle())) {
             mViewHolder.mTvTitle.setVisibility(View.VISIBLE);
             mViewHolder.mTvTitle.setText(mListData.get(position).getTitle());
             LogUtil.d(TAG,"title" + mListData.get(position).getTitle());
@@ -50,7 +50,7 @@ public class MyActivitiesAdapter extends AbstractAdapter<MyActivities> {
         } else {
             mViewHolder.mTvTitle.setVisibility(View.GONE);
         }
-        if (StringHelper.notEmpty(mListData.get(position).getActivityDate())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getActivityDate())) {
             mViewHolder.mTvDate.setVisibility(View.VISIBLE);
             mViewHolder.mTvDate.setText(String.format(mContext.getString(R.string.title_activity_activities_date),
                     mListData.get(position).getActivityDate()));
@@ -59,7 +59,7 @@ public class MyActivitiesAdapter extends AbstractAdapter<MyActivities> {
         } else {
             mViewHolder.mTvDate.setVisibility(View.GONE);
         }
-        if (StringHelper.notEmpty(mListData.get(position).getActivityAddress())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getActivityAddress())) {
             mViewHolder.mTvAddress.setVisibility(View.VISIBLE);
             mViewHolder.mTvAddress.setText(String.format(mContext.getString(R.string.title_activity_activities_address),
                     mListData.get(position).getActivityAddress()));

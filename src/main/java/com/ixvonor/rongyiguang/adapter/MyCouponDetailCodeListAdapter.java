@@ -54,9 +54,9 @@ public class MyCouponDetailCodeListAdapter extends BaseRecyclerViewAdapter<MyAct
         // In edit mode the status is hidden. Otherwise statuses 0 to 4 each pick a label, and any
         // other value leaves the text unchanged.
         if(editMode){
-            ViewHelper.setHidden(viewHolder.statusView,true);
+            ViewHelper.setGone(viewHolder.statusView,true);
         }else{
-            ViewHelper.setHidden(viewHolder.statusView, false);
+            ViewHelper.setGone(viewHolder.statusView, false);
             switch(item.status){
                 case 0:
                     viewHolder.statusView.setText(R.string.code_status_not_used);

@@ -42,8 +42,8 @@ public class MyGroupCouponCursorAdapter extends BaseAbstractRecycleCursorAdapter
     private boolean showRefundLabel = false;
     private boolean showNotSpendingLabel = false;
 
-    private ShopMallsCursorAdapter.ItemSelectListener itemClickListener;
-    private ShopMallsCursorAdapter.ItemSelectListener itemLongClickListener;
+    private ShopMallsCursorAdapter$ItemSelectListener itemClickListener;
+    private ShopMallsCursorAdapter$ItemSelectListener itemLongClickListener;
 
     private final LayoutInflater layoutInflater;
     final Context mContext;
@@ -74,11 +74,11 @@ public class MyGroupCouponCursorAdapter extends BaseAbstractRecycleCursorAdapter
         this.showBuyButton = showBuyButton;
     }
 
-    public void setItemClickListener(ShopMallsCursorAdapter.ItemSelectListener itemClickListener) {
+    public void setItemClickListener(ShopMallsCursorAdapter$ItemSelectListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
-    public void setItemLongClickListener(ShopMallsCursorAdapter.ItemSelectListener itemLongClickListener) {
+    public void setItemLongClickListener(ShopMallsCursorAdapter$ItemSelectListener itemLongClickListener) {
         this.itemLongClickListener = itemLongClickListener;
     }
 
@@ -207,7 +207,7 @@ public class MyGroupCouponCursorAdapter extends BaseAbstractRecycleCursorAdapter
                     // isEdit carries the new state, the opposite of the bound isCheck.
                     intent.putExtra("isEdit", !detail.isCheck);
                     LocalBroadcastManager.getInstance(mContext)
-                            .C(intent);
+                            .sendBroadcast(intent);
                 }
             }
         });
@@ -277,8 +277,8 @@ public class MyGroupCouponCursorAdapter extends BaseAbstractRecycleCursorAdapter
 
         private Object mData;
 
-        private ShopMallsCursorAdapter.ItemSelectListener itemClickListener;
-        private ShopMallsCursorAdapter.ItemSelectListener itemLongClickListener;
+        private ShopMallsCursorAdapter$ItemSelectListener itemClickListener;
+        private ShopMallsCursorAdapter$ItemSelectListener itemLongClickListener;
 
         public MyGroupCouponViewHolder(View itemView) {
             super(itemView);
@@ -305,11 +305,11 @@ public class MyGroupCouponCursorAdapter extends BaseAbstractRecycleCursorAdapter
             mData= data;
         }
 
-        public void setItemClickListener(ShopMallsCursorAdapter.ItemSelectListener listener){
+        public void setItemClickListener(ShopMallsCursorAdapter$ItemSelectListener listener){
             itemClickListener = listener;
         }
 
-        public void setItemLongClickListener(ShopMallsCursorAdapter.ItemSelectListener listener){
+        public void setItemLongClickListener(ShopMallsCursorAdapter$ItemSelectListener listener){
             itemLongClickListener = listener;
         }
 

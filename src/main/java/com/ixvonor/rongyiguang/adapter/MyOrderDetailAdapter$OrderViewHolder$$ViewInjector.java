@@ -13,26 +13,26 @@ import com.ixvonor.rongyiguang.R;
 public class MyOrderDetailAdapter$OrderViewHolder$$ViewInjector<T extends MyOrderDetailAdapter$OrderViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.mIvImg, "field 'mIvImg'");
-    target.image = finder.a(view, R.id.mIvImg, "field 'mIvImg'");
-    view = finder.a(source, R.id.mTvCommodityName, "field 'mTvCommodityName'");
-    target.commodityName = finder.a(view, R.id.mTvCommodityName, "field 'mTvCommodityName'");
-    view = finder.a(source, R.id.mTvOlderPrice, "field 'mTvOlderPrice'");
-    target.originalPrice = finder.a(view, R.id.mTvOlderPrice, "field 'mTvOlderPrice'");
-    view = finder.a(source, R.id.mTvCommodityInfo, "field 'mTvCommodityInfo'");
-    target.commodityInfo = finder.a(view, R.id.mTvCommodityInfo, "field 'mTvCommodityInfo'");
-    view = finder.a(source, R.id.mTvCurrentPrice, "field 'mTvCurrentPrice'");
-    target.currentPrice = finder.a(view, R.id.mTvCurrentPrice, "field 'mTvCurrentPrice'");
-    view = finder.a(source, R.id.mTvCommodityCount, "field 'mTvCommodityCount'");
-    target.commodityCount = finder.a(view, R.id.mTvCommodityCount, "field 'mTvCommodityCount'");
-    view = finder.a(source, R.id.mTvRefundDetail, "field 'mTvRefundDetail' and method 'onRefundDetail'");
-    target.refundDetail = finder.a(view, R.id.mTvRefundDetail, "field 'mTvRefundDetail'");
+    view = finder.findRequiredView(source, R.id.mIvImg, "field 'mIvImg'");
+    target.image = finder.castView(view, R.id.mIvImg, "field 'mIvImg'");
+    view = finder.findRequiredView(source, R.id.mTvCommodityName, "field 'mTvCommodityName'");
+    target.commodityName = finder.castView(view, R.id.mTvCommodityName, "field 'mTvCommodityName'");
+    view = finder.findRequiredView(source, R.id.mTvOlderPrice, "field 'mTvOlderPrice'");
+    target.originalPrice = finder.castView(view, R.id.mTvOlderPrice, "field 'mTvOlderPrice'");
+    view = finder.findRequiredView(source, R.id.mTvCommodityInfo, "field 'mTvCommodityInfo'");
+    target.commodityInfo = finder.castView(view, R.id.mTvCommodityInfo, "field 'mTvCommodityInfo'");
+    view = finder.findRequiredView(source, R.id.mTvCurrentPrice, "field 'mTvCurrentPrice'");
+    target.currentPrice = finder.castView(view, R.id.mTvCurrentPrice, "field 'mTvCurrentPrice'");
+    view = finder.findRequiredView(source, R.id.mTvCommodityCount, "field 'mTvCommodityCount'");
+    target.commodityCount = finder.castView(view, R.id.mTvCommodityCount, "field 'mTvCommodityCount'");
+    view = finder.findRequiredView(source, R.id.mTvRefundDetail, "field 'mTvRefundDetail' and method 'onRefundDetail'");
+    target.refundDetail = finder.castView(view, R.id.mTvRefundDetail, "field 'mTvRefundDetail'");
     // The listener goes on the same view that was just stored in refundDetail.
     view.setOnClickListener(new MyOrderDetailAdapter$OrderViewHolder$$ViewInjector$1(this, target));
-    view = finder.a(source, R.id.mTvCoupon, "field 'mTvCoupon'");
-    target.coupon = finder.a(view, R.id.mTvCoupon, "field 'mTvCoupon'");
+    view = finder.findRequiredView(source, R.id.mTvCoupon, "field 'mTvCoupon'");
+    target.coupon = finder.castView(view, R.id.mTvCoupon, "field 'mTvCoupon'");
     // mTvCommodityDetail gets only a listener and no field, so reset has nothing to clear for it.
-    view = finder.a(source, R.id.mTvCommodityDetail, "method 'onCommodityDetail'");
+    view = finder.findRequiredView(source, R.id.mTvCommodityDetail, "method 'onCommodityDetail'");
     view.setOnClickListener(new MyOrderDetailAdapter$OrderViewHolder$$ViewInjector$2(this, target));
   }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.MyOrderListModel;
-import com.ixvonor.rongyiguang.model.MyOrderListModel$sonOrder;
+import com.ixvonor.rongyiguang.model.MyOrderListModel;
 import com.ixvonor.rongyiguang.ui.CommodityDetailActivity;
 import com.ixvonor.rongyiguang.ui.RefundDetailActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -48,7 +48,7 @@ public class MyOrderDetailAdapter$OrderViewHolder extends RecyclerView.ViewHolde
          * A null order leaves every view as it was. Otherwise each view is cleared first, so a
          * recycled holder does not keep the previous row's value when the new one is empty.
          */
-        public void bind(MyOrderListModel$sonOrder orderInfo) {
+        public void bind(MyOrderListModel.sonOrder orderInfo) {
 
             if (orderInfo != null) {
                 if (StringHelper.isNotEmpty(orderInfo.commodityPic)) {
@@ -123,7 +123,7 @@ public class MyOrderDetailAdapter$OrderViewHolder extends RecyclerView.ViewHolde
         void openCommodityDetail(View view) {
             // The position is read at click time, so the item is whichever one this holder is
             // bound to at that moment.
-            MyOrderListModel$sonOrder orderInfo = adapter.getItem(getPosition());
+            MyOrderListModel.sonOrder orderInfo = adapter.getItem(getPosition());
             if (orderInfo != null) {
                 Intent intent = new Intent();
                 intent.putExtra("id", orderInfo.commodityId);

@@ -5,9 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.ixvonor.rongyiguang.R;
-import com.ixvonor.rongyiguang.model.MyOrderListModel$sonOrder;
+import com.ixvonor.rongyiguang.model.MyOrderListModel;
 
-public class MyOrderDetailAdapter extends BaseRecyclerViewAdapter<MyOrderListModel$sonOrder> {
+public class MyOrderDetailAdapter extends BaseRecyclerViewAdapter<MyOrderListModel.sonOrder> {
 
     /**
      * One order id is shared by every row. The refund link uses it, not anything stored in the

@@ -13,27 +13,27 @@ public class OrderEvaluateAdapter$OrderEvaluateHolder$$ViewInjector<T extends Or
   @Override public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // wideLine is kept as a plain View, so unlike the other fields it is stored without a cast.
-    view = finder.a(source, 2131362387, "field 'mWideLine'");
+    view = finder.findRequiredView(source, 2131362387, "field 'mWideLine'");
     target.wideLine = view;
-    view = finder.a(source, 2131362133, "field 'mIvImg'");
+    view = finder.findRequiredView(source, 2131362133, "field 'mIvImg'");
     target.ivImg = finder.castView(view, 2131362133, "field 'mIvImg'");
-    view = finder.a(source, 2131362473, "field 'mTvCommodityName'");
+    view = finder.findRequiredView(source, 2131362473, "field 'mTvCommodityName'");
     target.tvCommodityName = finder.castView(view, 2131362473, "field 'mTvCommodityName'");
-    view = finder.a(source, 2131362661, "field 'mTvOlderPrice'");
+    view = finder.findRequiredView(source, 2131362661, "field 'mTvOlderPrice'");
     target.tvOlderPrice = finder.castView(view, 2131362661, "field 'mTvOlderPrice'");
-    view = finder.a(source, 2131362660, "field 'mTvCommodityInfo'");
+    view = finder.findRequiredView(source, 2131362660, "field 'mTvCommodityInfo'");
     target.tvCommodityInfo = finder.castView(view, 2131362660, "field 'mTvCommodityInfo'");
-    view = finder.a(source, 2131362134, "field 'mTvCurrentPrice'");
+    view = finder.findRequiredView(source, 2131362134, "field 'mTvCurrentPrice'");
     target.tvCurrentPrice = finder.castView(view, 2131362134, "field 'mTvCurrentPrice'");
-    view = finder.a(source, 2131361969, "field 'mTvCommodityCount'");
+    view = finder.findRequiredView(source, 2131361969, "field 'mTvCommodityCount'");
     target.tvCommodityCount = finder.castView(view, 2131361969, "field 'mTvCommodityCount'");
-    view = finder.a(source, 2131362110, "field 'mTvSellerHandleInfo'");
+    view = finder.findRequiredView(source, 2131362110, "field 'mTvSellerHandleInfo'");
     target.tvSellerHandleInfo = finder.castView(view, 2131362110, "field 'mTvSellerHandleInfo'");
-    view = finder.a(source, 2131362896, "field 'mMetEvaluateInput'");
+    view = finder.findRequiredView(source, 2131362896, "field 'mMetEvaluateInput'");
     target.metEvaluateInput = finder.castView(view, 2131362896, "field 'mMetEvaluateInput'");
-    view = finder.a(source, 2131362895, "field 'mCevEvaluate'");
+    view = finder.findRequiredView(source, 2131362895, "field 'mCevEvaluate'");
     target.cevEvaluate = finder.castView(view, 2131362895, "field 'mCevEvaluate'");
-    view = finder.a(source, 2131362147, "field 'mChoosePicture'");
+    view = finder.findRequiredView(source, 2131362147, "field 'mChoosePicture'");
     target.choosePicture = finder.castView(view, 2131362147, "field 'mChoosePicture'");
   }
 

@@ -35,7 +35,7 @@ public class OrderListDetailAdapter extends AbstractAdapter<MyActivityList> {
 
         // Rows are numbered from 1, so position 0 shows as item 1 in the coupon_name format.
         mViewHolder.mTvName.setText(String.format(mContext.getString(R.string.coupon_name), position + 1));
-        if (StringHelper.notEmpty(mListData.get(position).getActivityCode())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getActivityCode())) {
             mViewHolder.mTvNumber.setText(mListData.get(position).getActivityCode());
         }
         // Only a status of exactly 1 counts as used; every other value shows as not used.

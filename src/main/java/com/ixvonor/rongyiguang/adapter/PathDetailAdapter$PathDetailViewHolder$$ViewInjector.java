@@ -11,11 +11,11 @@ public class PathDetailAdapter$PathDetailViewHolder$$ViewInjector<T extends Path
    */
   @Override public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131362016, "field 'mIvStatus'");
+    view = finder.findRequiredView(source, 2131362016, "field 'mIvStatus'");
     target.ivStatus = finder.castView(view, 2131362016, "field 'mIvStatus'");
-    view = finder.a(source, 2131362865, "field 'mIvLine'");
+    view = finder.findRequiredView(source, 2131362865, "field 'mIvLine'");
     target.ivLine = finder.castView(view, 2131362865, "field 'mIvLine'");
-    view = finder.a(source, 2131361941, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, 2131361941, "field 'mTvTitle'");
     target.tvTitle = finder.castView(view, 2131361941, "field 'mTvTitle'");
   }
 

@@ -28,13 +28,13 @@ public class PathDetailAdapter$PathDetailViewHolder extends RecyclerView.ViewHol
 		if (detail != null) {
 			tvTitle.setText(detail.title);
 			if (position == sumSize - 1) {
-				ViewHelper.setHidden(ivLine, true);
+				ViewHelper.setGone(ivLine, true);
 				ivStatus.setImageResource(2130838011);
 			} else if (position == 0) {
-				ViewHelper.setHidden(ivLine, false);
+				ViewHelper.setGone(ivLine, false);
 				ivStatus.setImageResource(2130838014);
 			} else {
-				ViewHelper.setHidden(ivLine, false);
+				ViewHelper.setGone(ivLine, false);
 				// Middle steps of type SUBWAY get their own icon, compared case-insensitively. A
 				// null type falls to the other icon.
 				if ("SUBWAY".equalsIgnoreCase(detail.type))

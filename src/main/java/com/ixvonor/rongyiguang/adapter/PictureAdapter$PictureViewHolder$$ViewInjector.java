@@ -12,10 +12,10 @@ public class PictureAdapter$PictureViewHolder$$ViewInjector<T extends PictureAda
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131361957, "field 'mIvPicture' and method 'onPictureDetail'");
+    view = finder.findRequiredView(source, 2131361957, "field 'mIvPicture' and method 'onPictureDetail'");
     target.ivPicture = finder.castView(view, 2131361957, "field 'mIvPicture'");
     view.setOnClickListener(new PictureAdapter$PictureViewHolder$$ViewInjector$1(this, target));
-    view = finder.a(source, 2131362759, "field 'mIvDelete' and method 'onDeletePicture'");
+    view = finder.findRequiredView(source, 2131362759, "field 'mIvDelete' and method 'onDeletePicture'");
     target.ivDelete = finder.castView(view, 2131362759, "field 'mIvDelete'");
     view.setOnClickListener(new PictureAdapter$PictureViewHolder$$ViewInjector$2(this, target));
   }

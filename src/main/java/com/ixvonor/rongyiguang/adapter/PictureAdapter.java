@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.utils.ChoosePictureDialog;
-import com.ixvonor.rongyiguang.utils.ChoosePictureDialog$PictureListener;
+import com.ixvonor.rongyiguang.utils.ChoosePictureDialog;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.Utils;
 import com.ixvonor.rongyiguang.utils.ViewHelper;
@@ -35,7 +35,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private ArrayList<String> pictures = new ArrayList<String>();
 
-    private ChoosePictureDialog$PictureListener pictureListener;
+    private ChoosePictureDialog.PictureListener pictureListener;
 
     public PictureAdapter(Context context) {
         mContext = context;
@@ -43,7 +43,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
 
-    public void setPictureListener(ChoosePictureDialog$PictureListener pictureListener) {
+    public void setPictureListener(ChoosePictureDialog.PictureListener pictureListener) {
         this.pictureListener = pictureListener;
     }
 
@@ -127,9 +127,9 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // The add slot sits at position size and has no delete button.
         if (position == pictures.size()) {
-            ViewHelper.setHidden(((PictureAdapter$PictureViewHolder) holder).ivDelete, true);
+            ViewHelper.setGone(((PictureAdapter$PictureViewHolder) holder).ivDelete, true);
         } else {
-            ViewHelper.setHidden(((PictureAdapter$PictureViewHolder) holder).ivDelete, false);
+            ViewHelper.setGone(((PictureAdapter$PictureViewHolder) holder).ivDelete, false);
         }
 
     }

@@ -49,7 +49,7 @@ public class ProductionAdapter extends AbstractAdapter<Production> {
         viewHolder.mTvName.setText(mListData.get(position).getName());
         // An empty icon shows the default picture directly, and a failed load falls back to the
         // same picture.
-        if (StringHelper.notEmpty(mListData.get(position).getIcon())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getIcon())) {
             Picasso
                 .with(mContext)
                 .load(mListData.get(position).getIcon())
@@ -70,7 +70,7 @@ public class ProductionAdapter extends AbstractAdapter<Production> {
                 // The data may have changed since the row was bound, so the index is checked
                 // again; an item without an id opens nothing.
                 if (mListData != null && pos < mListData.size()) {
-                    if (StringHelper.notEmpty(mListData.get(pos).getId())) {
+                    if (StringHelper.isNotEmpty(mListData.get(pos).getId())) {
                         Intent intent = new Intent(mContext, ProductionDetailActivity.class);
                         intent.putExtra("id", mListData.get(pos).getId());
                         intent.putExtra("name", mListData.get(pos).getName());

@@ -40,7 +40,7 @@ public class PushCouponAdapter extends AbstractAdapter<PushCoupon> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        if (StringHelper.notEmpty(mListData.get(position).name)) {
+        if (StringHelper.isNotEmpty(mListData.get(position).name)) {
             String name = String.format(mContext.getString(R.string.tips_push_coupon), mListData.get(position).name, mListData.get(position).activityNum);
             SpannableStringBuilder commentBuilder = new SpannableStringBuilder(name);
             // The highlight runs from one character after the name to two before the end, so

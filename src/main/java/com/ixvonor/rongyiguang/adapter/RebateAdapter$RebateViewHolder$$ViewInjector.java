@@ -13,9 +13,9 @@ import butterknife.internal.DebouncingOnClickListener;
 public class RebateAdapter$RebateViewHolder$$ViewInjector<T extends RebateAdapter.RebateViewHolder> implements Injector<T> {
     @Override public void inject(final Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, 2131362906, "field 'rebateValue'");
+        view = finder.findRequiredView(source, 2131362906, "field 'rebateValue'");
         target.rebateValueView = finder.castView(view, 2131362906, "field 'rebateValue'");
-        view = finder.a(source, 2131362169, "field 'llRebate' and method 'onRebateDetail'");
+        view = finder.findRequiredView(source, 2131362169, "field 'llRebate' and method 'onRebateDetail'");
         target.rebateLayout = finder.castView(view, 2131362169, "field 'llRebate'");
         // Taps on the whole coupon layout open the detail, or pick the coupon in picking mode.
         // Taps that come too fast after another are dropped.
@@ -24,7 +24,7 @@ public class RebateAdapter$RebateViewHolder$$ViewInjector<T extends RebateAdapte
                 target.onRebateDetail();
             }
         });
-        view = finder.a(source, 2131362793, "field 'mImgCheck' and method 'onCheck'");
+        view = finder.findRequiredView(source, 2131362793, "field 'mImgCheck' and method 'onCheck'");
         target.checkImage = finder.castView(view, 2131362793, "field 'mImgCheck'");
         // Tapping the check image toggles the pick directly, even when the row is not in picking
         // mode.
@@ -33,16 +33,16 @@ public class RebateAdapter$RebateViewHolder$$ViewInjector<T extends RebateAdapte
                 target.onCheck();
             }
         });
-        view = finder.a(source, 2131362473, "field 'tvCommodityName'");
+        view = finder.findRequiredView(source, 2131362473, "field 'tvCommodityName'");
         target.commodityNameView = finder.castView(view, 2131362473, "field 'tvCommodityName'");
-        view = finder.a(source, 2131362909, "field 'tvRebateUsefulTime'");
+        view = finder.findRequiredView(source, 2131362909, "field 'tvRebateUsefulTime'");
         target.usefulTimeView = finder.castView(view, 2131362909, "field 'tvRebateUsefulTime'");
-        view = finder.a(source, 2131362089, "field 'mLlCanUse'");
+        view = finder.findRequiredView(source, 2131362089, "field 'mLlCanUse'");
         target.canUseLabelLayout = finder.castView(view, 2131362089, "field 'mLlCanUse'");
-        view = finder.a(source, 2131362907, "field 'mImgStatus'");
+        view = finder.findRequiredView(source, 2131362907, "field 'mImgStatus'");
         target.statusImage = finder.castView(view, 2131362907, "field 'mImgStatus'");
         // This view has no field. It only sends taps to onRebateDetail, the same as the layout.
-        view = finder.a(source, 2131362908, "method 'onRebateDetail'");
+        view = finder.findRequiredView(source, 2131362908, "method 'onRebateDetail'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 target.onRebateDetail();

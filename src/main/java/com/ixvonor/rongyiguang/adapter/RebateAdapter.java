@@ -229,13 +229,13 @@ public class RebateAdapter extends BaseRecyclerViewAdapter<RebateDetail> {
                         RebateDetail rebateDetail = adapter.getItem(adapter.selectedPosition);
                         if (rebateDetail != null) {
                             rebateDetail.isShowCheck = true;
-                            EventBus.getDefault().aA(detail);
+                            EventBus.getDefault().post(detail);
                         }
                     } else if (adapter.lastSelectedPosition >= 0) {
                         RebateDetail rebateDetail = adapter.getItem(adapter.lastSelectedPosition);
                         if (rebateDetail != null) {
                             rebateDetail.isShowCheck = false;
-                            EventBus.getDefault().aA(detail);
+                            EventBus.getDefault().post(detail);
                         }
                     }
                 }

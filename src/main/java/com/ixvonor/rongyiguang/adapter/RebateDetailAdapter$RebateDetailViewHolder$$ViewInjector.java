@@ -12,23 +12,23 @@ public class RebateDetailAdapter$RebateDetailViewHolder$$ViewInjector<T extends 
     @Override public void inject(final Finder finder, final T target, Object source) {
         View view;
         // Each number is used both to look the view up and to cast it, so the two must match.
-        view = finder.a(source, 2131362087, "field 'mTvRebateValue'");
+        view = finder.findRequiredView(source, 2131362087, "field 'mTvRebateValue'");
         target.rebateValueView = finder.castView(view, 2131362087, "field 'mTvRebateValue'");
-        view = finder.a(source, 2131362088, "field 'mTvRebateName'");
+        view = finder.findRequiredView(source, 2131362088, "field 'mTvRebateName'");
         target.descriptionView = finder.castView(view, 2131362088, "field 'mTvRebateName'");
-        view = finder.a(source, 2131361995, "field 'mTvShopName'");
+        view = finder.findRequiredView(source, 2131361995, "field 'mTvShopName'");
         target.shopNameView = finder.castView(view, 2131361995, "field 'mTvShopName'");
-        view = finder.a(source, 2131363009, "field 'mTvRebateDetail'");
+        view = finder.findRequiredView(source, 2131363009, "field 'mTvRebateDetail'");
         target.detailView = finder.castView(view, 2131363009, "field 'mTvRebateDetail'");
-        view = finder.a(source, 2131362090, "field 'mTvUsefulTime'");
+        view = finder.findRequiredView(source, 2131362090, "field 'mTvUsefulTime'");
         target.usefulTimeView = finder.castView(view, 2131362090, "field 'mTvUsefulTime'");
-        view = finder.a(source, 2131362091, "field 'mTvInstructions'");
+        view = finder.findRequiredView(source, 2131362091, "field 'mTvInstructions'");
         target.instructionsView = finder.castView(view, 2131362091, "field 'mTvInstructions'");
-        view = finder.a(source, 2131362092, "field 'mTvRecommend'");
+        view = finder.findRequiredView(source, 2131362092, "field 'mTvRecommend'");
         target.recommendView = finder.castView(view, 2131362092, "field 'mTvRecommend'");
-        view = finder.a(source, 2131362085, "field 'mRlBackground'");
+        view = finder.findRequiredView(source, 2131362085, "field 'mRlBackground'");
         target.backgroundLayout = finder.castView(view, 2131362085, "field 'mRlBackground'");
-        view = finder.a(source, 2131362095, "field 'mTvCanUsedCommodity'");
+        view = finder.findRequiredView(source, 2131362095, "field 'mTvCanUsedCommodity'");
         target.canUsedCommodityView = finder.castView(view, 2131362095, "field 'mTvCanUsedCommodity'");
     }
 

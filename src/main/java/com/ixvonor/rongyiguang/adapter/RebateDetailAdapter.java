@@ -55,7 +55,7 @@ public class RebateDetailAdapter extends CommodityAdapter {
         if (viewHolder instanceof RebateDetailViewHolder) {
             RebateDetailViewHolder holder = (RebateDetailViewHolder) viewHolder;
             holder.bind(rebateDetail);
-        } else if (viewHolder instanceof CommodityViewHolder) {
+        } else if (viewHolder instanceof CommodityAdapter$CommodityViewHolder) {
             super.onBindViewHolder(viewHolder, i);
         }
     }

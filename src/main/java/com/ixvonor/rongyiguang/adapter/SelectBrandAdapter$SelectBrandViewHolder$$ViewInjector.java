@@ -15,8 +15,8 @@ public class SelectBrandAdapter$SelectBrandViewHolder$$ViewInjector<T extends Se
     @Override
     public void inject(ButterKnife.Finder finder, T holder, Object source)
     {
-        View view = (View) finder.a(source, 2131361959, "field 'mIvLogo' and method 'selectBrand'");
-        holder.logoImage = (CircleImageView) finder.a(view, 2131361959, "field 'mIvLogo'");
+        View view = (View) finder.findRequiredView(source, 2131361959, "field 'mIvLogo' and method 'selectBrand'");
+        holder.logoImage = (CircleImageView) finder.castView(view, 2131361959, "field 'mIvLogo'");
         view.setOnClickListener(new SelectBrandAdapter$SelectBrandViewHolder$$ViewInjector$1(this, holder));
     }
 

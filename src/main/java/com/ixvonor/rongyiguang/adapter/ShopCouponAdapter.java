@@ -42,7 +42,7 @@ public class ShopCouponAdapter extends AbstractAdapter<Coupon> {
             // The highlight starts at 0 and spans the bought count, so buy_coupon_tips must begin
             // with that value; the "0" fallback needs exactly 1.
             int spanLength = 1;
-            if (StringHelper.notEmpty(mListData.get(position).getBuyedAmount())) {
+            if (StringHelper.isNotEmpty(mListData.get(position).getBuyedAmount())) {
                 tips = String.format(mContext.getString(R.string.buy_coupon_tips), mListData.get(position).getBuyedAmount(), mListData.get(position).getRestAmount());
                 spanLength = mListData.get(position).getBuyedAmount().length();
             } else {
@@ -62,7 +62,7 @@ public class ShopCouponAdapter extends AbstractAdapter<Coupon> {
             // The same rule applies to check_coupon_tips: e.g. a visit count of "128" colours the
             // first three characters.
             int spanLength = 1;
-            if (StringHelper.notEmpty(mListData.get(position).getVistedNum())) {
+            if (StringHelper.isNotEmpty(mListData.get(position).getVistedNum())) {
                 tips = String.format(mContext.getString(R.string.check_coupon_tips), mListData.get(position).getVistedNum());
                 spanLength = mListData.get(position).getVistedNum().length();
             } else {
@@ -74,7 +74,7 @@ public class ShopCouponAdapter extends AbstractAdapter<Coupon> {
             mViewHolder.mIvFlag.setVisibility(View.GONE);
         }
 
-        if (StringHelper.notEmpty(mListData.get(position).getThumbnail())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getThumbnail())) {
             mViewHolder.mIvLogo.loadImage(mListData.get(position).getThumbnail());
         }
 

@@ -17,11 +17,11 @@ public class ShopMallAdapter$ShopMallViewHolder$$ViewInjector<T extends ShopMall
     @Override
     public void inject(ButterKnife.Finder finder, T holder, Object source)
     {
-        holder.nameText = (TextView) finder.a((View) finder.a(source, 2131361960, "field 'mTvName'"), 2131361960, "field 'mTvName'");
-        holder.logoImage = (CircleImageView) finder.a((View) finder.a(source, 2131361959, "field 'mIvLogo'"), 2131361959, "field 'mIvLogo'");
-        holder.tagText = (TextView) finder.a((View) finder.a(source, 2131362863, "field 'mTvTag'"), 2131362863, "field 'mTvTag'");
-        holder.distanceText = (TextView) finder.a((View) finder.a(source, 2131362790, "field 'mTvDistance'"), 2131362790, "field 'mTvDistance'");
-        ((View) finder.a(source, 2131362918, "method 'onShopMallDetail'"))
+        holder.nameText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131361960, "field 'mTvName'"), 2131361960, "field 'mTvName'");
+        holder.logoImage = (CircleImageView) finder.castView((View) finder.findRequiredView(source, 2131361959, "field 'mIvLogo'"), 2131361959, "field 'mIvLogo'");
+        holder.tagText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131362863, "field 'mTvTag'"), 2131362863, "field 'mTvTag'");
+        holder.distanceText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131362790, "field 'mTvDistance'"), 2131362790, "field 'mTvDistance'");
+        ((View) finder.findRequiredView(source, 2131362918, "method 'onShopMallDetail'"))
                 .setOnClickListener(new ShopMallAdapter$ShopMallViewHolder$$ViewInjector$1(this, holder));
     }
 

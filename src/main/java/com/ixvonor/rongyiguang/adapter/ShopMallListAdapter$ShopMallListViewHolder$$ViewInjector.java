@@ -18,17 +18,17 @@ public class ShopMallListAdapter$ShopMallListViewHolder$$ViewInjector<T extends 
     @Override
     public void inject(ButterKnife.Finder finder, T holder, Object source)
     {
-        holder.shopImage = (CircleImageView) finder.a((View) finder.a(source, 2131361959, "field 'mCiShopImage'"), 2131361959, "field 'mCiShopImage'");
-        holder.hasCouponImage = (ImageView) finder.a((View) finder.a(source, 2131362857, "field 'mIvHasCoupon'"), 2131362857, "field 'mIvHasCoupon'");
-        holder.flagImage = (ImageView) finder.a((View) finder.a(source, 2131362061, "field 'mIvFlag'"), 2131362061, "field 'mIvFlag'");
-        holder.shopNameText = (TextView) finder.a((View) finder.a(source, 2131361960, "field 'mTvShopName'"), 2131361960, "field 'mTvShopName'");
-        holder.distanceText = (TextView) finder.a((View) finder.a(source, 2131362790, "field 'mTvDistance'"), 2131362790, "field 'mTvDistance'");
-        holder.shopTagText = (TextView) finder.a((View) finder.a(source, 2131362863, "field 'mTvShopTag'"), 2131362863, "field 'mTvShopTag'");
+        holder.shopImage = (CircleImageView) finder.castView((View) finder.findRequiredView(source, 2131361959, "field 'mCiShopImage'"), 2131361959, "field 'mCiShopImage'");
+        holder.hasCouponImage = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131362857, "field 'mIvHasCoupon'"), 2131362857, "field 'mIvHasCoupon'");
+        holder.flagImage = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131362061, "field 'mIvFlag'"), 2131362061, "field 'mIvFlag'");
+        holder.shopNameText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131361960, "field 'mTvShopName'"), 2131361960, "field 'mTvShopName'");
+        holder.distanceText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131362790, "field 'mTvDistance'"), 2131362790, "field 'mTvDistance'");
+        holder.shopTagText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131362863, "field 'mTvShopTag'"), 2131362863, "field 'mTvShopTag'");
         // One lookup supplies both the phoneImage field and the view that gets the call listener.
-        View view = (View) finder.a(source, 2131362862, "field 'mIvPhone' and method 'onCallPhone'");
-        holder.phoneImage = (ImageView) finder.a(view, 2131362862, "field 'mIvPhone'");
+        View view = (View) finder.findRequiredView(source, 2131362862, "field 'mIvPhone' and method 'onCallPhone'");
+        holder.phoneImage = (ImageView) finder.castView(view, 2131362862, "field 'mIvPhone'");
         view.setOnClickListener(new ShopMallListAdapter$ShopMallListViewHolder$$ViewInjector$1(this, holder));
-        ((View) finder.a(source, 2131362856, "method 'onDetail'"))
+        ((View) finder.findRequiredView(source, 2131362856, "method 'onDetail'"))
                 .setOnClickListener(new ShopMallListAdapter$ShopMallListViewHolder$$ViewInjector$2(this, holder));
     }
 

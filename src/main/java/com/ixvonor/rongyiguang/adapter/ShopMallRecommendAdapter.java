@@ -37,14 +37,14 @@ public class ShopMallRecommendAdapter extends AbstractAdapter<Recommend> {
         }
         // A recommendation has no distance, so that view is hidden on every bind.
         holder.mTvDistance.setVisibility(View.GONE);
-        if (StringHelper.notEmpty(mListData.get(position).picUrl)) {
+        if (StringHelper.isNotEmpty(mListData.get(position).picUrl)) {
             holder.mIvLogo.loadImage(mListData.get(position).picUrl);
         }
         // The title goes in the name view and the category in the title view.
-        if (StringHelper.notEmpty(mListData.get(position).title)) {
+        if (StringHelper.isNotEmpty(mListData.get(position).title)) {
             holder.mTvName.setText(mListData.get(position).title);
         }
-        if (StringHelper.notEmpty(mListData.get(position).category)) {
+        if (StringHelper.isNotEmpty(mListData.get(position).category)) {
             holder.mTvTitle.setText(mListData.get(position).category);
         }
         return convertView;

@@ -18,7 +18,7 @@ public class ShopMallsCursorAdapter extends BaseAbstractRecycleCursorAdapter {
     final Context mContext;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Cursor cursor) {
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, Cursor cursor) {
         // The cast holds because every holder comes from createMallViewHolder.
         this.bindViewHolder((ShopMallsCursorAdapter$ShopMallsViewHolder) viewHolder, cursor);
     }

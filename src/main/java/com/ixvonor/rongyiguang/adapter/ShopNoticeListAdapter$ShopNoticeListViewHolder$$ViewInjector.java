@@ -14,20 +14,20 @@ public class ShopNoticeListAdapter$ShopNoticeListViewHolder$$ViewInjector <T ext
     @Override
     public void inject(final Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, 2131362186, "field 'mTvContent'");
-        target.contentText = (TextView) finder.a(view, 2131362186, "field 'mTvContent'");
-        view = (View) finder.a(source, 2131361942, "field 'mTvDate'");
-        target.dateText = (TextView) finder.a(view, 2131361942, "field 'mTvDate'");
-        view = (View) finder.a(source, 2131362748, "field 'mLlLayout'");
-        target.contentLayout = (LinearLayout) finder.a(view, 2131362748, "field 'mLlLayout'");
-        view = (View) finder.a(source, 2131362059, "field 'mTvTime'");
-        target.timeText = (TextView) finder.a(view, 2131362059, "field 'mTvTime'");
+        view = (View) finder.findRequiredView(source, 2131362186, "field 'mTvContent'");
+        target.contentText = (TextView) finder.castView(view, 2131362186, "field 'mTvContent'");
+        view = (View) finder.findRequiredView(source, 2131361942, "field 'mTvDate'");
+        target.dateText = (TextView) finder.castView(view, 2131361942, "field 'mTvDate'");
+        view = (View) finder.findRequiredView(source, 2131362748, "field 'mLlLayout'");
+        target.contentLayout = (LinearLayout) finder.castView(view, 2131362748, "field 'mLlLayout'");
+        view = (View) finder.findRequiredView(source, 2131362059, "field 'mTvTime'");
+        target.timeText = (TextView) finder.castView(view, 2131362059, "field 'mTvTime'");
         // The praise and ask views are both fields and click targets, so one lookup serves both.
-        view = (View) finder.a(source, 2131362750, "field 'mTvPraise' and method 'onCollection'");
-        target.praiseText = (TextView) finder.a(view, 2131362750, "field 'mTvPraise'");
+        view = (View) finder.findRequiredView(source, 2131362750, "field 'mTvPraise' and method 'onCollection'");
+        target.praiseText = (TextView) finder.castView(view, 2131362750, "field 'mTvPraise'");
         view.setOnClickListener(new ShopNoticeListAdapter$ShopNoticeListViewHolder$$ViewInjector$1(this, target));
-        view = (View) finder.a(source, 2131362751, "field 'mTvAsk' and method 'onAsk'");
-        target.askText = (TextView) finder.a(view, 2131362751, "field 'mTvAsk'");
+        view = (View) finder.findRequiredView(source, 2131362751, "field 'mTvAsk' and method 'onAsk'");
+        target.askText = (TextView) finder.castView(view, 2131362751, "field 'mTvAsk'");
         view.setOnClickListener(new ShopNoticeListAdapter$ShopNoticeListViewHolder$$ViewInjector$2(this, target));
     }
     

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.ixvonor.rongyiguang.model.ShopNoticeListModel$ShopNoticeData;
+import com.ixvonor.rongyiguang.model.ShopNoticeListModel;
 import com.ixvonor.rongyiguang.ui.PictureDetail2Activity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.Utils;
@@ -34,7 +34,7 @@ public class ShopNoticeListAdapter$ShopNoticeListViewHolder extends RecyclerView
         this.adapter = adapter;
     }
 
-    public void bind(ShopNoticeListModel$ShopNoticeData info) {
+    public void bind(ShopNoticeListModel.ShopNoticeData info) {
         if (StringHelper.isNotEmpty(info.content)) {
             contentText.setText(info.content);
             // Statuses 1 and 2 share a text color and 3 uses another. Any other status sets

@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.ixvonor.rongyiguang.model.ShopNoticeListModel$ShopNoticeData;
+import com.ixvonor.rongyiguang.model.ShopNoticeListModel;
 
 /**
  * List of shop notices with status icons, pictures and praise and ask buttons.
  */
-public class ShopNoticeListAdapter extends BaseRecyclerViewAdapter<ShopNoticeListModel$ShopNoticeData> {
+public class ShopNoticeListAdapter extends BaseRecyclerViewAdapter<ShopNoticeListModel.ShopNoticeData> {
     /**
      * Field initializers run after super(context) returns, so mContext must already be set by the
      * base constructor.
@@ -46,7 +46,7 @@ public class ShopNoticeListAdapter extends BaseRecyclerViewAdapter<ShopNoticeLis
         ShopNoticeListAdapter$ShopNoticeListViewHolder viewHolder = (ShopNoticeListAdapter$ShopNoticeListViewHolder) holder;
         // Rows whose item is null are not bound.
         if (viewHolder != null) {
-            ShopNoticeListModel$ShopNoticeData info = getItem(position);
+            ShopNoticeListModel.ShopNoticeData info = getItem(position);
             if (info != null) {
                 viewHolder.bind(info);
             }

@@ -15,11 +15,11 @@ public class ShoppingBrandAdapter$ShoppingBrandViewHolder$$ViewInjector<T extend
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.ivLogo, "field 'mIvLogo'");
+        view = finder.findRequiredView(source, R.id.ivLogo, "field 'mIvLogo'");
         target.imageLogo = finder.castView(view, R.id.ivLogo, "field 'mIvLogo'");
-        view = finder.a(source, R.id.tvName, "field 'mTvName'");
+        view = finder.findRequiredView(source, R.id.tvName, "field 'mTvName'");
         target.nameText = finder.castView(view, R.id.tvName, "field 'mTvName'");
-        view = finder.a(source, R.id.btnChoose, "method 'chooseBrand'");
+        view = finder.findRequiredView(source, R.id.btnChoose, "method 'chooseBrand'");
         view.setOnClickListener(new ShoppingBrandAdapter$ShoppingBrandViewHolder$$ViewInjector$1(this, target));
 
     }

@@ -58,7 +58,7 @@ public class ShoppingBrandAdapter$ShoppingBrandViewHolder extends RecyclerView.V
 
         final void bind(BrandWall info,int position){
             if(info!=null){
-                if (StringHelper.dB(info.logo)){
+                if (StringHelper.isNotEmpty(info.logo)){
                     // Placeholder and error use the same image as the no-logo case, so a failed
                     // load looks like a missing logo.
                     Picasso.with(((ShoppingBrandAdapter)adapter).mContext).load(info.logo).placeholder(2130838007).error(2130838007).into(imageLogo);
@@ -74,7 +74,7 @@ public class ShoppingBrandAdapter$ShoppingBrandViewHolder extends RecyclerView.V
                     imageLogo.setBorderColor(((ShoppingBrandAdapter) parentAdapter).mContext.getResources().getColor(2131230887));
                     nameText.setTextColor(((ShoppingBrandAdapter) parentAdapter).mContext.getResources().getColor(2131230852));
                 }
-                if (StringHelper.dB(info.name)){
+                if (StringHelper.isNotEmpty(info.name)){
                     nameText.setText(info.name);
                 }
 

@@ -14,7 +14,7 @@ public class ShoppingCardAdapter$ShoppingCardItemViewHolder$$ViewInjector<T exte
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.shopperInfoView, "field 'mShoppingCardShopInfoView'");
+        view = finder.findRequiredView(source, R.id.shopperInfoView, "field 'mShoppingCardShopInfoView'");
         target.shopInfoView = finder.castView(view, R.id.shopperInfoView, "field 'mShoppingCardShopInfoView'");
 
     }

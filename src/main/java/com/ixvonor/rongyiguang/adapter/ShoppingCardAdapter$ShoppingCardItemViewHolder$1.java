@@ -1,12 +1,12 @@
 package com.ixvonor.rongyiguang.adapter;
 
-import com.ixvonor.rongyiguang.view.shoppingcard.ShoppingCardShopInfoView$OnShopViewClickListener;
+import com.ixvonor.rongyiguang.view.shoppingcard.ShoppingCardShopInfoView;
 
 /**
  * Forwards shop view events to the adapter's order status listener. The listener is read when each
  * event fires, so one set after binding still gets events; each call is skipped while none is set.
  */
-class ShoppingCardAdapter$ShoppingCardItemViewHolder$1 implements ShoppingCardShopInfoView$OnShopViewClickListener {
+class ShoppingCardAdapter$ShoppingCardItemViewHolder$1 implements ShoppingCardShopInfoView.OnShopViewClickListener {
     final ShoppingCardAdapter$ShoppingCardItemViewHolder holder;
 
     ShoppingCardAdapter$ShoppingCardItemViewHolder$1(ShoppingCardAdapter$ShoppingCardItemViewHolder holder) {

@@ -49,7 +49,7 @@ public class ShoppingCardAdapter extends BaseRecyclerViewAdapter<ShoppingCardSho
      */
     public int findShopPosition(String shopId){
         int position = -1;
-        if(StringHelper.dB(shopId)){
+        if(StringHelper.isNotEmpty(shopId)){
             if(items!=null && items.size()>0){
                 for(int i=0;i<items.size();i++){
                     String tempShopId = items.get(i).shopId;
@@ -76,7 +76,7 @@ public class ShoppingCardAdapter extends BaseRecyclerViewAdapter<ShoppingCardSho
                 ShoppingCardParam cardParam = new ShoppingCardParam();
                 for(ShoppingCardCommodity commodity : shopInfo.commodityList){
                     if(commodity.isCheck){
-                        if(StringHelper.dB(commodity.shopCartId)){
+                        if(StringHelper.isNotEmpty(commodity.shopCartId)){
                             if(commodity.isActiveCommodity()){
                                 if(cardParam.shopCartIds==null){
                                     cardParam.shopCartIds = new ArrayList<>();
@@ -105,7 +105,7 @@ public class ShoppingCardAdapter extends BaseRecyclerViewAdapter<ShoppingCardSho
             for(ShoppingCardShopInfo shopInfo : items){
                 for(ShoppingCardCommodity commodity : shopInfo.commodityList){
                     if(commodity.isCheck){
-                        if(StringHelper.dB(commodity.shopCartId)){
+                        if(StringHelper.isNotEmpty(commodity.shopCartId)){
                             if(commodity.isActiveCommodity()){
                                 if(isOnlySelfPickup){
                                     if(commodity.isOnlySupportSelfWay()){

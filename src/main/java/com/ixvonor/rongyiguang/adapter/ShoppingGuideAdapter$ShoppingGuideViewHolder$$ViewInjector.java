@@ -20,13 +20,13 @@ public class ShoppingGuideAdapter$ShoppingGuideViewHolder$$ViewInjector<T extend
   @Override
   public void inject(Finder finder, T holder, Object source)
   {
-    holder.ivCheck = ((ImageView)finder.castView((View)finder.a(source, 2131362900, "field 'mIvCheck'"), 2131362900, "field 'mIvCheck'"));
-    holder.civLogo = ((CircleImageView)finder.castView((View)finder.a(source, 2131361994, "field 'mCivLogo'"), 2131361994, "field 'mCivLogo'"));
-    holder.tvName = ((TextView)finder.castView((View)finder.a(source, 2131361960, "field 'mTvName'"), 2131361960, "field 'mTvName'"));
-    holder.rbStar = ((RatingBar)finder.castView((View)finder.a(source, 2131361967, "field 'mRbStar'"), 2131361967, "field 'mRbStar'"));
-    holder.ivStatus = ((ImageView)finder.castView((View)finder.a(source, 2131362016, "field 'mIvStatus'"), 2131362016, "field 'mIvStatus'"));
-    holder.ivDefault = ((ImageView)finder.castView((View)finder.a(source, 2131362925, "field 'mIvDefault'"), 2131362925, "field 'mIvDefault'"));
-    ((View)finder.a(source, 2131362113, "method 'chooseGuide'")).setOnClickListener(new ShoppingGuideAdapter$ShoppingGuideViewHolder$$ViewInjector$1(this, holder));
+    holder.ivCheck = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131362900, "field 'mIvCheck'"), 2131362900, "field 'mIvCheck'"));
+    holder.civLogo = ((CircleImageView)finder.castView((View)finder.findRequiredView(source, 2131361994, "field 'mCivLogo'"), 2131361994, "field 'mCivLogo'"));
+    holder.tvName = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131361960, "field 'mTvName'"), 2131361960, "field 'mTvName'"));
+    holder.rbStar = ((RatingBar)finder.castView((View)finder.findRequiredView(source, 2131361967, "field 'mRbStar'"), 2131361967, "field 'mRbStar'"));
+    holder.ivStatus = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131362016, "field 'mIvStatus'"), 2131362016, "field 'mIvStatus'"));
+    holder.ivDefault = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131362925, "field 'mIvDefault'"), 2131362925, "field 'mIvDefault'"));
+    ((View)finder.findRequiredView(source, 2131362113, "method 'chooseGuide'")).setOnClickListener(new ShoppingGuideAdapter$ShoppingGuideViewHolder$$ViewInjector$1(this, holder));
   }
 
   /**

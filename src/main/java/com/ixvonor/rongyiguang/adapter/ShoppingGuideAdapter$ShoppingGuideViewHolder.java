@@ -113,7 +113,7 @@ public class ShoppingGuideAdapter$ShoppingGuideViewHolder extends RecyclerView.V
                 // an extra, and the shop extra comes from the commodity instead of adapter.shop.
                 if (adapter.commodity != null) {
                     //发送消息通知
-                    EventBus.NX().aA(new SendCommodityMessageEvent(adapter.commodity));
+                    EventBus.getDefault().post(new SendCommodityMessageEvent(adapter.commodity));
                     //把商品信息传递给聊天页
                     Intent intent = new Intent(adapter.mContext, ChatMessageActivity.class);
                     intent.putExtra("id", item.imId);

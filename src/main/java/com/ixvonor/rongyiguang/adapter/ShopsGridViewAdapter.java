@@ -35,7 +35,7 @@ public class ShopsGridViewAdapter extends AbstractAdapter<ShopMall> {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
 
-        if (StringHelper.notEmpty(mListData.get(position).getLogo())) {
+        if (StringHelper.isNotEmpty(mListData.get(position).getLogo())) {
             // Picasso shows the default logo while loading and again if the load fails.
             Picasso.with(mContext).load(mListData.get(position).getLogo()).placeholder(R.drawable.ic_logo_default).error(R.drawable.ic_logo_default).into(mViewHolder.mIvLogo);
         }

@@ -20,7 +20,10 @@ import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.City;
 import com.ixvonor.rongyiguang.bean.Filter;
+import com.ixvonor.rongyiguang.bean.SearchHistory;
 import com.ixvonor.rongyiguang.bean.Zone;
+import com.ixvonor.rongyiguang.http.AppNewApiService;
+import com.ixvonor.rongyiguang.http.AppWeatherApiService;
 import com.ixvonor.rongyiguang.im.app.AppAccountHelper;
 import com.ixvonor.rongyiguang.im.service.SystemMessagePushService;
 import com.ixvonor.rongyiguang.network.AppNetworkInfo;
@@ -29,6 +32,8 @@ import com.ixvonor.rongyiguang.network.http.HttpClientSslHelper;
 import com.ixvonor.rongyiguang.utils.DeviceUuidFactory;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.ixvonor.rongyiguang.utils.Utils;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.io.File;
@@ -36,6 +41,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -54,6 +60,9 @@ public class AppApplication extends MultiDexApplication {
     static Context appContext;
 
     private static AppApiService apiService;
+    private static AppNewApiService appNewApiService;
+    private static com.ixvonor.rongyiguang.http.AppApiService appApiService;
+    private static AppWeatherApiService appWeatherApiService;
 
     /**
      * Defaults sent as the lat and lng headers until the setters replace them.
@@ -68,6 +77,8 @@ public class AppApplication extends MultiDexApplication {
     }
 
     protected List<String> searchHistory;
+
+    private List<SearchHistory> historyList;
 
     protected ArrayList<City> cities;
 
@@ -241,6 +252,9 @@ public class AppApplication extends MultiDexApplication {
                 }).build();
         // Stored statically, so every caller shares this single client and its headers.
         apiService = restAdapter.create(AppApiService.class);
+        appNewApiService = restAdapter.create(AppNewApiService.class);
+        appApiService = restAdapter.create(com.ixvonor.rongyiguang.http.AppApiService.class);
+        appWeatherApiService = restAdapter.create(AppWeatherApiService.class);
     }
 
     private void initSharedPreferences(Context context) {
@@ -253,14 +267,14 @@ public class AppApplication extends MultiDexApplication {
         // or you can create default configuration by
         // ImageLoaderConfiguration.createDefault(this);
         // method.
-        File cacheDir = StorageUtils.aj(context);
+        File cacheDir = StorageUtils.getCacheDirectory(context);
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
-                context).a(720, 1024, null)
-                .a(new UnlimitedDiscCache(cacheDir)).eA(300)
-                .ey(3).to()
+                context).diskCacheExtraOptions(720, 1024, null)
+                .diskCache(new UnlimitedDiscCache(cacheDir)).diskCacheFileCount(300)
+                .threadPoolSize(3).denyCacheImageMultipleSizesInMemory()
                 .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
-                .ez(50 * 1024 * 1024).a(new Md5FileNameGenerator())
+                .diskCacheSize(50 * 1024 * 1024).diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO).build();
 
         ImageLoader.getInstance().init(config);
@@ -287,6 +301,37 @@ public class AppApplication extends MultiDexApplication {
 
     public static AppApiService getApiService() {
         return apiService;
+    }
+
+    public static AppNewApiService getAppNewApiService() {
+        return appNewApiService;
+    }
+
+    public static com.ixvonor.rongyiguang.http.AppApiService getAppApiService() {
+        return appApiService;
+    }
+
+    public static AppWeatherApiService getAppWeatherApiService() {
+        return appWeatherApiService;
+    }
+
+    /**
+     * The search history of the search screen, read from its database on first use; newest first.
+     */
+    public List<SearchHistory> getHistoryList() {
+        if (historyList == null) {
+            historyList = new ArrayList<SearchHistory>();
+            try {
+                List<SearchHistory> stored = DbUtils.create(this, "SearchHistory").findAll(SearchHistory.class);
+                if (stored != null) {
+                    historyList.addAll(stored);
+                    Collections.reverse(historyList);
+                }
+            } catch (DbException e) {
+                e.printStackTrace();
+            }
+        }
+        return historyList;
     }
 
     public String getLongitude() {

@@ -49,7 +49,7 @@ public class CommodityOrderDetail extends BaseBean implements Parcelable {
      * red; size: L".
      */
     public String getSpecInfo() {
-        if (StringHelper.dB(specInfo)) {
+        if (StringHelper.isNotEmpty(specInfo)) {
             return specInfo;
         }
 

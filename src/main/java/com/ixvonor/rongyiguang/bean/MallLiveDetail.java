@@ -57,16 +57,16 @@ public class MallLiveDetail implements Parcelable, Comparable<MallLiveDetail> {
         /**
          * 有数据的 排在前 为空的 排在后
          */
-        if (StringHelper.dB(distance)) {
-            if (StringHelper.dB(another.distance)) {//都有数据
+        if (StringHelper.isNotEmpty(distance)) {
+            if (StringHelper.isNotEmpty(another.distance)) {//都有数据
                 // Removing every non-letter leaves the unit, e.g. "1.5km" becomes "km". A '^'
                 // inside this class is a literal, so it is kept too.
                 if ("km".equals(this.distance.replaceAll("[^a-z^A-Z]", ""))) {
                     if ("km".equals(another.distance.replaceAll("[^a-z^A-Z]", ""))) {
-                        if (StringHelper.dB(this.distance) && StringHelper.dB(
+                        if (StringHelper.isNotEmpty(this.distance) && StringHelper.isNotEmpty(
                                 another.distance)) {
-                            String lhs = StringHelper.dG(this.distance);
-                            String rhs = StringHelper.dG(another.distance);
+                            String lhs = StringHelper.getNumericPart(this.distance);
+                            String rhs = StringHelper.getNumericPart(another.distance);
                             // Integer.valueOf throws NumberFormatException unless the dG result is
                             // a whole decimal integer. Equal numbers fall through to return 0.
                             Integer f = Integer.valueOf(lhs);
@@ -89,10 +89,10 @@ public class MallLiveDetail implements Parcelable, Comparable<MallLiveDetail> {
                     // the other side's unit is exactly "m".
                     if ("m".equals(
                             another.distance.replaceAll("[^a-z^A-Z]", ""))) {//都是米
-                        if (StringHelper.dB(this.distance) && StringHelper.dB(
+                        if (StringHelper.isNotEmpty(this.distance) && StringHelper.isNotEmpty(
                                 another.distance)) {
-                            String lhs = StringHelper.dG(this.distance);
-                            String rhs = StringHelper.dG(another.distance);
+                            String lhs = StringHelper.getNumericPart(this.distance);
+                            String rhs = StringHelper.getNumericPart(another.distance);
                             Integer f = Integer.valueOf(lhs);
                             Integer s = Integer.valueOf(rhs);
                             if (f < s) {
@@ -112,7 +112,7 @@ public class MallLiveDetail implements Parcelable, Comparable<MallLiveDetail> {
                 return -1;
             }
         } else {//自己无数据 比较对象有数据 自己靠后排
-            if (StringHelper.dB(another.distance)) {//比较对象有数据
+            if (StringHelper.isNotEmpty(another.distance)) {//比较对象有数据
                 return 1;
             }
         }

@@ -39,7 +39,7 @@ public class MyActivityDetail extends MyCouponListDetail implements Parcelable {
 
     public ArrayList<String> afterSaleService;
     public ArrayList<CheckCoupons> checkCoupons;//返回需要验证的券编号的list
-    public ArrayList<RefundActivityList.RefundList> unRefundActivityList;
+    public ArrayList<RefundActivityList$RefundList> unRefundActivityList;
     public ArrayList<RefundActivityList> refundActivityList;
 
 
@@ -111,7 +111,7 @@ public class MyActivityDetail extends MyCouponListDetail implements Parcelable {
         this.workTime = in.readString();
         // The nested RefundList items use their own CREATOR. Swapping it with
         // RefundActivityList.CREATOR would misread the rest of the parcel.
-        this.unRefundActivityList = in.createTypedArrayList(RefundActivityList.RefundList.CREATOR);
+        this.unRefundActivityList = in.createTypedArrayList(RefundActivityList$RefundList.CREATOR);
         this.refundActivityList = in.createTypedArrayList(RefundActivityList.CREATOR);
     }
 

@@ -18,7 +18,7 @@ public class MyOrderListData extends OrderListData {
     public boolean isUserComment() {
         // Both "1" and "-1" count as commented. Null, any other value, or one failing the dB check
         // gives false.
-        return StringHelper.dB(isComment) &&  (isComment.equalsIgnoreCase("1") || isComment.equalsIgnoreCase("-1"));
+        return StringHelper.isNotEmpty(isComment) &&  (isComment.equalsIgnoreCase("1") || isComment.equalsIgnoreCase("-1"));
     }
 
     public MyOrderListData() {

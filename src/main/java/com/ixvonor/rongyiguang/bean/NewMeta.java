@@ -9,6 +9,7 @@ import android.os.Parcelable;
 public class NewMeta implements Parcelable {
     public int errno;
     public String msg;
+    public String error;
 
     /**
      * 获取请求结果是否成功
@@ -29,6 +30,7 @@ public class NewMeta implements Parcelable {
         // Read back in the same order by NewMeta(Parcel).
         dest.writeInt(this.errno);
         dest.writeString(this.msg);
+        dest.writeString(this.error);
     }
 
     public NewMeta() {
@@ -37,6 +39,7 @@ public class NewMeta implements Parcelable {
     protected NewMeta(Parcel in) {
         this.errno = in.readInt();
         this.msg = in.readString();
+        this.error = in.readString();
     }
 
     public static final Parcelable.Creator<NewMeta> CREATOR = new Parcelable.Creator<NewMeta>() {

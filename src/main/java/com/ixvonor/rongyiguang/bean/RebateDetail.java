@@ -42,7 +42,7 @@ public class RebateDetail implements Parcelable {
     @Override
     public boolean equals(Object o) {
         if (o instanceof RebateDetail) {
-            return StringHelper.dB(couponCode) && couponCode.equalsIgnoreCase(((RebateDetail) o).couponCode);
+            return StringHelper.isNotEmpty(couponCode) && couponCode.equalsIgnoreCase(((RebateDetail) o).couponCode);
         }
         return super.equals(o);
     }

@@ -3,7 +3,7 @@ package com.ixvonor.rongyiguang.controller;
 import android.content.Context;
 
 import com.ixvonor.rongyiguang.app.AppApplication;
-import com.ixvonor.rongyiguang.callback.HttpBaseCallBack;
+import com.ixvonor.rongyiguang.network.callback.HttpBaseCallBack;
 import com.ixvonor.rongyiguang.model.AppDownloadModel;
 
 import retrofit.RetrofitError;

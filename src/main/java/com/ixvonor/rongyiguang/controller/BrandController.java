@@ -11,7 +11,7 @@ import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.BrandsGridViewAdapter;
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.app.AppApplication;
-import com.ixvonor.rongyiguang.callback.HttpBaseCallBack;
+import com.ixvonor.rongyiguang.network.callback.HttpBaseCallBack;
 import com.ixvonor.rongyiguang.model.BrandModel;
 import com.ixvonor.rongyiguang.view.CustomGridView;
 

@@ -3,7 +3,7 @@ package com.ixvonor.rongyiguang.controller;
 import android.content.Context;
 
 import com.ixvonor.rongyiguang.app.AppApplication;
-import com.ixvonor.rongyiguang.callback.HttpBaseCallBack;
+import com.ixvonor.rongyiguang.network.callback.HttpBaseCallBack;
 import com.ixvonor.rongyiguang.model.DefaultModel;
 import com.ixvonor.rongyiguang.utils.AppVersionHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -48,7 +48,7 @@ public class FeedBackController {
         mParam.put("content", content);
         // The contact is sent under "contact_type" only when it is not empty. Otherwise the key is
         // left out of the request.
-        if (StringHelper.notEmpty(contact)) {
+        if (StringHelper.isNotEmpty(contact)) {
             mParam.put("contact_type", contact);
         }
 

@@ -70,7 +70,7 @@ public class MoreController implements UiDisplayListener<DefaultModel> {
         if (model != null && model.getMeta() != null && model.getMeta().getStatus() == 0) {
             LogUtil.d("TANG","data -- "+model.toJson());
             mView.setVisibility(View.GONE);
-            ToastHelper.showShortToast(mContext, mContext.getString(R.string.user_canceled));
+            ToastHelper.show(mContext, mContext.getString(R.string.user_canceled));
             // These keys are cleared by writing empty strings, not by removing them, so readers
             // get "" instead of their default.
             SharedPreferencesHelper.getInstance().putString("jsessionid", "");
@@ -80,12 +80,12 @@ public class MoreController implements UiDisplayListener<DefaultModel> {
             // session.
             LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("com.rongyiguang.logout"));
         } else {
-            ToastHelper.showShortToast(mContext, mContext.getString(R.string.user_logout_fail));
+            ToastHelper.show(mContext, mContext.getString(R.string.user_logout_fail));
         }
     }
 
     @Override
     public void onFailDisplay() {
-        ToastHelper.showShortToast(mContext, mContext.getString(R.string.user_logout_fail));
+        ToastHelper.show(mContext, mContext.getString(R.string.user_logout_fail));
     }
 }

@@ -2,7 +2,7 @@ package com.ixvonor.rongyiguang.controller;
 
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.app.AppApplication;
-import com.ixvonor.rongyiguang.callback.HttpBaseCallBack;
+import com.ixvonor.rongyiguang.network.callback.HttpBaseCallBack;
 import com.ixvonor.rongyiguang.model.Weather;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 

@@ -14,12 +14,12 @@ import android.net.Uri;
 import android.provider.BaseColumns;
 
 import com.ixvonor.rongyiguang.app.AppApplication;
-import com.ixvonor.rongyiguang.dao.datahelper.ActivitiesDataHelper.ActivitiesDBInfo;
-import com.ixvonor.rongyiguang.dao.datahelper.BrandCategoryDataHelper.BrandCategoryInfo;
-import com.ixvonor.rongyiguang.dao.datahelper.CategoriesDataHelper.CategoriesDBInfo;
-import com.ixvonor.rongyiguang.dao.datahelper.CouponsDataHelper.CouponsDBInfo;
-import com.ixvonor.rongyiguang.dao.datahelper.DistrictsDataHelper.DistrictsDBInfo;
-import com.ixvonor.rongyiguang.dao.datahelper.NoPayOrderDataHelper.NoPayOrderDBInfo;
+import com.ixvonor.rongyiguang.dao.datahelper.ActivitiesDataHelper$ActivitiesDBInfo;
+import com.ixvonor.rongyiguang.dao.datahelper.BrandCategoryDataHelper$BrandCategoryInfo;
+import com.ixvonor.rongyiguang.dao.datahelper.CategoriesDataHelper$CategoriesDBInfo;
+import com.ixvonor.rongyiguang.dao.datahelper.CouponsDataHelper$CouponsDBInfo;
+import com.ixvonor.rongyiguang.dao.datahelper.DistrictsDataHelper$DistrictsDBInfo;
+import com.ixvonor.rongyiguang.dao.datahelper.NoPayOrderDataHelper$NoPayOrderDBInfo;
 import com.ixvonor.rongyiguang.dao.datahelper.NotSpendOrdersDataHelper.NotSpendOrdersDBInfo;
 import com.ixvonor.rongyiguang.dao.datahelper.OrdersDataHelper.OrdersDBInfo;
 import com.ixvonor.rongyiguang.dao.datahelper.RecommendsDataHelper.RecommendsDBInfo;
@@ -400,9 +400,9 @@ public class DataProvider extends ContentProvider {
 			// 推荐数据
 			RecommendsDBInfo.TABLE.create(db);
 			// 优惠券数据
-			CouponsDBInfo.TABLE.create(db);
+			CouponsDataHelper$CouponsDBInfo.TABLE.create(db);
 			// 活动数据
-			ActivitiesDBInfo.TABLE.create(db);
+			ActivitiesDataHelper$ActivitiesDBInfo.TABLE.create(db);
 			// 用户评论数据
 			UserCommentsDBInfo.TABLE.create(db);
 			// 店铺数据
@@ -410,17 +410,17 @@ public class DataProvider extends ContentProvider {
 			// 订单数据
 			OrdersDBInfo.TABLE.create(db);
 			// 一级分类栏目数据
-			CategoriesDBInfo.TABLE.create(db);
+			CategoriesDataHelper$CategoriesDBInfo.TABLE.create(db);
 			// 商圈栏目数据
-			DistrictsDBInfo.TABLE.create(db);
+			DistrictsDataHelper$DistrictsDBInfo.TABLE.create(db);
 			// 品牌一级分类栏目数据
-			BrandCategoryInfo.TABLE.create(db);
+			BrandCategoryDataHelper$BrandCategoryInfo.TABLE.create(db);
 			// 退款中订单
 			RefundOrdersDBInfo.TABLE.create(db);
 			// 未消费订单
 			NotSpendOrdersDBInfo.TABLE.create(db);
 			// 未付款订单
-			NoPayOrderDBInfo.TABLE.create(db);
+			NoPayOrderDataHelper$NoPayOrderDBInfo.TABLE.create(db);
 		}
 
 		@Override
@@ -430,8 +430,8 @@ public class DataProvider extends ContentProvider {
 			// runs all three blocks, and one from 2 runs the last two. Dropping and recreating
 			// recommends discards its cached rows.
 			if (oldVersion == 1) {
-				CategoriesDBInfo.TABLE.create(db);
-				DistrictsDBInfo.TABLE.create(db);
+				CategoriesDataHelper$CategoriesDBInfo.TABLE.create(db);
+				DistrictsDataHelper$DistrictsDBInfo.TABLE.create(db);
 				RecommendsDBInfo.TABLE.drop(db);
 				RecommendsDBInfo.TABLE.create(db);
 				oldVersion = 2;
@@ -443,10 +443,10 @@ public class DataProvider extends ContentProvider {
 			}
 
 			if (oldVersion == 3) {
-				BrandCategoryInfo.TABLE.create(db);
+				BrandCategoryDataHelper$BrandCategoryInfo.TABLE.create(db);
 				RefundOrdersDBInfo.TABLE.create(db);
 				NotSpendOrdersDBInfo.TABLE.create(db);
-				NoPayOrderDBInfo.TABLE.create(db);
+				NoPayOrderDataHelper$NoPayOrderDBInfo.TABLE.create(db);
 			}
 
 		}

@@ -69,7 +69,7 @@ public class ActivityApplyShopFragment extends PullRefreshBaseFragment
 		// creates no controller, so refreshes do nothing.
 		ActivityApplyShopFragment fragment = new ActivityApplyShopFragment();
 		Bundle args = new Bundle();
-		if (StringHelper.notEmpty(id)) {
+		if (StringHelper.isNotEmpty(id)) {
 			args.putString(PARAM_ID, id);
 		}
 		fragment.setArguments(args);
@@ -89,7 +89,7 @@ public class ActivityApplyShopFragment extends PullRefreshBaseFragment
 			ArrayList<ShopMall> list) {
 		ActivityApplyShopFragment fragment = new ActivityApplyShopFragment();
 		Bundle args = new Bundle();
-		if (StringHelper.notEmpty(id)) {
+		if (StringHelper.isNotEmpty(id)) {
 			args.putString(PARAM_ID, id);
 		}
 		// Only a non-empty list is stored. An empty one counts as no list, which lets onCreate
@@ -107,7 +107,7 @@ public class ActivityApplyShopFragment extends PullRefreshBaseFragment
 		if (getArguments() != null) {
 			String id = getArguments().getString(PARAM_ID);
 			mListShops = getArguments().getParcelableArrayList(PARAM_DATA);
-			if (StringHelper.notEmpty(id)) {
+			if (StringHelper.isNotEmpty(id)) {
 				// A passed-in list wins. The controller exists only when there is an id and no
 				// preloaded shops, so a preloaded list is never reloaded.
 				if (mListShops == null || mListShops.size() == 0) {

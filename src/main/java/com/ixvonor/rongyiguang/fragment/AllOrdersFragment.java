@@ -176,7 +176,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
                                 i.putExtra("orderId", group.orderId);
                                 startActivity(i);
                             } else {
-                                ToastHelper.showShortToast(getString(R.string.coupon_out_of_date_tips));
+                                ToastHelper.show(getString(R.string.coupon_out_of_date_tips));
                             }
                         }
                     } else {
@@ -216,7 +216,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
                     if(mBaseDataHelper.getCheckCount() > 0) {
                         onDeleteOrders();
                     } else {
-                        ToastHelper.showShortToast(getActivity(),getString(R.string.order_list_select_tips));
+                        ToastHelper.show(getActivity(),getString(R.string.order_list_select_tips));
                     }
                 }
             }
@@ -336,7 +336,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
         String ids = mBaseDataHelper.getCheckAllIds();
         // An empty id string sends no request and sets no busy state. The controller is created
         // once and reused.
-        if(StringHelper.notEmpty(ids)) {
+        if(StringHelper.isNotEmpty(ids)) {
             if(mDeleteOrderController == null) {
                 mDeleteOrderController = new DeleteOrderController(uiDeleteOrderListener);
             }
@@ -366,14 +366,14 @@ public class AllOrdersFragment extends OrdersBaseFragment{
                 if (data.getMeta().getStatus() == 0) {
                     onRestSelect();
                     onRefreshStarted(null);
-                    ToastHelper.showShortToast(getActivity(),getString(R.string.delete_success));
+                    ToastHelper.show(getActivity(),getString(R.string.delete_success));
                 } else {
-                    if(StringHelper.notEmpty(data.getMeta().getMsg())) {
-                        ToastHelper.showShortToast(getActivity(),data.getMeta().getMsg());
+                    if(StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+                        ToastHelper.show(getActivity(),data.getMeta().getMsg());
                     }
                 }
             } else {
-                ToastHelper.showShortToast(getActivity(),getString(R.string.delete_fail));
+                ToastHelper.show(getActivity(),getString(R.string.delete_fail));
             }
 
         }
@@ -384,7 +384,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
             mBtnDelete.setProgress(0);
             mBtnDelete.setText(String.format(getString(R.string.delete),
                     mBaseDataHelper.getCheckCount()));
-            ToastHelper.showShortToast(getString(R.string.net_error));
+            ToastHelper.show(getString(R.string.net_error));
         }
     };
 

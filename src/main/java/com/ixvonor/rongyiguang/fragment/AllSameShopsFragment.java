@@ -61,7 +61,7 @@ public class AllSameShopsFragment extends PullRefreshBaseFragment implements UiD
             String id = getArguments().getString(PARAM_ID);
             // Without a non-empty id no controller exists. Refresh and load-next then do nothing,
             // and the spinner never starts.
-            if(StringHelper.notEmpty(id)) {
+            if(StringHelper.isNotEmpty(id)) {
                 mMallSameShopController = new MallSameShopController(id,this);
             }
         }

@@ -107,8 +107,8 @@ public class AppDownloadFragment extends PullRefreshBaseFragment implements UiDi
             }else{
                 mLvList.showEmptyView();
             }
-        }else if(data != null && data.getMeta() != null && StringHelper.notEmpty(data.getMeta().getMsg())){
-            ToastHelper.showShortToast(data.getMeta().getMsg());
+        }else if(data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())){
+            ToastHelper.show(data.getMeta().getMsg());
         }
     }
 

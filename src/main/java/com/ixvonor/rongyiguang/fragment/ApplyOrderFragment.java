@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dd.processbutton.FlatButton;
 import com.dd.processbutton.iml.ActionProcessButton;
@@ -108,14 +109,14 @@ public class ApplyOrderFragment extends PullRefreshBaseFragment implements
         @Override
         public void onSuccessDisplay(VerifyCodeModel data) {
             if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0) {
-                ToastHelper.showShortToast(getActivity(), getString(R.string.get_auth_code_success));
+                ToastHelper.show(getActivity(), getString(R.string.get_auth_code_success));
             } else {
                 // A rejected request ends the countdown at once, so the user can ask for a new
                 // code without waiting.
                 setUpdateButton();
                 if (data != null && data.getMeta() != null
-                        && StringHelper.notEmpty(data.getMeta().getMsg())) {
-                    ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+                        && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+                    ToastHelper.show(getActivity(), data.getMeta().getMsg());
                 }
             }
         }
@@ -166,8 +167,8 @@ public class ApplyOrderFragment extends PullRefreshBaseFragment implements
                 // successful bind is the second half of that click.
                 applyOrder();
             } else if (data != null && data.getMeta() != null
-                    && StringHelper.notEmpty(data.getMeta().getMsg())) {
-                ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+                    && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+                ToastHelper.show(getActivity(), data.getMeta().getMsg());
             }
         }
 
@@ -197,9 +198,9 @@ public class ApplyOrderFragment extends PullRefreshBaseFragment implements
                     // screen closes this one too.
                     startActivityForResult(intent, 0);
                 }
-            } else if (data != null && data.getMeta() != null && StringHelper.notEmpty(data.getMeta().getMsg())) {
+            } else if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
                 LogUtil.d(TAG, "data -- " + data.toJson());
-                ToastHelper.showShortToast(data.getMeta().getMsg());
+                ToastHelper.show(data.getMeta().getMsg());
             }
         }
 
@@ -234,7 +235,7 @@ public class ApplyOrderFragment extends PullRefreshBaseFragment implements
         if (getArguments() != null) {
             final String mId = getArguments().getString("id");
             mTitle = getArguments().getString("title");
-            if (StringHelper.notEmpty(mId)) {
+            if (StringHelper.isNotEmpty(mId)) {
                 // Without a non-empty id, no controller is created, and onRefreshStarted and
                 // pull-to-refresh do nothing.
                 mGroupOrderDetailController = new GroupOrderDetailController(mId, this);
@@ -294,7 +295,7 @@ public class ApplyOrderFragment extends PullRefreshBaseFragment implements
     }
 
     private void updateBindPhoneView() {
-        if (StringHelper.notEmpty(mPhoneNumber)) {
+        if (StringHelper.isNotEmpty(mPhoneNumber)) {
             mTvPhone.setText(String.format(getString(R.string.bind_phone_number), mPhoneNumber));
             // A stored number counts as bound. This method never sets the flag back to false.
             isBindPhoneNumber = true;
@@ -352,15 +353,13 @@ public class ApplyOrderFragment extends PullRefreshBaseFragment implements
         boolean isNotEmpty = true;
         // Only length is checked: exactly 6 characters after trimming.
         mAuthCode = mFlAuthCode.getEditText().getText().toString().trim();
-        if (StringHelper.isEditTextEmpty(mFlAuthCode.getEditText())) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.auth_code_empty));
-            YoYo.play(YoYo.Techniques.Shake, mFlAuthCode,
-                    500L);
+        if (StringHelper.isEmpty(mFlAuthCode.getEditText())) {
+            ToastHelper.show(getActivity(), getString(R.string.auth_code_empty));
+            YoYo.with(Techniques.Shake).duration(500L).playOn(mFlAuthCode);
             isNotEmpty = false;
         } else if (mAuthCode.length() != 6) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.auth_code_length));
-            YoYo.play(YoYo.Techniques.Shake, mFlAuthCode,
-                    500L);
+            ToastHelper.show(getActivity(), getString(R.string.auth_code_length));
+            YoYo.with(Techniques.Shake).duration(500L).playOn(mFlAuthCode);
             isNotEmpty = false;
         }
         return isNotEmpty;
@@ -371,16 +370,14 @@ public class ApplyOrderFragment extends PullRefreshBaseFragment implements
         // This overwrites mPhoneNumber with the field text, including a stored bound number. Only
         // the trimmed length is checked: exactly 11 characters.
         mPhoneNumber = mFlPhoneNumber.getEditText().getText().toString().trim();
-        if (StringHelper.isEditTextEmpty(mFlPhoneNumber.getEditText())) {
-            ToastHelper.showShortToast(getActivity(),
+        if (StringHelper.isEmpty(mFlPhoneNumber.getEditText())) {
+            ToastHelper.show(getActivity(),
                     getString(R.string.empty_phone_number_tips));
-            YoYo.play(YoYo.Techniques.Shake, mFlPhoneNumber,
-                    500L);
+            YoYo.with(Techniques.Shake).duration(500L).playOn(mFlPhoneNumber);
             isNotEmpty = false;
         } else if (mPhoneNumber.length() != 11) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.phone_number_error));
-            YoYo.play(YoYo.Techniques.Shake, mFlPhoneNumber,
-                    500L);
+            ToastHelper.show(getActivity(), getString(R.string.phone_number_error));
+            YoYo.with(Techniques.Shake).duration(500L).playOn(mFlPhoneNumber);
             isNotEmpty = false;
         }
         return isNotEmpty;
@@ -439,8 +436,8 @@ public class ApplyOrderFragment extends PullRefreshBaseFragment implements
         if (!isBindPhoneNumber) {
             bindPhone();
         } else if (StringHelper.isEmpty(mPhoneNumber)) {
-            YoYo.play(YoYo.Techniques.Shake, mTvPhone);
-            ToastHelper.showShortToast(R.string.bind_phone);
+            YoYo.with(Techniques.Shake).playOn(mTvPhone);
+            ToastHelper.show(R.string.bind_phone);
         } else {
             applyOrder();
         }
@@ -463,7 +460,7 @@ public class ApplyOrderFragment extends PullRefreshBaseFragment implements
             mPtrLayout.setRefreshing(true);
             LogUtil.d(TAG, "orders -- " + orders.toJson());
         } else {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.apply_order_fail));
+            ToastHelper.show(getActivity(), getString(R.string.apply_order_fail));
         }
     }
 
@@ -537,13 +534,13 @@ public class ApplyOrderFragment extends PullRefreshBaseFragment implements
                     LogUtil.d(TAG, " mOrderDetail -- " + mOrderDetail.toJson());
                     updateBaseInfo(mOrderDetail);
                 } else {
-                    ToastHelper.showShortToast(R.string.apply_order_fail);
+                    ToastHelper.show(R.string.apply_order_fail);
                 }
             } else {
-                ToastHelper.showShortToast(data.getMeta().getMsg());
+                ToastHelper.show(data.getMeta().getMsg());
             }
         } else {
-            ToastHelper.showShortToast(R.string.net_error);
+            ToastHelper.show(R.string.net_error);
         }
     }
 
@@ -551,7 +548,7 @@ public class ApplyOrderFragment extends PullRefreshBaseFragment implements
     public void onFailDisplay() {
         mPtrLayout.setRefreshing(false);
         mPtrLayout.setRefreshComplete();
-        ToastHelper.showShortToast(R.string.net_error);
+        ToastHelper.show(R.string.net_error);
     }
 
     @Override
@@ -560,7 +557,7 @@ public class ApplyOrderFragment extends PullRefreshBaseFragment implements
         // preferences, not from the returned intent.
         if (requestCode == 1 && resultCode == 0) {
             mPhoneNumber = mSharedPreferencesHelper.getString("bindPhoneNumber");
-            if(StringHelper.notEmpty(mPhoneNumber)){
+            if(StringHelper.isNotEmpty(mPhoneNumber)){
                 mTvPhone.setText(mPhoneNumber);
             }
         } else if (requestCode == 0 && resultCode == 10) {

@@ -22,7 +22,7 @@ import com.ixvonor.rongyiguang.controller.attentionus.AttentionUsInfoController;
 import com.ixvonor.rongyiguang.controller.attentionus.AttentionWeiboController;
 import com.ixvonor.rongyiguang.log.LogUtil;
 import com.ixvonor.rongyiguang.model.AttentionUsModel;
-import com.ixvonor.rongyiguang.utils.APPNetInfo;
+import com.ixvonor.rongyiguang.network.AppNetworkInfo;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
@@ -129,13 +129,13 @@ public class AttentionUsFragment extends BaseFragment implements UiDisplayListen
     private void onAttentionWeibo(String weiboType){
         // Without a network, only a toast is shown. The weibo controller is created lazily on the
         // first attempt made with a network.
-        if(APPNetInfo.isNetworkAvailable(getActivity())){
+        if(AppNetworkInfo.isNetworkAvailable(getActivity())){
             if(mAttentionWeiboController == null){
                 mAttentionWeiboController = new AttentionWeiboController(getActivity(),this);
             }
             mAttentionWeiboController.onAttentionUs(weiboType);
         }else{
-            ToastHelper.showShortToast(getActivity(), getString(R.string.connection_internet_tips));
+            ToastHelper.show(getActivity(), getString(R.string.connection_internet_tips));
         }
 
     }
@@ -144,11 +144,11 @@ public class AttentionUsFragment extends BaseFragment implements UiDisplayListen
     public void onSuccessDisplay(AttentionUsModel data) {
         // Content is shown only for state 0 with non-empty text. Otherwise a non-empty error
         // message is toasted. The refresh spinner stops in every case.
-        if(data != null && data.getState() == 0 && StringHelper.notEmpty(data.getContents())){
+        if(data != null && data.getState() == 0 && StringHelper.isNotEmpty(data.getContents())){
             //展示文本内容
             mTvContent.setText(data.getContents());
-        }else if(data != null && StringHelper.notEmpty(data.getErrorMsg())){
-            ToastHelper.showShortToast(getActivity(),data.getErrorMsg());
+        }else if(data != null && StringHelper.isNotEmpty(data.getErrorMsg())){
+            ToastHelper.show(getActivity(),data.getErrorMsg());
         }
         updateRefreshStatus();
     }
@@ -172,13 +172,13 @@ public class AttentionUsFragment extends BaseFragment implements UiDisplayListen
             super.handleMessage(msg);
             switch (msg.what){
                 case SHARE_SUCCESS:
-                    ToastHelper.showShortToast(getActivity(),getString(R.string.attention_success));
+                    ToastHelper.show(getActivity(),getString(R.string.attention_success));
                     break;
                 case SHARE_FAIL:
-                    ToastHelper.showShortToast(getActivity(),getString(R.string.attention_fail));
+                    ToastHelper.show(getActivity(),getString(R.string.attention_fail));
                     break;
                 case SHARE_CANCEL:
-                    ToastHelper.showShortToast(getActivity(),getString(R.string.attention_cancel));
+                    ToastHelper.show(getActivity(),getString(R.string.attention_cancel));
                     break;
 
             }

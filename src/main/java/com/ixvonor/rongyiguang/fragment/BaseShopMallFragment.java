@@ -54,7 +54,7 @@ public abstract class BaseShopMallFragment extends BaseFloatBtnRecycleRefreshFra
             public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (manager.jG() > 6) {
+                    if (manager.findFirstVisibleItemPosition() > 6) {
                         fabScrollTopView.setVisibility(View.VISIBLE);
                     } else {
                         fabScrollTopView.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public abstract class BaseShopMallFragment extends BaseFloatBtnRecycleRefreshFra
     public void onLoadFailed() {
         recycleView.getSwipeToRefresh().setRefreshing(false);
         recycleView.hideMoreProgress();
-        ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), 2131493423);
         // The adapter is attached only if it is empty and nothing is attached yet, so a list
         // already on screen is kept.
         if (adapter.getItemCount() == 0 && recycleView.getAdapter() == null) {

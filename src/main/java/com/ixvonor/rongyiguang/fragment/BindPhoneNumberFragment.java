@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
@@ -74,14 +75,14 @@ public class BindPhoneNumberFragment extends BaseFragment implements UiDisplayLi
             // Status 0 means the SMS was sent. The countdown started in onGetAuthCode keeps
             // running.
             if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0) {
-                ToastHelper.showShortToast(getActivity(), getString(R.string.get_auth_code_success));
+                ToastHelper.show(getActivity(), getString(R.string.get_auth_code_success));
             } else {
                 // 发送失败
                 setUpdateButton();
                 // The server message is shown only when one is present. With a null model or meta,
                 // the button is reset silently.
-                if (data != null && data.getMeta() != null && StringHelper.notEmpty(data.getMeta().getMsg())) {
-                    ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+                if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+                    ToastHelper.show(getActivity(), data.getMeta().getMsg());
                 }
             }
         }
@@ -157,7 +158,7 @@ public class BindPhoneNumberFragment extends BaseFragment implements UiDisplayLi
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 format.format(timeDate);
                 String code = Utils.getIxvoNorCode(content);
-                if (StringHelper.notEmpty(code) && mFlAuthCode != null) {
+                if (StringHelper.isNotEmpty(code) && mFlAuthCode != null) {
                     mFlAuthCode.getEditText().setText(code);
                 }
             }
@@ -239,14 +240,14 @@ public class BindPhoneNumberFragment extends BaseFragment implements UiDisplayLi
     private boolean checkAuthCode() {
         boolean success = true;
         mAuthCode = mFlAuthCode.getEditText().getText().toString().trim();
-        if (StringHelper.isEditTextEmpty(mFlAuthCode.getEditText())) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.auth_code_empty));
-            YoYo.play(YoYo.Techniques.Shake, mFlAuthCode, 500);
+        if (StringHelper.isEmpty(mFlAuthCode.getEditText())) {
+            ToastHelper.show(getActivity(), getString(R.string.auth_code_empty));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlAuthCode);
             success = false;
         } else {
             if (mAuthCode.length() != 6) {
-                ToastHelper.showShortToast(getActivity(), getString(R.string.auth_code_length));
-                YoYo.play(YoYo.Techniques.Shake, mFlAuthCode, 500);
+                ToastHelper.show(getActivity(), getString(R.string.auth_code_length));
+                YoYo.with(Techniques.Shake).duration(500).playOn(mFlAuthCode);
                 success = false;
             }
         }
@@ -256,13 +257,13 @@ public class BindPhoneNumberFragment extends BaseFragment implements UiDisplayLi
     private boolean checkPhoneNumber() {
         boolean success = true;
         mPhoneNumber = mFlPhoneNumber.getEditText().getText().toString().trim();
-        if (StringHelper.isEditTextEmpty(mFlPhoneNumber.getEditText())) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.empty_phone_number_tips));
-            YoYo.play(YoYo.Techniques.Shake, mFlPhoneNumber, 500);
+        if (StringHelper.isEmpty(mFlPhoneNumber.getEditText())) {
+            ToastHelper.show(getActivity(), getString(R.string.empty_phone_number_tips));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlPhoneNumber);
             success = false;
         } else if (mPhoneNumber.length() != 11) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.phone_number_error));
-            YoYo.play(YoYo.Techniques.Shake, mFlPhoneNumber, 500);
+            ToastHelper.show(getActivity(), getString(R.string.phone_number_error));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlPhoneNumber);
             success = false;
         }
         return success;
@@ -317,15 +318,15 @@ public class BindPhoneNumberFragment extends BaseFragment implements UiDisplayLi
     public void onSuccessDisplay(DefaultModel data) {
         if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0) {
             mSharedPreferencesHelper.putString("bindPhoneNumber", mPhoneNumber);
-            ToastHelper.showShortToast(getActivity(), getString(R.string.binding_success));
+            ToastHelper.show(getActivity(), getString(R.string.binding_success));
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.bindphone"));
             getActivity().finish();
             if (type == 1) {
                 //进入修改绑定手机号成功的页面
                 Utils.intoNextActivity(getActivity(), ChangeBindPhoneNumberSuccessActivity.class);
             }
-        } else if (data != null && data.getMeta() != null && StringHelper.notEmpty(data.getMeta().getMsg())) {
-            ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+        } else if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+            ToastHelper.show(getActivity(), data.getMeta().getMsg());
         }
     }
 

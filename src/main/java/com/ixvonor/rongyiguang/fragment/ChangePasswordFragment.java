@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
@@ -59,7 +60,7 @@ public class ChangePasswordFragment extends BaseFragment implements UiDisplayLis
         @Override
         public void onSuccessDisplay(PublicKeyModel publicKeyModel) {
             if (publicKeyModel != null && publicKeyModel.getMeta() != null && publicKeyModel.getMeta().getStatus() == 0) {
-                if (StringHelper.notEmpty(publicKeyModel.getMeta().getPublicKey())) {
+                if (StringHelper.isNotEmpty(publicKeyModel.getMeta().getPublicKey())) {
                     onChangePwd(publicKeyModel.getMeta().getPublicKey());
                 }
             }
@@ -138,25 +139,25 @@ public class ChangePasswordFragment extends BaseFragment implements UiDisplayLis
 
     public boolean checkPasswordRule() {
         if (StringHelper.isEmpty(mOldPassword)) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.password_empty));
-            YoYo.play(YoYo.Techniques.Shake, mFlOldPassword, 500L);
+            ToastHelper.show(getActivity(), getString(R.string.password_empty));
+            YoYo.with(Techniques.Shake).duration(500L).playOn(mFlOldPassword);
             return false;
         } else if (StringHelper.isEmpty(mNewPassword)) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.password_empty));
-            YoYo.play(YoYo.Techniques.Shake, mFlNewPassword, 500L);
+            ToastHelper.show(getActivity(), getString(R.string.password_empty));
+            YoYo.with(Techniques.Shake).duration(500L).playOn(mFlNewPassword);
             return false;
         } else if (StringHelper.isEmpty(mNewPasswordAging)) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.password_empty));
-            YoYo.play(YoYo.Techniques.Shake, mFlNewPasswordAging, 500L);
+            ToastHelper.show(getActivity(), getString(R.string.password_empty));
+            YoYo.with(Techniques.Shake).duration(500L).playOn(mFlNewPasswordAging);
             return false;
         } else if (mNewPassword.length() < 7) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.password_length_tips));
+            ToastHelper.show(getActivity(), getString(R.string.password_length_tips));
             return false;
         } else if (!mNewPasswordAging.equals(mNewPassword)) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.password_compare));
+            ToastHelper.show(getActivity(), getString(R.string.password_compare));
             return false;
         } else if (mOldPassword.equals(mNewPasswordAging)) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.change_password_same_tips));
+            ToastHelper.show(getActivity(), getString(R.string.change_password_same_tips));
             return false;
         }
         return true;
@@ -183,16 +184,16 @@ public class ChangePasswordFragment extends BaseFragment implements UiDisplayLis
     public void onSuccessDisplay(DefaultModel defaultModel) {
         if (defaultModel != null && defaultModel.getMeta() != null && defaultModel.getMeta().getStatus() == 0) {
             LogUtil.d(TAG, "data--" + defaultModel.toJson());
-            ToastHelper.showShortToast(getActivity(), getString(R.string.update_password_success));
+            ToastHelper.show(getActivity(), getString(R.string.update_password_success));
             SharedPreferencesHelper.getInstance().putString("userPassword", mNewPasswordAging);
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.changepassword"));
             getActivity().finish();
         } else {
             setUpdateProgress();
             setUpdateViewStatus(true);
-            if (defaultModel != null && defaultModel.getMeta() != null && StringHelper.notEmpty(defaultModel.getMeta().getMsg())) {
+            if (defaultModel != null && defaultModel.getMeta() != null && StringHelper.isNotEmpty(defaultModel.getMeta().getMsg())) {
                 LogUtil.d(TAG, "data--" + defaultModel.toJson());
-                ToastHelper.showShortToast(getActivity(), defaultModel.getMeta().getMsg());
+                ToastHelper.show(getActivity(), defaultModel.getMeta().getMsg());
             }
         }
     }

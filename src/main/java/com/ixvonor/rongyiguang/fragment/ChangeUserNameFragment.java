@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
@@ -93,8 +94,8 @@ public class ChangeUserNameFragment extends BaseFragment implements UiDisplayLis
 	 */
 	private boolean checkInputValidity() {
 		if (StringHelper.isEmpty(mEtUserNameInput.getEditText().getText().toString().trim())) {
-			YoYo.play(YoYo.Techniques.Shake, mEtUserNameInput, 500L);
-			ToastHelper.showShortToast(getActivity(), getString(R.string.user_name_empty_tips));
+			YoYo.with(Techniques.Shake).duration(500L).playOn(mEtUserNameInput);
+			ToastHelper.show(getActivity(), getString(R.string.user_name_empty_tips));
 			return false;
 		}else {
 			mInputContentStr = mEtUserNameInput.getEditText().getText().toString().trim();
@@ -117,13 +118,13 @@ public class ChangeUserNameFragment extends BaseFragment implements UiDisplayLis
 		
 		if (defaultModel != null && defaultModel.getMeta() != null && defaultModel.getMeta().getStatus() == 0) {
 			LogUtil.d(TAG, "data -- " + defaultModel.toJson());
-			if (StringHelper.notEmpty(defaultModel.getResult())) {
+			if (StringHelper.isNotEmpty(defaultModel.getResult())) {
 				SharedPreferencesHelper.getInstance().putString("userNikeName", defaultModel.getResult());
 			}
 			LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.changenikename"));
 			getActivity().finish();
-		} else if(defaultModel != null && defaultModel.getMeta() != null && StringHelper.notEmpty(defaultModel.getMeta().getMsg())) {
-			ToastHelper.showShortToast(getActivity(), defaultModel.getMeta().getMsg());
+		} else if(defaultModel != null && defaultModel.getMeta() != null && StringHelper.isNotEmpty(defaultModel.getMeta().getMsg())) {
+			ToastHelper.show(getActivity(), defaultModel.getMeta().getMsg());
 		}
 	}
 	
@@ -147,7 +148,7 @@ public class ChangeUserNameFragment extends BaseFragment implements UiDisplayLis
 		
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
-			int mChineseTextCount = StringHelper.hasChineseCharacterCount(s.toString());
+			int mChineseTextCount = StringHelper.countDoubleByteChars(s.toString());
 			int mEnglishTextLength = s.toString().length();
 			int mTotalTextLength = mChineseTextCount + mEnglishTextLength;
 			if (mTotalTextLength >= 14) {

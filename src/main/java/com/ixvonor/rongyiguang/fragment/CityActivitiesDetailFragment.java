@@ -33,6 +33,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.dd.processbutton.FlatButton;
+import com.dd.processbutton.FlatButtonDrawables;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.CommentAdapter;
@@ -43,7 +44,7 @@ import com.ixvonor.rongyiguang.base.PullRefreshBaseFragment;
 import com.ixvonor.rongyiguang.bean.CityActivitiesDetail;
 import com.ixvonor.rongyiguang.bean.Customer;
 import com.ixvonor.rongyiguang.bean.PictureDetail;
-import com.ixvonor.rongyiguang.bean.ShareParam;
+import com.ixvonor.rongyiguang.param.ShareParam;
 import com.ixvonor.rongyiguang.controller.UiDisplayListener;
 import com.ixvonor.rongyiguang.controller.activities.ApplyController;
 import com.ixvonor.rongyiguang.controller.activities.CityActivitiesDetailController;
@@ -195,11 +196,11 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
                 // Only status 0 shows the success toast and reloads the detail. A non-zero status
                 // just restores the buttons.
                 if (data.getMeta().getStatus() == 0) {
-                    ToastHelper.showShortToast(getActivity(), R.string.cancel_apply_success);
+                    ToastHelper.show(getActivity(), R.string.cancel_apply_success);
                     onRefreshStarted(null);
                 }
             } else {
-                ToastHelper.showShortToast(getActivity(), R.string.net_error);
+                ToastHelper.show(getActivity(), R.string.net_error);
             }
         }
 
@@ -208,7 +209,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
             mFbChangeApply.setEnabled(true);
             mFbEnterFor.setEnabled(true);
             mFbEnterFor.setProgress(0);
-            ToastHelper.showShortToast(getActivity(), R.string.net_error);
+            ToastHelper.show(getActivity(), R.string.net_error);
         }
     };
 
@@ -258,7 +259,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
 
                     }
                 } else {
-                    ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+                    ToastHelper.show(getActivity(), data.getMeta().getMsg());
                 }
             }
             // Comments load after the applicant response so the two requests run one after the
@@ -311,13 +312,13 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
                 isCollection = !isCollection;
                 updateCollectionStatus(isCollection);
             } else {
-                ToastHelper.showShortToast(getActivity(), R.string.fav_error_tips);
+                ToastHelper.show(getActivity(), R.string.fav_error_tips);
             }
         }
 
         @Override
         public void onFailDisplay() {
-            ToastHelper.showShortToast(getActivity(), R.string.fav_error_tips);
+            ToastHelper.show(getActivity(), R.string.fav_error_tips);
         }
     };
     //评论
@@ -370,7 +371,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
             mPicUrl = getArguments().getString("url");
         }
         // Controllers exist only when an id was passed. Every later use checks them for null.
-        if (StringHelper.notEmpty(id)) {
+        if (StringHelper.isNotEmpty(id)) {
             mCityActivitiesDetailController = new CityActivitiesDetailController(id, this);
             mCustomerController = new CustomerController(id, customerListener);
             mFavRecommendController = new FavRecommendController(id, favRecommendListener);
@@ -527,7 +528,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
             }
         });
 
-        mAdapter.setOnImageClickListener((new ImageViewPagerAdapter.OnImageClickListener() {
+        mAdapter.setOnImageClickListener((new ImageViewPagerAdapter$OnImageClickListener() {
             @Override
             public void onClickListener() {
                 enterPicture();
@@ -616,7 +617,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
                     updateDetail(mDetailData);
                 }
             } else {
-                ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+                ToastHelper.show(getActivity(), data.getMeta().getMsg());
             }
         }
     }
@@ -630,16 +631,16 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
 
         mTvPeopleNumber.setText(String.format(getString(R.string.city_activities_num_limit), data.getNumLimit()));
         mTvApplyNumber.setText(String.format(getString(R.string.city_activities_num_apply), data.getApplyNum()));
-        if (StringHelper.notEmpty(data.getApplyEndTime())) {
+        if (StringHelper.isNotEmpty(data.getApplyEndTime())) {
             mTvRegistrationDate.setText(String.format(getString(R.string.city_activities_apply_time), data.getApplyEndTime()));
         }
-        if (StringHelper.notEmpty(data.getActionTime())) {
+        if (StringHelper.isNotEmpty(data.getActionTime())) {
             mTvSetDate.setText(String.format(getString(R.string.city_activities_set_date), data.getActionTime()));
         }
-        if (StringHelper.notEmpty(data.getMeetAddr())) {
+        if (StringHelper.isNotEmpty(data.getMeetAddr())) {
             mTvCollectionSites.setText(String.format(getString(R.string.city_activities_meet_address), data.getMeetAddr()));
         }
-        if (StringHelper.notEmpty(data.getNote())) {
+        if (StringHelper.isNotEmpty(data.getNote())) {
             mTvNotePoint.setText(Html.fromHtml(data.getNote()));
             mRlPoint.setVisibility(View.VISIBLE);
         } else {
@@ -664,7 +665,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
         }
 
         // 地图
-        if (StringHelper.notEmpty(data.getMapPicture())) {
+        if (StringHelper.isNotEmpty(data.getMapPicture())) {
             Picasso.with(getActivity())
                     .load(data.getMapPicture())
                     .placeholder(R.drawable.ic_default_pic)
@@ -689,7 +690,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
                 if (mShowPicUrl.size() > 1) {
                     mViewPager.startAutoScroll();
                 }
-                if (StringHelper.notEmpty(data.getTitle())) {
+                if (StringHelper.isNotEmpty(data.getTitle())) {
                     mTvTitle.setVisibility(View.VISIBLE);
                     mTvTitle.setText(data.getTitle());
                 } else {
@@ -731,7 +732,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
         isCollection = data.isFav();
         mCollectionCount = data.getMarkCount();
         updateCollectionStatus(isCollection);
-        if (StringHelper.notEmpty(data.grouponId)) {
+        if (StringHelper.isNotEmpty(data.grouponId)) {
             ViewHelper.setGone(mGetCouponButton, false);
         } else {
             ViewHelper.setGone(mGetCouponButton, true);
@@ -764,7 +765,8 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
                 // uses the first state that matches, and an empty set matches every state.
                 StateListDrawable mNormalDrawable = new StateListDrawable();
                 mNormalDrawable.addState(new int[]{android.R.attr.state_pressed}, createPressedDrawable());
-                mNormalDrawable.addState(new int[0], mFbEnterFor.createNormalDrawable(getResources().getColor(R.color.recommend_tips_color),
+                mNormalDrawable.addState(new int[0], FlatButtonDrawables.createNormalDrawable(mFbEnterFor,
+                        getResources().getColor(R.color.recommend_tips_color),
                         getResources().getColor(R.color.group_coupon_discount_bg_color)));
                 mFbEnterFor.setBackgroundCompat(mNormalDrawable);
             } else {
@@ -935,7 +937,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
         }
         // The favourite change is broadcast only if the final state differs from the first-load
         // state.
-        if (StringHelper.notEmpty(id) && isFirstFav != isCollection) {
+        if (StringHelper.isNotEmpty(id) && isFirstFav != isCollection) {
             Intent intent = new Intent("com.rongyiguang.recommendFav");
             intent.putExtra("id", id);
             intent.putExtra("isCollection", isCollection);
@@ -943,7 +945,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
         }
         // The cancel broadcast is sent only when the user had applied at first load and no longer
         // has.
-        if (StringHelper.notEmpty(id) && isFirstAlreadyApply != isAlreadyApply && !isAlreadyApply) {
+        if (StringHelper.isNotEmpty(id) && isFirstAlreadyApply != isAlreadyApply && !isAlreadyApply) {
             Intent intent = new Intent("com.rongyiguang.cancel.apply");
             intent.putExtra("id", id);
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
@@ -955,7 +957,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
 
     @OnClick(R.id.fb_get_coupon)
     void onGetCoupon() {
-        if (mDetailData != null && StringHelper.notEmpty(mDetailData.grouponId)) {
+        if (mDetailData != null && StringHelper.isNotEmpty(mDetailData.grouponId)) {
             Intent intent = new Intent(getActivity(), GroupCouponDetailActivity.class);
             intent.putExtra("id", mDetailData.grouponId);
             startActivity(intent);

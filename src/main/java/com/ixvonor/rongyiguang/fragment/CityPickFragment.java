@@ -181,7 +181,7 @@ public class CityPickFragment extends PullRefreshBaseFragment implements UiDispl
             if (data.result != null && data.result.size() > 0) {
                 PinyinComparator pinyinComparator = new PinyinComparator();
                 mAllCityList = data.result;
-                AppApplication.getInstance().setSupportCityList(data.result);
+                AppApplication.getInstance().setCities(data.result);
                 // Sorts data.result itself, so the list just given to setSupportCityList ends up
                 // sorted too.
                 Collections.sort(mAllCityList, pinyinComparator);
@@ -195,7 +195,7 @@ public class CityPickFragment extends PullRefreshBaseFragment implements UiDispl
             } else {
                 if (convertList() != null) {
                     mCityPickedAdapter.setAllCityList(convertList());
-                    AppApplication.getInstance().setSupportCityList(convertList());
+                    AppApplication.getInstance().setCities(convertList());
                 }
             }
         } else {
@@ -203,7 +203,7 @@ public class CityPickFragment extends PullRefreshBaseFragment implements UiDispl
                 showEmptyTips();
             } else {
                 mCityPickedAdapter.setAllCityList(convertList());
-                AppApplication.getInstance().setSupportCityList(convertList());
+                AppApplication.getInstance().setCities(convertList());
             }
         }
     }
@@ -244,8 +244,8 @@ public class CityPickFragment extends PullRefreshBaseFragment implements UiDispl
                         if (!oldName.equals(model.text)) {
                             // The zone list belongs to the previous city; clearing it makes it get
                             // rebuilt for the new one.
-                            if (AppApplication.getInstance().getZoneList() != null) {
-                                AppApplication.getInstance().getZoneList().clear();
+                            if (AppApplication.getInstance().getZones() != null) {
+                                AppApplication.getInstance().getZones().clear();
                             }
                             LocalBroadcastManager.getInstance(getActivity())
                                     .sendBroadcast(new Intent("com.rongyiguang.citySwitch"));
@@ -254,7 +254,7 @@ public class CityPickFragment extends PullRefreshBaseFragment implements UiDispl
                         // changed.
                         getActivity().finish();
                     } else {
-                        ToastHelper.showShortToast(R.string.not_support_city);
+                        ToastHelper.show(R.string.not_support_city);
                     }
                 }
             }
@@ -311,7 +311,7 @@ public class CityPickFragment extends PullRefreshBaseFragment implements UiDispl
             showEmptyTips();
         } else {
             mCityPickedAdapter.setAllCityList(convertList());
-            AppApplication.getInstance().setSupportCityList(convertList());
+            AppApplication.getInstance().setCities(convertList());
         }
     }
 

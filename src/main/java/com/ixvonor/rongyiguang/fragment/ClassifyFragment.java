@@ -216,7 +216,7 @@ public class ClassifyFragment extends BaseFragment implements LoaderManager.Load
             try {
                 HashMap<Integer, String> map = mAdapter.getGroupMap();
                 String cityCode = map.get(id);
-                if (StringHelper.notEmpty(cityCode))
+                if (StringHelper.isNotEmpty(cityCode))
                     cl = mDataHelper.getCursorLoader(cityCode);
             } catch (Exception e) {
                 e.printStackTrace();

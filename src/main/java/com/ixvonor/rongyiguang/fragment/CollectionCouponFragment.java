@@ -212,14 +212,14 @@ public class CollectionCouponFragment extends PullRefreshBaseFragment implements
                     mLvList.setLoadMoreEnable(true);
                 }
             } else if (data.getMeta().getStatus() == 21) {
-                ToastHelper.showShortToast(getActivity(), getString(R.string.re_login));
+                ToastHelper.show(getActivity(), getString(R.string.re_login));
                 /*直接注销登录*/
                 Intent intent = new Intent("com.rongyiguang.logout");
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                 mSharedPreferencesHelper.putString("jsessionid", "");
                 getActivity().finish();
             } else {
-                ToastHelper.showShortToast(data.getMeta().getMsg());
+                ToastHelper.show(data.getMeta().getMsg());
                 // The error view replaces the list only on page 1. A failed later page keeps the
                 // rows already shown.
                 if (mCollectionCouponsController.getPage() == 1) {
@@ -228,7 +228,7 @@ public class CollectionCouponFragment extends PullRefreshBaseFragment implements
             }
 
         } else {
-            ToastHelper.showShortToast(R.string.net_error);
+            ToastHelper.show(R.string.net_error);
             if (mCollectionCouponsController.getPage() == 1) {
                 mLvList.showErrorView();
             }
@@ -240,7 +240,7 @@ public class CollectionCouponFragment extends PullRefreshBaseFragment implements
         mPtrLayout.setRefreshComplete();
         mPtrLayout.setRefreshing(false);
         mLvList.setState(LoadingFooter.State.Idle);
-        ToastHelper.showShortToast(R.string.net_error);
+        ToastHelper.show(R.string.net_error);
         // A failed later page leaves shown rows in place and only shows a toast.
         if (mCollectionCouponsController.getPage() == 1) {
             mLvList.showErrorView();

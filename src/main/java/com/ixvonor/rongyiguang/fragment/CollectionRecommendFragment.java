@@ -243,7 +243,7 @@ public class CollectionRecommendFragment extends PullRefreshBaseFragment impleme
                     mLvList.setLoadMoreEnable(false);
                 }
             } else if (data.getMeta().getStatus() == 21) {
-                ToastHelper.showShortToast(getActivity(), getString(R.string.re_login));
+                ToastHelper.show(getActivity(), getString(R.string.re_login));
                 /*直接注销登录*/
                 Intent intent = new Intent("com.rongyiguang.logout");
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
@@ -349,7 +349,7 @@ public class CollectionRecommendFragment extends PullRefreshBaseFragment impleme
                     /** 活动收藏 */
                     mFavRecommendId = intent.getStringExtra("id");
                     boolean isCollection = intent.getBooleanExtra("isCollection", false);
-                    if (StringHelper.notEmpty(mFavRecommendId)) {
+                    if (StringHelper.isNotEmpty(mFavRecommendId)) {
                         FavRecommendController favRecommendController = new FavRecommendController(mFavRecommendId, favUiDisplayListener);
                         // The flag is set before loadData so overlapping broadcasts send no second
                         // request. Both result callbacks clear it.

@@ -200,7 +200,7 @@ public class CollectionShopMallFragment extends PullRefreshBaseFragment implemen
                     mLvList.setLoadMoreEnable(false);
                 }
             } else if (data.getMeta().getStatus() == 21) {
-                ToastHelper.showShortToast(getActivity(), getString(R.string.re_login));
+                ToastHelper.show(getActivity(), getString(R.string.re_login));
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(
                         new Intent("com.rongyiguang.logout"));
                 mSharedPreferencesHelper.putString("jsessionid", "");
@@ -313,7 +313,7 @@ public class CollectionShopMallFragment extends PullRefreshBaseFragment implemen
             if (null != intent
                     && "com.rongyiguang.shopMallFav".equals(intent.getAction())) {
                 String id = intent.getStringExtra("id");
-                if (StringHelper.notEmpty(id) && null != mDataHelper) {
+                if (StringHelper.isNotEmpty(id) && null != mDataHelper) {
                     mDataHelper.delete(id);
                 }
             }

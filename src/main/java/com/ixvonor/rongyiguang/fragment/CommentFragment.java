@@ -69,7 +69,7 @@ public class CommentFragment extends PullRefreshBaseFragment implements PageList
         }
         // With a type, cached rows are keyed by the item id, so each item keeps its own comment
         // rows.
-        if (StringHelper.notEmpty(type)) {
+        if (StringHelper.isNotEmpty(type)) {
             mDataHelper = new UserCommentsDataHelper(AppApplication.getContext(), mId);
         } else {
             //使用collection区分收藏中的我的评论记录
@@ -176,7 +176,7 @@ public class CommentFragment extends PullRefreshBaseFragment implements PageList
                     mLvList.showEmptyView();
                 }
             } else if (data.getMeta().getStatus() == 21) {
-                ToastHelper.showShortToast(getActivity(),getString(R.string.re_login));
+                ToastHelper.show(getActivity(),getString(R.string.re_login));
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.logout"));
                 mSharedPreferencesHelper.putString("jsessionid", "");
                 getActivity().finish();

@@ -102,7 +102,7 @@ public class ConfirmOrderFragment extends PullRefreshBaseFragment
 
             // Without an order id no controller is created, so onRefreshStarted fetches nothing
             // and the screen shows only the bundled data.
-            if(StringHelper.notEmpty(mOrderId)){
+            if(StringHelper.isNotEmpty(mOrderId)){
                 mSubmitOrderController = new SubmitOrderController(this);
             }
         }
@@ -188,7 +188,7 @@ public class ConfirmOrderFragment extends PullRefreshBaseFragment
             if(detail.noInventory){
                 //库存已经没了
                 ViewHelper.setGone(mFbPayment,true);
-                ToastHelper.showShortToast(detail.message);
+                ToastHelper.show(detail.message);
             }
         }
     }
@@ -216,7 +216,7 @@ public class ConfirmOrderFragment extends PullRefreshBaseFragment
     @Override
     public void onRefreshStarted(View view) {
         //获取生成的订单数据
-        if(mSubmitOrderController != null && StringHelper.notEmpty(mOrderId)){
+        if(mSubmitOrderController != null && StringHelper.isNotEmpty(mOrderId)){
             mPtrLayout.setRefreshing(true);
             mSubmitOrderController.onGetOrder(mOrderId);
             //先禁用支付按钮
@@ -249,7 +249,7 @@ public class ConfirmOrderFragment extends PullRefreshBaseFragment
                     if(isPaySupported){
                         mPayHelper.payOrder(mPaymentType, mOrderDetail);
                     }else {
-                        ToastHelper.showShortToast(R.string.pay_not_supported);
+                        ToastHelper.show(R.string.pay_not_supported);
                     }
                 }else {
                     mPayHelper.payOrder(mPaymentType, mOrderDetail);
@@ -303,7 +303,7 @@ public class ConfirmOrderFragment extends PullRefreshBaseFragment
         if(isSuccess){
             paymentOrderSuccess();
         }else {
-            ToastHelper.showShortToast(msg);
+            ToastHelper.show(msg);
             // The view may already be reset by onDestroyView when this callback arrives.
             if(mFbPayment != null){
                 mFbPayment.setEnabled(true);
@@ -317,7 +317,7 @@ public class ConfirmOrderFragment extends PullRefreshBaseFragment
     private void paymentOrderSuccess(){
         LogUtil.d(TAG, "paySuccess --> id" + (mOrderDetail != null ? mOrderDetail.orderId : null));
         //支付成功后接口调用，查询出返回成功数据跳转支付成功界面
-        if(mOrderDetail != null && StringHelper.notEmpty(mOrderDetail.orderId) && !isLoading){
+        if(mOrderDetail != null && StringHelper.isNotEmpty(mOrderDetail.orderId) && !isLoading){
             if(mOrderPaySuccessController == null){
                 // This controller is built once, with the order id present at the first call, and
                 // then reused for every retry.
@@ -342,7 +342,7 @@ public class ConfirmOrderFragment extends PullRefreshBaseFragment
                     if(data.result != null && data.result.size() > 0){
 
                         //发广播通知订单列表更新
-                        if(StringHelper.notEmpty(mOrderId)){
+                        if(StringHelper.isNotEmpty(mOrderId)){
                             LogUtil.d(TAG, "mOrderId2 -- " + mOrderId);
                             Intent intent = new Intent();
                             intent.setAction("com.rongyiguang.updateorderlistdata");
@@ -394,7 +394,7 @@ public class ConfirmOrderFragment extends PullRefreshBaseFragment
         mPtrLayout.setRefreshing(false);
         mPtrLayout.setRefreshComplete();
 
-        ToastHelper.showShortToast(R.string.confirm_order_fail_repeat);
+        ToastHelper.show(R.string.confirm_order_fail_repeat);
 
         if(mRepeatCount < 3){
             mRepeatCount++;
@@ -420,13 +420,13 @@ public class ConfirmOrderFragment extends PullRefreshBaseFragment
                     //订单详情获取成功后才能进行后续操作
                     mFbPayment.setEnabled(true);
                 }else {
-                    ToastHelper.showShortToast(R.string.confirm_order_fail);
+                    ToastHelper.show(R.string.confirm_order_fail);
                 }
             }else {
-                ToastHelper.showShortToast(data.getMeta().getMsg());
+                ToastHelper.show(data.getMeta().getMsg());
             }
         }else {
-            ToastHelper.showShortToast(R.string.confirm_order_fail);
+            ToastHelper.show(R.string.confirm_order_fail);
         }
     }
 
@@ -434,7 +434,7 @@ public class ConfirmOrderFragment extends PullRefreshBaseFragment
     public void onFailDisplay() {
         mPtrLayout.setRefreshing(true);
         mPtrLayout.setRefreshComplete();
-        ToastHelper.showShortToast(R.string.confirm_order_fail);
+        ToastHelper.show(R.string.confirm_order_fail);
     }
 
     @Override
@@ -487,8 +487,8 @@ public class ConfirmOrderFragment extends PullRefreshBaseFragment
                     paymentOrderSuccess();
                 } else {
                     //支付失败
-                    if (StringHelper.notEmpty(msg)) {
-                        ToastHelper.showShortToast(msg);
+                    if (StringHelper.isNotEmpty(msg)) {
+                        ToastHelper.show(msg);
                     }
                 }
             }

@@ -131,7 +131,7 @@ public class CouponDetailFragment extends PullRefreshBaseFragment implements UiD
         if (getArguments() != null) {
             String id = getArguments().getString(PARAM_ID);
             mCouponDetail = getArguments().getParcelable(PARAM_COUPON);
-            if (StringHelper.notEmpty(id)) {
+            if (StringHelper.isNotEmpty(id)) {
                 mCouponController = new CouponDetailController(id, this);
                 mCouponViewController = new CouponViewController(id, couponDisplay);
             }
@@ -223,7 +223,7 @@ public class CouponDetailFragment extends PullRefreshBaseFragment implements UiD
         });
         mViewPager.setPagingEnabled(true);
         mAdapter.setCoupon(true);
-        mAdapter.setOnImageClickListener(new ImageViewPagerAdapter.OnImageClickListener() {
+        mAdapter.setOnImageClickListener(new ImageViewPagerAdapter$OnImageClickListener() {
             @Override
             public void onClickListener() {
                 enterPicture();
@@ -339,7 +339,7 @@ public class CouponDetailFragment extends PullRefreshBaseFragment implements UiD
         if (mCouponDetail != null) {
             mTvTitle.setText(mCouponDetail.getTitle());
             mTvContent.setText(mCouponDetail.getDescription());
-            if (StringHelper.notEmpty(mCouponDetail.getStartTime()) && StringHelper.notEmpty(mCouponDetail.getEndTime())) {
+            if (StringHelper.isNotEmpty(mCouponDetail.getStartTime()) && StringHelper.isNotEmpty(mCouponDetail.getEndTime())) {
                 mTvTime.setVisibility(View.VISIBLE);
                 String startTime = mCouponDetail.getStartTime();
                 String endTime = mCouponDetail.getEndTime();
@@ -351,7 +351,7 @@ public class CouponDetailFragment extends PullRefreshBaseFragment implements UiD
             }
             // A missing visit count is shown as "0". The later visit-count response may replace
             // it.
-            if (StringHelper.notEmpty(mCouponDetail.getVistedNum())) {
+            if (StringHelper.isNotEmpty(mCouponDetail.getVistedNum())) {
                 mTvFoot.setText(String.format(getActivity().getString(R.string.coupon_foot_tips), mCouponDetail.getVistedNum()));
             } else {
                 mTvFoot.setText(String.format(getActivity().getString(R.string.coupon_foot_tips), "0"));

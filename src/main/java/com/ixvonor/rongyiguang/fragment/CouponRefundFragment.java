@@ -211,14 +211,14 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
             startActivity(new Intent(getActivity(), RefundSuccessActivity.class));
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.refundSuccess"));
             getActivity().finish();
-        } else if (data != null && data.getMeta() != null && StringHelper.notEmpty(data.getMeta().getMsg())) {
-            ToastHelper.showShortToast(data.getMeta().getMsg());
+        } else if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+            ToastHelper.show(data.getMeta().getMsg());
         }
     }
 
     @Override
     public void onFailDisplay() {
-        ToastHelper.showShortToast(R.string.net_error);
+        ToastHelper.show(R.string.net_error);
     }
 
     /**

@@ -137,7 +137,7 @@ public class DriveLineFragment extends BaseFragment{
                     // Cleared before adding, so only the latest route's steps are passed on.
                     routePlanDetails.clear();
                     mRoutePlan = routePlan;
-                    if (StringHelper.notEmpty(routePlan.lineName)) {
+                    if (StringHelper.isNotEmpty(routePlan.lineName)) {
                         mTvTitle.setText(routePlan.lineName);
                     } else {
                         mTvTitle.setText(R.string.map_drive);

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
@@ -74,7 +75,7 @@ public class EditCommentFragment extends BaseFragment implements UiDisplayListen
             String type = getArguments().getString(PARAM_TYPE);
             // If either argument is missing or empty, the controller stays null and
             // onSubmitComment sends nothing.
-            if (StringHelper.notEmpty(id) && StringHelper.notEmpty(type)) {
+            if (StringHelper.isNotEmpty(id) && StringHelper.isNotEmpty(type)) {
                 mEditCommentController = new EditCommentController(id, type, this);
             }
         }
@@ -157,12 +158,12 @@ public class EditCommentFragment extends BaseFragment implements UiDisplayListen
         boolean isValid = true;
         // mCommentContent is set only on this valid path, so a failed check leaves the previous
         // value in place.
-        if (StringHelper.isEditTextEmpty(mEtContent)) {
+        if (StringHelper.isEmpty(mEtContent)) {
             isValid = false;
-            YoYo.play(YoYo.Techniques.Shake, mEtContent, 700);
-            ToastHelper.showShortToast(getActivity(), R.string.comment_empty);
+            YoYo.with(Techniques.Shake).duration(700).playOn(mEtContent);
+            ToastHelper.show(getActivity(), R.string.comment_empty);
         } else {
-            mCommentContent = StringHelper.getEditTextContent(mEtContent);
+            mCommentContent = StringHelper.getText(mEtContent);
         }
         return isValid;
     }
@@ -202,7 +203,7 @@ public class EditCommentFragment extends BaseFragment implements UiDisplayListen
         mPbSubmit.setProgress(100);
         mPbSubmit.setCompleteText(getString(R.string.submit));
         mEtContent.setText("");
-        ToastHelper.showToast(getActivity(), R.string.submit_success, true);
+        ToastHelper.show(getActivity(), R.string.submit_success, true);
         // finish() only schedules the activity's teardown, so getActivity() still returns it for
         // the broadcast below.
         getActivity().finish();
@@ -217,7 +218,7 @@ public class EditCommentFragment extends BaseFragment implements UiDisplayListen
         handler.removeMessages(SUBMIT_COMMENT_MSG);
         mPbSubmit.setProgress(100);
         mPbSubmit.setCompleteText(getString(R.string.submit));
-        ToastHelper.showToast(getActivity(), R.string.submit_fail, true);
+        ToastHelper.show(getActivity(), R.string.submit_fail, true);
     }
 
     @Override

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
@@ -147,15 +148,15 @@ public class FeedBackFragment extends BaseFragment implements UiDisplayListener<
         mContent = mFlFeedbackContent.getText().toString().trim();
         mContact = mFlFeedbackContact.getEditText().getText().toString().trim();
         if (StringHelper.isEmpty(mContent)) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.feed_back_empty_tips));
-            YoYo.play(YoYo.Techniques.Shake, mFlFeedbackContent, 500);
+            ToastHelper.show(getActivity(), getString(R.string.feed_back_empty_tips));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlFeedbackContent);
             return false;
         } else if (StringHelper.isEmpty(mContact)) {
             // Warn about a missing contact only once; the next attempt goes through
             if (!isTag) {
                 isTag = true;
-                ToastHelper.showShortToast(getActivity(), getString(R.string.feed_back_contact_tips));
-                YoYo.play(YoYo.Techniques.Shake, mFlFeedbackContact, 500);
+                ToastHelper.show(getActivity(), getString(R.string.feed_back_contact_tips));
+                YoYo.with(Techniques.Shake).duration(500).playOn(mFlFeedbackContact);
                 return false;
             }
         }
@@ -179,8 +180,8 @@ public class FeedBackFragment extends BaseFragment implements UiDisplayListener<
             onUpdateProgress(getString(R.string.submit_fail));
             // The server's message is shown as an extra toast after the generic failure toast, and
             // only when it is non-empty.
-            if (data != null && data.getMeta() != null && StringHelper.notEmpty(data.getMeta().getMsg())) {
-                ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+            if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+                ToastHelper.show(getActivity(), data.getMeta().getMsg());
             }
         }
     }
@@ -194,7 +195,7 @@ public class FeedBackFragment extends BaseFragment implements UiDisplayListener<
     private void onUpdateProgress(String msg) {
         // Progress 0 returns the button to its normal state after either outcome.
         mFeedbackSubmit.setProgress(0);
-        ToastHelper.showShortToast(getActivity(), msg);
+        ToastHelper.show(getActivity(), msg);
         LogUtil.d(TAG, "onUpdateProgress -- ");
     }
 

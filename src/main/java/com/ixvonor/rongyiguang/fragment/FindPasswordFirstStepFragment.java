@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
@@ -105,7 +106,7 @@ public class FindPasswordFirstStepFragment extends BaseFragment implements UiDis
                 if (mSharedPreferencesHelper.getString("bindPhoneNumber").equals(mPhoneNumber)){
                     sendRequest();
                 }else {
-                    ToastHelper.showShortToast(getActivity(),getString(R.string.user_bind_phone));
+                    ToastHelper.show(getActivity(),getString(R.string.user_bind_phone));
                 }
             }else{
                 // When logged out, the bound-number check is skipped, so any 11-character input is
@@ -154,13 +155,13 @@ public class FindPasswordFirstStepFragment extends BaseFragment implements UiDis
         // The trimmed text must be exactly 11 characters. mPhoneNumber is assigned only when both
         // checks pass, so after a rejected input it keeps its previous value.
         boolean isNotEmpty = true;
-        if (StringHelper.isEditTextEmpty(mFlPhoneNumber.getEditText())) {
-            YoYo.play(YoYo.Techniques.Shake, mFlPhoneNumber, 500);
-            ToastHelper.showShortToast(getActivity(), getString(R.string.phone));
+        if (StringHelper.isEmpty(mFlPhoneNumber.getEditText())) {
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlPhoneNumber);
+            ToastHelper.show(getActivity(), getString(R.string.phone));
             isNotEmpty = false;
         } else if (mFlPhoneNumber.getEditText().getText().toString().trim().length() != 11) {
-            YoYo.play(YoYo.Techniques.Shake, mFlPhoneNumber, 500);
-            ToastHelper.showShortToast(getActivity(), getString(R.string.phone_number_error));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlPhoneNumber);
+            ToastHelper.show(getActivity(), getString(R.string.phone_number_error));
             isNotEmpty = false;
         } else {
             mPhoneNumber = mFlPhoneNumber.getEditText().getText().toString().trim();
@@ -207,7 +208,7 @@ public class FindPasswordFirstStepFragment extends BaseFragment implements UiDis
         // one.
         if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0) {
             //Set sessionId
-            if(StringHelper.notEmpty(data.getMeta().getJsessionid()))
+            if(StringHelper.isNotEmpty(data.getMeta().getJsessionid()))
             	SharedPreferencesHelper.getInstance().putString("jsessionid",data.getMeta().getJsessionid());
             // Saved before leaving, so a later logged-in attempt is compared against this number.
             mSharedPreferencesHelper.putString("bindPhoneNumber",mPhoneNumber);
@@ -223,8 +224,8 @@ public class FindPasswordFirstStepFragment extends BaseFragment implements UiDis
             // re-enabled.
             setUpdateProgress();
             setUpdateViewStatus(true);
-            if (data != null && data.getMeta() != null && StringHelper.notEmpty(data.getMeta().getMsg())) {
-                ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+            if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+                ToastHelper.show(getActivity(), data.getMeta().getMsg());
             }
         }
     }

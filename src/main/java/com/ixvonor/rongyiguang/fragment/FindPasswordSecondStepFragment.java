@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
@@ -231,13 +232,13 @@ public class FindPasswordSecondStepFragment extends BaseFragment {
         // characters.
         mAuthCode = mFlAuthCode.getEditText().getText().toString().trim();
         boolean isNotEmpty = true;
-        if (StringHelper.isEditTextEmpty(mFlAuthCode.getEditText())) {
-            YoYo.play(YoYo.Techniques.Shake, mFlAuthCode, 500);
-            ToastHelper.showShortToast(getActivity(), getString(R.string.auth_code_empty));
+        if (StringHelper.isEmpty(mFlAuthCode.getEditText())) {
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlAuthCode);
+            ToastHelper.show(getActivity(), getString(R.string.auth_code_empty));
             isNotEmpty = false;
         } else if (mAuthCode.length() != 6) {
-            YoYo.play(YoYo.Techniques.Shake, mFlAuthCode, 500);
-            ToastHelper.showShortToast(getActivity(), getString(R.string.auth_code_length));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlAuthCode);
+            ToastHelper.show(getActivity(), getString(R.string.auth_code_length));
             isNotEmpty = false;
         }
         return isNotEmpty;
@@ -265,8 +266,8 @@ public class FindPasswordSecondStepFragment extends BaseFragment {
             } else {
                 setUpdateProgress();
                 setUpDateViewStatus(true);
-                if (data != null && data.getMeta() != null && StringHelper.notEmpty(data.getMeta().getMsg())) {
-                    ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+                if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+                    ToastHelper.show(getActivity(), data.getMeta().getMsg());
                 }
             }
         }
@@ -316,13 +317,13 @@ public class FindPasswordSecondStepFragment extends BaseFragment {
             // countdown keeps running.
             if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0) {
                 //Set id
-                if(StringHelper.notEmpty(data.getMeta().getJsessionid()))
+                if(StringHelper.isNotEmpty(data.getMeta().getJsessionid()))
                 	SharedPreferencesHelper.getInstance().putString("jsessionid",data.getMeta().getJsessionid());
-                ToastHelper.showShortToast(getActivity(), getString(R.string.get_auth_code_success));
+                ToastHelper.show(getActivity(), getString(R.string.get_auth_code_success));
             } else {
             	updateAuthCodeButton();
-                if (data != null && data.getMeta() != null && StringHelper.notEmpty(data.getMeta().getMsg())) {
-                	ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+                if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+                	ToastHelper.show(getActivity(), data.getMeta().getMsg());
                 }
             }
         }
@@ -380,7 +381,7 @@ public class FindPasswordSecondStepFragment extends BaseFragment {
                 String code = Utils.getIxvoNorCode(content);
                 // mFlAuthCode is null between onDestroyView and destruction. A message arriving
                 // then is ignored.
-                if (StringHelper.notEmpty(code) && mFlAuthCode != null) {
+                if (StringHelper.isNotEmpty(code) && mFlAuthCode != null) {
                     //填充EditText
                     mFlAuthCode.getEditText().setText(code);
                 }

@@ -50,7 +50,7 @@ import com.ixvonor.rongyiguang.ui.DistrictActivity;
 import com.ixvonor.rongyiguang.ui.MallDetailActivity;
 import com.ixvonor.rongyiguang.ui.SearchActivity;
 import com.ixvonor.rongyiguang.ui.ShopMallActivity;
-import com.ixvonor.rongyiguang.utils.APPNetInfo;
+import com.ixvonor.rongyiguang.network.AppNetworkInfo;
 import com.ixvonor.rongyiguang.utils.LocationHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
@@ -264,7 +264,7 @@ public class FindShopFragment extends PullRefreshBaseFragment implements UiDispl
     public void onFailDisplay() {
         mPtrLayout.setRefreshing(false);
         mPtrLayout.setRefreshComplete();
-        ToastHelper.showShortToast(getActivity(), R.string.net_error);
+        ToastHelper.show(getActivity(), R.string.net_error);
     }
 
     @Override
@@ -290,10 +290,12 @@ public class FindShopFragment extends PullRefreshBaseFragment implements UiDispl
         // example, a 1080px screen at density 3 gives 1080 - 48 = 1032px wide and (int) 288.96 =
         // 288px high.
         int scrennWidth = Utils.getScreenWidth(getActivity()) - Utils.dip2px(getActivity(), 16);
-        ViewGroup.LayoutParams params = mSlider.getViewPager().getLayoutParams();
+        // The slider's own layout holds its pager under this id.
+        View sliderPager = mSlider.findViewById(R.id.daimajia_slider_viewpager);
+        ViewGroup.LayoutParams params = sliderPager.getLayoutParams();
         params.width = scrennWidth;
         params.height = (int) (scrennWidth * 0.28);
-        mSlider.getViewPager().setLayoutParams(params);
+        sliderPager.setLayoutParams(params);
         LinearLayout.LayoutParams mParams = (LinearLayout.LayoutParams) mSlider.getLayoutParams();
         mParams.width = scrennWidth;
         mParams.height = (int) (scrennWidth * 0.28);
@@ -306,7 +308,7 @@ public class FindShopFragment extends PullRefreshBaseFragment implements UiDispl
             TextSliderView textSliderView = new TextSliderView(getActivity());
             // A mall without an appearance picture gets the default album image, and still gets a
             // name and a click listener.
-            if (StringHelper.notEmpty(data.appearancePic)) {
+            if (StringHelper.isNotEmpty(data.appearancePic)) {
                 textSliderView
                         .image(data.appearancePic)
                         .description(data.name)
@@ -342,7 +344,7 @@ public class FindShopFragment extends PullRefreshBaseFragment implements UiDispl
         int index = mSlider.getCurrentPosition();
         LogUtil.d(TAG, "onSliderClick --> index = " + index);
         if (mListData != null && index < mListData.size()) {
-            if (StringHelper.notEmpty(mListData.get(index).getId())) {
+            if (StringHelper.isNotEmpty(mListData.get(index).getId())) {
                 Intent intent = new Intent(getActivity(), MallDetailActivity.class);
                 intent.putExtra("id", mListData.get(index).getId());
                 intent.putExtra("title", mListData.get(index).name);
@@ -375,13 +377,13 @@ public class FindShopFragment extends PullRefreshBaseFragment implements UiDispl
         mTvRefreshLocation.startAnimation(mRotateAnimation);
         // The spin animation always plays. A location request starts only when the network is
         // available.
-        if (APPNetInfo.isNetworkAvailable(getActivity())) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
             // A null listener is passed here, and the address text is updated later through the
             // "com.rongyiguang.refreshLocation" broadcast.
             LocationHelper.startLocation(AppApplication.getContext(), null);
-            ToastHelper.showShortToast(R.string.location);
+            ToastHelper.show(R.string.location);
         } else {
-            ToastHelper.showShortToast(R.string.location_fail);
+            ToastHelper.show(R.string.location_fail);
         }
     }
 

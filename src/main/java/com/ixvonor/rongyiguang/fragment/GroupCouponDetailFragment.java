@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.dd.processbutton.FlatButton;
+import com.dd.processbutton.FlatButtonDrawables;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter;
 import com.ixvonor.rongyiguang.adapter.PagerCouponListAdapter;
@@ -143,7 +144,7 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
         registerBroadcastReceiver();
         if (getArguments() != null) {
             String mId = getArguments().getString("id");
-            if (StringHelper.notEmpty(mId)) {
+            if (StringHelper.isNotEmpty(mId)) {
                 mGroupCouponDetailController = new CouponDetailController(mId, this);
             }
         }
@@ -225,7 +226,7 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
         // Five seconds between automatic page changes.
         mViewPager.setInterval(5000L);
         mViewPager.setPagingEnabled(true);
-        mAdapter.setOnImageClickListener(new ImageViewPagerAdapter.OnImageClickListener() {
+        mAdapter.setOnImageClickListener(new ImageViewPagerAdapter$OnImageClickListener() {
             @Override
             public void onClickListener() {
                 enterPicture();
@@ -414,10 +415,10 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
             // NumberFormatException.
             int grouponNum = 0;
             int buyNumber = 0;
-            if (StringHelper.notEmpty(couponDetail.getGrouponNum())) {
+            if (StringHelper.isNotEmpty(couponDetail.getGrouponNum())) {
                 grouponNum = Integer.valueOf(couponDetail.getGrouponNum());
             }
-            if (StringHelper.notEmpty(couponDetail.getBuyedAmount())) {
+            if (StringHelper.isNotEmpty(couponDetail.getBuyedAmount())) {
                 buyNumber = Integer.valueOf(couponDetail.getBuyedAmount());
             }
             // Sold out when buyNumber is at least grouponNum. With both counts missing, 0 - 0 = 0,
@@ -427,10 +428,10 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
                 mFbPay.setBackgroundColor(getResources().getColor(R.color.btn_disable_color));
             }
             mTvUserBuyNumber.setText(String.format(getString(R.string.coupon_user_buy_number_tips), buyNumber));
-            if (StringHelper.notEmpty(couponDetail.getTitle())) {
+            if (StringHelper.isNotEmpty(couponDetail.getTitle())) {
                 mTvTitle.setText(couponDetail.getTitle());
             }
-            if (StringHelper.notEmpty(couponDetail.getGrouponPrice())) {
+            if (StringHelper.isNotEmpty(couponDetail.getGrouponPrice())) {
                 String price = String.format(getResources().getString(R.string.price_new), couponDetail.getGrouponPrice());
                 // The first character is drawn at half size. The length check makes sure text
                 // follows it.
@@ -441,11 +442,11 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
                 }
 
             }
-            if (StringHelper.notEmpty(couponDetail.getGrouponOriginal())) {
+            if (StringHelper.isNotEmpty(couponDetail.getGrouponOriginal())) {
                 String price = String.format(getResources().getString(R.string.price_old), couponDetail.getGrouponOriginal());
                 mTvPriceOld.setText(price);
             }
-            if (StringHelper.notEmpty(couponDetail.getGrouponPrice()) && StringHelper.notEmpty(couponDetail.getGrouponOriginal())) {
+            if (StringHelper.isNotEmpty(couponDetail.getGrouponPrice()) && StringHelper.isNotEmpty(couponDetail.getGrouponOriginal())) {
                 // The discount is the price/original ratio times ten. For example, 30 / 100 = 0.3,
                 // shown as 3.0. An original of "0" gives Infinity, not an exception.
                 float discount = Float.valueOf(couponDetail.getGrouponPrice()) / Float.valueOf(couponDetail.getGrouponOriginal());
@@ -453,14 +454,14 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
                 mTvDiscount.setText(discountStr);
             }
 
-            if (StringHelper.notEmpty(couponDetail.getUseMode())) {
+            if (StringHelper.isNotEmpty(couponDetail.getUseMode())) {
                 mTvUseContent.setText(couponDetail.getUseMode());
             }
 
-            if (StringHelper.notEmpty(couponDetail.getUseRestriction())) {
+            if (StringHelper.isNotEmpty(couponDetail.getUseRestriction())) {
                 mTvContent.setText(couponDetail.getUseRestriction());
             }
-            if (StringHelper.notEmpty(couponDetail.getStartTime()) && StringHelper.notEmpty(couponDetail.getEndTime())) {
+            if (StringHelper.isNotEmpty(couponDetail.getStartTime()) && StringHelper.isNotEmpty(couponDetail.getEndTime())) {
                 String startTime = couponDetail.getStartTime();
                 String endTime = couponDetail.getEndTime();
                 String time = String.format(getResources().getString(R.string.validity), startTime.length() >= 10 ? startTime.substring(0, 10) : startTime, endTime.length() >= 10 ? endTime.substring(0, 10) : endTime);
@@ -483,7 +484,8 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
                 mFbPay.setEnabled(false);
                 mFbPay.setText(getString(R.string.empty_group_coupon_tips));
             } else {
-                mFbPay.setBackgroundCompat(mFbPay.createNormalDrawable(getResources().getColor(R.color.normal_btn_color),
+                mFbPay.setBackgroundCompat(FlatButtonDrawables.createNormalDrawable(mFbPay,
+                        getResources().getColor(R.color.normal_btn_color),
                         getResources().getColor(R.color.normal_btn_focus_color)));
                 mFbPay.setEnabled(true);
                 mFbPay.setText(getString(R.string.start_pay));
@@ -539,7 +541,7 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
                     ViewHelper.setGone(mActivitiesView, true);
                 }
             } else {
-                ToastHelper.showShortToast(getActivity().getApplicationContext(), data.getMeta().getMsg());
+                ToastHelper.show(getActivity().getApplicationContext(), data.getMeta().getMsg());
             }
 
         }
@@ -549,7 +551,7 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
     public void onFailDisplay() {
         mPtrLayout.setRefreshing(false);
         mPtrLayout.setRefreshComplete();
-        ToastHelper.showShortToast(R.string.net_error);
+        ToastHelper.show(R.string.net_error);
     }
 
     @Override

@@ -16,16 +16,16 @@ public class LauncherImageFragment$$ViewInjector<T extends LauncherImageFragment
     View view;
     // The first lookup finds the view in source. The second casts it, and the string names the
     // field for error reporting.
-    view = (View) finder.a(source, 2131362055, "field 'mIvBg'");
-    target.backgroundImage = (ImageView) finder.a(view, 2131362055, "field 'mIvBg'");
-    view = (View) finder.a(source, 2131362056, "field 'mIvIcon'");
-    target.iconImage = (ImageView) finder.a(view, 2131362056, "field 'mIvIcon'");
-    view = (View) finder.a(source, 2131362329, "field 'mIvText'");
-    target.textImage = (ImageView) finder.a(view, 2131362329, "field 'mIvText'");
-    view = (View) finder.a(source, 2131362330, "field 'mIvText2'");
-    target.textImage2 = (ImageView) finder.a(view, 2131362330, "field 'mIvText2'");
-    view = (View) finder.a(source, 2131362331, "field 'mIvBtn' and method 'onHomeScreen'");
-    target.buttonImage = (ImageView) finder.a(view, 2131362331, "field 'mIvBtn'");
+    view = (View) finder.findRequiredView(source, 2131362055, "field 'mIvBg'");
+    target.backgroundImage = (ImageView) finder.castView(view, 2131362055, "field 'mIvBg'");
+    view = (View) finder.findRequiredView(source, 2131362056, "field 'mIvIcon'");
+    target.iconImage = (ImageView) finder.castView(view, 2131362056, "field 'mIvIcon'");
+    view = (View) finder.findRequiredView(source, 2131362329, "field 'mIvText'");
+    target.textImage = (ImageView) finder.castView(view, 2131362329, "field 'mIvText'");
+    view = (View) finder.findRequiredView(source, 2131362330, "field 'mIvText2'");
+    target.textImage2 = (ImageView) finder.castView(view, 2131362330, "field 'mIvText2'");
+    view = (View) finder.findRequiredView(source, 2131362331, "field 'mIvBtn' and method 'onHomeScreen'");
+    target.buttonImage = (ImageView) finder.castView(view, 2131362331, "field 'mIvBtn'");
     // The debouncing listener filters clicks in quick succession, so openHomeScreen is not started
     // twice from one double tap.
     view.setOnClickListener(
@@ -34,8 +34,8 @@ public class LauncherImageFragment$$ViewInjector<T extends LauncherImageFragment
           target.openHomeScreen();
         }
       });
-    view = (View) finder.a(source, 2131362332, "field 'mIvBottomText'");
-    target.bottomTextImage = (ImageView) finder.a(view, 2131362332, "field 'mIvBottomText'");
+    view = (View) finder.findRequiredView(source, 2131362332, "field 'mIvBottomText'");
+    target.bottomTextImage = (ImageView) finder.castView(view, 2131362332, "field 'mIvBottomText'");
   }
 
   /**

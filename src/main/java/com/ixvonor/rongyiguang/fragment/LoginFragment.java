@@ -25,6 +25,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.framework.utils.UIHandler;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.google.gson.Gson;
@@ -43,7 +44,7 @@ import com.ixvonor.rongyiguang.model.WXAccessTokenModel;
 import com.ixvonor.rongyiguang.model.WXUserInfoModel;
 import com.ixvonor.rongyiguang.ui.FindPasswordFirstStepActivity;
 import com.ixvonor.rongyiguang.ui.RegisterFirstStepActivity;
-import com.ixvonor.rongyiguang.utils.APPNetInfo;
+import com.ixvonor.rongyiguang.network.AppNetworkInfo;
 import com.ixvonor.rongyiguang.utils.RandomHelper;
 import com.ixvonor.rongyiguang.utils.RsaHelper;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
@@ -209,7 +210,7 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
         @Override
         public void onSuccessDisplay(PublicKeyModel data) {
             if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0) {
-                if (StringHelper.notEmpty(data.getMeta().getPublicKey())) {
+                if (StringHelper.isNotEmpty(data.getMeta().getPublicKey())) {
                     loginAccount(data.getMeta().getJsessionid(), data.getMeta()
                             .getPublicKey());
                     LogUtil.d(TAG, "PublicKey" + data.getMeta().getPublicKey());
@@ -277,14 +278,14 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
         mPassword = mFlPassword.getEditText().getText().toString();
         if (StringHelper.isEmpty(mPhoneNum)) {
             isPass = false;
-            YoYo.play(YoYo.Techniques.Shake, mFlAccount, 700L);
-            ToastHelper.showShortToast(getActivity(), R.string.account_empty);
+            YoYo.with(Techniques.Shake).duration(700L).playOn(mFlAccount);
+            ToastHelper.show(getActivity(), R.string.account_empty);
         }
         if (isPass) {
             if (StringHelper.isEmpty(mPassword)) {
-                ToastHelper.showShortToast(getActivity(), R.string.password_empty);
+                ToastHelper.show(getActivity(), R.string.password_empty);
                 isPass = false;
-                YoYo.play(YoYo.Techniques.Shake, mFlPassword, 700L);
+                YoYo.with(Techniques.Shake).duration(700L).playOn(mFlPassword);
             }
         }
         return isPass;
@@ -316,15 +317,15 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
     @Override
     public void onSuccessDisplay(AccountModel data) {
         if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0) {
-            if(StringHelper.notEmpty(data.getMeta().getJsessionid())){
+            if(StringHelper.isNotEmpty(data.getMeta().getJsessionid())){
                 mSharedPreferencesHelper.putString("jsessionid", data.getMeta().getJsessionid());
             }
 
-            if(data.getResult() != null && StringHelper.notEmpty(data.getResult().getNickname())){
+            if(data.getResult() != null && StringHelper.isNotEmpty(data.getResult().getNickname())){
                 SharedPreferencesHelper.getInstance().putString("userNikeName",data.getResult().getNickname());
             }
 
-            if(data.getResult() != null && StringHelper.notEmpty(data.getResult().getHeadImg())){
+            if(data.getResult() != null && StringHelper.isNotEmpty(data.getResult().getHeadImg())){
                 SharedPreferencesHelper.getInstance().putString("userHead",data.getResult().getHeadImg());
             }
 
@@ -337,7 +338,7 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
                 SharedPreferencesHelper.getInstance().putString("bindPhoneNumber","");
             }
 
-            if(data.getResult() != null && StringHelper.notEmpty(data.getResult().getUserId())){
+            if(data.getResult() != null && StringHelper.isNotEmpty(data.getResult().getUserId())){
                 SharedPreferencesHelper.getInstance().putString("userId",data.getResult().getUserId());
             }
 
@@ -358,9 +359,9 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
         } else {
             setUpdateViewStatus(true);
             setUpdateProgress();
-            if (data != null && data.getMeta() !=  null && StringHelper.notEmpty(data.getMeta().getMsg())) {
+            if (data != null && data.getMeta() !=  null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
                 LogUtil.d(TAG,"data --" + data.toJson());
-                ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+                ToastHelper.show(getActivity(), data.getMeta().getMsg());
             }
         }
     }
@@ -394,7 +395,7 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
             if(intent != null){
                 if("com.rongyiguang.changepassword".equals(intent.getAction())){
                     String phoneNumber = SharedPreferencesHelper.getInstance().getString("bindPhoneNumber");
-                    if(StringHelper.notEmpty(phoneNumber)){
+                    if(StringHelper.isNotEmpty(phoneNumber)){
                         String password = SharedPreferencesHelper.getInstance().getString("userPassword");
                         mFlPassword.getEditText().setText(password);
                         mPassword = password;
@@ -449,12 +450,12 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
 
     @OnClick(R.id.tv_weibo)
     void weiboAuthLogin(){
-        if(APPNetInfo.isNetworkAvailable(getActivity())){
+        if(AppNetworkInfo.isNetworkAvailable(getActivity())){
             isThirdLogin = true;
             Platform plat = ShareSDK.getPlatform(SinaWeibo.NAME);
             weiboLogin(plat);
         }else{
-            ToastHelper.showShortToast(getActivity(),getString(R.string.net_error));
+            ToastHelper.show(getActivity(),getString(R.string.net_error));
         }
     }
 
@@ -467,7 +468,7 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
             LogUtil.d(TAG," isValid -- " + plat.isValid());
             if (plat.isValid()) {
                 String userId = plat.getDb().getUserId();
-                if (StringHelper.notEmpty(userId)) {
+                if (StringHelper.isNotEmpty(userId)) {
                     UIHandler.sendEmptyMessage(MSG_USERID_FOUND, LoginFragment.this);
                     login(plat.getName());
                     return;
@@ -509,21 +510,21 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
             case MSG_USERID_FOUND:
                 if(getActivity() != null){
                     LogUtil.d(TAG,"MSG_USERID_FOUND --");
-                    ToastHelper.showShortToast(getActivity(), getString(R.string.user_found));
+                    ToastHelper.show(getActivity(), getString(R.string.user_found));
                 }
                 break;
             case MSG_LOGIN:
                 if (getActivity() != null) {
                     LogUtil.d(TAG,"MSG_LOGIN --");
                     text = getString(R.string.weibo_logining, msg.obj);
-                    ToastHelper.showShortToast(getActivity(),text);
+                    ToastHelper.show(getActivity(),text);
                     sendThirdPartyLoginRequest(plat);
                 }
                 break;
             case MSG_AUTH_COMPLETE:
                 if(getActivity() != null){
                     LogUtil.d(TAG,"MSG_USERID_FOUND");
-                    ToastHelper.showShortToast(getActivity(), getString(R.string.weibo_auth_success));
+                    ToastHelper.show(getActivity(), getString(R.string.weibo_auth_success));
                 }
                 break;
         }
@@ -566,7 +567,7 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
 
     @OnClick(R.id.tv_qq)
     void qqAuthLogin(){
-        if(APPNetInfo.isNetworkAvailable(getActivity())){
+        if(AppNetworkInfo.isNetworkAvailable(getActivity())){
             isThirdLogin = true;
             mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity().getApplicationContext());
             mQQAuth = QQAuth.createInstance("YOUR_QQ_APP_ID",getActivity().getApplicationContext());
@@ -596,7 +597,7 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
             }
 
         }else{
-            ToastHelper.showShortToast(getActivity(),getString(R.string.net_error));
+            ToastHelper.show(getActivity(),getString(R.string.net_error));
         }
     }
 
@@ -683,14 +684,14 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
      */
     @OnClick(R.id.tv_wechat)
     void onWechatLogin(){
-        if(APPNetInfo.isNetworkAvailable(getActivity())){
+        if(AppNetworkInfo.isNetworkAvailable(getActivity())){
             final SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = RandomHelper.genRandomPwd();
             api.sendReq(req);
             setUpdateViewStatus(false);
         }else{
-            ToastHelper.showShortToast(getActivity(), getString(R.string.net_error));
+            ToastHelper.show(getActivity(), getString(R.string.net_error));
         }
 
     }
@@ -698,7 +699,7 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
     private UiDisplayListener<WXAccessTokenModel> uiWXDisplayListener = new UiDisplayListener<WXAccessTokenModel>() {
         @Override
         public void onSuccessDisplay(WXAccessTokenModel data) {
-            if(StringHelper.notEmpty(data.getAccessToken()) && StringHelper.notEmpty(data.getOpenid())){
+            if(StringHelper.isNotEmpty(data.getAccessToken()) && StringHelper.isNotEmpty(data.getOpenid())){
                 LogUtil.d(TAG,"openid -- " + data.getOpenid());
                 getWXUserInfo(data.getAccessToken(),data.getOpenid());
             }
@@ -714,13 +715,13 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
      * 获取微信AccessToken
      */
     private void getAccessToken(String code) {
-        if (APPNetInfo.isNetworkAvailable(getActivity())){
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())){
             if(mWXAccessTokenController == null){
                 mWXAccessTokenController = new WXAccessTokenController(uiWXDisplayListener);
             }
             mWXAccessTokenController.getAccessToken(code);
         }else{
-            ToastHelper.showShortToast(getActivity(), getString(R.string.net_error));
+            ToastHelper.show(getActivity(), getString(R.string.net_error));
         }
     }
 
@@ -728,7 +729,7 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
         @Override
         public void onSuccessDisplay(WXUserInfoModel data) {
             LogUtil.d(TAG,"data -- " + new Gson().toJson(data));
-            if(StringHelper.notEmpty(data.getOpenid()) && StringHelper.notEmpty(data.getNickname()) && StringHelper.notEmpty(data.getHeadimgurl())){
+            if(StringHelper.isNotEmpty(data.getOpenid()) && StringHelper.isNotEmpty(data.getNickname()) && StringHelper.isNotEmpty(data.getHeadimgurl())){
                 onWXLogin(data.getOpenid(),data.getNickname(),data.getHeadimgurl());
             }
 
@@ -744,13 +745,13 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
      * 获取微信用户信息
      */
     private void getWXUserInfo(String accessToken ,String openid){
-        if(APPNetInfo.isNetworkAvailable(getActivity())){
+        if(AppNetworkInfo.isNetworkAvailable(getActivity())){
             if(mWXUserInfoController == null){
                 mWXUserInfoController = new WXUserInfoController(uiWXUserInfoDisplayListener);
             }
             mWXUserInfoController.getUserInfo(accessToken,openid);
         }else{
-            ToastHelper.showShortToast(getActivity(), getString(R.string.net_error));
+            ToastHelper.show(getActivity(), getString(R.string.net_error));
         }
 
     }

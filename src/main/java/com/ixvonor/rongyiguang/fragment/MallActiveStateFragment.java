@@ -288,7 +288,7 @@ public class MallActiveStateFragment extends BaseFragment {
      */
     private HashMap<String, String> makeCouponParam() {
         HashMap<String, String> params = new HashMap<>();
-        if (StringHelper.notEmpty(mMallCode)) {
+        if (StringHelper.isNotEmpty(mMallCode)) {
             params.put("holder_id", mMallCode);
         }
         return params;

@@ -140,12 +140,12 @@ public class MallAllBrandsListFragment extends BaseFragment implements
 	    mMallCode = getArguments().getString("mallId");
 
 	    String classisftId = getArguments().getString("classifyId");
-	    if (StringHelper.notEmpty(classisftId)) {
+	    if (StringHelper.isNotEmpty(classisftId)) {
 		mCategoryId = classisftId;
 	    }
 
 	}
-	if (StringHelper.notEmpty(mFloorId)) {
+	if (StringHelper.isNotEmpty(mFloorId)) {
 	    mZoneId = mFloorId;
 	} else {
 	    mZoneId = mMallCode;
@@ -356,20 +356,20 @@ public class MallAllBrandsListFragment extends BaseFragment implements
 	param.put("coord_y",
 		((AppApplication) AppApplication.getContext()).getLatitude());
 
-	if (StringHelper.notEmpty(mZoneId)) {
+	if (StringHelper.isNotEmpty(mZoneId)) {
 	    param.put("zone_id", mZoneId);
 	    LogUtil.d(TAG, "zone_id -- " + mZoneId);
 	}
-	if (StringHelper.notEmpty(mCategoryId)) {
+	if (StringHelper.isNotEmpty(mCategoryId)) {
 	    param.put("cat_id", mCategoryId);
 	    LogUtil.d(TAG, "cat_id -- " + mCategoryId);
 	}
-	if (StringHelper.notEmpty(mOrderType)) {
+	if (StringHelper.isNotEmpty(mOrderType)) {
 	    param.put("sort", mOrderType);
 	}
 	param.put("size", "20");
 	param.put("city_name", cityName);
-	if (StringHelper.notEmpty(mMallCode)) {
+	if (StringHelper.isNotEmpty(mMallCode)) {
 	    param.put("mall_id", mMallCode);
 	}
 	return param;
@@ -430,13 +430,13 @@ public class MallAllBrandsListFragment extends BaseFragment implements
 		    mLvList.showErrorView();
 		}
 
-		if (StringHelper.notEmpty(model.getMeta().getMsg())) {
-		    ToastHelper.showShortToast(model.getMeta().getMsg());
+		if (StringHelper.isNotEmpty(model.getMeta().getMsg())) {
+		    ToastHelper.show(model.getMeta().getMsg());
 		}
 	    }
 
 	} else {
-	    ToastHelper.showShortToast(R.string.net_error);
+	    ToastHelper.show(R.string.net_error);
 	}
     }
 
@@ -447,7 +447,7 @@ public class MallAllBrandsListFragment extends BaseFragment implements
 	if (mMallAllBrandsListController.getPage() == 0) {
 	    mLvList.showErrorView();
 	}
-	ToastHelper.showShortToast(R.string.net_error);
+	ToastHelper.show(R.string.net_error);
 	updateRefreshStatus();
     }
 

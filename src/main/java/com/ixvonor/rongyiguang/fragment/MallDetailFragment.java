@@ -46,7 +46,7 @@ import com.ixvonor.rongyiguang.ui.GetDataListener;
 import com.ixvonor.rongyiguang.ui.GroupCouponDetailActivity;
 import com.ixvonor.rongyiguang.ui.PictureDetailActivity;
 import com.ixvonor.rongyiguang.ui.ShopMallMapActivity;
-import com.ixvonor.rongyiguang.utils.APPNetInfo;
+import com.ixvonor.rongyiguang.network.AppNetworkInfo;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.Utils;
 import com.ixvonor.rongyiguang.utils.ViewHelper;
@@ -190,7 +190,7 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
     public void setUpData() {
         if (getArguments() != null) {
             this.mMallCode = getArguments().getString("id");
-            if (StringHelper.notEmpty(mMallCode)) {
+            if (StringHelper.isNotEmpty(mMallCode)) {
                 mMallDetailInfoController = new MallDetailInfoController(mMallCode, mBaseInfoDisplay);
                 mCommentController = new CommentController(mMallCode, AppApiContact.API_TYPE_MALLS, mCommentInfoDisplay);
                 // The page size of 3 matches the three-item cap applied in mCommentInfoDisplay.
@@ -265,7 +265,7 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
             public void onClick(View v) {
                 // Taps are ignored until details have loaded and the mall has an appearance
                 // picture. The viewer gets a one-picture list opened at index 0.
-                if (mMallDetail != null && StringHelper.notEmpty(mMallDetail.getAppearancePic())) {
+                if (mMallDetail != null && StringHelper.isNotEmpty(mMallDetail.getAppearancePic())) {
                     ArrayList<String> list = new ArrayList<String>();
                     list.add(mMallDetail.getAppearancePic());
                     PictureDetail pictureDetail = new PictureDetail();
@@ -294,7 +294,7 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
             @Override
             public void onMore() {
                 // The full comment list opens only after at least one comment has been shown.
-                if (!isCommentEmpty && StringHelper.notEmpty(mMallCode)) {
+                if (!isCommentEmpty && StringHelper.isNotEmpty(mMallCode)) {
                     Intent intent = new Intent(getActivity(), CommentActivity.class);
                     intent.putExtra("id", mMallCode);
                     intent.putExtra("type", AppApiContact.API_TYPE_MALLS);
@@ -383,22 +383,22 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
         mTvTag.setText(mMallDetail.getTags());
         mTvAddress.setText(String.format(getString(R.string.address_tips), mMallDetail.getAddress()));
         //update collectionNum
-        mTvInfo.setText(StringHelper.notEmpty(mMallDetail.getCollectionNum()) ? String.format(getString(R.string.shop_collection_info), mMallDetail.getCollectionNum())
+        mTvInfo.setText(StringHelper.isNotEmpty(mMallDetail.getCollectionNum()) ? String.format(getString(R.string.shop_collection_info), mMallDetail.getCollectionNum())
                 : String.format(getString(R.string.shop_collection_info), 0));
         //update mall info
         updateMallOtherInfo();
         //send data to activity
         mGetDataListener.onGetMallData(mMallDetail);
         // With an empty icon URL the logo view keeps whatever it showed before.
-        if (StringHelper.notEmpty(mMallDetail.getIcon())) {
+        if (StringHelper.isNotEmpty(mMallDetail.getIcon())) {
             mImageLoader.displayImage(mMallDetail.getIcon(), mIvLogo, mDisplayImageOptions);
         }
-        if (StringHelper.notEmpty(mMallDetail.getShopNature())) {
+        if (StringHelper.isNotEmpty(mMallDetail.getShopNature())) {
             Picasso.with(getActivity()).load(mMallDetail.getShopNature()).into(mIvFlag);
         }
         // Without an appearance picture the default album image is set explicitly, so an earlier
         // picture does not remain.
-        if (StringHelper.notEmpty(mMallDetail.getAppearancePic())) {
+        if (StringHelper.isNotEmpty(mMallDetail.getAppearancePic())) {
             Picasso.with(getActivity()).load(mMallDetail.getAppearancePic())
                     .placeholder(R.drawable.ic_default_pic)
                     .error(R.drawable.ic_mall_default_album)
@@ -413,22 +413,22 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
      */
     private void updateMallOtherInfo() {
         // Each empty field shows a fixed placeholder string instead of staying blank.
-        if (StringHelper.notEmpty(mMallDetail.getTransportInformation())) {
+        if (StringHelper.isNotEmpty(mMallDetail.getTransportInformation())) {
             mTvShopTransport.setText(mMallDetail.getTransportInformation());
         } else {
             mTvShopTransport.setText(R.string.empty_transport_information);
         }
-        if (StringHelper.notEmpty(mMallDetail.getBusinessHours())) {
+        if (StringHelper.isNotEmpty(mMallDetail.getBusinessHours())) {
             mTvShopTime.setText(mMallDetail.getBusinessHours());
         } else {
             mTvShopTime.setText(R.string.empty_business_hours);
         }
-        if (StringHelper.notEmpty(mMallDetail.getTelephone())) {
+        if (StringHelper.isNotEmpty(mMallDetail.getTelephone())) {
             mTvShopPhone.setText(mMallDetail.getTelephone());
         } else {
             mTvShopPhone.setText(R.string.empty_telephone);
         }
-        if (StringHelper.notEmpty(mMallDetail.getDescription())) {
+        if (StringHelper.isNotEmpty(mMallDetail.getDescription())) {
             mTvShopDescription.setText(mMallDetail.getDescription());
         } else {
             mTvShopDescription.setText(R.string.no_description);
@@ -438,7 +438,7 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
         // The park row and its divider are always made visible, even when parking info is empty
         // and only the placeholder shows.
         ViewHelper.setGone(mSlimLine, false);
-        if (StringHelper.notEmpty(mMallDetail.getParkingInfo())) {
+        if (StringHelper.isNotEmpty(mMallDetail.getParkingInfo())) {
             mTvsShopPark.setText(mMallDetail.getParkingInfo());
         } else {
             mTvsShopPark.setText(R.string.no_description);
@@ -544,7 +544,7 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
      */
     private Map<String, String> makeCouponParam() {
         Map<String, String> params = new HashMap<String, String>();
-        if (StringHelper.notEmpty(mMallCode)) {
+        if (StringHelper.isNotEmpty(mMallCode)) {
             params.put("holder_id", mMallCode);
         }
         return params;
@@ -650,7 +650,7 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
 
     @OnClick(R.id.tv_shop_phone)
     void callPhone() {
-        if (mMallDetail != null && StringHelper.notEmpty(mMallDetail.getTelephone())) {
+        if (mMallDetail != null && StringHelper.isNotEmpty(mMallDetail.getTelephone())) {
             CallPhoneDialog.callPhone(getActivity(), mMallDetail.getTelephone());
         }
     }
@@ -661,8 +661,8 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
     private void setUpTabsView() {
         // The tabs are built once: isUpdateFragment is cleared on the first call that has network
         // and a detail with both id and name. Later calls only schedule another comment load.
-        if (APPNetInfo.isNetworkAvailable(getActivity()) && isUpdateFragment && mMallDetail != null
-                && StringHelper.notEmpty(mMallDetail.getId()) && StringHelper.notEmpty(mMallDetail.getName())) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity()) && isUpdateFragment && mMallDetail != null
+                && StringHelper.isNotEmpty(mMallDetail.getId()) && StringHelper.isNotEmpty(mMallDetail.getName())) {
             isUpdateFragment = false;
             // The shopping guide tab starts selected, so its button is disabled.
             mTvShoppingGuide.setEnabled(false);
@@ -703,7 +703,7 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
     void onShoppingGuide() {
         // Switching works only once the tabs exist (isUpdateFragment is false) and the network is
         // available; both fragment fields are non-null by then.
-        if (APPNetInfo.isNetworkAvailable(getActivity()) && !isUpdateFragment) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity()) && !isUpdateFragment) {
             //商城的2个tab 切换时都改行显示2条分割线
             mCommentView.isNotShowLine(false);
             transaction = getFragmentManager().beginTransaction();
@@ -728,7 +728,7 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
      */
     @OnClick(R.id.tv_activity_state)
     void onActivityState() {
-        if (APPNetInfo.isNetworkAvailable(getActivity()) && !isUpdateFragment) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity()) && !isUpdateFragment) {
             //商城的2个tab 切换时都改行显示2条分割线
             mCommentView.isNotShowLine(false);
             transaction = getFragmentManager().beginTransaction();

@@ -163,7 +163,7 @@ public class MallShoppingGuideFragment extends BaseFragment {
 
     private void showAllBrandsList(String id) {
         // Nothing is launched when the id is empty.
-        if (StringHelper.notEmpty(id)) {
+        if (StringHelper.isNotEmpty(id)) {
             Intent intent = new Intent(getActivity(), MallAllBrandsListActivity.class);
             intent.putExtra("floorId", id);
             intent.putExtra("mallId", mMallCode);
@@ -247,7 +247,7 @@ public class MallShoppingGuideFragment extends BaseFragment {
 
     @OnClick(R.id.iv_floor_map_pic)
     void onShowFloorMap() {
-        if (StringHelper.notEmpty(mMallCode)) {
+        if (StringHelper.isNotEmpty(mMallCode)) {
             Intent intent = new Intent(getActivity(), MallMapActivity.class);
             intent.putExtra("id", mMallCode);
             intent.putExtra("name", mMallName == null ? "" : mMallName);

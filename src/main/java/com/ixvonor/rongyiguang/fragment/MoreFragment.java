@@ -29,7 +29,7 @@ import com.ixvonor.rongyiguang.log.LogUtil;
 import com.ixvonor.rongyiguang.ui.AttentionUsActivity;
 import com.ixvonor.rongyiguang.ui.FeedBackActivity;
 import com.ixvonor.rongyiguang.ui.ShareToFriendActivity;
-import com.ixvonor.rongyiguang.utils.APPNetInfo;
+import com.ixvonor.rongyiguang.network.AppNetworkInfo;
 import com.ixvonor.rongyiguang.utils.AppVersionHelper;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
 import com.ixvonor.rongyiguang.utils.Utils;
@@ -131,21 +131,21 @@ public class MoreFragment extends BaseFragment {
 
     @OnClick(R.id.rl_update_version_layout)
     void onUpdateVersion() {
-        if (APPNetInfo.isNetworkAvailable(getActivity())) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
             // Messages are switched on before the check, since this check is started by the user.
             mUpdateManager.setShowMessage(true);
             mUpdateManager.checkUpdateInfo();
         }else {
-            ToastHelper.showShortToast(getActivity(),R.string.connection_internet_tips);
+            ToastHelper.show(getActivity(),R.string.connection_internet_tips);
         }
     }
 
     @OnClick(R.id.tv_feed_back)
     void onFeedBack() {
-        if (APPNetInfo.isNetworkAvailable(getActivity())) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
             Utils.intoNextActivity(getActivity(), FeedBackActivity.class);
         } else {
-            ToastHelper.showShortToast(getActivity(),getString(R.string.connection_internet_tips));
+            ToastHelper.show(getActivity(),getString(R.string.connection_internet_tips));
         }
     }
 
@@ -163,7 +163,7 @@ public class MoreFragment extends BaseFragment {
             startActivity(intent);
     	}catch(Exception e){
     		e.printStackTrace();
-    		ToastHelper.showShortToast("搜索不到应用市场,请安装后,再尝试!");
+    		ToastHelper.show("搜索不到应用市场,请安装后,再尝试!");
     	}
     }
 
@@ -224,7 +224,7 @@ public class MoreFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case CLEAR_CACHE:
-                    ToastHelper.showShortToast(getActivity(),getString(R.string.clear_cache_tips));
+                    ToastHelper.show(getActivity(),getString(R.string.clear_cache_tips));
                     break;
                 default:
                     super.handleMessage(msg);

@@ -186,13 +186,13 @@ public class MyActivitiesFragment extends BaseFragment implements UiDisplayListe
             if (data.getMeta().getStatus() == 0) {
                 onUpdateData(data);
             } else if (data.getMeta().getStatus() == 21) {
-                ToastHelper.showShortToast(getActivity(), getString(R.string.re_login));
+                ToastHelper.show(getActivity(), getString(R.string.re_login));
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.logout"));
                 mSharedPreferencesHelper.putString("jsessionid","");
                 getActivity().finish();
             }else{
-                if (StringHelper.notEmpty(data.getMeta().getMsg())) {
-                    ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+                if (StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+                    ToastHelper.show(getActivity(), data.getMeta().getMsg());
                 }
             }
         }
@@ -281,7 +281,7 @@ public class MyActivitiesFragment extends BaseFragment implements UiDisplayListe
                     // locally when an id is given.
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.updateCityActivities"));
                     String activitiesId = intent.getStringExtra("id");
-                    if (StringHelper.notEmpty(activitiesId)) {
+                    if (StringHelper.isNotEmpty(activitiesId)) {
                         if (mDataHelper != null) {
                             mDataHelper.delete(activitiesId);
                         }

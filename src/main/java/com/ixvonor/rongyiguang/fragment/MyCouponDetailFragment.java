@@ -118,7 +118,7 @@ public class MyCouponDetailFragment extends PullRefreshBaseFragment implements U
             mOrderId=getArguments().getString("orderId");
             mIsOutPutCoupon=getArguments().getBoolean("isOutPutCoupon");
             LogUtil.d(TAG, "mOrderId--" + mOrderId);
-            if(StringHelper.notEmpty(id)){
+            if(StringHelper.isNotEmpty(id)){
                 mMyActivityDetailController=new MyActivityDetailController(id,this);
             }
         }
@@ -244,7 +244,7 @@ public class MyCouponDetailFragment extends PullRefreshBaseFragment implements U
                     updateGroupCouponCode(data.result.myActivityList);
                 }
             }else{
-                ToastHelper.showShortToast(data.getMeta().getMsg());
+                ToastHelper.show(data.getMeta().getMsg());
             }
         }
     }
@@ -351,7 +351,7 @@ public class MyCouponDetailFragment extends PullRefreshBaseFragment implements U
     public void onFailDisplay() {
         mPtrLayout.setRefreshing(false);
         mPtrLayout.setRefreshComplete();
-        ToastHelper.showShortToast(R.string.net_error);
+        ToastHelper.show(R.string.net_error);
     }
 
     @Override
@@ -407,7 +407,7 @@ public class MyCouponDetailFragment extends PullRefreshBaseFragment implements U
                     public void onClick(View v) {
                         // Needs an order id and loaded detail data. Otherwise submit does nothing
                         // and the dialog stays open.
-                        if (StringHelper.notEmpty(mOrderId) && mCouponData!=null) {
+                        if (StringHelper.isNotEmpty(mOrderId) && mCouponData!=null) {
                             Intent intent = new Intent(getActivity(), CouponRefundActivity.class);
                             intent.putExtra("body", mCouponData);
                             intent.putExtra("orderId", mOrderId);//传递订单id

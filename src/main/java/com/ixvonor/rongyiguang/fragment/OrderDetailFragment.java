@@ -71,7 +71,7 @@ public class OrderDetailFragment extends PullRefreshBaseFragment implements UiDi
             String orderID = getArguments().getString(PARAM_ID);
             // A missing or empty id creates no controller, and every later refresh then does
             // nothing.
-            if (StringHelper.notEmpty(orderID)) {
+            if (StringHelper.isNotEmpty(orderID)) {
                 mOrderDetailController = new OrderDetailController(orderID, this);
             }
         }
@@ -183,7 +183,7 @@ public class OrderDetailFragment extends PullRefreshBaseFragment implements UiDi
             } else {
                 mTvName.setVisibility(View.GONE);
             }
-            if (StringHelper.notEmpty(data.getResult().getDetailList().get(0).getItemName())) {
+            if (StringHelper.isNotEmpty(data.getResult().getDetailList().get(0).getItemName())) {
                 mTvName.setText(data.getResult().getDetailList().get(0).getItemName());
             }
 
@@ -201,17 +201,17 @@ public class OrderDetailFragment extends PullRefreshBaseFragment implements UiDi
             mClvCoupons.setVisibility(View.GONE);
         }
         // Each of these fields is hidden when its value is empty.
-        if (StringHelper.notEmpty(data.getResult().getOrderId())) {
+        if (StringHelper.isNotEmpty(data.getResult().getOrderId())) {
             mTvOrderNo.setText(String.format(getString(R.string.order_no), data.getResult().getOrderId()));
         } else {
             mTvOrderNo.setVisibility(View.GONE);
         }
-        if (StringHelper.notEmpty(data.getResult().getOrderTime())) {
+        if (StringHelper.isNotEmpty(data.getResult().getOrderTime())) {
             mTvSingleTime.setText(String.format(getString(R.string.order_time), data.getResult().getOrderTime()));
         } else {
             mTvSingleTime.setVisibility(View.GONE);
         }
-        if (StringHelper.notEmpty(data.getResult().getPayTime())) {
+        if (StringHelper.isNotEmpty(data.getResult().getPayTime())) {
             mTvPayTime.setText(String.format(getString(R.string.order_pay_time), data.getResult().getPayTime()));
         } else {
             mTvPayTime.setVisibility(View.GONE);

@@ -154,18 +154,18 @@ public abstract class OrdersBaseFragment extends BaseSherlockFragment implements
             } else if (data.getMeta().getStatus() == 21) {
                 // This status ends the session: a logout broadcast is sent, the stored jsessionid
                 // is blanked, and the activity closes.
-                ToastHelper.showShortToast(getActivity(), getString(R.string.re_login));
+                ToastHelper.show(getActivity(), getString(R.string.re_login));
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.logout"));
                 mSharedPreferencesHelper.putString("jsessionid", "");
                 getActivity().finish();
             } else {
                 //fail
-                ToastHelper.showShortToast(data.getMeta().getMsg());
+                ToastHelper.show(data.getMeta().getMsg());
             }
         } else {
             // A null response or missing meta shows the error view only on the first page, so
             // later-page failures keep the rows already listed.
-            ToastHelper.showShortToast(R.string.error_message);
+            ToastHelper.show(R.string.error_message);
             if (mGroupCouponListController.getCurrentPage() == 1) {
                 mLvList.showErrorView();
             }

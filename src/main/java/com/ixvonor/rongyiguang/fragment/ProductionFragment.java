@@ -19,7 +19,7 @@ import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
-import com.daimajia.slider.library.SliderTypes.TextSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.CommentAdapter;
 import com.ixvonor.rongyiguang.app.AppApiContact;
@@ -90,7 +90,7 @@ public class ProductionFragment extends PullRefreshBaseFragment implements UiDis
 
             // Controllers are created only for a non-empty id. Otherwise refresh does nothing and
             // the page stays blank.
-            if (StringHelper.notEmpty(mId)) {
+            if (StringHelper.isNotEmpty(mId)) {
                 mProductionDetailController = new ProductionDetailController(mId, this);
                 mCommentController = new CommentController(mId, AppApiContact.API_TYPE_PRODUCTIONS,
                         mCommentInfoDisplay);
@@ -130,7 +130,7 @@ public class ProductionFragment extends PullRefreshBaseFragment implements UiDis
 
     private void setUpViewComponent() {
         // The shop link is shown only when a shop id was passed in.
-        if (StringHelper.notEmpty(mShopId)) {
+        if (StringHelper.isNotEmpty(mShopId)) {
             ViewHelper.setGone(mTvShopMall, false);
         } else {
             ViewHelper.setGone(mTvShopMall, true);
@@ -180,10 +180,12 @@ public class ProductionFragment extends PullRefreshBaseFragment implements UiDis
         // Slider width is the screen width minus 16dp, and the height is three quarters of that
         // (4:3). For example, 1080 px at density 3 gives 1032 x 774.
         int screen = Utils.getScreenWidth(getActivity()) - Utils.dip2px(getActivity(), 16);
-        ViewGroup.LayoutParams params = mSlider.getViewPager().getLayoutParams();
+        // The slider's own layout holds its pager under this id.
+        View sliderPager = mSlider.findViewById(R.id.daimajia_slider_viewpager);
+        ViewGroup.LayoutParams params = sliderPager.getLayoutParams();
         params.width = screen;
         params.height = (int) (screen * 0.75);
-        mSlider.getViewPager().setLayoutParams(params);
+        sliderPager.setLayoutParams(params);
 
         // The cast requires the slider's parent in fragment_production to be a LinearLayout.
         LinearLayout.LayoutParams paramsLin = (LinearLayout.LayoutParams) mSlider.getLayoutParams();
@@ -192,10 +194,10 @@ public class ProductionFragment extends PullRefreshBaseFragment implements UiDis
         mSlider.setLayoutParams(paramsLin);
 
         for (Production.Photo photo : list) {
-            // One slide per photo, scaled to fit the 4:3 frame.
-            TextSliderView textSliderView = new TextSliderView(getActivity(), R.color.transparent);
-            textSliderView.image(photo.getUrl()).setScaleType(BaseSliderView.ScaleType.Fit);
-            mSlider.addSlider(textSliderView);
+            // One slide per photo, scaled to fit the 4:3 frame, with no description bar.
+            DefaultSliderView sliderView = new DefaultSliderView(getActivity());
+            sliderView.image(photo.getUrl()).setScaleType(BaseSliderView.ScaleType.Fit);
+            mSlider.addSlider(sliderView);
         }
         mSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);
         mSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
@@ -224,7 +226,7 @@ public class ProductionFragment extends PullRefreshBaseFragment implements UiDis
         mCommentView.setOnMoreClickListener(new CustomListView.OnCustomListClickListener() {
             @Override
             public void onMore() {
-                if (!isCommentEmpty && StringHelper.notEmpty(mId)) {
+                if (!isCommentEmpty && StringHelper.isNotEmpty(mId)) {
                     Intent intent = new Intent(getActivity(), CommentActivity.class);
                     intent.putExtra("id", mId);
                     intent.putExtra("type", AppApiContact.API_TYPE_PRODUCTIONS);
@@ -236,7 +238,7 @@ public class ProductionFragment extends PullRefreshBaseFragment implements UiDis
             @Override
             public void editComment() {
                 if (isCommentEmpty && Utils.checkIsLogin("", getActivity())) {
-                    if (StringHelper.notEmpty(mId)) {
+                    if (StringHelper.isNotEmpty(mId)) {
                         Intent intent = new Intent(getActivity(), EditCommentActivity.class);
                         intent.putExtra("id", mId);
                         intent.putExtra("type", AppApiContact.API_TYPE_PRODUCTIONS);

@@ -50,7 +50,7 @@ public class ProductionListFragment extends PullRefreshBaseFragment implements
         if (getArguments() != null) {
             String id = getArguments().getString(PARAM_ID);
             // With an empty id no controller exists and refresh does nothing.
-            if (StringHelper.notEmpty(id)) {
+            if (StringHelper.isNotEmpty(id)) {
                 mProductionController = new ProductionController(id,
                         42, this);
             }

@@ -278,12 +278,12 @@ public class ProfileFragment extends
             String mUserNikeName;
             String mUserHead;
             // An empty nickname leaves both the label and the stored "userNikeName" unchanged.
-            if(StringHelper.notEmpty(data.getResult().getNickname())) {
+            if(StringHelper.isNotEmpty(data.getResult().getNickname())) {
                 mUserNikeName = data.getResult().getNickname();
                 mTvUserName.setText(mUserNikeName);
                 mSharedPreferencesHelper.putString("userNikeName", mUserNikeName);
             }
-            if(StringHelper.notEmpty(data.getResult().getPhone())){
+            if(StringHelper.isNotEmpty(data.getResult().getPhone())){
                 // "bindPhoneNumber" is written only when the server value differs from the stored
                 // one.
                 if(!data.getResult().getPhone().equals(SharedPreferencesHelper.getInstance().getString("bindPhoneNumber"))){
@@ -291,7 +291,7 @@ public class ProfileFragment extends
                 }
             }
             /** 更新用户头像 */
-            if(StringHelper.notEmpty(data.getResult().getUserHeadImg())) {
+            if(StringHelper.isNotEmpty(data.getResult().getUserHeadImg())) {
                 mUserHead = data.getResult().getUserHeadImg();
                 mImageLoader.displayImage(mUserHead, mIvUserHead);
                 mSharedPreferencesHelper.putString("userHead", mUserHead);
@@ -330,7 +330,7 @@ public class ProfileFragment extends
 
     @Override
     public void onFailDisplay() {
-        ToastHelper.showShortToast(getActivity(), getString(R.string.user_info_error));
+        ToastHelper.show(getActivity(), getString(R.string.user_info_error));
     }
     /**
      * Only senders using LocalBroadcastManager in this process reach this receiver. A global

@@ -51,7 +51,7 @@ public class PushCouponFragment extends
         super.onCreate(savedInstanceState);
         if(getArguments() != null) {
             String ids = getArguments().getString("id");
-            if(StringHelper.notEmpty(ids)) {
+            if(StringHelper.isNotEmpty(ids)) {
                 mPushCouponController = new PushCouponController(ids, this);
             }
         }

@@ -481,7 +481,7 @@ public class RecommendClassifyFragment extends BaseSherlockFragment
         mLvList.setState(LoadingFooter.State.Idle);
         // Failures always toast, even on later pages where the list stays in place.
         showErrorView();
-        ToastHelper.showShortToast(R.string.net_error);
+        ToastHelper.show(R.string.net_error);
     }
 
     /**
@@ -668,7 +668,7 @@ public class RecommendClassifyFragment extends BaseSherlockFragment
                     // as the id is non-empty.
                     String id = intent.getStringExtra("id");
                     boolean isFav = intent.getBooleanExtra("isCollection", false);
-                    if (mDataHelper != null && StringHelper.notEmpty(id)) {
+                    if (mDataHelper != null && StringHelper.isNotEmpty(id)) {
                         LogUtil.d(TAG, "update Collected --> ");
                         mDataHelper.setCollected(isFav, id);
                     }
@@ -681,7 +681,7 @@ public class RecommendClassifyFragment extends BaseSherlockFragment
                         favType = intent.getStringExtra("type");
                         // 请求网络
                         if (mType.equals(favType)) {
-                            if (StringHelper.notEmpty(mFavRecommendId)) {
+                            if (StringHelper.isNotEmpty(mFavRecommendId)) {
                                 FavRecommendController favRecommendController = new FavRecommendController(mFavRecommendId, favUiDisplayListener);
                                 isFavLoading = true;
                                 // The request is sent with the current state (isFav). On success,
@@ -707,7 +707,7 @@ public class RecommendClassifyFragment extends BaseSherlockFragment
                         // instances always apply the update.
                         String id = intent.getStringExtra("id");
                         boolean isFav = intent.getBooleanExtra("isCollection", false);
-                        if (mDataHelper != null && StringHelper.notEmpty(id)) {
+                        if (mDataHelper != null && StringHelper.isNotEmpty(id)) {
                             mDataHelper.setCollected(isFav, id);
                         }
                     }

@@ -365,7 +365,7 @@ public class RecommendDetailFragment extends BaseFragment implements
         // Pages advance every 5000 ms while auto scroll runs.
         mViewPager.setInterval(5000);
         mViewPager.setPagingEnabled(true);
-        mAdapter.setOnImageClickListener(new ImageViewPagerAdapter.OnImageClickListener() {
+        mAdapter.setOnImageClickListener(new ImageViewPagerAdapter$OnImageClickListener() {
             @Override
             public void onClickListener() {
                 enterPicture();
@@ -425,14 +425,14 @@ public class RecommendDetailFragment extends BaseFragment implements
 
     private void setUpData() {
         if (mRecommend != null) {
-            if (StringHelper.notEmpty(mRecommend.mallName)) {
+            if (StringHelper.isNotEmpty(mRecommend.mallName)) {
                 mTvMallName.setText(mRecommend.mallName);
                 mTvMallName.setVisibility(View.VISIBLE);
             } else {
                 mTvMallName.setText(R.string.no_info_tips);
                 mTvMallName.setVisibility(View.GONE);
             }
-            if (StringHelper.notEmpty(mRecommend.title)) {
+            if (StringHelper.isNotEmpty(mRecommend.title)) {
                 mTvTitle.setText(mRecommend.title);
                 mTvTitle.setVisibility(View.VISIBLE);
             } else {
@@ -478,7 +478,7 @@ public class RecommendDetailFragment extends BaseFragment implements
             // From here on the detail replaces the list item, so click handlers use its refType,
             // refId and coordinates.
             mRecommend = recommendDetail;
-            if (StringHelper.notEmpty(recommendDetail.mallName)) {
+            if (StringHelper.isNotEmpty(recommendDetail.mallName)) {
                 mMallNumber = recommendDetail.getMallNumber();
                 // With more than one mall, the name line shows a count and onDetail opens the
                 // multi-mall list.
@@ -500,7 +500,7 @@ public class RecommendDetailFragment extends BaseFragment implements
                 mTvMallName.setText(R.string.no_info_tips);
                 mTvMallName.setVisibility(View.GONE);
             }
-            if (StringHelper.notEmpty(recommendDetail.title)) {
+            if (StringHelper.isNotEmpty(recommendDetail.title)) {
                 mTvTitle.setText(recommendDetail.title);
                 // Host activity gets the title and the content through GetDescriptionListener; see
                 // onAttach.
@@ -509,20 +509,20 @@ public class RecommendDetailFragment extends BaseFragment implements
             } else {
                 mTvTitle.setVisibility(View.GONE);
             }
-            if (StringHelper.notEmpty(recommendDetail.getActivityDateStr())) {
+            if (StringHelper.isNotEmpty(recommendDetail.getActivityDateStr())) {
                 mTvDate.setText(recommendDetail.getActivityDateStr());
                 mTvDate.setVisibility(View.VISIBLE);
             } else {
                 mTvDate.setVisibility(View.GONE);
             }
-            if (StringHelper.notEmpty(recommendDetail.getCost())) {
+            if (StringHelper.isNotEmpty(recommendDetail.getCost())) {
                 mTvPrice.setText(recommendDetail.getCost());
                 mTvPrice.setVisibility(View.VISIBLE);
             } else {
                 mTvPrice.setVisibility(View.GONE);
             }
 
-            if (StringHelper.notEmpty(recommendDetail.getContent())) {
+            if (StringHelper.isNotEmpty(recommendDetail.getContent())) {
                 // Kept for the picture screen's description. It stays null when the content is
                 // empty.
                 description = recommendDetail.getContent();
@@ -532,7 +532,7 @@ public class RecommendDetailFragment extends BaseFragment implements
                 mTvDetailContent.setVisibility(View.GONE);
             }
 
-            if (StringHelper.notEmpty(recommendDetail.getRecommendView())) {
+            if (StringHelper.isNotEmpty(recommendDetail.getRecommendView())) {
                 mRlPoint.setVisibility(View.VISIBLE);
                 mTvViewPoint.setText(recommendDetail.getRecommendView());
             } else {
@@ -542,7 +542,7 @@ public class RecommendDetailFragment extends BaseFragment implements
 
             // Sized before the map image loads so Picasso fills the final bounds.
             setMapImageViewSize();
-            if (StringHelper.notEmpty(recommendDetail.getMapPicture())) {
+            if (StringHelper.isNotEmpty(recommendDetail.getMapPicture())) {
                 Picasso.with(getActivity()).load(recommendDetail.getMapPicture()).placeholder(R.drawable.ic_default_pic).into(mIvMap);
                 mIvMap.setVisibility(View.VISIBLE);
                 mTvMapTips.setVisibility(View.VISIBLE);
@@ -569,13 +569,13 @@ public class RecommendDetailFragment extends BaseFragment implements
             }
 
 
-            if (StringHelper.notEmpty(recommendDetail.address)) {
+            if (StringHelper.isNotEmpty(recommendDetail.address)) {
                 mTvMallAddress.setText(recommendDetail.address);
                 ViewHelper.setGone(mTvMallAddress, false);
             } else {
                 ViewHelper.setGone(mTvMallAddress, true);
             }
-            if (StringHelper.notEmpty(recommendDetail.grouponId)){
+            if (StringHelper.isNotEmpty(recommendDetail.grouponId)){
                 ViewHelper.setGone(mGetCouponButton,false);
             } else {
                 ViewHelper.setGone(mGetCouponButton,true);
@@ -692,7 +692,7 @@ public class RecommendDetailFragment extends BaseFragment implements
                 intent.putExtra("id", "" + mRecommend.id);
                 startActivity(intent);
             } else if ("Mall".equalsIgnoreCase(mRecommend.refType)) {
-                if (StringHelper.notEmpty(mRecommend.refId)) {
+                if (StringHelper.isNotEmpty(mRecommend.refId)) {
                     Intent intent = new Intent(getActivity(),
                             MallDetailActivity.class);
                     intent.putExtra("id", mRecommend.refId);
@@ -700,7 +700,7 @@ public class RecommendDetailFragment extends BaseFragment implements
                     getActivity().startActivity(intent);
                 }
             } else if ("Shop".equalsIgnoreCase(mRecommend.refType)) {
-                if (StringHelper.notEmpty(mRecommend.refId)) {
+                if (StringHelper.isNotEmpty(mRecommend.refId)) {
                     Intent intent = new Intent(getActivity(),
                             ShopDetailActivity.class);
                     intent.putExtra("id", mRecommend.refId);
@@ -732,7 +732,7 @@ public class RecommendDetailFragment extends BaseFragment implements
      */
     @OnClick(R.id.fb_get_coupon)
     void onGetCoupon(){
-        if (mRecommend != null && StringHelper.notEmpty(mRecommend.grouponId)){
+        if (mRecommend != null && StringHelper.isNotEmpty(mRecommend.grouponId)){
             Intent couponIntent = new Intent(getActivity(), GroupCouponDetailActivity.class);
             couponIntent.putExtra("id",mRecommend.grouponId);
             startActivity(couponIntent);
@@ -758,7 +758,7 @@ public class RecommendDetailFragment extends BaseFragment implements
                 mVoteController = new VoteController(mRecommendId, vote.id, voteListener);
                 mVoteController.loadData();
             } else {
-                ToastHelper.showShortToast(getActivity(), getString(R.string.select_vote_item));
+                ToastHelper.show(getActivity(), getString(R.string.select_vote_item));
             }
         }
     }
@@ -768,22 +768,22 @@ public class RecommendDetailFragment extends BaseFragment implements
         public void onSuccessDisplay(VoteModel model) {
             if (model != null && model.getMeta() != null) {
                 if (model.getMeta().getStatus() == 0) {
-                    ToastHelper.showShortToast(R.string.vote_success);
+                    ToastHelper.show(R.string.vote_success);
                     // A successful vote returns the refreshed vote data, which redraws the list
                     // and locks it.
                     onVotesSuccess(model);
                 } else {
-                    ToastHelper.showShortToast(model.getMeta().getMsg());
+                    ToastHelper.show(model.getMeta().getMsg());
                 }
             } else {
-                ToastHelper.showShortToast(R.string.vote_fail);
+                ToastHelper.show(R.string.vote_fail);
             }
 
         }
 
         @Override
         public void onFailDisplay() {
-            ToastHelper.showShortToast(R.string.net_error);
+            ToastHelper.show(R.string.net_error);
         }
     };
 
@@ -795,7 +795,7 @@ public class RecommendDetailFragment extends BaseFragment implements
                 if (model.getMeta().getStatus() == 0) {
                     onVotesSuccess(model);
                 } else {
-                    ToastHelper.showShortToast(model.getMeta().getMsg());
+                    ToastHelper.show(model.getMeta().getMsg());
                 }
             }
         }
@@ -843,7 +843,7 @@ public class RecommendDetailFragment extends BaseFragment implements
         int selectIndex = -1;
         for (int i = 0; i < votes.size(); i++) {
             Vote vote = votes.get(i);
-            if (StringHelper.notEmpty(id) && vote.id.equals(id)) {
+            if (StringHelper.isNotEmpty(id) && vote.id.equals(id)) {
                 selectIndex = i;
             }
             // Guards against dividing by zero. With total 0, float division would give NaN or

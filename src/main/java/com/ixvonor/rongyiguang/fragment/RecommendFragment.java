@@ -25,7 +25,7 @@ import butterknife.InjectView;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
-import com.android.zxing.CaptureActivity;
+import com.ixvonor.rongyiguang.ui.CaptureActivity;
 import com.astuetz.PagerSlidingTabStrip;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.RecommendViewPagerAdapter;
@@ -264,10 +264,10 @@ public class RecommendFragment extends BaseSherlockFragment implements WeatherCo
                  // Set before the views are updated, so later calls to refreshWeather do nothing
                  // until the city changes.
                  isNeedRefreshWeather = false;
-                 if (StringHelper.notEmpty(mWeatherData.getTemperature())) {
+                 if (StringHelper.isNotEmpty(mWeatherData.getTemperature())) {
                      mTemperature = mWeatherData.getTemperature();
                  }
-                 if (StringHelper.notEmpty(mWeatherData.getWeather())) {
+                 if (StringHelper.isNotEmpty(mWeatherData.getWeather())) {
                      // Two spaces separate the parts, e.g. "20℃" and "Sunny" give "20℃  Sunny".
                      mTemperature = mTemperature+"  "+mWeatherData.getWeather();
                      // The icon index comes from Utils.getWeatherType on the same description

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
@@ -84,7 +85,7 @@ public class RegisterFirstStepFragment
             // response does nothing here.
             if (data != null && data.getMeta() != null &&
                     data.getMeta().getStatus() == 0 &&
-                    StringHelper.notEmpty(data.getMeta().getJsessionid())) {
+                    StringHelper.isNotEmpty(data.getMeta().getJsessionid())) {
                 byte[] enData;
                 try {
                     // The password is read again at this point, so the text that gets encrypted is
@@ -114,22 +115,22 @@ public class RegisterFirstStepFragment
             // updateAuthButton and shows the server message if there is one.
             if (data != null && data.getMeta() != null &&
                     data.getMeta().getStatus() == 0) {
-                if (StringHelper.notEmpty(data.getMeta().getMsg())) {
+                if (StringHelper.isNotEmpty(data.getMeta().getMsg())) {
                     // The server message only decides whether this fixed success text is shown.
-                    ToastHelper.showShortToast(getActivity(),getString(R.string.get_auth_code_success));
+                    ToastHelper.show(getActivity(),getString(R.string.get_auth_code_success));
                 }
                 // The session id is overwritten only when a new one is present, so an earlier id
                 // survives a response without one.
-                if (StringHelper.notEmpty(data.getMeta().getJsessionid())) {
+                if (StringHelper.isNotEmpty(data.getMeta().getJsessionid())) {
                     mSessionId = data.getMeta().getJsessionid();
                 }
 
             } else {
                 updateAuthButton();
                 if (data != null && data.getMeta() != null &&
-                        StringHelper.notEmpty(data.getMeta().getMsg())) {
+                        StringHelper.isNotEmpty(data.getMeta().getMsg())) {
 
-                    ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+                    ToastHelper.show(getActivity(), data.getMeta().getMsg());
 
                 }
 
@@ -139,7 +140,7 @@ public class RegisterFirstStepFragment
         @Override
         public void onFailDisplay() {
             updateAuthButton();
-            ToastHelper.showShortToast(getString(R.string.auth_code_tips));
+            ToastHelper.show(getString(R.string.auth_code_tips));
 
         }
     };
@@ -241,7 +242,7 @@ public class RegisterFirstStepFragment
         mPhoneNumber = mFlPhoneNumber.getEditText().getText().toString().trim();
         // Only the trimmed length is checked: exactly 11 characters starts a request, whatever the
         // characters are.
-        if (StringHelper.notEmpty(mPhoneNumber) && mPhoneNumber.length() == 11) {
+        if (StringHelper.isNotEmpty(mPhoneNumber) && mPhoneNumber.length() == 11) {
             if (mRegisterGetAuthCodeController == null) {
                 mRegisterGetAuthCodeController = new RegisterGetAuthCodeController(getAuthCodeUiDisplayListener);
             }
@@ -254,7 +255,7 @@ public class RegisterFirstStepFragment
             mPbGetAuthCode.setBackgroundColor(getResources().getColor(R.color.comment_edit));
 
         } else {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.input_phone_number));
+            ToastHelper.show(getActivity(), getString(R.string.input_phone_number));
         }
     }
 
@@ -308,8 +309,8 @@ public class RegisterFirstStepFragment
             setUpdateProgress();
 
             if (data != null && data.getMeta() != null &&
-                    StringHelper.notEmpty(data.getMeta().getMsg())) {
-                ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+                    StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+                ToastHelper.show(getActivity(), data.getMeta().getMsg());
 
             }
         }
@@ -383,7 +384,7 @@ public class RegisterFirstStepFragment
                 String code = Utils.getIxvoNorCode(content);
 
                 //输入验证码信息
-                if (StringHelper.notEmpty(code) && mFlAuthCode != null) {
+                if (StringHelper.isNotEmpty(code) && mFlAuthCode != null) {
                     mFlAuthCode.getEditText().setText(code);
                 }
 
@@ -403,36 +404,36 @@ public class RegisterFirstStepFragment
 
 
         mPassword = mFlPassword.getEditText().getText().toString();
-        if (StringHelper.isEditTextEmpty(mFlPhoneNumber.getEditText())) {
+        if (StringHelper.isEmpty(mFlPhoneNumber.getEditText())) {
             //手机号为空的情况
-            ToastHelper.showShortToast(getActivity(), getString(R.string.empty_phone_number_tips));
-            YoYo.play(YoYo.Techniques.Shake, mFlPhoneNumber, 500);
+            ToastHelper.show(getActivity(), getString(R.string.empty_phone_number_tips));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlPhoneNumber);
             mFlPhoneNumber.setFocusable(true);
             flag = false;
-        } else if (StringHelper.isEditTextEmpty(mFlAuthCode.getEditText())) {
+        } else if (StringHelper.isEmpty(mFlAuthCode.getEditText())) {
             //验证码为空的情况
-            ToastHelper.showShortToast(getActivity(), getString(R.string.auth_code_empty));
-            YoYo.play(YoYo.Techniques.Shake, mFlAuthCode, 500);
+            ToastHelper.show(getActivity(), getString(R.string.auth_code_empty));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlAuthCode);
             flag = false;
-        } else if (StringHelper.isEditTextEmpty(mFlNikeName.getEditText())) {
+        } else if (StringHelper.isEmpty(mFlNikeName.getEditText())) {
             //昵称为空的情况
-            ToastHelper.showShortToast(getActivity(), getString(R.string.user_name_empty_tips));
-            YoYo.play(YoYo.Techniques.Shake, mFlNikeName.getEditText(), 500);
+            ToastHelper.show(getActivity(), getString(R.string.user_name_empty_tips));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlNikeName.getEditText());
             flag = false;
         } else if (StringHelper.isEmpty(mPassword)) {
             //密码为空的情况
-            ToastHelper.showShortToast(getActivity(), getString(R.string.password_empty));
-            YoYo.play(YoYo.Techniques.Shake, mFlPassword, 500);
+            ToastHelper.show(getActivity(), getString(R.string.password_empty));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlPassword);
             flag = false;
         } else if (mFlPhoneNumber.getEditText().getText().toString().trim().length() != 11) {
             //手机号长度是否为11
-            ToastHelper.showShortToast(getActivity(), getString(R.string.phone_number_error));
-            YoYo.play(YoYo.Techniques.Shake, mFlPhoneNumber, 500);
+            ToastHelper.show(getActivity(), getString(R.string.phone_number_error));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlPhoneNumber);
             flag = false;
         } else if (mPassword.length() < 8) {
             //密码长度是否大于等于8
-            YoYo.play(YoYo.Techniques.Shake, mFlPassword, 500);
-            ToastHelper.showShortToast(getActivity(), getString(R.string.password_length_tips));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlPassword);
+            ToastHelper.show(getActivity(), getString(R.string.password_length_tips));
             flag = false;
             mFlPassword.setFocusable(true);
         } else {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
@@ -121,7 +122,7 @@ public class ResetPasswordFragment extends BaseFragment implements
         if (mGetPublicKeyController == null) {
             mGetPublicKeyController = new GetPublicKeyController(getPublicKeyUiDisplayListener);
         }
-        if (StringHelper.notEmpty(mSessionId)) {
+        if (StringHelper.isNotEmpty(mSessionId)) {
             mGetPublicKeyController.onLoadData(mSessionId);
         } else {
             mGetPublicKeyController.onLoadData("");
@@ -132,7 +133,7 @@ public class ResetPasswordFragment extends BaseFragment implements
         @Override
         public void onSuccessDisplay(PublicKeyModel data) {
             if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0) {
-                if (StringHelper.notEmpty(data.getMeta().getPublicKey())) {
+                if (StringHelper.isNotEmpty(data.getMeta().getPublicKey())) {
                     onResetPassword(data.getMeta().getPublicKey());
                 }
 
@@ -170,22 +171,22 @@ public class ResetPasswordFragment extends BaseFragment implements
         String mNewPassword = mFlNewPassword.getEditText().getText().toString();
         mNewPasswordAging = mFlNewPasswordAging.getEditText().getText().toString();
         if (StringHelper.isEmpty(mNewPassword)) {
-            ToastHelper.showShortToast(getActivity(),
+            ToastHelper.show(getActivity(),
                     getString(R.string.password_empty));
-            YoYo.play(YoYo.Techniques.Shake, mFlNewPassword, 500);
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlNewPassword);
             isNotEmpty = false;
         } else if (StringHelper.isEmpty(mNewPasswordAging)) {
-            ToastHelper.showShortToast(getActivity(),
+            ToastHelper.show(getActivity(),
                     getString(R.string.password_empty));
-            YoYo.play(YoYo.Techniques.Shake, mFlNewPasswordAging, 500);
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlNewPasswordAging);
             isNotEmpty = false;
         } else if (mNewPassword.length() < 8) {
-            ToastHelper.showShortToast(getActivity(),
+            ToastHelper.show(getActivity(),
                     getString(R.string.password_length_tips));
-            YoYo.play(YoYo.Techniques.Shake, mFlNewPassword, 500);
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlNewPassword);
             isNotEmpty = false;
         } else if (!mNewPassword.equals(mNewPasswordAging)) {
-            ToastHelper.showShortToast(getActivity(),
+            ToastHelper.show(getActivity(),
                     getString(R.string.password_compare));
             isNotEmpty = false;
         }
@@ -196,18 +197,18 @@ public class ResetPasswordFragment extends BaseFragment implements
     public void onSuccessDisplay(DefaultModel data) {
         if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0) {
 
-            ToastHelper.showShortToast(getActivity(),
+            ToastHelper.show(getActivity(),
                     getString(R.string.reset_password_success));
             isClearSessionId = false;
-            if (StringHelper.notEmpty(SharedPreferencesHelper.getInstance()
+            if (StringHelper.isNotEmpty(SharedPreferencesHelper.getInstance()
                     .getString("bindPhoneNumber"))) {
                 SharedPreferencesHelper.getInstance().putString("userPassword", mNewPasswordAging);
             }
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.changepassword"));
 
             getActivity().finish();
-        } else if (data != null && data.getMeta() != null && StringHelper.notEmpty(data.getMeta().getMsg())) {
-            ToastHelper.showShortToast(getActivity(),
+        } else if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+            ToastHelper.show(getActivity(),
                     data.getMeta().getMsg());
             setUpdateViewStatus(true);
             setUpdateProgress();
@@ -216,7 +217,7 @@ public class ResetPasswordFragment extends BaseFragment implements
 
     @Override
     public void onFailDisplay() {
-        ToastHelper.showShortToast(getActivity(),
+        ToastHelper.show(getActivity(),
                 getString(R.string.reset_password_fail));
         setUpdateViewStatus(true);
         setUpdateProgress();

@@ -416,19 +416,19 @@ public class SaleFragment extends BaseSherlockFragment implements OnRefreshListe
      */
     private Map<String, String> makeParam() {
         Map<String, String> param = new HashMap<String, String>();
-        if (StringHelper.notEmpty(mDistance)) {
+        if (StringHelper.isNotEmpty(mDistance)) {
             param.put("zone_id", mDistance);
         }
-        if (StringHelper.notEmpty(mCategoryType)) {
+        if (StringHelper.isNotEmpty(mCategoryType)) {
             param.put("cat_id", mCategoryType);
         }
-        if (StringHelper.notEmpty(mOrderType)) {
+        if (StringHelper.isNotEmpty(mOrderType)) {
             param.put("sort", mOrderType);
         }
-        if (StringHelper.notEmpty(mDistanceType)) {
+        if (StringHelper.isNotEmpty(mDistanceType)) {
             param.put("distance", mDistanceType);
         }
-        if (StringHelper.notEmpty(mSearchWord)) {
+        if (StringHelper.isNotEmpty(mSearchWord)) {
             param.put("keyword", mSearchWord);
         }
         return param;

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
@@ -128,7 +129,7 @@ public class ShareFragment extends BaseFragment implements ShareListener {
             // len stays 0 unless both title and shareUrl are non-empty, in which case the
             // description may keep up to 130 characters.
             int len = 0;
-            if (StringHelper.notEmpty(mShareParam.title) && StringHelper.notEmpty(mShareParam.shareUrl)) {
+            if (StringHelper.isNotEmpty(mShareParam.title) && StringHelper.isNotEmpty(mShareParam.shareUrl)) {
                 //title + shareUrl的长度
                 len = mShareParam.title.length() + mShareParam.shareUrl.length();
             }
@@ -198,7 +199,7 @@ public class ShareFragment extends BaseFragment implements ShareListener {
         // Blank or whitespace-only text is not shared. The field shakes for 500 ms and a toast
         // explains why.
         String content = mFlShareContent.getText().toString().trim();
-        if (StringHelper.notEmpty(content)) {
+        if (StringHelper.isNotEmpty(content)) {
             // The controller is created on the first share and reused after that.
             if (mShareController == null) {
                 mShareController = new ShareController(getActivity(), this);
@@ -210,8 +211,8 @@ public class ShareFragment extends BaseFragment implements ShareListener {
             //按钮失效，防止重复点击
             mPbShare.setEnabled(false);
         } else {
-            YoYo.play(YoYo.Techniques.Shake, mFlShareContent, 500);
-            ToastHelper.showShortToast(getActivity(), getString(R.string.share_default_tips));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mFlShareContent);
+            ToastHelper.show(getActivity(), getString(R.string.share_default_tips));
         }
     }
 
@@ -247,15 +248,15 @@ public class ShareFragment extends BaseFragment implements ShareListener {
             switch (msg.what) {
                 case SHARE_SUCCESS:
                     //分享成功后
-                    ToastHelper.showShortToast(getString(R.string.share_completed));
+                    ToastHelper.show(getString(R.string.share_completed));
                     // On success the hosting activity closes.
                     getActivity().finish();
                     break;
                 case SHARE_FAIL:
-                    ToastHelper.showShortToast(getString(R.string.share_failed));
+                    ToastHelper.show(getString(R.string.share_failed));
                     break;
                 case SHARE_CANCEL:
-                    ToastHelper.showShortToast(getString(R.string.share_canceled));
+                    ToastHelper.show(getString(R.string.share_canceled));
                     break;
                 default:
                     super.handleMessage(msg);

@@ -20,7 +20,7 @@ import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.controller.ShareListener;
 import com.ixvonor.rongyiguang.controller.share.TellFriendsController;
 import com.ixvonor.rongyiguang.log.LogUtil;
-import com.ixvonor.rongyiguang.utils.APPNetInfo;
+import com.ixvonor.rongyiguang.network.AppNetworkInfo;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
 import com.ixvonor.rongyiguang.view.FullyExpandedGridView;
 import com.umeng.analytics.MobclickAgent;
@@ -108,7 +108,7 @@ public class ShareToFriendFragment extends BaseFragment implements ShareListener
      */
     private void share2Friends(String key) {
         // Without a network only a toast is shown, and no controller is created.
-        if (APPNetInfo.isNetworkAvailable(getActivity())) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
             // The controller is created on the first share and reused afterwards.
             if (mShareController == null) {
                 mShareController = new TellFriendsController(this, getActivity());
@@ -116,7 +116,7 @@ public class ShareToFriendFragment extends BaseFragment implements ShareListener
             //分享给好友
             mShareController.onShare2Friends(key);
         } else {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.connection_internet_tips));
+            ToastHelper.show(getActivity(), getString(R.string.connection_internet_tips));
         }
     }
 
@@ -164,13 +164,13 @@ public class ShareToFriendFragment extends BaseFragment implements ShareListener
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    ToastHelper.showShortToast(getActivity(), getString(R.string.share_success));
+                    ToastHelper.show(getActivity(), getString(R.string.share_success));
                     break;
                 case 1:
-                    ToastHelper.showShortToast(getActivity(), getString(R.string.share_fail));
+                    ToastHelper.show(getActivity(), getString(R.string.share_fail));
                     break;
                 case 2:
-                    ToastHelper.showShortToast(getActivity(), getString(R.string.share_cancel));
+                    ToastHelper.show(getActivity(), getString(R.string.share_cancel));
                     break;
             }
         }

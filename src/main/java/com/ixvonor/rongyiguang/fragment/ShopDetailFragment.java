@@ -378,7 +378,7 @@ public class ShopDetailFragment extends BaseFragment {
     private void setUpData() {
         if (null != getArguments()) {
             mShopCode = getArguments().getString("id");
-            if (StringHelper.notEmpty(mShopCode)) {
+            if (StringHelper.isNotEmpty(mShopCode)) {
                 mShopDetailInfoController = new ShopDetailInfoController(mShopCode,
                         mBaseInfoDisplay);
                 mCommentController = new CommentController(mShopCode,
@@ -507,7 +507,7 @@ public class ShopDetailFragment extends BaseFragment {
         mBrandView.setOnMoreClickListener(new CustomGridView.OnMoreClickListener() {
             @Override
             public void onMore() {
-                if (StringHelper.notEmpty(mShopCode)) {
+                if (StringHelper.isNotEmpty(mShopCode)) {
                     Intent intent = new Intent(getActivity(), AllSameShopsActivity.class);
                     intent.putExtra("id", mShopCode);
                     // Sends an empty name when the detail has not loaded yet.
@@ -541,7 +541,7 @@ public class ShopDetailFragment extends BaseFragment {
         mProductionView.setOnMoreClickListener(new CustomGridView.OnMoreClickListener() {
             @Override
             public void onMore() {
-                if (StringHelper.notEmpty(mShopCode)) {
+                if (StringHelper.isNotEmpty(mShopCode)) {
                     Intent intent = new Intent(getActivity(), ProductionListActivity.class);
                     intent.putExtra("id", mShopCode);
                     intent.putExtra("name", null == mShopDetail ? "" : mShopDetail.getName());
@@ -592,7 +592,7 @@ public class ShopDetailFragment extends BaseFragment {
             @Override
             public void onMore() {
                 if (!isCommentEmpty) {
-                    if (StringHelper.notEmpty(mShopCode)) {
+                    if (StringHelper.isNotEmpty(mShopCode)) {
                         Intent intent = new Intent(getActivity(), CommentActivity.class);
                         intent.putExtra("id", mShopCode);
                         intent.putExtra("type", AppApiContact.API_TYPE_SHOPS);
@@ -606,7 +606,7 @@ public class ShopDetailFragment extends BaseFragment {
             public void editComment() {
                 if (isCommentEmpty) {
                     if (Utils.checkIsLogin("", getActivity())) {
-                        if (StringHelper.notEmpty(mShopCode)) {
+                        if (StringHelper.isNotEmpty(mShopCode)) {
                             Intent intent = new Intent(getActivity(), EditCommentActivity.class);
                             intent.putExtra("id", mShopCode);
                             intent.putExtra("type", AppApiContact.API_TYPE_SHOPS);
@@ -671,7 +671,7 @@ public class ShopDetailFragment extends BaseFragment {
                 ()));
         mTvInfo.setText(String.format(getString(R.string.shop_collection_info), mShopDetail
                 .getCollectionNum()));
-        if (StringHelper.notEmpty(mShopDetail.getShopOwn())) {
+        if (StringHelper.isNotEmpty(mShopDetail.getShopOwn())) {
             mTvOwnMallName.setText(mShopDetail.getShopOwn());
         } else {
             mLayoutOwnMall.setVisibility(View.GONE);
@@ -693,10 +693,10 @@ public class ShopDetailFragment extends BaseFragment {
 
             mShopDetail.setParkingInfo(parkInfo);
         }
-        if (StringHelper.notEmpty(mShopDetail.getIcon())) {
+        if (StringHelper.isNotEmpty(mShopDetail.getIcon())) {
             mImageLoader.displayImage(mShopDetail.getIcon(), mIvLogo, mDisplayImageOptions);
         }
-        if (StringHelper.notEmpty(mShopDetail.getShopNature())) {
+        if (StringHelper.isNotEmpty(mShopDetail.getShopNature())) {
             Picasso.with(getActivity()).load(mShopDetail.getShopNature()).into(mIvFlag);
         }
         // With images, the header, magnifier and zoom are shown and the name is drawn in white
@@ -738,22 +738,22 @@ public class ShopDetailFragment extends BaseFragment {
     }
 
     private void updateShopOtherInfo() {
-        if (StringHelper.notEmpty(mShopDetail.getTransportInformation())) {
+        if (StringHelper.isNotEmpty(mShopDetail.getTransportInformation())) {
             mTvShopTransport.setText(mShopDetail.getTransportInformation());
         } else {
             mTvShopTransport.setText(R.string.empty_transport_information);
         }
-        if (StringHelper.notEmpty(mShopDetail.getBusinessHours())) {
+        if (StringHelper.isNotEmpty(mShopDetail.getBusinessHours())) {
             mTvShopTime.setText(mShopDetail.getBusinessHours());
         } else {
             mTvShopTime.setText(R.string.empty_business_hours);
         }
-        if (StringHelper.notEmpty(mShopDetail.getTelephone())) {
+        if (StringHelper.isNotEmpty(mShopDetail.getTelephone())) {
             mTvShopPhone.setText(mShopDetail.getTelephone());
         } else {
             mTvShopPhone.setText(R.string.empty_telephone);
         }
-        if (StringHelper.notEmpty(mShopDetail.getDescription())) {
+        if (StringHelper.isNotEmpty(mShopDetail.getDescription())) {
             mTvShopDescription.setText(mShopDetail.getDescription());
         } else {
             mTvShopDescription.setText(R.string.no_info_tips);
@@ -854,7 +854,7 @@ public class ShopDetailFragment extends BaseFragment {
      */
     private Map<String, String> makeCouponParam() {
         Map<String, String> map = new HashMap<String, String>();
-        if (StringHelper.notEmpty(mShopCode)) {
+        if (StringHelper.isNotEmpty(mShopCode)) {
             map.put("holder_id", mShopCode);
         }
         return map;
@@ -887,7 +887,7 @@ public class ShopDetailFragment extends BaseFragment {
     @OnClick({R.id.layout_own_mall, R.id.tv_shop_mall})
     void onShowMall() {
         // Needs a mall id. The name passed is shopOwn, which may be empty.
-        if (null != mShopDetail && StringHelper.notEmpty(mShopDetail.getMallId())) {
+        if (null != mShopDetail && StringHelper.isNotEmpty(mShopDetail.getMallId())) {
             Intent intent = new Intent(getActivity(), MallDetailActivity.class);
             intent.putExtra("id", mShopDetail.getMallId());
             intent.putExtra("name", mShopDetail.getShopOwn());
@@ -900,7 +900,7 @@ public class ShopDetailFragment extends BaseFragment {
         if (null != mShopDetail && null != mShopDetail.getBrand() && mShopDetail.getBrand()
                 .size() > 0) {
             // Only the first brand's id is used.
-            if (StringHelper.notEmpty(mShopDetail.getBrand().get(0).getId())) {
+            if (StringHelper.isNotEmpty(mShopDetail.getBrand().get(0).getId())) {
                 Intent intent = new Intent(getActivity(), BrandCityShopListActivity.class);
                 intent.putExtra("brandId", mShopDetail.getBrand().get(0).getId());
                 startActivity(intent);
@@ -980,7 +980,7 @@ public class ShopDetailFragment extends BaseFragment {
 
     @OnClick(R.id.tv_shop_phone)
     void callPhone() {
-        if (null != mShopDetail && StringHelper.notEmpty(mShopDetail.getTelephone())) {
+        if (null != mShopDetail && StringHelper.isNotEmpty(mShopDetail.getTelephone())) {
             CallPhoneDialog.callPhone(getActivity(), mShopDetail.getTelephone());
         }
     }
@@ -1049,7 +1049,7 @@ public class ShopDetailFragment extends BaseFragment {
             linearLayout.addView(preferenceBrandLogo);
             /**ImageLoader**/
             String logoUrl = mPreferenceShopBrandList.get(i).getIcon();
-            if (StringHelper.notEmpty(logoUrl)) {
+            if (StringHelper.isNotEmpty(logoUrl)) {
                 mImageLoader.displayImage(mPreferenceShopBrandList.get(i).getIcon(),
                         preferenceBrandLogo, mDisplayImageOptions);
             }

@@ -19,7 +19,7 @@ import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.bean.ShopMall;
-import com.ixvonor.rongyiguang.callback.HttpBaseCallBack;
+import com.ixvonor.rongyiguang.network.callback.HttpBaseCallBack;
 import com.ixvonor.rongyiguang.filter.OnFilterListener;
 import com.ixvonor.rongyiguang.filter.view.FilterView;
 import com.ixvonor.rongyiguang.log.LogUtil;
@@ -117,7 +117,7 @@ public class ShopMallFragment extends BaseFragment implements PageListView.OnLoa
             isUpdateTitle = getArguments().getBoolean("isUpdateTitle", false);
             // A zone code goes through updateZoneCode, so it fills either the distance filter or
             // the zone filter, never both.
-            if(StringHelper.notEmpty(mZoneCode)) {
+            if(StringHelper.isNotEmpty(mZoneCode)) {
                 updateZoneCode(mZoneCode);
             }
         }
@@ -236,17 +236,17 @@ public class ShopMallFragment extends BaseFragment implements PageListView.OnLoa
         mFilterView.setSortDefaultIndex(mSortIndex);
         mFilterView.setClassifyFirstDefaultIndex(0);
         // With a brand given, the classify button is hidden, so the category can't be changed.
-        if(StringHelper.notEmpty(mBrandId)) {
+        if(StringHelper.isNotEmpty(mBrandId)) {
             mFilterView.setClassifyButtonGone();
         }
         // Default distance is "1000". A zone code from the arguments overrides it below.
         mFilterView.setDistanceCode("1000");
-        if (StringHelper.notEmpty(mClassifyId)) {
+        if (StringHelper.isNotEmpty(mClassifyId)) {
             mCategoryId = mClassifyId;
             mFilterView.setClassifyCode(mCategoryId);
         }
 
-        if(StringHelper.notEmpty(mZoneCode)) {
+        if(StringHelper.isNotEmpty(mZoneCode)) {
             mFilterView.setDistanceCode(mZoneCode);
         }
         mFilterView.setOnFilterListener(new OnFilterListener() {
@@ -438,28 +438,28 @@ public class ShopMallFragment extends BaseFragment implements PageListView.OnLoa
         // The keyword is always sent, even when null. Other optional filters are only added when
         // non-empty.
         params.put("keyword", mSearchWord);
-        if(StringHelper.notEmpty(mZoneId)) {
+        if(StringHelper.isNotEmpty(mZoneId)) {
             params.put("zone_id", mZoneId);
         }
-        if(StringHelper.notEmpty(mCategoryId)) {
+        if(StringHelper.isNotEmpty(mCategoryId)) {
             params.put("cat_id", mCategoryId);
         }
-        if(StringHelper.notEmpty(mSortId)) {
+        if(StringHelper.isNotEmpty(mSortId)) {
             params.put("sort", mSortId);
         }
         params.put("size", "20");
 
-        if(StringHelper.notEmpty(mDistanceId)) {
+        if(StringHelper.isNotEmpty(mDistanceId)) {
             params.put("distance", mDistanceId);
         }
         params.put("city_name", cityName);
-        if(StringHelper.notEmpty(mMallId)) {
+        if(StringHelper.isNotEmpty(mMallId)) {
             params.put("mall_id", mMallId);
         }
-        if(StringHelper.notEmpty(mBrandId)) {
+        if(StringHelper.isNotEmpty(mBrandId)) {
             params.put("brand_id", mBrandId);
         }
-        if(StringHelper.notEmpty(mKeyTags)) {
+        if(StringHelper.isNotEmpty(mKeyTags)) {
             params.put("key_tags", mKeyTags);
         }
         return params;
@@ -469,7 +469,7 @@ public class ShopMallFragment extends BaseFragment implements PageListView.OnLoa
         // A missing meta or a non-zero status counts as a failure, just like a network error.
         if (shopMallModel == null || shopMallModel.getMeta() == null ||
                 shopMallModel.getMeta().getStatus() != 0) {
-            ToastHelper.showShortToast(getActivity(), R.string.net_error);
+            ToastHelper.show(getActivity(), R.string.net_error);
             if(mPage == 0) {
                 mLvList.showErrorView();
             }

@@ -531,7 +531,7 @@ public class ShopMallMapFragment extends BaseFragment {
             int tagWidth = mLogoBitmap.getWidth() - 14;
             // A non-null logo always skips the disk cache and the download. A download therefore
             // redraws once and cannot trigger another download.
-            Bitmap iconBitmap = logo == null ? (StringHelper.notEmpty(mIcon) ? BitmapFactory.decodeFile(mImageLoader.getDiskCache().get(mIcon).getPath()) : null) : logo;
+            Bitmap iconBitmap = logo == null ? (StringHelper.isNotEmpty(mIcon) ? BitmapFactory.decodeFile(mImageLoader.getDiskCache().get(mIcon).getPath()) : null) : logo;
             if (iconBitmap != null) {
                 iconBitmap = Bitmap.createScaledBitmap(iconBitmap, tagWidth, tagWidth, true);
             } else {

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
@@ -128,8 +129,8 @@ public class SubmitIntelligenceFragment extends BaseFragment implements UiDispla
             onUpdateViewStatus(false);
             mPbSubmit.setProgress(10);
             // The contact is saved before sending, so it is kept even if the submit fails.
-            SharedPreferencesHelper.getInstance().putString("userContact",StringHelper.getEditTextContent(mFlContact.getEditText()));
-            mSubmitIntelligenceController.submitIntelligence(StringHelper.getEditTextContent(mFlContact.getEditText()), StringHelper.getEditTextContent(mEtContent));
+            SharedPreferencesHelper.getInstance().putString("userContact",StringHelper.getText(mFlContact.getEditText()));
+            mSubmitIntelligenceController.submitIntelligence(StringHelper.getText(mFlContact.getEditText()), StringHelper.getText(mEtContent));
         }
 
     }
@@ -144,12 +145,12 @@ public class SubmitIntelligenceFragment extends BaseFragment implements UiDispla
         boolean tag = false;
         // The empty check runs first so an empty field gets its own message instead of the length
         // message.
-        if (StringHelper.isEditTextEmpty(mEtContent)) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.intelligence_empty_tips));
-            YoYo.play(YoYo.Techniques.Shake, mEtContent, 500);
-        } else if (StringHelper.getEditTextContent(mEtContent).length() < 10) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.intelligence_len_tips));
-            YoYo.play(YoYo.Techniques.Shake, mEtContent, 500);
+        if (StringHelper.isEmpty(mEtContent)) {
+            ToastHelper.show(getActivity(), getString(R.string.intelligence_empty_tips));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mEtContent);
+        } else if (StringHelper.getText(mEtContent).length() < 10) {
+            ToastHelper.show(getActivity(), getString(R.string.intelligence_len_tips));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mEtContent);
         } else {
             tag = true;
         }
@@ -163,12 +164,12 @@ public class SubmitIntelligenceFragment extends BaseFragment implements UiDispla
         mPbSubmit.setProgress(0);
         if (data != null && data.getMeta() != null) {
             if (data.getMeta().getStatus() == 0) {
-                ToastHelper.showShortToast(R.string.submit_success);
+                ToastHelper.show(R.string.submit_success);
                 mFlContact.getEditText().setText("");
                 mEtContent.setText("");
                 getActivity().finish();
             } else if (data.getMeta().getStatus() == 21) {
-                ToastHelper.showShortToast(R.string.re_login);
+                ToastHelper.show(R.string.re_login);
                 getActivity().finish();
                 SharedPreferencesHelper.getInstance()
                         .putString("jsessionid",
@@ -176,11 +177,11 @@ public class SubmitIntelligenceFragment extends BaseFragment implements UiDispla
                 LocalBroadcastManager.getInstance(getActivity())
                         .sendBroadcast(new Intent("com.rongyiguang.logout"));
             } else {
-                ToastHelper.showShortToast(R.string.submit_fail);
+                ToastHelper.show(R.string.submit_fail);
             }
         } else {
             // A reply with no data or no meta counts as a failure.
-            ToastHelper.showShortToast(R.string.submit_fail);
+            ToastHelper.show(R.string.submit_fail);
         }
     }
 
@@ -188,7 +189,7 @@ public class SubmitIntelligenceFragment extends BaseFragment implements UiDispla
     public void onFailDisplay() {
         mPbSubmit.setProgress(0);
         onUpdateViewStatus(true);
-        ToastHelper.showShortToast(R.string.submit_fail);
+        ToastHelper.show(R.string.submit_fail);
     }
 
     @Override

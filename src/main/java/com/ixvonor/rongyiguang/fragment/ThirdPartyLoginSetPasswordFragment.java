@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
@@ -49,8 +50,8 @@ public class ThirdPartyLoginSetPasswordFragment extends BaseFragment implements 
             mPbSave.setProgress(0);
             // Status 0 with a non-empty key and session id is required. Otherwise nothing is sent
             // and no message is shown.
-            if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0 && StringHelper.notEmpty(data.getMeta().getPublicKey())
-                    && StringHelper.notEmpty(data.getMeta().getJsessionid())) {
+            if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0 && StringHelper.isNotEmpty(data.getMeta().getPublicKey())
+                    && StringHelper.isNotEmpty(data.getMeta().getJsessionid())) {
 
                 onLoadData(data.getMeta().getJsessionid(), data.getMeta().getPublicKey());
                 LogUtil.d(TAG, "sessionId received");
@@ -113,14 +114,14 @@ public class ThirdPartyLoginSetPasswordFragment extends BaseFragment implements 
         // mPassword is stored here and read later in onLoadData, so validation must run before the
         // key request.
         mPassword = mEtUserNameInput.getEditText().getText().toString().trim();
-        if (StringHelper.isEditTextEmpty(mEtUserNameInput.getEditText())) {
+        if (StringHelper.isEmpty(mEtUserNameInput.getEditText())) {
             tag = false;
-            YoYo.play(YoYo.Techniques.Shake, mEtUserNameInput, 500);
-            ToastHelper.showShortToast(getActivity(), getString(R.string.new_password));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mEtUserNameInput);
+            ToastHelper.show(getActivity(), getString(R.string.new_password));
         } else if (mPassword.length() < 8) {
             tag = false;
-            YoYo.play(YoYo.Techniques.Shake, mEtUserNameInput, 500);
-            ToastHelper.showShortToast(getActivity(), getString(R.string.password_length_tips));
+            YoYo.with(Techniques.Shake).duration(500).playOn(mEtUserNameInput);
+            ToastHelper.show(getActivity(), getString(R.string.password_length_tips));
         }
         return tag;
     }
@@ -168,14 +169,14 @@ public class ThirdPartyLoginSetPasswordFragment extends BaseFragment implements 
 
         if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0) {
 
-            ToastHelper.showShortToast(getActivity(), getString(R.string.set_pwd_success));
+            ToastHelper.show(getActivity(), getString(R.string.set_pwd_success));
 
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(
                     new Intent("com.rongyiguang.setPassword"));
             getActivity().finish();
 
-        } else if (data != null && data.getMeta() != null && StringHelper.notEmpty(data.getMeta().getMsg())) {
-            ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+        } else if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+            ToastHelper.show(getActivity(), data.getMeta().getMsg());
         }
     }
 

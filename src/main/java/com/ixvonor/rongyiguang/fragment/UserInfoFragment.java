@@ -194,7 +194,7 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
         String mUserNikeName = SharedPreferencesHelper.getInstance().getString("userNikeName");
         mTvUserInfoName.setText(mUserNikeName);
         String phone=mSharedPreferencesHelper.getString("bindPhoneNumber");
-        if (StringHelper.notEmpty(phone)){
+        if (StringHelper.isNotEmpty(phone)){
             updateBindPhoneNumber(phone);
 
         } else {
@@ -305,7 +305,7 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
 
                 saveUserHeadImgFile(extras);
             } else {
-                ToastHelper.showShortToast(getActivity(), getString(R.string.file_error));
+                ToastHelper.show(getActivity(), getString(R.string.file_error));
             }
         } else if (requestCode == REQUEST_CODE_CHOOSE_OLD_PICTURE && resultCode == RESULT_OK) {
             // getPath must return a non-null path here, since new File(null) throws
@@ -373,7 +373,7 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
         // screen.
         if (data != null && data.getMeta() != null && data.getMeta().getStatus()==0 && data.getResult()!=null) {
             LogUtil.d(TAG,"data---" + data.toJson());
-            if (StringHelper.notEmpty(data.getResult().getNickname())) {
+            if (StringHelper.isNotEmpty(data.getResult().getNickname())) {
                  // The nickname broadcast is sent only when the nickname or head URL differs from
                  // the cached prefs. The prefs themselves are not updated here.
                  if (!mUserNikeName.equals(data.getResult().getNickname())||(!mUserHeadImg.equals(data.getResult().getUserHeadImg()))){
@@ -407,7 +407,7 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
 
             // The label changes only for a non-empty bound phone, or for an empty unbound one.
             // Other combinations leave it as is.
-            if (StringHelper.notEmpty(data.getResult().getPhone())) {
+            if (StringHelper.isNotEmpty(data.getResult().getPhone())) {
                 if (data.getResult().isHasBindingPhone()){
                     updateBindPhoneNumber(data.getResult().getPhone());
                 }
@@ -452,7 +452,7 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
     @Override
     public void onFailDisplay() {
         updateRefreshStatus();
-        ToastHelper.showShortToast(getActivity(), getString(R.string.user_info_error));
+        ToastHelper.show(getActivity(), getString(R.string.user_info_error));
     }
 
     private void registerBroadcastReceiver() {
@@ -535,20 +535,20 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
             if (data != null && data.getMeta() != null) {
                 if (data.getMeta().getStatus() == 0) {
                     LogUtil.d(TAG,"data---"+data.toJson());
-                    ToastHelper.showShortToast(getActivity(), getString(R.string.upload_file_file_success));
+                    ToastHelper.show(getActivity(), getString(R.string.upload_file_file_success));
 
                     if (mHeadPhoto!=null&&!mHeadPhoto.isRecycled()){
                         mIvUserHead.setImageBitmap(mHeadPhoto);
                     }
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.uploadheadimg"));
                 } else if (data.getMeta().getStatus() == 21) {
-                    ToastHelper.showShortToast(getActivity(), getString(R.string.re_login));
+                    ToastHelper.show(getActivity(), getString(R.string.re_login));
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.logout"));
                     mSharedPreferencesHelper.putString("jsessionid","");
                     getActivity().finish();
-                } else if (StringHelper.notEmpty(data.getMeta().getMsg())) {
+                } else if (StringHelper.isNotEmpty(data.getMeta().getMsg())) {
                     LogUtil.d(TAG,"data---"+data.toJson());
-                    ToastHelper.showShortToast(getActivity(), data.getMeta().getMsg());
+                    ToastHelper.show(getActivity(), data.getMeta().getMsg());
                 }
             }
 
@@ -558,7 +558,7 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
         public void onFailDisplay() {
             mPtrLayout.setRefreshComplete();
             mPtrLayout.setRefreshing(false);
-            ToastHelper.showShortToast(getActivity(), getString(R.string.upload_error));
+            ToastHelper.show(getActivity(), getString(R.string.upload_error));
         }
     };
 

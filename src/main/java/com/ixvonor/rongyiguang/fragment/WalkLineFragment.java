@@ -189,7 +189,7 @@ public class WalkLineFragment extends BaseFragment {
                         mTvEmptyView.setText(R.string.long_road_result);
                     } else {
                         updateTvShowStatus(false);
-                        if (StringHelper.notEmpty(routePlan.lineName)) {
+                        if (StringHelper.isNotEmpty(routePlan.lineName)) {
                             mTvTitle.setText(routePlan.lineName);
                         } else {
                             mTvTitle.setText(R.string.map_walk);

@@ -137,7 +137,7 @@ public class ZoneFragment extends PullRefreshBaseFragment implements UiDisplayLi
         // A missing body or a non-zero meta status counts as failure. An empty zone list keeps the
         // current data and shows no toast.
         if (data == null || data.getMeta() == null || data.getMeta().getStatus() != 0) {
-            ToastHelper.showShortToast(getActivity(), R.string.error_message);
+            ToastHelper.show(getActivity(), R.string.error_message);
             return;
         }
         if (data.getZoneList() == null || data.getZoneList().size() <= 0) {

@@ -69,7 +69,7 @@ public class AppHttpPostFile {
         String ip = getContent(map);
         String url = path;
         // "?" is added only when there is at least one query pair.
-        if (StringHelper.notEmpty(ip)) {
+        if (StringHelper.isNotEmpty(ip)) {
             url = url + "?" + ip;
         }
         HttpClient httpClient = HttpClientSslHelper.getSslHttpClient(AppApplication.getContext(), 443);

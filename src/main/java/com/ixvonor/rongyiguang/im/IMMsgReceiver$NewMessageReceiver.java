@@ -66,7 +66,7 @@ class IMMsgReceiver$NewMessageReceiver extends BroadcastReceiver {
           imMsgReceiver.notifyMessageListener.onNewMessage(message);
           // The EventBus post happens only when a listener is set and notifyNewMessage returned
           // true.
-          EventBus.getDefault().aA(message);
+          EventBus.getDefault().post(message);
         }
       }
     }

@@ -17,7 +17,7 @@ import com.ixvonor.rongyiguang.dao.datahelper.PushSettingDataHelper;
 import com.ixvonor.rongyiguang.log.LogUtil;
 import com.ixvonor.rongyiguang.model.PushSettingModel;
 import com.ixvonor.rongyiguang.ui.PushDialogActivity;
-import com.ixvonor.rongyiguang.utils.APPNetInfo;
+import com.ixvonor.rongyiguang.network.AppNetworkInfo;
 import com.ixvonor.rongyiguang.utils.LocationHelper;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -178,7 +178,7 @@ private PushSettingController mPushSettingController;
 					mCountDownTimer.start();
 					// A location request is made only while the network is available; the timer
 					// keeps running either way.
-					if(APPNetInfo.isNetworkAvailable(getApplicationContext())){
+					if(AppNetworkInfo.isNetworkAvailable(getApplicationContext())){
 						LocationHelper.startLocation(AppApplication.getContext(), null);
 					}
 				}

@@ -164,14 +164,14 @@ public class AfterSalesChooseDataActivity extends Activity {
                     }
                 }
             } else {
-                ToastHelper.showToastMessageResId(AfterSalesChooseDataActivity.this, getString(R.string.loadingFailed));
+                ToastHelper.show(AfterSalesChooseDataActivity.this, getString(R.string.loadingFailed));
             }
         }
 
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(AfterSalesChooseDataActivity.this, getString(R.string.loadingFailed));
+            ToastHelper.show(AfterSalesChooseDataActivity.this, getString(R.string.loadingFailed));
         }
     };
 
@@ -204,14 +204,14 @@ public class AfterSalesChooseDataActivity extends Activity {
                     }
                 }
             } else {
-                ToastHelper.showToastMessageResId(AfterSalesChooseDataActivity.this, R.string.loadingRefundTypeFailed);
+                ToastHelper.show(AfterSalesChooseDataActivity.this, R.string.loadingRefundTypeFailed);
             }
         }
 
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(AfterSalesChooseDataActivity.this, R.string.loadingRefundTypeFailed);
+            ToastHelper.show(AfterSalesChooseDataActivity.this, R.string.loadingRefundTypeFailed);
 
         }
     };
@@ -256,14 +256,14 @@ public class AfterSalesChooseDataActivity extends Activity {
                     adapter.addItems(refundReasonItems);
                 }
             } else {
-                ToastHelper.showToastMessageResId(AfterSalesChooseDataActivity.this, R.string.loadingRefundReasonTypeFailed);
+                ToastHelper.show(AfterSalesChooseDataActivity.this, R.string.loadingRefundReasonTypeFailed);
             }
         }
 
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(AfterSalesChooseDataActivity.this, R.string.loadingRefundReasonTypeFailed);
+            ToastHelper.show(AfterSalesChooseDataActivity.this, R.string.loadingRefundReasonTypeFailed);
 
         }
     };

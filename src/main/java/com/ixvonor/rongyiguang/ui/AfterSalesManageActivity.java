@@ -70,14 +70,14 @@ public class AfterSalesManageActivity extends BaseActionBarActivity {
                     addFragment(refundDetailFragment);
                 }
             } else {
-                ToastHelper.showToastMessageResId(AfterSalesManageActivity.this, R.string.loadingRefundDetailFailed);
+                ToastHelper.show(AfterSalesManageActivity.this, R.string.loadingRefundDetailFailed);
             }
         }
 
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(AfterSalesManageActivity.this, R.string.loadingRefundDetailFailed);
+            ToastHelper.show(AfterSalesManageActivity.this, R.string.loadingRefundDetailFailed);
         }
     };
 

@@ -49,7 +49,7 @@ public class ApplyChangeCityActivitiesDialog extends Activity {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(ApplyChangeCityActivitiesDialog.this, 2131493423);
+            ToastHelper.show(ApplyChangeCityActivitiesDialog.this, 2131493423);
         }
     };
 
@@ -99,9 +99,9 @@ public class ApplyChangeCityActivitiesDialog extends Activity {
     private void submitApply() {
         // Checked in order: empty first, then phone format. Only input passing both is sent.
         if (StringHelper.isEmpty(phoneInput)) {
-            ToastHelper.showShortToastResId(this, 2131493220);
+            ToastHelper.show(this, 2131493220);
         } else if (StringHelper.isInvalidPhone(phoneInput)) {
-            ToastHelper.showShortToastResId(this, 2131493315);
+            ToastHelper.show(this, 2131493315);
         } else {
             if (applyController != null) {
                 String phone = StringHelper.getText(phoneInput);
@@ -147,11 +147,11 @@ public class ApplyChangeCityActivitiesDialog extends Activity {
         ProgressDialogHelper.dismissCurrent();
         // A missing result or meta counts as a failure. Only status 0 counts as success.
         if (result == null || result.meta == null) {
-            ToastHelper.showToastMessageResId(this, 2131493423);
+            ToastHelper.show(this, 2131493423);
         } else {
             if (result.meta.status == 0) {
-                EventBus.NX().aA("com.rongyiguang.applyActivity");
-                ToastHelper.showToastResId(this, 2131493025);
+                EventBus.getDefault().post("com.rongyiguang.applyActivity");
+                ToastHelper.show(this, 2131493025);
                 finish();
             }
         }

@@ -93,8 +93,8 @@ public class ApplyCityActivitiesDialog extends Activity implements UiDisplayList
 
         String userHead = SharedPreferencesHelper.getInstance().getString("userHead");
         if(StringHelper.isNotEmpty(userHead)){
-            ImageLoader.getInstance().tm();
-            ImageLoader.getInstance().tk();
+            ImageLoader.getInstance().clearMemoryCache();
+            ImageLoader.getInstance().clearDiskCache();
             ImageLoader.getInstance().displayImage(userHead,userHeadView);
         }else{
             userHeadView.setImageResource(R.drawable.item_order_cityactivities_round_img);
@@ -104,7 +104,7 @@ public class ApplyCityActivitiesDialog extends Activity implements UiDisplayList
 
         // Prefers the number from the last successful apply, then falls back to the bound phone
         // number.
-        String phone = SharedPreferencesHelper.getInstance().getString("phoneNumber");
+        String phone = SharedPreferencesHelper.getInstance().getString("userPhoneNumber");
         if(StringHelper.isNotEmpty(phone)){
             phoneEditText.setText(phone);
         }else{
@@ -135,18 +135,18 @@ public class ApplyCityActivitiesDialog extends Activity implements UiDisplayList
      * 提交申请
      */
     private void submitApply() {
-        if (StringHelper.isEditTextEmpty(phoneEditText)) {
-            ToastHelper.showTip(this, R.string.common_phone_tip);
+        if (StringHelper.isEmpty(phoneEditText)) {
+            ToastHelper.show(this, R.string.common_phone_tip);
             return;
         } else if (StringHelper.isInvalidPhone(phoneEditText)) {
-            ToastHelper.showTip(this, R.string.common_error_phone);
+            ToastHelper.show(this, R.string.common_error_phone);
             return;
         } else {
             if (applyController != null) {
                 // Cleared before each request so a new attempt never counts as a success until its
                 // result arrives.
                 applySucceeded = false;
-                phoneNumber = StringHelper.getEditTextContent(phoneEditText);
+                phoneNumber = StringHelper.getText(phoneEditText);
                 applyController.startApply(phoneNumber, String.valueOf(currentPage));
             }
         }
@@ -199,17 +199,17 @@ public class ApplyCityActivitiesDialog extends Activity implements UiDisplayList
                 ViewHelper.setGone(applySuccessView, false);
                 ViewHelper.setGone(submitButton, true);
                 cancelButton.setText(R.string.city_apply_go_my);
-                EventBus.getDefault().aA("com.rongyiguang.applyActivity");
+                EventBus.getDefault().post("com.rongyiguang.applyActivity");
                 applySucceeded = true;
 
                 // Saved here so the next dialog prefills the number that actually succeeded.
-                SharedPreferencesHelper.getInstance().putString("phoneNumber",phoneNumber);
+                SharedPreferencesHelper.getInstance().putString("userPhoneNumber",phoneNumber);
             } else {
                 String errorMessage = getString(R.string.common_error);
-                ToastHelper.showToast(this, StringHelper.isNotEmpty(model.meta.msg) ? model.meta.msg : errorMessage);
+                ToastHelper.show(this, StringHelper.isNotEmpty(model.meta.msg) ? model.meta.msg : errorMessage);
             }
         } else {
-            ToastHelper.showToast(this, R.string.common_error);
+            ToastHelper.show(this, R.string.common_error);
         }
     }
 
@@ -217,7 +217,7 @@ public class ApplyCityActivitiesDialog extends Activity implements UiDisplayList
     public void onLoadFailed() {
         ProgressDialogHelper.dismissProgressDialog();
         applySucceeded = false;
-        ToastHelper.showToast(this, R.string.common_error);
+        ToastHelper.show(this, R.string.common_error);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class BrandDetailActivity extends BaseActionBarActivity implements Observ
     }
 
     private void setupDrawer() {
-        mDrawerLayout.o(R.color.drawer_shadow_reverse, Gravity.END);
+        mDrawerLayout.setDrawerShadow(R.color.drawer_shadow_reverse, Gravity.END);
         mDrawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.app_status_bar));
         // Locked closed, the drawer cannot be swiped open; it opens only through a
         // DrawerOpenOrCloseEvent.
@@ -288,14 +288,14 @@ public class BrandDetailActivity extends BaseActionBarActivity implements Observ
                 }
             } else {
                 if (StringHelper.isNotEmpty(model.message)) {
-                    ToastHelper.showMessage(this, model.message);
+                    ToastHelper.show(this, model.message);
                 } else {
-                    ToastHelper.showMessage(this, R.string.error_for_load);
+                    ToastHelper.show(this, R.string.error_for_load);
                 }
             }
 
         } else {
-            ToastHelper.showMessage(this, R.string.error_for_load);
+            ToastHelper.show(this, R.string.error_for_load);
         }
     }
 
@@ -328,7 +328,7 @@ public class BrandDetailActivity extends BaseActionBarActivity implements Observ
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.showMessage(this, R.string.error_for_load);
+        ToastHelper.show(this, R.string.error_for_load);
     }
 
     void onCollectionClicked() {
@@ -356,7 +356,7 @@ public class BrandDetailActivity extends BaseActionBarActivity implements Observ
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.showMessage(BrandDetailActivity.this, isCollected ? R.string.error_for_collection_yes : R.string.error_for_collection_no);
+            ToastHelper.show(BrandDetailActivity.this, isCollected ? R.string.error_for_collection_yes : R.string.error_for_collection_no);
         }
 
         public void handleCollectionResult(InfoBaseModel model) {
@@ -365,17 +365,17 @@ public class BrandDetailActivity extends BaseActionBarActivity implements Observ
                     isCollected = !isCollected;
                     collectionView.setCollection(isCollected);
                     collectionText.setText(isCollected ? getString(R.string.collection_cancel) : getString(R.string.collection));
-                    ToastHelper.showToast(BrandDetailActivity.this, isCollected ? R.string.collection_cancel_success : R.string.collection_repeat);
+                    ToastHelper.show(BrandDetailActivity.this, isCollected ? R.string.collection_cancel_success : R.string.collection_repeat);
                     EventBus.getDefault().post("collection");
                 } else {
                     if (StringHelper.isNotEmpty(model.message)) {
-                        ToastHelper.showMessage(BrandDetailActivity.this, model.message);
+                        ToastHelper.show(BrandDetailActivity.this, model.message);
                     } else {
-                        ToastHelper.showMessage(BrandDetailActivity.this, isCollected ? R.string.error_for_collection_yes : R.string.error_for_collection_no);
+                        ToastHelper.show(BrandDetailActivity.this, isCollected ? R.string.error_for_collection_yes : R.string.error_for_collection_no);
                     }
                 }
             } else {
-                ToastHelper.showMessage(BrandDetailActivity.this, isCollected ? R.string.error_for_collection_yes : R.string.error_for_collection_no);
+                ToastHelper.show(BrandDetailActivity.this, isCollected ? R.string.error_for_collection_yes : R.string.error_for_collection_no);
             }
         }
     };
@@ -490,7 +490,7 @@ public class BrandDetailActivity extends BaseActionBarActivity implements Observ
             // If interceptionLayout can move, it should intercept.
             // And once it begins to move, horizontal scroll shouldn't work any longer.
             int duration = headerHeight - actionBarSize;
-            int translationY = (int) ViewHelper.A(interceptionLayout);
+            int translationY = (int) ViewHelper.getTranslationY(interceptionLayout);
             // A positive diffY is intercepted only when the current list is at its top (scroll 0),
             // so the list scrolls first.
             boolean scrollingUp = 0 < diffY;
@@ -522,7 +522,7 @@ public class BrandDetailActivity extends BaseActionBarActivity implements Observ
             // duration is the banner height, e.g. 549 - 144 = 405 px of travel.
             int duration = headerHeight - actionBarSize;
             // The new offset is kept between -duration and 0.
-            float translationY = ScrollUtils.getFloat(ViewHelper.A(interceptionLayout) + diffY, -duration, 0);
+            float translationY = ScrollUtils.getFloat(ViewHelper.getTranslationY(interceptionLayout) + diffY, -duration, 0);
             setHeaderTranslation(translationY);
             // The layout grows by the distance it moved up, so its bottom stays in place. With an
             // offset of -200 and a base height of 1500, it becomes 1700.
@@ -540,15 +540,15 @@ public class BrandDetailActivity extends BaseActionBarActivity implements Observ
     };
 
     final void syncHeaderPosition() {
-        setHeaderTranslation(ViewHelper.A(interceptionLayout));
+        setHeaderTranslation(ViewHelper.getTranslationY(interceptionLayout));
     }
 
     final void setHeaderTranslation(float translationY) {
-        ViewHelper.c(interceptionLayout, translationY);
+        ViewHelper.setTranslationY(interceptionLayout, translationY);
         // The banner moves at half the layout's speed and never past this limit. An offset of -300
         // moves it -150.
         int minOverlayTransitionY = getActionBarSize() - headerHeight;
-        ViewHelper.c(headerLayout, ScrollUtils.getFloat(-translationY / 2, minOverlayTransitionY, 0));
+        ViewHelper.setTranslationY(headerLayout, ScrollUtils.getFloat(-translationY / 2, minOverlayTransitionY, 0));
     }
 
     private Fragment getCurrentFragment() {
@@ -587,19 +587,19 @@ public class BrandDetailActivity extends BaseActionBarActivity implements Observ
         if (event != null && mDrawerLayout != null) {
             // Close is checked before open, so if both flags are set only close applies.
             if (event.isClose) {
-                if (mDrawerLayout.an(Gravity.END)) {
-                    mDrawerLayout.am(Gravity.END);
+                if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+                    mDrawerLayout.closeDrawer(Gravity.END);
                 }
             } else if (event.isOpen) {
-                mDrawerLayout.al(Gravity.END);
+                mDrawerLayout.openDrawer(Gravity.END);
             }
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (mDrawerLayout.an(Gravity.END)) {
-            mDrawerLayout.am(Gravity.END);
+        if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+            mDrawerLayout.closeDrawer(Gravity.END);
         } else {
             super.onBackPressed();
         }

@@ -337,13 +337,13 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
                 }
             } else {
                 if (StringHelper.isNotEmpty(result.meta.msg)) {
-                    ToastHelper.showToastMessage(this, result.meta.msg);
+                    ToastHelper.show(this, result.meta.msg);
                 } else {
-                    ToastHelper.showToastMessageResId(this, R.string.request_server_error);
+                    ToastHelper.show(this, R.string.request_server_error);
                 }
             }
         } else {
-            ToastHelper.showToastMessageResId(this, R.string.request_server_error);
+            ToastHelper.show(this, R.string.request_server_error);
         }
         // Runs after bindLiveDetail, so isAttention already reflects the server's ifAttention
         // before a follow is sent. pendingAttention is cleared so the follow happens at most once.
@@ -411,7 +411,7 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.showToastMessageResId(this, R.string.request_server_error);
+        ToastHelper.show(this, R.string.request_server_error);
         // Even if the detail load fails, a follow requested by the launching intent is still sent
         // once.
         if (pendingAttention && !isAttention && Utils.isLoggedIn()) {
@@ -612,16 +612,16 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
                 if (result.meta.errno == 0) {
                     isAttention = false;
                     attentionButton.setImageResource(R.drawable.ic_brand_add_attention);
-                    ToastHelper.showToast(BuyerDetailActivity.this, getString(R.string.brand_live_cancel_attention_success));
+                    ToastHelper.show(BuyerDetailActivity.this, getString(R.string.brand_live_cancel_attention_success));
                     // Other screens are told to refresh. This screen also reloads itself through
                     // these events.
                     EventBus.getDefault().post("userAddBuyerAction");
                     EventBus.getDefault().post(new BuyerAttentionEvent());
                 } else {
                     if (StringHelper.isNotEmpty(result.meta.msg)) {
-                        ToastHelper.showToastMessage(BuyerDetailActivity.this, result.meta.msg);
+                        ToastHelper.show(BuyerDetailActivity.this, result.meta.msg);
                     } else {
-                        ToastHelper.showToastMessageResId(BuyerDetailActivity.this, R.string.request_server_error);
+                        ToastHelper.show(BuyerDetailActivity.this, R.string.request_server_error);
                     }
                 }
             }
@@ -631,7 +631,7 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
         public void onLoadFailed() {
             attentionBusy = false;
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(BuyerDetailActivity.this, R.string.request_server_error);
+            ToastHelper.show(BuyerDetailActivity.this, R.string.request_server_error);
         }
     };
 
@@ -662,14 +662,14 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
                 if (result.meta.errno == 0) {
                     isAttention = true;
                     attentionButton.setImageResource(R.drawable.ic_brand_has_attention);
-                    ToastHelper.showToast(BuyerDetailActivity.this, getString(R.string.brand_live_add_attention_success));
+                    ToastHelper.show(BuyerDetailActivity.this, getString(R.string.brand_live_add_attention_success));
                     EventBus.getDefault().post("userAddBuyerAction");
                     EventBus.getDefault().post(new BuyerAttentionEvent());
                 } else {
                     if (StringHelper.isNotEmpty(result.meta.msg)) {
-                        ToastHelper.showToastMessage(BuyerDetailActivity.this, result.meta.msg);
+                        ToastHelper.show(BuyerDetailActivity.this, result.meta.msg);
                     } else {
-                        ToastHelper.showToastMessageResId(BuyerDetailActivity.this, R.string.request_server_error);
+                        ToastHelper.show(BuyerDetailActivity.this, R.string.request_server_error);
                     }
                 }
             }
@@ -680,7 +680,7 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
             attentionBusy = false;
             pendingAttention = false;
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(BuyerDetailActivity.this, R.string.request_server_error);
+            ToastHelper.show(BuyerDetailActivity.this, R.string.request_server_error);
 
         }
     };
@@ -763,7 +763,7 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
                                 Intent intent = new Intent(BuyerDetailActivity.this, MessagesCenterActivity.class);
                                 startActivity(intent);
                             } else {
-                                ToastHelper.showShortToast(BuyerDetailActivity.this, getString(R.string.loging_in));
+                                ToastHelper.show(BuyerDetailActivity.this, getString(R.string.loging_in));
                                 // When IM is not logged in, the push service, if present, is set
                                 // to auto-login and asked to reconnect. The user still has to tap
                                 // again afterwards.
@@ -794,7 +794,7 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
                     startActivity(intent);
                 }
             } else {
-                ToastHelper.showShortToast(this, getString(R.string.loging_in));
+                ToastHelper.show(this, getString(R.string.loging_in));
                 if (AppApplication.getInstance().getPushService() != null) {
                     AppApplication.getInstance().getPushService().setAutoLogin(true);
                     AppApplication.getInstance().getPushService().reconnect();

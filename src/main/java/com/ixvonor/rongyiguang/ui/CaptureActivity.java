@@ -490,7 +490,7 @@ public class CaptureActivity extends BaseActionBarActivity implements SurfaceHol
 
         }
 
-        boolean isUrl = StringHelper.isUrl(resultString);
+        boolean isUrl = Utils.isValidUrl(resultString);
 
         if (isUrl) {
             mUrl = resultString + (resultString.indexOf("?") != -1 ? "&" : "?") + "uuid=" + deviceUuid;
@@ -529,7 +529,7 @@ public class CaptureActivity extends BaseActionBarActivity implements SurfaceHol
             }
 
         } else {
-            ToastHelper.showToast(this, getString(R.string.not_effective_qrcode));
+            ToastHelper.show(this, getString(R.string.not_effective_qrcode));
             //if scan failed
             scheduleRestart(5000);
         }
@@ -580,7 +580,7 @@ public class CaptureActivity extends BaseActionBarActivity implements SurfaceHol
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessage(CaptureActivity.this, getString(R.string.tips_receive_coupon_fail));
+            ToastHelper.show(CaptureActivity.this, getString(R.string.tips_receive_coupon_fail));
         }
 
         private void handleCouponResponse(ReceiveCouponModel data) {
@@ -618,7 +618,7 @@ public class CaptureActivity extends BaseActionBarActivity implements SurfaceHol
                     finish();
                 }
             } else {
-                ToastHelper.showToastMessage(CaptureActivity.this, getString(R.string.tips_receive_coupon_fail));
+                ToastHelper.show(CaptureActivity.this, getString(R.string.tips_receive_coupon_fail));
             }
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.ixvonor.rongyiguang.base.AbstractBaseActionBarActivity;
-import com.ixvonor.rongyiguang.fragment.CityActivitiesCustomersFragment;
+import com.ixvonor.rongyiguang.fragment.recommend.CityActivitiesCustomerFragment;
 import com.ixvonor.rongyiguang.log.LogUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -25,7 +25,7 @@ public class CityActivitiesCustomersActivity extends
 	public Fragment getFragment() {
 		// A missing "id" extra arrives as null and goes to the fragment unchanged.
 		String id =  getIntent().getStringExtra("id");
-		return CityActivitiesCustomersFragment.newInstance(id);
+		return CityActivitiesCustomerFragment.newInstanceWithId(id);
 	}
 	
 	@Override

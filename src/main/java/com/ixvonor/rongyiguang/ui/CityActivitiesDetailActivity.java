@@ -18,7 +18,7 @@ public class CityActivitiesDetailActivity extends AbstractBaseActionBarActivity 
         showUpActionBar();
         // The title extra is optional. A null or empty title leaves the default action bar title.
         String title = getIntent().getStringExtra("title");
-        if(StringHelper.notEmpty(title)){
+        if(StringHelper.isNotEmpty(title)){
 			mActionBar.setTitle(title);
 		}
     }

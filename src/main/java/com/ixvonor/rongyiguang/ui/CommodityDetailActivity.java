@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-public class CommodityDetailActivity extends BaseAbstractActionBarActivity implements EMConnectionListener, IMMsgReceiver.IMNotifyMessageUIListener{
+public class CommodityDetailActivity extends BaseAbstractActionBarActivity implements EMConnectionListener, IMMsgReceiver$IMNotifyMessageUIListener{
 
     CommodityDetailFragment detailFragment;
     public IMMsgReceiver imReceiver;
@@ -104,8 +104,8 @@ public class CommodityDetailActivity extends BaseAbstractActionBarActivity imple
                         systemMsgCount = -1;
                         invalidateOptionsMenu();
                     }
-                    LocalBroadcastManager.getInstance(getApplicationContext()).C(new Intent("com.rongyiguang.logout"));
-                    EventBus.NX().aA("com.rongyiguang.logout");
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("com.rongyiguang.logout"));
+                    EventBus.getDefault().post("com.rongyiguang.logout");
                 }
             }
         });
@@ -137,7 +137,7 @@ public class CommodityDetailActivity extends BaseAbstractActionBarActivity imple
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.NX().az(this);
+        EventBus.getDefault().unregister(this);
         if(imReceiver != null) imReceiver.unregister();
     }
 }

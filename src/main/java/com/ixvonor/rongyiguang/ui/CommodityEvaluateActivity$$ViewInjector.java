@@ -13,9 +13,9 @@ import com.ixvonor.rongyiguang.view.CustomViewPager;
 public class CommodityEvaluateActivity$$ViewInjector<T extends com.ixvonor.rongyiguang.ui.CommodityEvaluateActivity> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, R.id.tabs, "field 'tabs'"), R.id.tabs, "field 'tabs'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tabs, "field 'tabs'"), R.id.tabs, "field 'tabs'");
     target.tabs = (PagerSlidingTabStrip) view;
-    view = finder.castView((View) finder.a(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'");
     target.viewPager = (CustomViewPager) view;
   }
 

@@ -81,7 +81,7 @@ public class CommodityEvaluateActivity extends BaseActionBarActivity {
             }
 
             @Override
-            public void S(int position) {
+            public void onPageSelected(int position) {
                 if (currentPage != position) {
                     currentPage = position;
                     mFragments.get(position).lazyLoad();
@@ -89,7 +89,7 @@ public class CommodityEvaluateActivity extends BaseActionBarActivity {
             }
 
             @Override
-            public void T(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

@@ -32,7 +32,7 @@ public class ConfirmOrderActivity extends BaseAbstractActionBarActivity {
 
     @Override
     public void onBackPressed() {
-        if(preferences.getBoolean(getIntent().getStringExtra("orderId"))){
+        if(mSharedPreferencesHelper.getBoolean(getIntent().getStringExtra("orderId"))){
             super.onBackPressed();
         }
         else{
@@ -50,17 +50,17 @@ public class ConfirmOrderActivity extends BaseAbstractActionBarActivity {
 
     public void showLeaveDialog() {
         new MaterialDialog.Builder(this)
-                .o(getString(R.string.alert))
-                .p(getString(R.string.confirm_order_leave_content))
+                .content(getString(R.string.alert))
+                .positiveText(getString(R.string.confirm_order_leave_content))
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        super.b(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
                         dialog.dismiss();
                     }
                 })
-                .ai(false).mA();
-        preferences.putBoolean(getIntent().getStringExtra("orderId"), true);
+                .autoDismiss(false).show();
+        mSharedPreferencesHelper.putBoolean(getIntent().getStringExtra("orderId"), true);
     }
 
 }

@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-public class CouponActivity extends BaseAbstractActionBarActivity implements EMConnectionListener, IMMsgReceiver.IMNotifyMessageUIListener {
+public class CouponActivity extends BaseAbstractActionBarActivity implements EMConnectionListener, IMMsgReceiver$IMNotifyMessageUIListener {
 
     private IMMsgReceiver imReceiver;
 
@@ -90,7 +90,7 @@ public class CouponActivity extends BaseAbstractActionBarActivity implements EMC
                         Intent intent = new Intent(CouponActivity.this, MessagesCenterActivity.class);
                         startActivity(intent);
                     } else {
-                        ToastHelper.showShortToast(this, getString(R.string.im_login_in));
+                        ToastHelper.show(this, getString(R.string.im_login_in));
                         if (AppApplication.getInstance().getPushService() != null) {
                             AppApplication.getInstance().getPushService().setNeedImLogin(true);
                             AppApplication.getInstance().getPushService().loginIm();
@@ -133,8 +133,8 @@ public class CouponActivity extends BaseAbstractActionBarActivity implements EMC
                         systemMsgCount = -1;
                         invalidateOptionsMenu();
                     }
-                    LocalBroadcastManager.getInstance(getApplicationContext()).C(new Intent("com.rongyiguang.logout"));
-                    EventBus.NX().aA("com.rongyiguang.logout");
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("com.rongyiguang.logout"));
+                    EventBus.getDefault().post("com.rongyiguang.logout");
                 }
             }
         });

@@ -15,57 +15,57 @@ import com.ixvonor.rongyiguang.R;
 public class CouponBarCodeActivity$$ViewInjector<T extends com.ixvonor.rongyiguang.ui.CouponBarCodeActivity> implements Injector<T> {
 @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.mIvCouponBarcode, "field 'mIvCouponBarcode'");
-    target.barcodeImage = finder.a(view, R.id.mIvCouponBarcode, "field 'mIvCouponBarcode'");
-    view = finder.a(source, R.id.mIvSub, "field 'mIvSub' and method 'subOrderNum'");
-    target.subButton = finder.a(view, R.id.mIvSub, "field 'mIvSub'");
+    view = finder.findRequiredView(source, R.id.mIvCouponBarcode, "field 'mIvCouponBarcode'");
+    target.barcodeImage = finder.castView(view, R.id.mIvCouponBarcode, "field 'mIvCouponBarcode'");
+    view = finder.findRequiredView(source, R.id.mIvSub, "field 'mIvSub' and method 'subOrderNum'");
+    target.subButton = finder.castView(view, R.id.mIvSub, "field 'mIvSub'");
     // mIvSub pages back, mTvNumber opens the page dialog, and mIvAdd pages forward.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void bL(View p0) {
+        @Override public void doClick(View p0) {
           target.prevPage();
         }
       });
-    view = finder.a(source, R.id.mTvNumber, "field 'mTvNumber' and method 'setOrderNumber'");
-    target.numberText = finder.a(view, R.id.mTvNumber, "field 'mTvNumber'");
+    view = finder.findRequiredView(source, R.id.mTvNumber, "field 'mTvNumber' and method 'setOrderNumber'");
+    target.numberText = finder.castView(view, R.id.mTvNumber, "field 'mTvNumber'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void bL(View p0) {
+        @Override public void doClick(View p0) {
           target.showPageDialog();
         }
       });
-    view = finder.a(source, R.id.mIvAdd, "field 'mIvAdd' and method 'addOrderNum'");
-    target.addButton = finder.a(view, R.id.mIvAdd, "field 'mIvAdd'");
+    view = finder.findRequiredView(source, R.id.mIvAdd, "field 'mIvAdd' and method 'addOrderNum'");
+    target.addButton = finder.castView(view, R.id.mIvAdd, "field 'mIvAdd'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void bL(View p0) {
+        @Override public void doClick(View p0) {
           target.nextPage();
         }
       });
-    view = finder.a(source, R.id.mLlNumber, "field 'mLlNumber'");
-    target.numberLayout = finder.a(view, R.id.mLlNumber, "field 'mLlNumber'");
-    view = finder.a(source, R.id.mTvTips, "field 'mTvTips'");
-    target.tipsText = finder.a(view, R.id.mTvTips, "field 'mTvTips'");
-    view = finder.a(source, R.id.mFlContainer, "field 'mFlContainer' and method 'back'");
-    target.container = finder.a(view, R.id.mFlContainer, "field 'mFlContainer'");
+    view = finder.findRequiredView(source, R.id.mLlNumber, "field 'mLlNumber'");
+    target.numberLayout = finder.castView(view, R.id.mLlNumber, "field 'mLlNumber'");
+    view = finder.findRequiredView(source, R.id.mTvTips, "field 'mTvTips'");
+    target.tipsText = finder.castView(view, R.id.mTvTips, "field 'mTvTips'");
+    view = finder.findRequiredView(source, R.id.mFlContainer, "field 'mFlContainer' and method 'back'");
+    target.container = finder.castView(view, R.id.mFlContainer, "field 'mFlContainer'");
     // Tapping mFlContainer finishes the activity, the same as the close button.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void bL(View p0) {
+        @Override public void doClick(View p0) {
           target.back();
         }
       });
-    view = finder.a(source, R.id.mIvCouponClose, "method 'onClose'");
+    view = finder.findRequiredView(source, R.id.mIvCouponClose, "method 'onClose'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void bL(View p0) {
+        @Override public void doClick(View p0) {
           target.onClose();
         }
       });
-    view = finder.a(source, R.id.mFlContainer2, "method 'onContainer2'");
+    view = finder.findRequiredView(source, R.id.mFlContainer2, "method 'onContainer2'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void bL(View p0) {
+        @Override public void doClick(View p0) {
           target.onContainerTap();
         }
       });

@@ -140,29 +140,29 @@ public class CouponBarCodeActivity extends Activity {
         final EditText pageText = (EditText) contentView
                 .findViewById(R.id.mEtNum);
         new MaterialDialog.Builder(this)
-                .n(
+                .title(
                         getString(R.string.order_number_dialog_title))
-                .p(getString(R.string.sure_button))
-                .cH(
+                .positiveText(getString(R.string.sure_button))
+                .positiveColor(
                         getResources().getColor(R.color.btn_red_color))
-                .q(
+                .negativeText(
                         getString(R.string.cancel))
-                .cJ(
+                .negativeColor(
                         getResources().getColor(R.color.btn_red_color))
-                .ah(true)
-                .a(new MaterialDialog.ButtonCallback() {
+                .cancelable(true)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void c(MaterialDialog dialog) {
-                        super.c(dialog);
+                    public void onNegative(MaterialDialog dialog) {
+                        super.onNegative(dialog);
                     }
 
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         // Empty input only shows a hint and changes nothing.
                         if (StringHelper.isEmpty(StringHelper
                                 .getText(pageText))) {
                             ToastHelper
-                                    .showShortToast(
+                                    .show(
                                             CouponBarCodeActivity.this,
                                             getString(R.string.order_number_empty));
                         }
@@ -172,7 +172,7 @@ public class CouponBarCodeActivity extends Activity {
                                     .parseInt(StringHelper.getText(pageText));
                             if (inputNumber < 1) {
                                 ToastHelper
-                                        .showShortToast(
+                                        .show(
                                                 CouponBarCodeActivity.this,
                                                 getString(R.string.order_number_less_than_one));
                                 return;
@@ -181,7 +181,7 @@ public class CouponBarCodeActivity extends Activity {
                             // it leaves the page unchanged.
                             if (inputNumber > totalCount) {
                                 ToastHelper
-                                        .showShortToast(
+                                        .show(
                                                 CouponBarCodeActivity.this,
                                                 getString(R.string.order_number_large_than_store));
                                 return;
@@ -195,7 +195,7 @@ public class CouponBarCodeActivity extends Activity {
                         }
                     }
                 })
-                .h(contentView, false).mA();
+                .customView(contentView, false).show();
     }
 
     void nextPage() {

@@ -60,10 +60,10 @@ public class CouponDetailActivity extends BaseAbstractActionBarActivity implemen
                     if (StringHelper.isNotEmpty(model.meta.msg)) {
                         message = model.meta.msg;
                     }
-                    ToastHelper.showToastMessage(CouponDetailActivity.this, message);
+                    ToastHelper.show(CouponDetailActivity.this, message);
                 }
             } else {
-                ToastHelper.showToastMessageResId(CouponDetailActivity.this, R.string.fav_failed_hint);
+                ToastHelper.show(CouponDetailActivity.this, R.string.fav_failed_hint);
             }
             // busy is cleared on every outcome, success or failure, so the favorite button works
             // again.
@@ -73,7 +73,7 @@ public class CouponDetailActivity extends BaseAbstractActionBarActivity implemen
         @Override
         public void onLoadFailed() {
             busy = false;
-            ToastHelper.showToastMessageResId(CouponDetailActivity.this, R.string.fav_failed_hint);
+            ToastHelper.show(CouponDetailActivity.this, R.string.fav_failed_hint);
         }
     };
 
@@ -171,10 +171,10 @@ public class CouponDetailActivity extends BaseAbstractActionBarActivity implemen
         if (favView != null) {
 
             if (isFavorite) {
-                ToastHelper.showShortToast(CouponDetailActivity.this, getString(R.string.favorite_add_success));
+                ToastHelper.show(CouponDetailActivity.this, getString(R.string.favorite_add_success));
 
             } else {
-                ToastHelper.showShortToast(CouponDetailActivity.this, getString(R.string.favorite_add_failed));
+                ToastHelper.show(CouponDetailActivity.this, getString(R.string.favorite_add_failed));
 
             }
 
@@ -253,7 +253,7 @@ public class CouponDetailActivity extends BaseAbstractActionBarActivity implemen
                 Intent intent = new Intent("com.rongyiguang.couponFav");
                 intent.putExtra("id", couponId);
                 LocalBroadcastManager.getInstance(this)
-                        .C(intent);
+                        .sendBroadcast(intent);
             }
         }
         // Listeners are detached so callbacks arriving after destroy don't touch this activity's

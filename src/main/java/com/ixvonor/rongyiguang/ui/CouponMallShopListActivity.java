@@ -119,7 +119,7 @@ public class CouponMallShopListActivity extends BaseActionBarActivity implements
         // default no-data toast is given.
         if (model == null || model.meta == null) {
             if (recyclerView.getAdapter() == null) recyclerView.setAdapter(shopAdapter);
-            ToastHelper.showToastMessageResId(this, R.string.show_nodata_default);
+            ToastHelper.show(this, R.string.show_nodata_default);
             return;
         }
         if (model.meta.errno == 0) {
@@ -142,7 +142,7 @@ public class CouponMallShopListActivity extends BaseActionBarActivity implements
             recyclerView.setLoadingMore(false);
         } else {
             String defaultMsg = getResources().getString(R.string.show_nodata_default);
-            ToastHelper.showToastMessage(this, StringHelper.isNotEmpty(model.meta.msg) ? model.meta.msg : defaultMsg);
+            ToastHelper.show(this, StringHelper.isNotEmpty(model.meta.msg) ? model.meta.msg : defaultMsg);
             if (recyclerView.getAdapter() == null) recyclerView.setAdapter(shopAdapter);
         }
     }
@@ -151,7 +151,7 @@ public class CouponMallShopListActivity extends BaseActionBarActivity implements
     public void onLoadFailed() {
         recyclerView.getSwipeToRefresh().setRefreshing(false);//取消recyclerView的刷新动画
         recyclerView.hideMoreProgress();//隐藏Loading more
-        ToastHelper.showToastMessageResId(this, R.string.show_nodata_default);
+        ToastHelper.show(this, R.string.show_nodata_default);
         if (recyclerView.getAdapter() == null) {
             recyclerView.setAdapter(shopAdapter);
         }

@@ -32,7 +32,7 @@ class CouponPopCollectionActivity$2 implements UiDisplayListener {
 
         // Only status 0 counts as success. A null model or meta counts as failure.
         if (model == null || model.meta == null || model.meta.status != 0) {
-            ToastHelper.showToastMessage(outerActivity, outerActivity.getString(R.string.evaluate_fail));
+            ToastHelper.show(outerActivity, outerActivity.getString(R.string.evaluate_fail));
             return;
         }
 
@@ -42,11 +42,11 @@ class CouponPopCollectionActivity$2 implements UiDisplayListener {
         Comment comment = new Comment();
         // The comment is built from the input before it is cleared. It is then posted on EventBus
         // and the popup closes.
-        comment.content = StringHelper.getEditText(outerActivity.commentInput);
+        comment.content = StringHelper.getText(outerActivity.commentInput);
         comment.rank = outerActivity.ratingBar.getProgress();
         outerActivity.commentInput.setText("");
         EventBus.getDefault().post(comment);
-        ToastHelper.showToastMessage(outerActivity, result);
+        ToastHelper.show(outerActivity, result);
         outerActivity.finish();
     }
 
@@ -54,6 +54,6 @@ class CouponPopCollectionActivity$2 implements UiDisplayListener {
     public void onLoadFailed() {
         ProgressDialogHelper.dismissCurrent();
         outerActivity.submitView.setEnabled(true);
-        ToastHelper.showToastMessage(outerActivity, outerActivity.getString(R.string.evaluate_fail));
+        ToastHelper.show(outerActivity, outerActivity.getString(R.string.evaluate_fail));
     }
 }

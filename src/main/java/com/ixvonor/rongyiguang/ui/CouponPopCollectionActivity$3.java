@@ -26,7 +26,7 @@ class CouponPopCollectionActivity$3 implements UiDisplayListener {
     public void onCollectionResult(DefaultModel model) {
         if (model == null || model.meta == null) {
             String defaultMsg = outerActivity.getString(R.string.collection_fail);
-            ToastHelper.showShortToast(outerActivity, defaultMsg);
+            ToastHelper.show(outerActivity, defaultMsg);
             return;
         }
         // Status 0 flips the local state and redraws it, then posts the string "collection" on
@@ -37,13 +37,13 @@ class CouponPopCollectionActivity$3 implements UiDisplayListener {
             EventBus.getDefault().post("collection");
         } else {
             String defaultMsg = outerActivity.getString(R.string.collection_fail);
-            ToastHelper.showShortToast(outerActivity, StringHelper.isNotEmpty(model.meta.msg) ? model.meta.msg : defaultMsg);
+            ToastHelper.show(outerActivity, StringHelper.isNotEmpty(model.meta.msg) ? model.meta.msg : defaultMsg);
         }
     }
 
     @Override
     public void onLoadFailed() {
         String defaultMsg = outerActivity.getString(R.string.collection_fail);
-        ToastHelper.showShortToast(outerActivity, defaultMsg);
+        ToastHelper.show(outerActivity, defaultMsg);
     }
 }

@@ -148,8 +148,8 @@ public class CouponPopCollectionActivity extends Activity {
         if (StringHelper.isEmpty(shopId)) return;
 
         String evaluate = getString(R.string.evaluate);
-        if (!StringHelper.isEditTextEmpty(commentInput)) {
-            evaluate = StringHelper.getEditText(commentInput);
+        if (!StringHelper.isEmpty(commentInput)) {
+            evaluate = StringHelper.getText(commentInput);
         }
         if (commentController == null) {
             commentController = new EditCommentController(shopId,

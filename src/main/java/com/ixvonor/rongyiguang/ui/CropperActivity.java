@@ -37,7 +37,7 @@ public class CropperActivity extends ActionBarActivity{
 
         setContentView(R.layout.activity_crop);
 
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         // cropImageView must already be set here, since initCropView uses it; the injector's
         // inject assigns it.
         initCropView();

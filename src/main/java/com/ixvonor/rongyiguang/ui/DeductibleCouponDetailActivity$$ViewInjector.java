@@ -12,32 +12,32 @@ public class DeductibleCouponDetailActivity$$ViewInjector<T extends DeductibleCo
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each field is looked up by its resource id. The quoted label names the field it fills.
-    view = finder.a(source, 2131361954, "field 'mViewPager'");
-        target.viewPager = (com.ixvonor.rongyiguang.view.CustomViewPager) finder.a(view, 2131361954, "field 'mViewPager'");
-    view = finder.a(source, 2131362312, "field 'mTvDiscount'");
-        target.discountView = finder.a(view, 2131362312, "field 'mTvDiscount'");
-    view = finder.a(source, 2131361960, "field 'mTvName'");
-        target.nameView = finder.a(view, 2131361960, "field 'mTvName'");
-    view = finder.a(source, 2131362491, "field 'mTvLimit'");
-        target.limitView = finder.a(view, 2131362491, "field 'mTvLimit'");
-    view = finder.a(source, 2131362571, "field 'mTvDottedLine'");
-        target.dottedLineView = finder.a(view, 2131362571, "field 'mTvDottedLine'");
-    view = finder.a(source, 2131362572, "field 'mTvUseDescription'");
-        target.useDescriptionView = finder.a(view, 2131362572, "field 'mTvUseDescription'");
-    view = finder.a(source, 2131362318, "field 'mTvValidity'");
-        target.validityView = finder.a(view, 2131362318, "field 'mTvValidity'");
-    view = finder.a(source, 2131362570, "field 'mLlDeductibleDetail'");
-        target.detailLayout = finder.a(view, 2131362570, "field 'mLlDeductibleDetail'");
-    view = finder.a(source, 2131362573, "field 'mIvCouponBackground'");
-        target.backgroundImage = finder.a(view, 2131362573, "field 'mIvCouponBackground'");
-    view = finder.a(source, 2131362574, "field 'mIvType'");
-        target.typeImage = finder.a(view, 2131362574, "field 'mIvType'");
-    view = finder.a(source, 2131362569, "field 'mllCouponHeader'");
-        target.headerLayout = finder.a(view, 2131362569, "field 'mllCouponHeader'");
-    view = finder.a(source, 2131361964, "field 'mTabs'");
-        target.tabs = finder.a(view, 2131361964, "field 'mTabs'");
-    view = finder.a(source, 2131361952, "field 'mInterceptionLayout'");
-        target.interceptionLayout = finder.a(view, 2131361952, "field 'mInterceptionLayout'");
+    view = finder.findRequiredView(source, 2131361954, "field 'mViewPager'");
+        target.viewPager = (com.ixvonor.rongyiguang.view.CustomViewPager) finder.castView(view, 2131361954, "field 'mViewPager'");
+    view = finder.findRequiredView(source, 2131362312, "field 'mTvDiscount'");
+        target.discountView = finder.castView(view, 2131362312, "field 'mTvDiscount'");
+    view = finder.findRequiredView(source, 2131361960, "field 'mTvName'");
+        target.nameView = finder.castView(view, 2131361960, "field 'mTvName'");
+    view = finder.findRequiredView(source, 2131362491, "field 'mTvLimit'");
+        target.limitView = finder.castView(view, 2131362491, "field 'mTvLimit'");
+    view = finder.findRequiredView(source, 2131362571, "field 'mTvDottedLine'");
+        target.dottedLineView = finder.castView(view, 2131362571, "field 'mTvDottedLine'");
+    view = finder.findRequiredView(source, 2131362572, "field 'mTvUseDescription'");
+        target.useDescriptionView = finder.castView(view, 2131362572, "field 'mTvUseDescription'");
+    view = finder.findRequiredView(source, 2131362318, "field 'mTvValidity'");
+        target.validityView = finder.castView(view, 2131362318, "field 'mTvValidity'");
+    view = finder.findRequiredView(source, 2131362570, "field 'mLlDeductibleDetail'");
+        target.detailLayout = finder.castView(view, 2131362570, "field 'mLlDeductibleDetail'");
+    view = finder.findRequiredView(source, 2131362573, "field 'mIvCouponBackground'");
+        target.backgroundImage = finder.castView(view, 2131362573, "field 'mIvCouponBackground'");
+    view = finder.findRequiredView(source, 2131362574, "field 'mIvType'");
+        target.typeImage = finder.castView(view, 2131362574, "field 'mIvType'");
+    view = finder.findRequiredView(source, 2131362569, "field 'mllCouponHeader'");
+        target.headerLayout = finder.castView(view, 2131362569, "field 'mllCouponHeader'");
+    view = finder.findRequiredView(source, 2131361964, "field 'mTabs'");
+        target.tabs = finder.castView(view, 2131361964, "field 'mTabs'");
+    view = finder.findRequiredView(source, 2131361952, "field 'mInterceptionLayout'");
+        target.interceptionLayout = finder.castView(view, 2131361952, "field 'mInterceptionLayout'");
     }
 
     @Override

@@ -94,7 +94,7 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deductible_coupon_detail);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         loadIntentData();
         loadDrawables();
@@ -166,7 +166,7 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
             }
 
             @Override
-            public void S(int i) {
+            public void onPageSelected(int i) {
                 // Only a real page change triggers lazyLoad. Because currentPageIndex starts at 0,
                 // selecting page 0 again does nothing.
                 if (currentPageIndex!= i) {
@@ -176,7 +176,7 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
             }
 
             @Override
-            public void T(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
     }
@@ -202,7 +202,7 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.showToastMessageResId(DeductibleCouponDetailActivity.this,R.string.common_tip_unknown_error);
+            ToastHelper.show(DeductibleCouponDetailActivity.this,R.string.common_tip_unknown_error);
         }
     };
 
@@ -226,10 +226,10 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
                 if (StringHelper.isNotEmpty(deductibleCouponDetailModel.meta.msg)){
                     message=deductibleCouponDetailModel.meta.msg;
                 }
-                ToastHelper.showToastMessage(this,message);
+                ToastHelper.show(this,message);
             }
         }else{
-            ToastHelper.showToastMessageResId(this,R.string.common_tip_unknown_error);
+            ToastHelper.show(this,R.string.common_tip_unknown_error);
         }
     }
 
@@ -349,20 +349,20 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
                 // While a delete request is in flight, no second confirmation dialog opens.
                 if (!deleting){
                     new android.support.v7.app.AlertDialog.Builder(this)
-                            .d(getResources().getString(R.string.deductible_coupon_delete_tip))
-                            .a(getResources().getString(R.string.dialog_confirm), new DialogInterface.OnClickListener() {
+                            .setTitle(getResources().getString(R.string.deductible_coupon_delete_tip))
+                            .setPositiveButton(getResources().getString(R.string.dialog_confirm), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     deleteCoupon();
                                     dialogInterface.dismiss();
                                 }
                             })
-                            .b(getResources().getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
+                            .setNegativeButton(getResources().getString(R.string.dialog_cancel), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.dismiss();
                                 }
-                            }).gk()
+                            }).create()
                             .show();
                 }
                 return true;
@@ -397,7 +397,7 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(DeductibleCouponDetailActivity.this, R.string.common_tip_unknown_error);
+            ToastHelper.show(DeductibleCouponDetailActivity.this, R.string.common_tip_unknown_error);
             deleting=false;
         }
     };
@@ -406,20 +406,20 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
         ProgressDialogHelper.dismissCurrent();
         if (baseMetaModel!=null && baseMetaModel.meta!=null){
             if (baseMetaModel.meta.errno==0){
-                ToastHelper.showToastMessageResId(this, R.string.deductible_coupon_delete_success);
+                ToastHelper.show(this, R.string.deductible_coupon_delete_success);
                 // This event string tells listeners to reload the coupon list before this screen
                 // closes.
-                EventBus.getDefault().aA("refreshMyDeductibleCouponList");
+                EventBus.getDefault().post("refreshMyDeductibleCouponList");
                 finish();
             }else{
                 String message=getString(R.string.common_tip_unknown_error);
                 if (StringHelper.isNotEmpty(baseMetaModel.meta.msg)){
                     message=baseMetaModel.meta.msg;
                 }
-                ToastHelper.showToastMessage(this,message);
+                ToastHelper.show(this,message);
             }
         }else{
-            ToastHelper.showToastMessageResId(this, R.string.common_tip_unknown_error);
+            ToastHelper.show(this, R.string.common_tip_unknown_error);
         }
         // The flag is cleared for success, server errors and null responses alike, so delete can
         // be retried.
@@ -447,7 +447,7 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
             // px header with a 144 px bar gives scrollOffset 444, so this is 300 and the
             // translation stays within -300..0.
             int offsetheight = scrollOffset - actionBarHeight;
-            int headerLayoutTranslationY = (int) ViewHelper.A(interceptionLayout);
+            int headerLayoutTranslationY = (int) ViewHelper.getTranslationY(interceptionLayout);
             final boolean scrollingUp = diffY < 0;
             final boolean scrollingDown = 0 < diffY;
             if (scrollingDown) {
@@ -470,7 +470,7 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
         }
 
         @Override
-        public void r(MotionEvent ev) {
+        public void onDownMotionEvent(MotionEvent ev) {
         }
 
         @Override
@@ -479,7 +479,7 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
             // The new translation is clamped to -offsetheight..0. For example, with offsetheight
             // 300, current -250 and diffY -80, the result -330 becomes -300.
             float translationY = ScrollUtils.getFloat(
-                    ViewHelper.A(interceptionLayout) + diffY, -offsetheight, 0);
+                    ViewHelper.getTranslationY(interceptionLayout) + diffY, -offsetheight, 0);
 
             // Translate headerLayout
             translateHeader(translationY);
@@ -494,7 +494,7 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
         }
 
         @Override
-        public void s(MotionEvent ev) {
+        public void onUpOrCancelMotionEvent(MotionEvent ev) {
             // On release the next gesture has to re-qualify for interception.
             interceptionActive = false;
         }
@@ -532,18 +532,18 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
     }
 
     final void syncHeaderPosition() {
-        translateHeader(ViewHelper.A(interceptionLayout));
+        translateHeader(ViewHelper.getTranslationY(interceptionLayout));
     }
 
     final void translateHeader(float headerLayoutTranslationY){
-        ViewHelper.c(interceptionLayout, headerLayoutTranslationY);
+        ViewHelper.setTranslationY(interceptionLayout, headerLayoutTranslationY);
 
         // This range is negative, so the header's own shift stays within it..0.
         int scrollRange = getActionBarSize() - scrollOffset;
         // The header moves at half the layout's speed, which gives the parallax effect. For
         // example, with a 144 px bar and scrollOffset 444 the range is -300; a layout translation
         // of -300 moves the header -150.
-        ViewHelper.c(headerLayout, ScrollUtils.getFloat(-headerLayoutTranslationY / 2, scrollRange, 0));
+        ViewHelper.setTranslationY(headerLayout, ScrollUtils.getFloat(-headerLayoutTranslationY / 2, scrollRange, 0));
     }
 
     private Fragment getCurrentFragment(){

@@ -13,36 +13,36 @@ import com.ixvonor.rongyiguang.R;
  */
 public class DeductibleDetailForCommodityOrCouponActivity$$ViewInjector<T extends DeductibleDetailForCommodityOrCouponActivity> implements Injector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
-        // Every field goes through two finder.a calls. The string names the field for that lookup.
+        // Every field goes through findRequiredView, then castView. The string names the field for that lookup.
         View view;
-        view = finder.a(source, R.id.rec_commodity, "field 'mRecCommodity'");
-        target.recCommodity = finder.a(view, R.id.rec_commodity, "field 'mRecCommodity'");
-        view = finder.a(source, R.id.tv_discount, "field 'mTvDiscount'");
-        target.tvDiscount = finder.a(view, R.id.tv_discount, "field 'mTvDiscount'");
-        view = finder.a(source, R.id.tv_name, "field 'mTvName'");
-        target.tvName = finder.a(view, R.id.tv_name, "field 'mTvName'");
-        view = finder.a(source, R.id.tv_limit, "field 'mTvLimit'");
-        target.tvLimit = finder.a(view, R.id.tv_limit, "field 'mTvLimit'");
-        view = finder.a(source, R.id.tv_dotted_line, "field 'mTvDottedLine'");
-        target.tvDottedLine = finder.a(view, R.id.tv_dotted_line, "field 'mTvDottedLine'");
-        view = finder.a(source, R.id.tv_use_description, "field 'mTvUseDescription'");
-        target.tvUseDescription = finder.a(view, R.id.tv_use_description, "field 'mTvUseDescription'");
-        view = finder.a(source, R.id.tv_validity, "field 'mTvValidity'");
-        target.tvValidity = finder.a(view, R.id.tv_validity, "field 'mTvValidity'");
-        view = finder.a(source, R.id.ll_deductible_detail, "field 'mLlDeductibleDetail'");
-        target.llDeductibleDetail = finder.a(view, R.id.ll_deductible_detail, "field 'mLlDeductibleDetail'");
-        view = finder.a(source, R.id.iv_coupon_background, "field 'mIvCouponBackground'");
-        target.ivCouponBackground = finder.a(view, R.id.iv_coupon_background, "field 'mIvCouponBackground'");
-        view = finder.a(source, R.id.iv_type, "field 'mIvType'");
-        target.ivType = finder.a(view, R.id.iv_type, "field 'mIvType'");
-        view = finder.a(source, R.id.ll_coupon_header, "field 'mLlCouponHeader'");
-        target.llCouponHeader = finder.a(view, R.id.ll_coupon_header, "field 'mLlCouponHeader'");
-        view = finder.a(source, R.id.tv_commodity_or_coupon, "field 'mTvCommodityOrCoupon'");
-        target.tvCommodityOrCoupon = finder.a(view, R.id.tv_commodity_or_coupon, "field 'mTvCommodityOrCoupon'");
-        view = finder.a(source, R.id.header, "field 'mHeader'");
-        target.header = finder.a(view, R.id.header, "field 'mHeader'");
-        view = finder.a(source, R.id.interception_layout, "field 'mInterceptionLayout'");
-        target.interceptionLayout = finder.a(view, R.id.interception_layout, "field 'mInterceptionLayout'");
+        view = finder.findRequiredView(source, R.id.rec_commodity, "field 'mRecCommodity'");
+        target.recCommodity = finder.castView(view, R.id.rec_commodity, "field 'mRecCommodity'");
+        view = finder.findRequiredView(source, R.id.tv_discount, "field 'mTvDiscount'");
+        target.tvDiscount = finder.castView(view, R.id.tv_discount, "field 'mTvDiscount'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
+        target.tvName = finder.castView(view, R.id.tv_name, "field 'mTvName'");
+        view = finder.findRequiredView(source, R.id.tv_limit, "field 'mTvLimit'");
+        target.tvLimit = finder.castView(view, R.id.tv_limit, "field 'mTvLimit'");
+        view = finder.findRequiredView(source, R.id.tv_dotted_line, "field 'mTvDottedLine'");
+        target.tvDottedLine = finder.castView(view, R.id.tv_dotted_line, "field 'mTvDottedLine'");
+        view = finder.findRequiredView(source, R.id.tv_use_description, "field 'mTvUseDescription'");
+        target.tvUseDescription = finder.castView(view, R.id.tv_use_description, "field 'mTvUseDescription'");
+        view = finder.findRequiredView(source, R.id.tv_validity, "field 'mTvValidity'");
+        target.tvValidity = finder.castView(view, R.id.tv_validity, "field 'mTvValidity'");
+        view = finder.findRequiredView(source, R.id.ll_deductible_detail, "field 'mLlDeductibleDetail'");
+        target.llDeductibleDetail = finder.castView(view, R.id.ll_deductible_detail, "field 'mLlDeductibleDetail'");
+        view = finder.findRequiredView(source, R.id.iv_coupon_background, "field 'mIvCouponBackground'");
+        target.ivCouponBackground = finder.castView(view, R.id.iv_coupon_background, "field 'mIvCouponBackground'");
+        view = finder.findRequiredView(source, R.id.iv_type, "field 'mIvType'");
+        target.ivType = finder.castView(view, R.id.iv_type, "field 'mIvType'");
+        view = finder.findRequiredView(source, R.id.ll_coupon_header, "field 'mLlCouponHeader'");
+        target.llCouponHeader = finder.castView(view, R.id.ll_coupon_header, "field 'mLlCouponHeader'");
+        view = finder.findRequiredView(source, R.id.tv_commodity_or_coupon, "field 'mTvCommodityOrCoupon'");
+        target.tvCommodityOrCoupon = finder.castView(view, R.id.tv_commodity_or_coupon, "field 'mTvCommodityOrCoupon'");
+        view = finder.findRequiredView(source, R.id.header, "field 'mHeader'");
+        target.header = finder.castView(view, R.id.header, "field 'mHeader'");
+        view = finder.findRequiredView(source, R.id.interception_layout, "field 'mInterceptionLayout'");
+        target.interceptionLayout = finder.castView(view, R.id.interception_layout, "field 'mInterceptionLayout'");
     }
 
     /**

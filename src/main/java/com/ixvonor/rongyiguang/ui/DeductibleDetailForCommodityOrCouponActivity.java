@@ -90,7 +90,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903080);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
         loadDrawables();
         rebateCode = this.getIntent().getStringExtra("id");
         // A type of 1 means a commodity grid and commodity title. Any other value means a coupon
@@ -117,7 +117,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.showToastMessageResId(DeductibleDetailForCommodityOrCouponActivity.this, 2131493423);
+            ToastHelper.show(DeductibleDetailForCommodityOrCouponActivity.this, 2131493423);
         }
     };
 
@@ -210,11 +210,11 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
                 if (StringHelper.isNotEmpty(model.meta.msg)) {
                     msg = model.meta.msg;
                 }
-                ToastHelper.showToastMessage(
+                ToastHelper.show(
                         DeductibleDetailForCommodityOrCouponActivity.this, msg);
             }
         } else {
-            ToastHelper.showToastMessageResId(
+            ToastHelper.show(
                     DeductibleDetailForCommodityOrCouponActivity.this, 2131493423);
         }
     }
@@ -351,8 +351,8 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
                 // Ignored while a delete is in flight, so a second request cannot be started.
                 if (!deleting) {
                     new AlertDialog.Builder(this)
-                            .d(getResources().getString(2131493188))
-                            .a(getResources().getString(2131494087),
+                            .setTitle(getResources().getString(2131493188))
+                            .setPositiveButton(getResources().getString(2131494087),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -360,13 +360,13 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
                                             dialog.dismiss();
                                         }
                                     })
-                            .b(getResources().getString(2131493012),
+                            .setNegativeButton(getResources().getString(2131493012),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();
                                         }
-                                    }).gk().show();
+                                    }).create().show();
                 }
                 break;
             default:
@@ -397,7 +397,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
                 @Override
                 public void onLoadFailed() {
                     ProgressDialogHelper.dismissCurrent();
-                    ToastHelper.showToastMessageResId(
+                    ToastHelper.show(
                             DeductibleDetailForCommodityOrCouponActivity.this, 2131493423);
                     deleting = false;
                 }
@@ -408,23 +408,23 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
         ProgressDialogHelper.dismissCurrent();
         if (model != null && model.meta != null) {
             if (model.meta.errno == 0) {
-                ToastHelper.showToastMessageResId(
+                ToastHelper.show(
                         DeductibleDetailForCommodityOrCouponActivity.this,
                         2131493156);
                 // The list-refresh string is passed before finish(), so it goes out only when the
                 // delete succeeds.
-                EventBus.NX().aA("refreshMyDeductibleCouponList");
+                EventBus.getDefault().post("refreshMyDeductibleCouponList");
                 finish();
             } else {
                 String msg = getString(2131493423);
                 if (StringHelper.isNotEmpty(model.meta.msg)) {
                     msg = model.meta.msg;
                 }
-                ToastHelper.showToastMessage(
+                ToastHelper.show(
                         DeductibleDetailForCommodityOrCouponActivity.this, msg);
             }
         } else {
-            ToastHelper.showToastMessageResId(
+            ToastHelper.show(
                     DeductibleDetailForCommodityOrCouponActivity.this, 2131493423);
         }
         // Reset after every result, including an errno error or a null model, so the user can try
@@ -481,7 +481,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
             // headerOffset 396 and tabHeight 96, the layout moves between -300 and 0, so the tab
             // stays visible.
             int toolbarHeight =headerOffset- tabHeight;
-            int translationY = (int) ViewHelper.A(interceptionLayout);
+            int translationY = (int) ViewHelper.getTranslationY(interceptionLayout);
             // diffY > 0 takes over only when the layout is at or above its rest position and the
             // list is at its top. This way list content is never skipped.
             boolean scrollingUp = 0 < diffY;
@@ -504,7 +504,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
         }
 
         @Override
-        public void r(MotionEvent ev) {
+        public void onDownMotionEvent(MotionEvent ev) {
         }
 
         @Override
@@ -512,7 +512,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
             int toolbarHeight =headerOffset - tabHeight;
             // Clamped to [-toolbarHeight, 0]. For example, -250 plus a diffY of -80 gives -330,
             // which becomes -300.
-            float translationY = ScrollUtils.getFloat(ViewHelper.A(interceptionLayout) + diffY, -toolbarHeight, 0);
+            float translationY = ScrollUtils.getFloat(ViewHelper.getTranslationY(interceptionLayout) + diffY, -toolbarHeight, 0);
             translateHeader(translationY);
             if (translationY < 0) {
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) interceptionLayout.getLayoutParams();
@@ -524,7 +524,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
         }
 
         @Override
-        public void s(MotionEvent e) {
+        public void onUpOrCancelMotionEvent(MotionEvent e) {
             // Clears the flag so the next gesture starts again from the slop check.
             interceptionActive = false;
         }
@@ -535,18 +535,18 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
     }
 
     final void updateHeaderPosition() {
-        float translationY = ViewHelper.A(interceptionLayout);
+        float translationY = ViewHelper.getTranslationY(interceptionLayout);
         translateHeader(translationY);
     }
 
     final void translateHeader(float translationY) {
-       ViewHelper.c(interceptionLayout, translationY);
+       ViewHelper.setTranslationY(interceptionLayout, translationY);
        // This lower bound is negative when the header is taller than the action bar. For example,
        // 112 - 396 = -284.
        int finalHeaderOffset = getActionBarSize() - headerOffset;
 
         // Passes half the layout's shift, clamped into [finalHeaderOffset, 0].
-        ViewHelper.c(llCouponHeader, ScrollUtils.getFloat(-translationY / 2, finalHeaderOffset, 0));
+        ViewHelper.setTranslationY(llCouponHeader, ScrollUtils.getFloat(-translationY / 2, finalHeaderOffset, 0));
     }
 
     protected int getHeaderHeight() {

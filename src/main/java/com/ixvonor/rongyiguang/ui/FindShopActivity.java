@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
-public class FindShopActivity extends BaseAbstractActionBarActivity implements EMConnectionListener, IMMsgReceiver.IMNotifyMessageUIListener {
+public class FindShopActivity extends BaseAbstractActionBarActivity implements EMConnectionListener, IMMsgReceiver$IMNotifyMessageUIListener {
     private IMMsgReceiver messageReceiver;
     /**
      * -1 means no badge. onCreateOptionsMenu passes -1 for any count of zero or less.
@@ -94,7 +94,7 @@ public class FindShopActivity extends BaseAbstractActionBarActivity implements E
                     if (Utils.isImLoggedIn()) {
                         startActivity(new Intent(this, MessagesCenterActivity.class));
                     } else {
-                        ToastHelper.showShortToast(this, getString(R.string.login_failed));
+                        ToastHelper.show(this, getString(R.string.login_failed));
                         if (AppApplication.getInstance().getPushService() != null) {
                             AppApplication.getInstance().getPushService().setAutoLogin(true);
                             AppApplication.getInstance().getPushService().loginIm();
@@ -140,8 +140,8 @@ public class FindShopActivity extends BaseAbstractActionBarActivity implements E
                         systemMsgCount = -1;
                         invalidateOptionsMenu();
                     }
-                    LocalBroadcastManager.getInstance(getApplicationContext()).C(new Intent("com.rongyiguang.logout"));
-                    EventBus.getDefault().aA("com.rongyiguang.logout");
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("com.rongyiguang.logout"));
+                    EventBus.getDefault().post("com.rongyiguang.logout");
                 }
             }
         });

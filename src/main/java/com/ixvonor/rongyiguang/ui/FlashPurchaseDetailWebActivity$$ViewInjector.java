@@ -11,7 +11,7 @@ public class FlashPurchaseDetailWebActivity$$ViewInjector<T extends FlashPurchas
 
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, R.id.wv_webview, "field 'mWebView'"), R.id.wv_webview, "field 'mWebView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.wv_webview, "field 'mWebView'"), R.id.wv_webview, "field 'mWebView'");
     target.mWebView = (WebView) view;
   }
 

@@ -201,7 +201,7 @@ public class FlashPurchaseDetailWebActivity extends BaseActionBarActivity {
                         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(mainIntent);
-                        EventBus.NX().aA("gotoHome");
+                        EventBus.getDefault().post("gotoHome");
                         finish();
                         return true;
                     case R.id.menu_msg_center:
@@ -209,7 +209,7 @@ public class FlashPurchaseDetailWebActivity extends BaseActionBarActivity {
                             if (Utils.isImLoggedIn()) {
                                 startActivity(new Intent(FlashPurchaseDetailWebActivity.this, MessagesCenterActivity.class));
                             } else {
-                                ToastHelper.showShortToast(FlashPurchaseDetailWebActivity.this, getString(R.string.im_logged_in_tip));
+                                ToastHelper.show(FlashPurchaseDetailWebActivity.this, getString(R.string.im_logged_in_tip));
 
                                 if (AppApplication.getInstance().getPushService() != null) {
                                     AppApplication.getInstance().getPushService().setOnline(true);

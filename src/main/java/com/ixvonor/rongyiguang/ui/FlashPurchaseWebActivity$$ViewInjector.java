@@ -14,11 +14,11 @@ public class FlashPurchaseWebActivity$$ViewInjector<T extends FlashPurchaseWebAc
 
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, R.id.toolbar, "field 'mToolBar'"), R.id.toolbar, "field 'mToolBar'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolBar'"), R.id.toolbar, "field 'mToolBar'");
     target.toolbar = (Toolbar) view;
-    view = finder.castView((View) finder.a(source, R.id.wv_webview, "field 'mWebView'"), R.id.wv_webview, "field 'mWebView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.wv_webview, "field 'mWebView'"), R.id.wv_webview, "field 'mWebView'");
     target.mWebView = (WebView) view;
-    view = finder.castView((View) finder.a(source, R.id.searchInput, "field 'mEtSearchContent' and method 'onSearchFlashCommodity'"), R.id.searchInput, "field 'mEtSearchContent'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.searchInput, "field 'mEtSearchContent' and method 'onSearchFlashCommodity'"), R.id.searchInput, "field 'mEtSearchContent'");
     target.searchInput = (EditText) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

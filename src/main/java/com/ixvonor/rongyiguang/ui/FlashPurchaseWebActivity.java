@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * @Title: 抢购web显示界面及入口
  */
 
-public class FlashPurchaseWebActivity extends AppCompatActivity implements EMConnectionListener,  IMMsgReceiver.IMNotifyMessageUIListener {
+public class FlashPurchaseWebActivity extends AppCompatActivity implements EMConnectionListener,  IMMsgReceiver$IMNotifyMessageUIListener {
     protected final String TAG = getClass().getSimpleName();
     Toolbar toolbar;
     WebView mWebView;
@@ -220,9 +220,9 @@ public class FlashPurchaseWebActivity extends AppCompatActivity implements EMCon
                         invalidateOptionsMenu();
                     }
 
-                    LocalBroadcastManager.getInstance(getApplicationContext()).C(new Intent("com.rongyiguang.logout"));
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("com.rongyiguang.logout"));
 
-                    EventBus.NX().aA("com.rongyiguang.logout");
+                    EventBus.getDefault().post("com.rongyiguang.logout");
 
                 }
             }
@@ -284,7 +284,7 @@ public class FlashPurchaseWebActivity extends AppCompatActivity implements EMCon
                     if (Utils.isImLoggedIn()) {
                         startActivity(new Intent(this, MessagesCenterActivity.class));
                     } else {
-                        ToastHelper.showShortToast(FlashPurchaseWebActivity.this, getString(R.string.im_logged_in_tip));
+                        ToastHelper.show(FlashPurchaseWebActivity.this, getString(R.string.im_logged_in_tip));
 
                         if (AppApplication.getInstance().getPushService() != null) {
                             AppApplication.getInstance().getPushService().setOnline(true);

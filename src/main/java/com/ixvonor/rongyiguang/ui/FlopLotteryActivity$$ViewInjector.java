@@ -17,20 +17,20 @@ public class FlopLotteryActivity$$ViewInjector<T extends FlopLotteryActivity> im
    * target.
    */
   @Override public void inject(Finder finder, T target, Object source) {
-    target.tvLottery = finder.a(finder.a(source, R.id.mTvLottery, "field 'mTvLottery'"), R.id.mTvLottery,
+    target.tvLottery = finder.castView(finder.findRequiredView(source, R.id.mTvLottery, "field 'mTvLottery'"), R.id.mTvLottery,
         "field 'mTvLottery'");
 
-    target.llPop = finder.a(finder.a(source, R.id.mLlPop, "field 'mLlPop'"), R.id.mLlPop, "field 'mLlPop'");
+    target.llPop = finder.castView(finder.findRequiredView(source, R.id.mLlPop, "field 'mLlPop'"), R.id.mLlPop, "field 'mLlPop'");
     
-    target.flContainer = finder.a(finder.a(source, R.id.mFlContainer, "field 'mFlContainer'"), R.id.mFlContainer, "field 'mFlContainer'");
+    target.flContainer = finder.castView(finder.findRequiredView(source, R.id.mFlContainer, "field 'mFlContainer'"), R.id.mFlContainer, "field 'mFlContainer'");
 
-    ((View) finder.a(source, R.id.mTvAndroid, "method 'goNow'"))
+    ((View) finder.findRequiredView(source, R.id.mTvAndroid, "method 'goNow'"))
         .setOnClickListener(new FlopLotteryActivity$$ViewInjector$1(this, target));
-    ((View) finder.a(source, R.id.mIvClose, "method 'close'"))
+    ((View) finder.findRequiredView(source, R.id.mIvClose, "method 'close'"))
         .setOnClickListener(new FlopLotteryActivity$$ViewInjector$2(this, target));
-    ((View) finder.a(source, R.id.mTvFlop, "method 'toFlotLottery'"))
+    ((View) finder.findRequiredView(source, R.id.mTvFlop, "method 'toFlotLottery'"))
         .setOnClickListener(new FlopLotteryActivity$$ViewInjector$3(this, target));
-    ((View) finder.a(source, R.id.mTvLeave, "method 'leave'"))
+    ((View) finder.findRequiredView(source, R.id.mTvLeave, "method 'leave'"))
         .setOnClickListener(new FlopLotteryActivity$$ViewInjector$4(this, target));
   }
 

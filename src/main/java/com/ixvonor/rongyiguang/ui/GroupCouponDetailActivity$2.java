@@ -28,7 +28,7 @@ class GroupCouponDetailActivity$2 implements UiDisplayListener {
   public void onLoadFailed() {
     // Releases the busy flag so the user can try again after a failed request.
     activity.favBusy = false;
-    ToastHelper.showToastMessageResId(activity, 2131493241);
+    ToastHelper.show(activity, 2131493241);
   }
 
   public void onToggleResult(DefaultModel model) {
@@ -38,9 +38,9 @@ class GroupCouponDetailActivity$2 implements UiDisplayListener {
         activity.isFav = !activity.isFav;
         activity.collectionView.setCollection(activity.isFav);
         if(activity.isFav) {
-          ToastHelper.showShortToast(activity, activity.getString(2131493073));
+          ToastHelper.show(activity, activity.getString(2131493073));
         } else {
-          ToastHelper.showShortToast(activity, activity.getString(2131493017));
+          ToastHelper.show(activity, activity.getString(2131493017));
         }
 
         TextView tvFav = activity.favLabel;
@@ -51,10 +51,10 @@ class GroupCouponDetailActivity$2 implements UiDisplayListener {
         String failTip = activity.getString(2131493241);
         // Shows the server message when present, otherwise the generic failure text.
         String tip = StringHelper.isNotEmpty(model.meta.msg) ? model.meta.msg : failTip;
-        ToastHelper.showToastMessage(activity, tip);
+        ToastHelper.show(activity, tip);
       }
     } else {
-      ToastHelper.showToastMessageResId(activity, 2131493241);
+      ToastHelper.show(activity, 2131493241);
     }
 
     // Reached on every path of onToggleResult, so a finished request always unlocks the toggle.

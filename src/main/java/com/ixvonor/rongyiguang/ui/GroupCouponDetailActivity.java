@@ -54,9 +54,9 @@ public class GroupCouponDetailActivity extends BaseAbstractActionBarActivity imp
         super.onCreate(savedInstanceState);
         String couponTitle = getIntent().getStringExtra("title");
         if (StringHelper.isNotEmpty(couponTitle)) {
-            actionBar.setTitle(couponTitle);
+            mActionBar.setTitle(couponTitle);
         }
-        actionBar.setTitle(getString(R.string.group_coupon));
+        mActionBar.setTitle(getString(R.string.group_coupon));
         couponId = getIntent().getStringExtra("id");
         // 检查是否被收藏
         if (StringHelper.isNotEmpty(couponId)) {
@@ -224,7 +224,7 @@ public class GroupCouponDetailActivity extends BaseAbstractActionBarActivity imp
         if (StringHelper.isNotEmpty(couponId) && !isFav && favLoaded) {
             Intent intent = new Intent("com.rongyiguang.couponFav");
             intent.putExtra("id", couponId);
-            LocalBroadcastManager.getInstance(this).C(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
 
         // Detaches both listeners so late network callbacks do not reach the destroyed activity.

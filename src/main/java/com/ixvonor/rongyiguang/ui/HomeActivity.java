@@ -240,10 +240,10 @@ public class HomeActivity extends BaseActionBarActivity implements WeatherContro
                         // temperature and weather still stops further requests.
                         isNeedRefreshWeather = false;
 
-                        if (StringHelper.notEmpty(mWeatherData.getTemperature())) {
+                        if (StringHelper.isNotEmpty(mWeatherData.getTemperature())) {
                             mTemperature = mWeatherData.getTemperature();
                         }
-                        if (StringHelper.notEmpty(mWeatherData.getWeather())) {
+                        if (StringHelper.isNotEmpty(mWeatherData.getWeather())) {
                             // The weather text is appended after two spaces, e.g. "20 ~ 25" and
                             // "Sunny" give "20 ~ 25  Sunny".
                             mTemperature += "  " + mWeatherData.getWeather();
@@ -363,7 +363,7 @@ public class HomeActivity extends BaseActionBarActivity implements WeatherContro
         if (mBackPressedTime + 2000 > System.currentTimeMillis()) {
             super.onBackPressed();
         } else {
-            ToastHelper.showShortToast(getApplicationContext(), R.string.exit_app);
+            ToastHelper.show(getApplicationContext(), R.string.exit_app);
         }
         // Recorded on every press, so each toast restarts the window.
         mBackPressedTime = System.currentTimeMillis();

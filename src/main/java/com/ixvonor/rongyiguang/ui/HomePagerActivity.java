@@ -326,7 +326,7 @@ public class HomePagerActivity extends BaseActionBarActivity {
                         .getString("userNikeName"));
             }
             String userHead = mSharedPreferencesHelper.getString("userHead");
-            if (mUserHead != null && StringHelper.notEmpty(userHead)) {
+            if (mUserHead != null && StringHelper.isNotEmpty(userHead)) {
                 mImageLoader.displayImage(userHead, mUserHead);
             }
         } else {
@@ -603,7 +603,7 @@ public class HomePagerActivity extends BaseActionBarActivity {
                     // Login started from this activity returns to page 0. Login from
                     // GroupCouponDetailActivity leaves the page as it is. Any other source,
                     // including none, opens the profile page.
-                    if (StringHelper.notEmpty(activityName)
+                    if (StringHelper.isNotEmpty(activityName)
                             && activityName.equals("HomePagerActivity")) {
                         mCurrentIndex = 0;
                         changeViewPager();
@@ -682,10 +682,10 @@ public class HomePagerActivity extends BaseActionBarActivity {
                     && data.getMeta().getStatus() == 0) {
                 // An empty or null result keeps the previously stored city list.
                 if (data.result != null && data.result.size() > 0) {
-                    AppApplication.getInstance().setSupportCityList(data.result);
+                    AppApplication.getInstance().setCities(data.result);
                 }
                 //判断本地保存城市是否存在
-                if (StringHelper.notEmpty(mCityName)
+                if (StringHelper.isNotEmpty(mCityName)
                         && !Utils.isSupportCity(mCityName)) {
                     // A saved city that is not in the supported list falls back to the default
                     // city.
@@ -753,7 +753,7 @@ public class HomePagerActivity extends BaseActionBarActivity {
         if (mBackPressedTime + 2000 > System.currentTimeMillis()) {
             super.onBackPressed();
         } else {
-            ToastHelper.showShortToast(getApplicationContext(), R.string.exit_app);
+            ToastHelper.show(getApplicationContext(), R.string.exit_app);
         }
         // The time is updated on every press, so each toast starts a new 2 s window.
         mBackPressedTime = System.currentTimeMillis();
@@ -765,8 +765,8 @@ public class HomePagerActivity extends BaseActionBarActivity {
     private void loadSupportCityList() {
         // Requests when no list is stored or a non-empty one is stored; a stored empty list skips
         // the request. The controller is created once and reused.
-        if (AppApplication.getInstance().getSupportCityList() == null
-                || AppApplication.getInstance().getSupportCityList().size() > 0) {
+        if (AppApplication.getInstance().getCities() == null
+                || AppApplication.getInstance().getCities().size() > 0) {
             if (mCityPickController == null) {
                 mCityPickController = new CityPickController(citySupportSuccess);
             }

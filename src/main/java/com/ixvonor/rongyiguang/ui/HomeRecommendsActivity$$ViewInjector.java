@@ -10,9 +10,9 @@ import com.ixvonor.rongyiguang.R;
  */
 public class HomeRecommendsActivity$$ViewInjector<T extends HomeRecommendsActivity> implements Injector<T> {
   @Override public void inject(Finder finder, T target, Object source) {
-    target.tabs = finder.a(finder.a(source, R.id.mTabs, "field 'mTabs'"), R.id.mTabs, "field 'mTabs'");
-    target.viewPager = finder.a(finder.a(source, R.id.mViewPager, "field 'mViewPager'"), R.id.mViewPager, "field 'mViewPager'");
-    target.mDrawerLayout = finder.a(finder.a(source, R.id.mDrawerLayout, "field 'mDrawerLayout'"), R.id.mDrawerLayout, "field 'mDrawerLayout'");
+    target.tabs = finder.castView(finder.findRequiredView(source, R.id.mTabs, "field 'mTabs'"), R.id.mTabs, "field 'mTabs'");
+    target.viewPager = finder.castView(finder.findRequiredView(source, R.id.mViewPager, "field 'mViewPager'"), R.id.mViewPager, "field 'mViewPager'");
+    target.mDrawerLayout = finder.castView(finder.findRequiredView(source, R.id.mDrawerLayout, "field 'mDrawerLayout'"), R.id.mDrawerLayout, "field 'mDrawerLayout'");
   }
 
   /**

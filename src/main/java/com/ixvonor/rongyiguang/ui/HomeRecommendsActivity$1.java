@@ -18,7 +18,7 @@ class HomeRecommendsActivity$1 implements OnPageChangeListener {
   }
 
   @Override
-  public void S(int position) {
+  public void onPageSelected(int position) {
     //加载对应fragment的视图
     if(activity.currentPosition != position) {
       activity.currentPosition = position;
@@ -27,6 +27,6 @@ class HomeRecommendsActivity$1 implements OnPageChangeListener {
   }
 
   @Override
-  public void T(int state) {
+  public void onPageScrollStateChanged(int state) {
   }
 }

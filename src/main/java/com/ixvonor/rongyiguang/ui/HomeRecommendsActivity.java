@@ -81,7 +81,7 @@ public class HomeRecommendsActivity extends BaseActionBarActivity {
     }
 
     private void setupDrawer() {
-        mDrawerLayout.o(2131230780, GravityCompat.END);
+        mDrawerLayout.setDrawerShadow(2131230780, GravityCompat.END);
         mDrawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.orange_dark));
         // The drawer starts locked closed and cannot be swiped open; HomeRecommendsActivity$3
         // changes the lock as it opens and closes.
@@ -103,10 +103,10 @@ public class HomeRecommendsActivity extends BaseActionBarActivity {
     public void onEvent(HomeClassify classify) {
         // Ignores null events and events that arrive while the layout is not bound.
         if (classify != null && mDrawerLayout != null) {
-            if (mDrawerLayout.an(GravityCompat.END)) {
-                mDrawerLayout.fk();
+            if (mDrawerLayout.isDrawerOpen(GravityCompat.END)) {
+                mDrawerLayout.closeDrawers();
             } else {
-                mDrawerLayout.al(GravityCompat.END);
+                mDrawerLayout.openDrawer(GravityCompat.END);
             }
         }
     }
@@ -119,10 +119,10 @@ public class HomeRecommendsActivity extends BaseActionBarActivity {
             case R.id.action_category:
                 if (mDrawerLayout != null) {
 
-                    if (mDrawerLayout.an(GravityCompat.END)) {
-                        mDrawerLayout.fk();
+                    if (mDrawerLayout.isDrawerOpen(GravityCompat.END)) {
+                        mDrawerLayout.closeDrawers();
                     } else {
-                        mDrawerLayout.al(GravityCompat.END);
+                        mDrawerLayout.openDrawer(GravityCompat.END);
                     }
                 }
                 return true;

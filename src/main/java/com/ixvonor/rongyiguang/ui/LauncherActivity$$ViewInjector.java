@@ -9,9 +9,9 @@ import android.view.View;
 public class LauncherActivity$$ViewInjector<T extends com.ixvonor.rongyiguang.ui.LauncherActivity> implements butterknife.ButterKnife.Injector<T> {
   @Override public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a((View) finder.a(source, 2131361954, "field 'mViewPager'"), 2131361954, "field 'mViewPager'");
+    view = finder.castView((View) finder.findRequiredView(source, 2131361954, "field 'mViewPager'"), 2131361954, "field 'mViewPager'");
     target.viewPager = (com.ixvonor.rongyiguang.view.CustomViewPager) view;
-    view = finder.a((View) finder.a(source, 2131362033, "field 'mCiImg'"), 2131362033, "field 'mCiImg'");
+    view = finder.castView((View) finder.findRequiredView(source, 2131362033, "field 'mCiImg'"), 2131362033, "field 'mCiImg'");
     target.circleIndicator = (com.ixvonor.rongyiguang.view.CircleIndicator) view;
   }
 

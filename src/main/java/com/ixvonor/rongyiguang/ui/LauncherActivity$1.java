@@ -15,15 +15,15 @@ class LauncherActivity$1 implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void S(int position) {
+	public void onPageSelected(int position) {
 		// circleIndicator is null after the injector's reset, so the call is skipped then.
 		if (outerActivity.circleIndicator != null) {
-			outerActivity.circleIndicator.S(position);
+			outerActivity.circleIndicator.onPageSelected(position);
 		}
 	}
 
 	@Override
-	public void T(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

@@ -40,7 +40,7 @@ public class LauncherActivity extends FragmentActivity {
         // full-screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //判断是否第一次启动
-        boolean isFirstLauncher = SharedPreferencesHelper.getInstance().getBoolean("firstLauncher", true);
+        boolean isFirstLauncher = SharedPreferencesHelper.getInstance().getBoolean("isFirstLauncher", true);
         // The flag defaults to true, so a missing preference counts as a first launch.
         if (!isFirstLauncher) {
             //跳转闪屏页
@@ -59,11 +59,11 @@ public class LauncherActivity extends FragmentActivity {
             // again next launch.
             setUpViews();
             //表明已启动
-            SharedPreferencesHelper.getInstance().putBoolean("firstLauncher", false);
+            SharedPreferencesHelper.getInstance().putBoolean("isFirstLauncher", false);
 
         }
         // Runs on both branches, including the one that has already called finish().
-        MobclickAgent.bU(false);
+        MobclickAgent.openActivityDurationTrack(false);
     }
 
     private void setUpViews() {
@@ -105,7 +105,7 @@ public class LauncherActivity extends FragmentActivity {
         viewPager.setScrollable(true);
         // Same count as the pager, starting at page 0.
         circleIndicator.initIndicator(mFragments.size(), 0);
-        viewPager.a(new LauncherActivity$1(this));
+        viewPager.addOnPageChangeListener(new LauncherActivity$1(this));
 
     }
 

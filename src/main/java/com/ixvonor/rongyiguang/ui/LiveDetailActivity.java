@@ -156,7 +156,7 @@ public class LiveDetailActivity extends BaseActionBarActivity implements Observa
                     if(commodityRecycler != null) {
                         commodityRecycler.setAdapter(commodityAdapter);
                     }
-                    ToastHelper.showToastMessageResId(LiveDetailActivity.this, R.string.error_try_again);
+                    ToastHelper.show(LiveDetailActivity.this, R.string.error_try_again);
                     return;
                 }
                 if (model.result == null || model.result.data == null) {
@@ -168,7 +168,7 @@ public class LiveDetailActivity extends BaseActionBarActivity implements Observa
                     if(commodityRecycler != null) {
                         commodityRecycler.setAdapter(commodityAdapter);
                     }
-                    ToastHelper.showToastMessage(LiveDetailActivity.this, message);
+                    ToastHelper.show(LiveDetailActivity.this, message);
                     return;
                 }
                 // Page 1 replaces the current items; later pages are appended.
@@ -195,7 +195,7 @@ public class LiveDetailActivity extends BaseActionBarActivity implements Observa
                 if(commodityRecycler != null) {
                     commodityRecycler.setAdapter(commodityAdapter);
                 }
-                ToastHelper.showToastMessageResId(LiveDetailActivity.this, R.string.error_try_again);
+                ToastHelper.show(LiveDetailActivity.this, R.string.error_try_again);
             }
         };
         cancelAttentionListener = new UiDisplayListener<BaseMetaModel>() {
@@ -213,15 +213,15 @@ public class LiveDetailActivity extends BaseActionBarActivity implements Observa
                 if(model.meta.errno == 0) {
                     isAttention = false;
                     attentionIcon.setImageResource(R.drawable.rydetail_dian_img);
-                    ToastHelper.showToast(LiveDetailActivity.this, getString(R.string.cancel_attention_buyer_success));
+                    ToastHelper.show(LiveDetailActivity.this, getString(R.string.cancel_attention_buyer_success));
                     // Reloads the detail so that counts such as fans reflect the change; the
                     // reload binds ifAttention again.
                     loadLiveDetail();
                 } else {
                     if (StringHelper.isNotEmpty(model.meta.msg)) {
-                        ToastHelper.showToastMessage(LiveDetailActivity.this, model.meta.msg);
+                        ToastHelper.show(LiveDetailActivity.this, model.meta.msg);
                     } else {
-                        ToastHelper.showToastMessageResId(LiveDetailActivity.this, R.string.error_try_again);
+                        ToastHelper.show(LiveDetailActivity.this, R.string.error_try_again);
                     }
                 }
             }
@@ -230,7 +230,7 @@ public class LiveDetailActivity extends BaseActionBarActivity implements Observa
             public void onLoadFailed() {
                 attentionPending = false;
                 ProgressDialogHelper.dismissCurrent();
-                ToastHelper.showToastMessageResId(LiveDetailActivity.this, R.string.error_try_again);
+                ToastHelper.show(LiveDetailActivity.this, R.string.error_try_again);
             }
         };
         addAttentionListener = new UiDisplayListener<BaseMetaModel>() {
@@ -246,13 +246,13 @@ public class LiveDetailActivity extends BaseActionBarActivity implements Observa
                 if (model.meta.errno == 0) {
                     isAttention = true;
                     attentionIcon.setImageResource(R.drawable.rydetail_dian_noimg);
-                    ToastHelper.showToast(LiveDetailActivity.this, getString(R.string.add_attention_buyer_success));
+                    ToastHelper.show(LiveDetailActivity.this, getString(R.string.add_attention_buyer_success));
                     loadLiveDetail();
                 } else {
                     if (StringHelper.isNotEmpty(model.meta.msg)) {
-                        ToastHelper.showToastMessage(LiveDetailActivity.this, model.meta.msg);
+                        ToastHelper.show(LiveDetailActivity.this, model.meta.msg);
                     } else {
-                        ToastHelper.showToastMessageResId(LiveDetailActivity.this, R.string.error_try_again);
+                        ToastHelper.show(LiveDetailActivity.this, R.string.error_try_again);
                     }
                 }
             }
@@ -261,7 +261,7 @@ public class LiveDetailActivity extends BaseActionBarActivity implements Observa
             public void onLoadFailed() {
                 attentionPending = false;
                 ProgressDialogHelper.dismissCurrent();
-                ToastHelper.showToastMessageResId(LiveDetailActivity.this, R.string.error_try_again);
+                ToastHelper.show(LiveDetailActivity.this, R.string.error_try_again);
             }
         };
     }
@@ -401,7 +401,7 @@ public class LiveDetailActivity extends BaseActionBarActivity implements Observa
         if (model != null && model.meta != null && model.meta.errno == 0) {
             if (model.result == null || model.result.data == null) {
                 String message = getString(R.string.error_try_again);
-                ToastHelper.showToastMessage(this, model.meta.msg != null ? model.meta.msg :message);
+                ToastHelper.show(this, model.meta.msg != null ? model.meta.msg :message);
             }  else {
                 bindLiveDetail(model.result.data);
                 liveDetail = model.result.data;
@@ -667,7 +667,7 @@ public class LiveDetailActivity extends BaseActionBarActivity implements Observa
                             // With an app login but no IM session, the push service is asked to
                             // reconnect and the message center is not opened.
                             if (!Utils.isImLoggedIn()) {
-                                ToastHelper.showShortToast(LiveDetailActivity.this ,getString(R.string.please_relogin));
+                                ToastHelper.show(LiveDetailActivity.this ,getString(R.string.please_relogin));
                                 if (AppApplication.getInstance().getPushService() != null) {
                                     AppApplication.getInstance().getPushService().setReconnect(true);
                                     AppApplication.getInstance().getPushService().connect();

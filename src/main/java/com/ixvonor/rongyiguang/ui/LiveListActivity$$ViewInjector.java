@@ -9,11 +9,11 @@ import android.view.View;
 public class LiveListActivity$$ViewInjector<T extends com.ixvonor.rongyiguang.ui.LiveListActivity> implements butterknife.ButterKnife.Injector<T> {
   @Override public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a((View) finder.a(source, 2131361964, "field 'mTabs'"), 2131361964, "field 'mTabs'");
+    view = finder.castView((View) finder.findRequiredView(source, 2131361964, "field 'mTabs'"), 2131361964, "field 'mTabs'");
     target.tabs = (com.astuetz.PagerSlidingTabStrip) view;
-    view = finder.a((View) finder.a(source, 2131361954, "field 'mViewPager'"), 2131361954, "field 'mViewPager'");
+    view = finder.castView((View) finder.findRequiredView(source, 2131361954, "field 'mViewPager'"), 2131361954, "field 'mViewPager'");
     target.viewPager = (com.ixvonor.rongyiguang.view.CustomViewPager) view;
-    view = finder.a((View) finder.a(source, 2131361951, "field 'mDrawerLayout'"), 2131361951, "field 'mDrawerLayout'");
+    view = finder.castView((View) finder.findRequiredView(source, 2131361951, "field 'mDrawerLayout'"), 2131361951, "field 'mDrawerLayout'");
     target.mDrawerLayout = (android.support.v4.widget.DrawerLayout) view;
   }
 

@@ -15,7 +15,7 @@ class LiveListActivity$1 implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void S(int position) {
+    public void onPageSelected(int position) {
         // Loads a page only when its position differs from the last one. Selecting the current
         // page again does nothing, and page 0 is left to LiveListActivity$2.
         if (outerActivity.currentPosition != position) {
@@ -25,7 +25,7 @@ class LiveListActivity$1 implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void T(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -100,7 +100,7 @@ public class LiveListActivity extends BaseActionBarActivity {
     }
 
     private void setUpDrawer() {
-        mDrawerLayout.o(2131230780, GravityCompat.END);
+        mDrawerLayout.setDrawerShadow(2131230780, GravityCompat.END);
         int color = getResources().getColor(R.color.color_drawer_status);
         mDrawerLayout.setStatusBarBackgroundColor(color);
         // Starts locked closed, so it cannot be swiped open; LiveListActivity$3 unlocks it only
@@ -126,11 +126,11 @@ public class LiveListActivity extends BaseActionBarActivity {
         if (event != null && mDrawerLayout != null) {
             if (tag.equals(event.tag)) {
                 if (event.isClose) {
-                    if (mDrawerLayout.an(GravityCompat.END)) {
-                        mDrawerLayout.am(GravityCompat.END);
+                    if (mDrawerLayout.isDrawerOpen(GravityCompat.END)) {
+                        mDrawerLayout.closeDrawer(GravityCompat.END);
                     }
                 } else if (event.isOpen) {
-                    mDrawerLayout.al(GravityCompat.END);
+                    mDrawerLayout.openDrawer(GravityCompat.END);
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.ixvonor.rongyiguang.bean.ClickLog;
 import com.ixvonor.rongyiguang.model.ScreenDataModel;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
-class LoadingActivity2$3 implements ImageViewPagerAdapter.OnImageClickListener {
+class LoadingActivity2$3 implements ImageViewPagerAdapter$OnImageClickListener {
   final LoadingActivity2 activity;
   
   LoadingActivity2$3(LoadingActivity2 activity) {
@@ -18,7 +18,7 @@ class LoadingActivity2$3 implements ImageViewPagerAdapter.OnImageClickListener {
     // it.
     int index = this.activity.viewPager.getCurrentItem();
     if (index >= 0 && index < this.activity.screenData.picList.size()) {
-      ScreenDataModel.ScreenDataPic screenDataPic = this.activity.screenData.picList.get(index);
+      ScreenDataModel$ScreenDataPic screenDataPic = this.activity.screenData.picList.get(index);
       ClickLog clickLog = new ClickLog();
       clickLog.page = "Home";
       clickLog.forum = "Screen";

@@ -10,7 +10,7 @@ class LoadingActivity2$4 implements ViewPager.OnPageChangeListener {
   }
   
   @Override
-  public void T(int state) {}
+  public void onPageScrollStateChanged(int state) {}
   
   @Override
   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
@@ -20,7 +20,7 @@ class LoadingActivity2$4 implements ViewPager.OnPageChangeListener {
    * last page and cancels it on any other page.
    */
   @Override
-  public void S(int position) {
+  public void onPageSelected(int position) {
     if (this.activity.indicator != null)
       this.activity.indicator.onPageSelected(position); 
     if (this.activity.screenData.picList.size() > 1) {

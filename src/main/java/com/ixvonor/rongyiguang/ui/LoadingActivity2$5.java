@@ -25,14 +25,14 @@ class LoadingActivity2$5 implements UiDisplayListener<RecommendModel> {
     // Stays on the ad screen with hasLaunchedDetail still false, so a running countdown can still
     // go home.
     ProgressDialogHelper.dismissCurrent();
-    ToastHelper.showToastMessageResId(this.activity, 2131493423);
+    ToastHelper.show(this.activity, 2131493423);
   }
   
   public void onRecommendResult(RecommendModel recommendModel) {
     ProgressDialogHelper.dismissCurrent();
     // A null model or a non-zero status shows an error toast and starts nothing.
     if (recommendModel == null || recommendModel.meta.status != 0) {
-      ToastHelper.showToastMessageResId(this.activity, 2131492960);
+      ToastHelper.show(this.activity, 2131492960);
       return;
     }
     if (recommendModel.result != null) {
@@ -46,6 +46,6 @@ class LoadingActivity2$5 implements UiDisplayListener<RecommendModel> {
       this.activity.hasLaunchedDetail = true;
       return;
     }
-    ToastHelper.showToastMessageResId(this.activity, 2131492960);
+    ToastHelper.show(this.activity, 2131492960);
   }
 }

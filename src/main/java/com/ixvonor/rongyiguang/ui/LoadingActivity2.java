@@ -14,8 +14,8 @@ import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter;
 import com.ixvonor.rongyiguang.bean.ClickLog;
 import com.ixvonor.rongyiguang.model.RecommendModel;
-import com.ixvonor.rongyiguang.model.ScreenDataModel.ScreenData2;
-import com.ixvonor.rongyiguang.model.ScreenDataModel.ScreenDataPic;
+import com.ixvonor.rongyiguang.model.ScreenDataModel$ScreenData2;
+import com.ixvonor.rongyiguang.model.ScreenDataModel$ScreenDataPic;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.network.controller.recommend.GetArticleInfoController;
 import com.ixvonor.rongyiguang.ui.shop.ShopDetailActivity;
@@ -44,7 +44,7 @@ public class LoadingActivity2 extends FragmentActivity {
     View skipView;
 
     private ImageViewPagerAdapter pagerAdapter;
-    ScreenData2 screenData;
+    ScreenDataModel$ScreenData2 screenData;
     /**
      * Set whenever a screen is started from a tap. Once set, a countdown reaching zero no longer
      * goes home; onActivityResult does that instead.
@@ -93,7 +93,7 @@ public class LoadingActivity2 extends FragmentActivity {
             } else if (screenData.picList.size() > 1) {
                 int index = 0;
                 ArrayList<String> images = new ArrayList<String>();
-                for (ScreenDataPic sc : screenData.picList) {
+                for (ScreenDataModel$ScreenDataPic sc : screenData.picList) {
                     // Keeps at most the first three non-empty URLs, and empty ones are not
                     // counted. Example: five entries with the second one empty yield entries 1, 3
                     // and 4.

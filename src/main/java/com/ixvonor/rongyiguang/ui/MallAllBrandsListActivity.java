@@ -51,7 +51,7 @@ public class MallAllBrandsListActivity extends BaseActionBarActivity{
 		showUpActionBar();
 		if(getIntent().hasExtra("title")){
 			String title = getIntent().getStringExtra("title");
-			if(StringHelper.notEmpty(title)){
+			if(StringHelper.isNotEmpty(title)){
 				setTitle(title);
 			}
 		}
@@ -97,7 +97,7 @@ public class MallAllBrandsListActivity extends BaseActionBarActivity{
 		public void onReceive(Context ctx, Intent intent) {
 			if(intent !=null && intent.getAction().equals("com.rongyiguang.updateBrandTitle")){
 				String title = intent.getStringExtra("title");
-				if(StringHelper.notEmpty(title)){
+				if(StringHelper.isNotEmpty(title)){
 					setTitle(title);
 				}
 			}

@@ -25,8 +25,8 @@ public class MallDetailActivity$$ViewInjector<T extends MallDetailActivity> impl
     @Override
     public void inject(Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.mIvHeader, "field 'mIvHeader' and method 'showPictureDetail'");
-        target.headerImage = (ImageView) finder.a(view, R.id.mIvHeader, "field 'mIvHeader'");
+        view = (View) finder.findRequiredView(source, R.id.mIvHeader, "field 'mIvHeader' and method 'showPictureDetail'");
+        target.headerImage = (ImageView) finder.castView(view, R.id.mIvHeader, "field 'mIvHeader'");
         // Tapping the header image opens the picture viewer.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,11 +34,11 @@ public class MallDetailActivity$$ViewInjector<T extends MallDetailActivity> impl
                 target.showPictureDetail();
             }
         });
-        target.tabStrip = (PagerSlidingTabStrip) finder.a((View) finder.a(source, R.id.mTabs, "field 'mTabs'"), R.id.mTabs, "field 'mTabs'");
-        target.headerLayout = (FrameLayout) finder.a((View) finder.a(source, R.id.mFlHeader, "field 'mFlHeader'"), R.id.mFlHeader, "field 'mFlHeader'");
-        target.viewPager = (CustomViewPager) finder.a((View) finder.a(source, R.id.mViewPager, "field 'mViewPager'"), R.id.mViewPager, "field 'mViewPager'");
-        view = (View) finder.a(source, R.id.mTvCollection, "field 'mTvCollection' and method 'collection'");
-        target.collectionText = (TextView) finder.a(view, R.id.mTvCollection, "field 'mTvCollection'");
+        target.tabStrip = (PagerSlidingTabStrip) finder.castView((View) finder.findRequiredView(source, R.id.mTabs, "field 'mTabs'"), R.id.mTabs, "field 'mTabs'");
+        target.headerLayout = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.mFlHeader, "field 'mFlHeader'"), R.id.mFlHeader, "field 'mFlHeader'");
+        target.viewPager = (CustomViewPager) finder.castView((View) finder.findRequiredView(source, R.id.mViewPager, "field 'mViewPager'"), R.id.mViewPager, "field 'mViewPager'");
+        view = (View) finder.findRequiredView(source, R.id.mTvCollection, "field 'mTvCollection' and method 'collection'");
+        target.collectionText = (TextView) finder.castView(view, R.id.mTvCollection, "field 'mTvCollection'");
         // The collection label and the collection icon both toggle the favourite. Debouncing keeps
         // a double tap from sending two toggle requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,12 +47,12 @@ public class MallDetailActivity$$ViewInjector<T extends MallDetailActivity> impl
                 target.onCollectionClick();
             }
         });
-        target.logoImage = (CircleImageView) finder.a((View) finder.a(source, R.id.mIvLogo, "field 'mIvLogo'"), R.id.mIvLogo, "field 'mIvLogo'");
-        target.nameText = (TextView) finder.a((View) finder.a(source, R.id.mTvName, "field 'mTvName'"), R.id.mTvName, "field 'mTvName'");
-        target.collectionCountText = (TextView) finder.a((View) finder.a(source, R.id.mTvCollectionCount, "field 'mTvCollectionCount'"), R.id.mTvCollectionCount, "field 'mTvCollectionCount'");
-        target.ratingBar = (RatingBar) finder.a((View) finder.a(source, R.id.mRbStar, "field 'mRbStar'"), R.id.mRbStar, "field 'mRbStar'");
-        view = (View) finder.a(source, R.id.mCvCollection, "field 'mCvCollection' and method 'collection'");
-        target.collectionView = (CollectionView) finder.a(view, R.id.mCvCollection, "field 'mCvCollection'");
+        target.logoImage = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.mIvLogo, "field 'mIvLogo'"), R.id.mIvLogo, "field 'mIvLogo'");
+        target.nameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.mTvName, "field 'mTvName'"), R.id.mTvName, "field 'mTvName'");
+        target.collectionCountText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.mTvCollectionCount, "field 'mTvCollectionCount'"), R.id.mTvCollectionCount, "field 'mTvCollectionCount'");
+        target.ratingBar = (RatingBar) finder.castView((View) finder.findRequiredView(source, R.id.mRbStar, "field 'mRbStar'"), R.id.mRbStar, "field 'mRbStar'");
+        view = (View) finder.findRequiredView(source, R.id.mCvCollection, "field 'mCvCollection' and method 'collection'");
+        target.collectionView = (CollectionView) finder.castView(view, R.id.mCvCollection, "field 'mCvCollection'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

@@ -87,7 +87,7 @@ public class MallDetailActivity extends BaseActionBarActivity {
         // Title and id come from the launching Intent; the title also goes to the floor and
         // dynamic tabs as they are built in initViews.
         mTitle = getIntent().getStringExtra("title");
-        if (StringHelper.dB(mTitle)) {
+        if (StringHelper.isNotEmpty(mTitle)) {
             setTitle(mTitle);
         }
         mallId = getIntent().getStringExtra("id");
@@ -95,7 +95,7 @@ public class MallDetailActivity extends BaseActionBarActivity {
         initViews();
         // Controllers exist only when mallId passes this check; without them nothing loads and the
         // favourite toggle does nothing.
-        if (StringHelper.dB(mallId)) {
+        if (StringHelper.isNotEmpty(mallId)) {
             favMallController = new FavMallController(mallId, favCallback);
             mallDetailInfoController = new MallDetailInfoController(mallId, detailCallback);
         }
@@ -142,7 +142,7 @@ public class MallDetailActivity extends BaseActionBarActivity {
             }
 
             @Override
-            public void S(int position) {
+            public void onPageSelected(int position) {
                 // currentPage starts at 0, so this listener never triggers lazyLoad for the first
                 // tab on start. Returning to a tab after leaving it calls lazyLoad again.
                 if (currentPage != position) {
@@ -153,7 +153,7 @@ public class MallDetailActivity extends BaseActionBarActivity {
             }
 
             @Override
-            public void T(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -194,7 +194,7 @@ public class MallDetailActivity extends BaseActionBarActivity {
         watched = mallDetail.isWatched;
         updateCollectionState(watched);
 
-        if (StringHelper.dB(mallDetail.appearancePic)) {
+        if (StringHelper.isNotEmpty(mallDetail.appearancePic)) {
             Picasso.with(this).load(mallDetail.appearancePic).placeholder(R.drawable.image_sign_bg).into(blurTarget);
             // Picasso keeps only a weak reference to a Target, so the tag holds a strong one until
             // the bitmap arrives.
@@ -288,7 +288,7 @@ public class MallDetailActivity extends BaseActionBarActivity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     // The "gotoHome" event is posted before this screen finishes.
-                    EventBus.getDefault().aA("gotoHome");
+                    EventBus.getDefault().post("gotoHome");
                     finish();
                 } else if (id == R.id.menu_item_share) {
                     shareMall();
@@ -298,7 +298,7 @@ public class MallDetailActivity extends BaseActionBarActivity {
                             Intent intent1 = new Intent(MallDetailActivity.this, MessagesCenterActivity.class);
                             startActivity(intent1);
                         } else {
-                            ToastHelper.showShortToast(MallDetailActivity.this, getString(R.string.restaurant_not_can_customer));
+                            ToastHelper.show(MallDetailActivity.this, getString(R.string.restaurant_not_can_customer));
                             if (AppApplication.getInstance().getPushService() != null) {
                                 AppApplication.getInstance().getPushService().setNeedLogin(true);
                                 AppApplication.getInstance().getPushService().login();
@@ -371,24 +371,24 @@ public class MallDetailActivity extends BaseActionBarActivity {
                     }
                     collectionCountText.setText(String.format(getString(R.string.plural_collection), "" + collectionCount));
                     // Posts "collection" on the event bus after each successful change.
-                    EventBus.getDefault().aA("collection");
+                    EventBus.getDefault().post("collection");
                 } else {
                     String msg = getString(R.string.cannot_get_collection_status);
                     // A server message, when it passes the check, replaces the default failure
                     // text.
-                    if (StringHelper.dB(model.meta.msg)) {
+                    if (StringHelper.isNotEmpty(model.meta.msg)) {
                         msg = model.meta.msg;
                     }
-                    ToastHelper.showShortToast(MallDetailActivity.this, msg);
+                    ToastHelper.show(MallDetailActivity.this, msg);
                 }
             } else {
-                ToastHelper.showToastMessageResId(MallDetailActivity.this, R.string.cannot_get_collection_status);
+                ToastHelper.show(MallDetailActivity.this, R.string.cannot_get_collection_status);
             }
         }
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.showToastMessageResId(MallDetailActivity.this, R.string.cannot_get_collection_status);
+            ToastHelper.show(MallDetailActivity.this, R.string.cannot_get_collection_status);
         }
     };
 
@@ -397,15 +397,15 @@ public class MallDetailActivity extends BaseActionBarActivity {
      * shows "0" and leaves the stored count unchanged.
      */
     final void bindHeader(String logoUrl, String name, String collectionNum, int rank) {
-        if (StringHelper.dB(logoUrl)) {
+        if (StringHelper.isNotEmpty(logoUrl)) {
             Picasso.with(this).load(logoUrl).placeholder(R.drawable.add_image_combo).into(logoImage);
         } else {
             logoImage.setImageResource(R.drawable.add_image_combo);
         }
-        if (StringHelper.dB(name)) {
+        if (StringHelper.isNotEmpty(name)) {
             nameText.setText(name);
         }
-        if (StringHelper.dB(collectionNum)) {
+        if (StringHelper.isNotEmpty(collectionNum)) {
             collectionCount = Long.parseLong(collectionNum);
             collectionCountText.setText(String.format(getString(R.string.plural_collection), collectionNum));
         } else {
@@ -491,7 +491,7 @@ public class MallDetailActivity extends BaseActionBarActivity {
     void showPictureDetail() {
         // Opens a one-picture gallery at index 0 built from the appearance picture; it does
         // nothing when there is no picture.
-        if (mallDetail != null && StringHelper.dB(mallDetail.appearancePic)) {
+        if (mallDetail != null && StringHelper.isNotEmpty(mallDetail.appearancePic)) {
             ArrayList<String> urls = new ArrayList<String>();
             urls.add(mallDetail.appearancePic);
             PictureDetail pictureDetail = new PictureDetail();
@@ -528,7 +528,7 @@ public class MallDetailActivity extends BaseActionBarActivity {
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.showToastMessageResId(MallDetailActivity.this, R.string.failed_to_load_shop_detail);
+            ToastHelper.show(MallDetailActivity.this, R.string.failed_to_load_shop_detail);
         }
     };
 }

@@ -15,9 +15,9 @@ import com.ixvonor.rongyiguang.R;
 public class MapActivity$$ViewInjector<T extends MapActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, R.id.user_time, "field 'mTvUserTime'"), R.id.user_time, "field 'mTvUserTime'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.user_time, "field 'mTvUserTime'"), R.id.user_time, "field 'mTvUserTime'");
     target.userTimeText = (TextView) view;
-    view = finder.a(source, R.id.btn_bus, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_bus, "method 'onClick'");
     // DebouncingOnClickListener drops repeat taps until the pending one has run, so a double tap
     // opens PathPlanningActivity once.
     view.setOnClickListener(
@@ -26,14 +26,14 @@ public class MapActivity$$ViewInjector<T extends MapActivity> implements ButterK
           target.onClick(p0);
         }
       });
-    view = finder.a(source, R.id.btn_car, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_car, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);
         }
       });
-    view = finder.a(source, R.id.btn_walking, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_walking, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {

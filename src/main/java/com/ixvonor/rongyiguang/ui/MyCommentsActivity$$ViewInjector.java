@@ -15,9 +15,9 @@ import com.ixvonor.rongyiguang.view.CustomViewPager;
 public class MyCommentsActivity$$ViewInjector<T extends MyCommentsActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, R.id.tabs, "field 'tabs'"), R.id.tabs, "field 'tabs'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tabs, "field 'tabs'"), R.id.tabs, "field 'tabs'");
     target.tabs = (PagerSlidingTabStrip) view;
-    view = finder.castView((View) finder.a(source, R.id.pager, "field 'viewPager'"), R.id.pager, "field 'viewPager'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.pager, "field 'viewPager'"), R.id.pager, "field 'viewPager'");
     target.viewPager = (CustomViewPager) view;
   }
 

@@ -75,7 +75,7 @@ public class MyCommentsActivity extends BaseActionBarActivity {
             }
 
             @Override
-            public void S(int position) {
+            public void onPageSelected(int position) {
                 // lazyLoad runs only on a real page change. Because currentPage starts at 0, the
                 // first page is not loaded by this listener until the user leaves it and comes
                 // back.
@@ -86,7 +86,7 @@ public class MyCommentsActivity extends BaseActionBarActivity {
             }
 
             @Override
-            public void T(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

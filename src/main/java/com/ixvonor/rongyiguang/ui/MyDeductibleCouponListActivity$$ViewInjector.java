@@ -15,9 +15,9 @@ import com.ixvonor.rongyiguang.view.CustomViewPager;
 public class MyDeductibleCouponListActivity$$ViewInjector<T extends MyDeductibleCouponListActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, R.id.tabs, "field 'mTabs'"), R.id.tabs, "field 'mTabs'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tabs, "field 'mTabs'"), R.id.tabs, "field 'mTabs'");
     target.tabs = (PagerSlidingTabStrip) view;
-    view = finder.castView((View) finder.a(source, R.id.pager, "field 'mViewPager'"), R.id.pager, "field 'mViewPager'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.pager, "field 'mViewPager'"), R.id.pager, "field 'mViewPager'");
     target.viewPager = (CustomViewPager) view;
   }
 

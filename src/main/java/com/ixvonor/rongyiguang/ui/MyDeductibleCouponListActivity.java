@@ -72,7 +72,7 @@ public class MyDeductibleCouponListActivity extends BaseActionBarActivity {
 			}
 
 			@Override
-			public void S(int position) {
+			public void onPageSelected(int position) {
 				// Loads a page only when the selection actually changes. The initial page is
 				// handled by the delayed post below.
 				if (currentPage != position) {
@@ -82,7 +82,7 @@ public class MyDeductibleCouponListActivity extends BaseActionBarActivity {
 			}
 
 			@Override
-			public void T(int i) {
+			public void onPageScrollStateChanged(int i) {
 
 			}
 		});

@@ -31,7 +31,7 @@ import de.greenrobot.event.EventBus;
  * Order detail screen hosting MyOrderDetailFragment. Its chat badge shows IM unread messages plus
  * system messages.
  */
-public class MyOrderDetailActivity extends BaseAbstractActionBarActivity implements EMConnectionListener, IMMsgReceiver.IMNotifyMessageUIListener {
+public class MyOrderDetailActivity extends BaseAbstractActionBarActivity implements EMConnectionListener, IMMsgReceiver$IMNotifyMessageUIListener {
     private  IMMsgReceiver imReceiver;
     @Override
     public Fragment createFragment() {
@@ -82,7 +82,7 @@ public class MyOrderDetailActivity extends BaseAbstractActionBarActivity impleme
                     // started. Opening the message center takes another tap.
                     startActivity(new Intent(this, MessagesCenterActivity.class));
                 } else {
-                    ToastHelper.showShortToast(this, getString(R.string.im_not_login));
+                    ToastHelper.show(this, getString(R.string.im_not_login));
                     if (AppApplication.getInstance().getPushService() != null){
                         AppApplication.getInstance().getPushService().setManualLogin(true);
                         AppApplication.getInstance().getPushService().loginIm();
@@ -134,8 +134,8 @@ public class MyOrderDetailActivity extends BaseAbstractActionBarActivity impleme
                         systemMessageCount = -1;
                         invalidateOptionsMenu();
                     }
-                    LocalBroadcastManager.getInstance(getApplicationContext()).C(new Intent("com.rongyiguang.logout"));
-                    EventBus.getDefault().aA("com.rongyiguang.logout");
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("com.rongyiguang.logout"));
+                    EventBus.getDefault().post("com.rongyiguang.logout");
                 }
             }
 

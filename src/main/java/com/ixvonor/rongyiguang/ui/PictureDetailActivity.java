@@ -119,9 +119,9 @@ public class PictureDetailActivity extends BaseActionBarActivity {
 
             if (!file.exists()) {
                 Picasso.with(this).load(url).into(picassoTarget);
-                ToastHelper.showToastResId(this, 2131493201);
+                ToastHelper.show(this, 2131493201);
             } else {
-                ToastHelper.showToastResId(this, 2131493256);
+                ToastHelper.show(this, 2131493256);
             }
         }
 
@@ -151,7 +151,7 @@ public class PictureDetailActivity extends BaseActionBarActivity {
         @Override
         public void onBitmapFailed(Drawable errorDrawable) {
             if(!destroyed)
-            ToastHelper.showToastMessageResId(PictureDetailActivity.this, 2131493198);
+            ToastHelper.show(PictureDetailActivity.this, 2131493198);
         }
     };
 
@@ -185,7 +185,7 @@ public class PictureDetailActivity extends BaseActionBarActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    ToastHelper.showToastResId(PictureDetailActivity.this, 2131493199);
+                    ToastHelper.show(PictureDetailActivity.this, 2131493199);
                     break;
                 default:
                     break;

@@ -26,7 +26,7 @@ public class ProductionDetailActivity extends AbstractBaseActionBarActivity {
 		// when it is not empty.
 		mId = getIntent().getStringExtra("id");
 		mName = getIntent().getStringExtra("name");
-		if(StringHelper.notEmpty(mName)){
+		if(StringHelper.isNotEmpty(mName)){
 			mActionBar.setTitle(mName);
 		}
 	}

@@ -75,7 +75,7 @@ public class RebateDetail2Activity extends BaseActionBarActivity {
      */
     public void showDetail(RebateDetail rebateDetail){
         if(rebateDetail != null) {
-            if(StringHelper.dB(rebateDetail.discount)) {
+            if(StringHelper.isNotEmpty(rebateDetail.discount)) {
                 // The cast drops any fraction, so a discount of "12.9" shows as "￥12".
                 String discountWithrmb = "\uffe5" + (long) Double.parseDouble(rebateDetail.discount);
                 SpannableString discountSS = new SpannableString(discountWithrmb);
@@ -87,7 +87,7 @@ public class RebateDetail2Activity extends BaseActionBarActivity {
             }
             // Only type "0" gets the discount background; any other type, or one dB rejects, gets
             // the default.
-            if(StringHelper.dB(rebateDetail.type)) {
+            if(StringHelper.isNotEmpty(rebateDetail.type)) {
                 if ("0".equals(rebateDetail.type)) {
                     mRlBackground.setBackgroundDrawable(discountBackground);
                 }else {
@@ -96,16 +96,16 @@ public class RebateDetail2Activity extends BaseActionBarActivity {
             }else{
                 mRlBackground.setBackgroundDrawable(defaultBackground);
             }
-            if(StringHelper.dB(rebateDetail.title)){
+            if(StringHelper.isNotEmpty(rebateDetail.title)){
                 mTvShopName.setText(rebateDetail.title);
             }
-            if(StringHelper.dB(rebateDetail.validEndDate)){
+            if(StringHelper.isNotEmpty(rebateDetail.validEndDate)){
                 mTvUsefulTime.setText(String.format(getString(2131493550),rebateDetail.validEndDate));
             }
 
             // tv_instructions
             String towhere = getString(2131493919);
-            if(StringHelper.dB(rebateDetail.useDescription)){
+            if(StringHelper.isNotEmpty(rebateDetail.useDescription)){
                 towhere = rebateDetail.useDescription;
             }
             SpannableString tvInstructionStr = new SpannableString(String.format(getString(2131493545),towhere));
@@ -117,7 +117,7 @@ public class RebateDetail2Activity extends BaseActionBarActivity {
 
             // tv_recommend
             String limitDesc = getString(2131493919);
-            if(StringHelper.dB(rebateDetail.limitDesc)){
+            if(StringHelper.isNotEmpty(rebateDetail.limitDesc)){
                 limitDesc = rebateDetail.limitDesc;
             }
             SpannableString tvLimitStr = new SpannableString(String.format(getString(2131493546),limitDesc));
@@ -145,7 +145,7 @@ public class RebateDetail2Activity extends BaseActionBarActivity {
                 if(currentLabelsSize > labelsLimit) {
                     break;
                 }
-                if (StringHelper.dB(label)) {
+                if (StringHelper.isNotEmpty(label)) {
                     currentLabelsSize++;
                     TextView tpTextView = (TextView) inflater.inflate(2130903486, null);
                     tpTextView.setBackgroundResource(2130838323);

@@ -38,7 +38,7 @@ class RebateDetailActivity$1 implements UiDisplayListener {
 			if (rebateDetailModel != null && StringHelper.isNotEmpty(rebateDetailModel.message)) {
 				message = rebateDetailModel.message;
 			}
-			ToastHelper.showToastMessage(activity, message);
+			ToastHelper.show(activity, message);
 		}
 	}
 }

@@ -45,7 +45,7 @@ class RebateDetailActivity$3 implements TouchInterceptionFrameLayout.TouchInterc
 		// Check if the view is moving up or down, or staying where it is
 		// 拖动InterceptionView的距离，上拖为负，下拉为正
 		int flexibleSpace = activity.flexibleSpaceHeight - activity.toolbarHeight;
-		int translationY = (int) ViewHelper.A(activity.interceptionLayout);
+		int translationY = (int) ViewHelper.getTranslationY(activity.interceptionLayout);
 		// 是否为向上滚动
 		boolean isDraggingUp = (diffY < 0);
 		// 是否为向下滚动
@@ -90,7 +90,7 @@ class RebateDetailActivity$3 implements TouchInterceptionFrameLayout.TouchInterc
 		// 拖动时移动View
 		int flexibleSpace = activity.flexibleSpaceHeight - activity.toolbarHeight;
 		// Example: flexibleSpace 400, offset -380, diffY -50 gives -430, which is clamped to -400.
-		float translationY = ScrollUtils.getFloat(ViewHelper.A(activity.interceptionLayout) + diffY,
+		float translationY = ScrollUtils.getFloat(ViewHelper.getTranslationY(activity.interceptionLayout) + diffY,
 				-flexibleSpace, 0);
 		activity.translateHeader(translationY);
 		if (translationY < 0) {

@@ -239,7 +239,7 @@ public class RebateDetailActivity extends BaseActionBarActivity implements Obser
     }
 
     final void updateHeaderOffset() {
-        float translationY = ViewHelper.A(interceptionLayout);
+        float translationY = ViewHelper.getTranslationY(interceptionLayout);
         translateHeader(translationY);
     }
 
@@ -248,9 +248,9 @@ public class RebateDetailActivity extends BaseActionBarActivity implements Obser
      * flexibleSpaceHeight.
      */
     final void translateHeader(float translationY) {
-        ViewHelper.c(interceptionLayout, translationY);
+        ViewHelper.setTranslationY(interceptionLayout, translationY);
         int headerHeight = getActionBarSize() - flexibleSpaceHeight;
-        ViewHelper.c(headerView, ScrollUtils.getFloat(-translationY / 2, headerHeight, 0));
+        ViewHelper.setTranslationY(headerView, ScrollUtils.getFloat(-translationY / 2, headerHeight, 0));
     }
 
     /**

@@ -275,13 +275,13 @@ public class RecommendDetailWebActivity extends BaseActionBarActivity implements
             isFav = !isFav;
             updateFavMenu(isFav);
         } else {
-            ToastHelper.showToastMessageResId(this, 2131493241);
+            ToastHelper.show(this, 2131493241);
         }
     }
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.showToastMessageResId(this, 2131493241);
+        ToastHelper.show(this, 2131493241);
     }
 
 

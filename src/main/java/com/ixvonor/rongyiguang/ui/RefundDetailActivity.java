@@ -48,20 +48,20 @@ public class RefundDetailActivity extends BaseActionBarActivity {
         public void handleResponse(RefundDetailModel refundDetailModel) {
             ProgressDialogHelper.dismissCurrent();
             if (refundDetailModel == null || !refundDetailModel.success) {
-                ToastHelper.showToastMessageResId(RefundDetailActivity.this, 2131493876);
+                ToastHelper.show(RefundDetailActivity.this, 2131493876);
                 return;
             }
 
             if (refundDetailModel.info != null) {
                 bindRefundData(refundDetailModel.info);
-                ViewHelper.setHidden(orderDetailButton, false);
+                ViewHelper.setGone(orderDetailButton, false);
             }
         }
 
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(RefundDetailActivity.this, 2131493876);
+            ToastHelper.show(RefundDetailActivity.this, 2131493876);
         }
     };
 
@@ -93,7 +93,7 @@ public class RefundDetailActivity extends BaseActionBarActivity {
             ProgressDialogHelper.showDefault(this);
             refundController.loadData();
         }else {
-            ToastHelper.showToastMessageResId(RefundDetailActivity.this, 2131493876);
+            ToastHelper.show(RefundDetailActivity.this, 2131493876);
         }
 
     }
@@ -115,12 +115,12 @@ public class RefundDetailActivity extends BaseActionBarActivity {
 
         if("1".equalsIgnoreCase(refundData.refundStatus)){
             ivStatus.setImageResource(2130837698);
-            ViewHelper.setHidden(refundFinishLayout, true);
+            ViewHelper.setGone(refundFinishLayout, true);
             tvSellerView.setTextColor(getResources().getColor(2131230852));
             tvRefundingMsg.setTextColor(getResources().getColor(2131230852));
         }else if("3".equalsIgnoreCase(refundData.refundStatus)) {
             ivStatus.setImageResource(2130837699);
-            ViewHelper.setHidden(refundFinishLayout, false);
+            ViewHelper.setGone(refundFinishLayout, false);
             tvRefundFinish.setTextColor(getResources().getColor(2131230852));
             tvSellerHandleInfo.setTextColor(getResources().getColor(2131230852));
         }

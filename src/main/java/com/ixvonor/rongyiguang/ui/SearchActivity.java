@@ -177,11 +177,11 @@ public class SearchActivity extends BaseActionBarActivity implements HomeFooterV
 		mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
 			public boolean onQueryTextSubmit(String query) {
-				if (StringHelper.notEmpty(query)) {
+				if (StringHelper.isNotEmpty(query)) {
 					onSearchSubmit(query);
 				} else {
 					// An empty query is never searched or saved. The user gets a toast instead.
-					ToastHelper.showShortToast(getApplicationContext(), R.string.search_key_empty);
+					ToastHelper.show(getApplicationContext(), R.string.search_key_empty);
 				}
 
 				// Returning false lets the SearchView also run its own default submit handling.

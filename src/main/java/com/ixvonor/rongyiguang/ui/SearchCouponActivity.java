@@ -61,14 +61,14 @@ public class SearchCouponActivity extends BaseActionBarActivity {
         getMenuInflater().inflate(2131623955, menu);
 
         MenuItem searchItem = menu.findItem(R.id.menu_search);
-        searchView = (SearchView) MenuItemCompat.a(searchItem);
+        searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         searchView.setQueryHint(getString(2131494036));
 
         SearchView.OnQueryTextListener queryTextListener = new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (StringHelper.isEmpty(query)) {
-                    ToastHelper.showToastMessageResId(SearchCouponActivity.this, 2131493614);
+                    ToastHelper.show(SearchCouponActivity.this, 2131493614);
                 } else {
                     performSearch(query);
                 }
@@ -111,8 +111,8 @@ public class SearchCouponActivity extends BaseActionBarActivity {
 
     // true hides the results and shows the history, false does the opposite
     final void showSearchResults(boolean flag) {
-        ViewHelper.setHidden(resultContainer, flag);
-        ViewHelper.setHidden(historyContainer, !flag);
+        ViewHelper.setGone(resultContainer, flag);
+        ViewHelper.setGone(historyContainer, !flag);
     }
 
     public void performSearch(String keyword) {
@@ -155,7 +155,7 @@ public class SearchCouponActivity extends BaseActionBarActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (AppApplication.getInstance().getSearchHistory().size() > 0) {
-            preferences.put("searchHistory", AppApplication.getInstance().getSearchHistory().size() > 15 ? AppApplication.getInstance().getSearchHistory().subList(0, 15) : AppApplication.getInstance().getSearchHistory());
+            mSharedPreferencesHelper.saveArrayList("searchHistory", AppApplication.getInstance().getSearchHistory().size() > 15 ? AppApplication.getInstance().getSearchHistory().subList(0, 15) : AppApplication.getInstance().getSearchHistory());
         }
     }
 }

@@ -10,7 +10,7 @@ import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.base.BaseActionBarActivity;
 import com.ixvonor.rongyiguang.bean.MallDetail;
-import com.ixvonor.rongyiguang.bean.ShareParam;
+import com.ixvonor.rongyiguang.param.ShareParam;
 import com.ixvonor.rongyiguang.bean.ShopDetail;
 import com.ixvonor.rongyiguang.controller.UiDisplayListener;
 import com.ixvonor.rongyiguang.controller.collection.FavMallController;
@@ -44,7 +44,7 @@ public class ShopDetailActivity extends BaseActionBarActivity implements UiDispl
         LogUtil.d(TAG, " mId --" + mId);
         mName = getIntent().getStringExtra("title");
         // Without an id no controller is created, so collection taps do nothing.
-        if (StringHelper.notEmpty(mId)) {
+        if (StringHelper.isNotEmpty(mId)) {
             mFavShopController = new FavMallController("Shop", mId, this);
         }
         // On recreation the fragment manager restores the existing detail fragment, so it is added
@@ -54,7 +54,7 @@ public class ShopDetailActivity extends BaseActionBarActivity implements UiDispl
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, ShopDetailFragment.newInstance(mId)).commit();
         }
-        if (StringHelper.notEmpty(mName)) {
+        if (StringHelper.isNotEmpty(mName)) {
             setTitle(mName);
         }
         showUpActionBar();
@@ -159,7 +159,7 @@ public class ShopDetailActivity extends BaseActionBarActivity implements UiDispl
             // The server's attention flag replaces any local state.
             isCollection = shopData.isAttention();
             updateCollectionStatus(isCollection);
-            if (StringHelper.notEmpty(shopData.getName())) {
+            if (StringHelper.isNotEmpty(shopData.getName())) {
                 setTitle(shopData.getName());
             }
         }
@@ -173,13 +173,13 @@ public class ShopDetailActivity extends BaseActionBarActivity implements UiDispl
             isCollection = !isCollection;
             updateCollectionStatus(isCollection);
         } else {
-            ToastHelper.showShortToast(getApplicationContext(), R.string.fav_error_tips);
+            ToastHelper.show(getApplicationContext(), R.string.fav_error_tips);
         }
     }
 
     @Override
     public void onFailDisplay() {
-        ToastHelper.showShortToast(getApplicationContext(), R.string.fav_error_tips);
+        ToastHelper.show(getApplicationContext(), R.string.fav_error_tips);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ShopDetailActivity extends BaseActionBarActivity implements UiDispl
     protected void onDestroy() {
         // If the shop loaded and ends up not collected, its id is broadcast locally on
         // "com.rongyiguang.shopMallFav". This is sent before super.onDestroy.
-        if (StringHelper.notEmpty(mId) && !isCollection && isLoadSuccess) {
+        if (StringHelper.isNotEmpty(mId) && !isCollection && isLoadSuccess) {
             Intent intent = new Intent("com.rongyiguang.shopMallFav");
             intent.putExtra("id", mId);
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);

@@ -40,7 +40,7 @@ public class ShopMallActivity extends BaseActionBarActivity  {
 					(intent.getAction()
 							.equals("com.rongyiguang.updateShopMallTitle"))) {
 				String title = intent.getStringExtra("title");
-				if(StringHelper.notEmpty(title))
+				if(StringHelper.isNotEmpty(title))
 					setTitle(title);
 			}
 		}
@@ -57,7 +57,7 @@ public class ShopMallActivity extends BaseActionBarActivity  {
         setViewTitle();
         if(getIntent().hasExtra("title")){
         	String title = getIntent().getStringExtra("title");
-        	if(StringHelper.notEmpty(title))
+        	if(StringHelper.isNotEmpty(title))
         		setTitle(title);
         }
         // On recreation the fragment manager restores the existing fragment, so adding it again
@@ -97,13 +97,13 @@ public class ShopMallActivity extends BaseActionBarActivity  {
     private Bundle getBundle() {
         Bundle bundle = new Bundle();
         bundle.putInt("type", mType);
-        if(StringHelper.notEmpty(mBrandId)){
+        if(StringHelper.isNotEmpty(mBrandId)){
             bundle.putString("brandId", mBrandId);
         }
-        if(StringHelper.notEmpty(mClassifyId)) {
+        if(StringHelper.isNotEmpty(mClassifyId)) {
             bundle.putString("classifyId", mClassifyId);
         }
-        if(StringHelper.notEmpty(mZoneCode)){
+        if(StringHelper.isNotEmpty(mZoneCode)){
         	bundle.putString("zoneCode", mZoneCode);
         }
         bundle.putString("sortId", "distance");

@@ -44,7 +44,7 @@ public class ShopMallMapActivity extends BaseActionBarActivity {
         // The title extra is used only when non-empty. The same value is passed on to the route
         // screens.
         mTitle = getIntent().getStringExtra("title");
-        if(StringHelper.notEmpty(mTitle))
+        if(StringHelper.isNotEmpty(mTitle))
         	setTitle(mTitle);
         setUpData();
         if (savedInstanceState == null) {

@@ -21,23 +21,23 @@ import com.ixvonor.rongyiguang.view.PagerSlidingTabStrip;
 public class ShoppingCommodityActivity$$ViewInjector<T extends ShoppingCommodityActivity> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.shopping_commodity_tabs, "field 'mTabs'");
+    view = finder.findRequiredView(source, R.id.shopping_commodity_tabs, "field 'mTabs'");
     target.tabs = finder.castView(view, R.id.shopping_commodity_tabs, "field 'mTabs'");
-    view = finder.a(source, R.id.shopping_commodity_pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.shopping_commodity_pager, "field 'mViewPager'");
     target.viewPager = finder.castView(view, R.id.shopping_commodity_pager, "field 'mViewPager'");
-    view = finder.a(source, R.id.shopping_commodity_drawer, "field 'mDrawerLayout'");
+    view = finder.findRequiredView(source, R.id.shopping_commodity_drawer, "field 'mDrawerLayout'");
     target.mDrawerLayout = finder.castView(view, R.id.shopping_commodity_drawer, "field 'mDrawerLayout'");
-    view = finder.a(source, R.id.shopping_commodity_content, "field 'mLlContent'");
+    view = finder.findRequiredView(source, R.id.shopping_commodity_content, "field 'mLlContent'");
     target.contentLayout = finder.castView(view, R.id.shopping_commodity_content, "field 'mLlContent'");
-    view = finder.a(source, R.id.shopping_commodity_progress, "field 'mProgressBar'");
+    view = finder.findRequiredView(source, R.id.shopping_commodity_progress, "field 'mProgressBar'");
     target.progressBar = finder.castView(view, R.id.shopping_commodity_progress, "field 'mProgressBar'");
-    view = finder.a(source, R.id.shopping_commodity_error, "field 'mLayoutEmpty'");
+    view = finder.findRequiredView(source, R.id.shopping_commodity_error, "field 'mLayoutEmpty'");
     target.layoutEmpty = finder.castView(view, R.id.shopping_commodity_error, "field 'mLayoutEmpty'");
-    view = finder.a(source, R.id.shopping_commodity_brand, "field 'mTvBrand'");
+    view = finder.findRequiredView(source, R.id.shopping_commodity_brand, "field 'mTvBrand'");
     target.brandText = finder.castView(view, R.id.shopping_commodity_brand, "field 'mTvBrand'");
-    view = finder.a(source, R.id.shopping_commodity_brand_icon, "field 'mIvBrand'");
+    view = finder.findRequiredView(source, R.id.shopping_commodity_brand_icon, "field 'mIvBrand'");
     target.brandIcon = finder.castView(view, R.id.shopping_commodity_brand_icon, "field 'mIvBrand'");
-    view = finder.a(source, R.id.shopping_commodity_brand_layout, "method 'showBrand'");
+    view = finder.findRequiredView(source, R.id.shopping_commodity_brand_layout, "method 'showBrand'");
     // The debouncing listener ignores rapid repeat taps, so one tap can't open and immediately
     // close the popup.
     view.setOnClickListener(

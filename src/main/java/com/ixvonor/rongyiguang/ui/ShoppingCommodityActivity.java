@@ -114,7 +114,7 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
                 brandList.setAdapter(brandAdapter);
             }
             if (brandModel == null || brandModel.meta == null) {
-                ToastHelper.showToastMessageResId(ShoppingCommodityActivity.this, R.string.ixvonor_toast_message);
+                ToastHelper.show(ShoppingCommodityActivity.this, R.string.ixvonor_toast_message);
                 return;
             }
             if (brandModel.meta.errno == 0) {
@@ -141,7 +141,7 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
                 if (StringHelper.isNotEmpty(brandModel.meta.msg)) {
                     errorMsg = brandModel.meta.msg;
                 }
-                ToastHelper.showToastMessage(ShoppingCommodityActivity.this, errorMsg);
+                ToastHelper.show(ShoppingCommodityActivity.this, errorMsg);
             }
         }
 
@@ -149,7 +149,7 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
         public void onLoadFailed() {
             brandList.getSwipeToRefresh().setRefreshing(false);
             brandList.hideMoreProgress();
-            ToastHelper.showToastMessageResId(ShoppingCommodityActivity.this, R.string.ixvonor_toast_message);
+            ToastHelper.show(ShoppingCommodityActivity.this, R.string.ixvonor_toast_message);
 
             // The adapter is attached here too, so the empty list can still be refreshed after a
             // failed first load.
@@ -202,7 +202,7 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
                 }
                 CommodityFilterEvent commodityFilterEvent = new CommodityFilterEvent(brandId, "");
 
-                EventBus.NX().aA(commodityFilterEvent);
+                EventBus.getDefault().post(commodityFilterEvent);
 
                 loadCurrentFragment();
 
@@ -221,7 +221,7 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
     }
 
     private void initDrawer () {
-        mDrawerLayout.o(2131230780, Gravity.END);
+        mDrawerLayout.setDrawerShadow(2131230780, Gravity.END);
         mDrawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.base_primary_dark));
         //init drawer funcation
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -281,7 +281,7 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
             }
 
             @Override
-            public void S(int position) {
+            public void onPageSelected(int position) {
                 // Reselecting the current tab is a no-op, so the brand list isn't reloaded for
                 // nothing.
                 if (currentPosition != position) {
@@ -299,7 +299,7 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
                     brandId = "all";
                     ((ShoppingCommodityFragment) mFragments.get(position)).applyFilterWithCategory(sortBy, brandId, "");
                     CommodityFilterEvent commodityFilterEvent = new CommodityFilterEvent(brandId, "");
-                    EventBus.NX().aA(commodityFilterEvent);
+                    EventBus.getDefault().post(commodityFilterEvent);
                     currentPosition = position;
                     // Brands are fetched for the new mCategoryId, so currentPosition and
                     // mCategoryId must be set first.
@@ -308,7 +308,7 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
             }
 
             @Override
-            public void T(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         viewPager.setScrollable(true);
@@ -343,7 +343,7 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
                     sortBy = "";
                     brandId = "all";
                     CommodityFilterEvent commodityFilterEvent = new CommodityFilterEvent(brandId, "");
-                    EventBus.NX().aA(commodityFilterEvent);
+                    EventBus.getDefault().post(commodityFilterEvent);
                 } else {
                     sortBy = String.valueOf(categoryEvent.sortBy);
                 }
@@ -381,11 +381,11 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
     public void onEvent(DrawerOpenOrCloseEvent drawerOpenOrCloseEvent) {
         if (drawerOpenOrCloseEvent != null && mDrawerLayout != null && tag.equals(drawerOpenOrCloseEvent.tag)) {
             if (drawerOpenOrCloseEvent.isClose) {
-                if (mDrawerLayout.an(Gravity.END)) {
-                    mDrawerLayout.am(Gravity.END);
+                if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+                    mDrawerLayout.closeDrawer(Gravity.END);
                 }
             } else if (drawerOpenOrCloseEvent.isOpen) {
-                mDrawerLayout.al(Gravity.END);
+                mDrawerLayout.openDrawer(Gravity.END);
             }
         }
     }
@@ -510,10 +510,10 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
                 break;
             case R.id.menu_item_cart:
                 if (mDrawerLayout != null) {
-                    if (mDrawerLayout.an(Gravity.END)) {
-                        mDrawerLayout.am(Gravity.END);
+                    if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+                        mDrawerLayout.closeDrawer(Gravity.END);
                     } else {
-                        mDrawerLayout.al(Gravity.END);
+                        mDrawerLayout.openDrawer(Gravity.END);
                     }
                 }
                 break;
@@ -547,8 +547,8 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
 
     @Override
     public void onBackPressed() {
-        if (mDrawerLayout.an(Gravity.END)) {
-            mDrawerLayout.am(Gravity.END);
+        if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+            mDrawerLayout.closeDrawer(Gravity.END);
         } else {
             super.onBackPressed();
         }

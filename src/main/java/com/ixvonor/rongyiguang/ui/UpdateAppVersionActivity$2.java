@@ -10,8 +10,8 @@ class UpdateAppVersionActivity$2 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
         this.activity.downloadCancelled = true;
         this.activity.finish();

@@ -90,19 +90,19 @@ public class UpdateAppVersionActivity extends Activity {
         progressView = (ArcProgress) dialogView.findViewById(R.id.progress_arc);
         if (forceUpdate) {
             updateDialog = new MaterialDialog.Builder(this)
-                    .cL(getResources().getColor(R.color.ixvonor_color))
-                    .cD(R.string.downloading)
-                    .h(dialogView, false).ai(false)
-                    .mA();
+                    .widgetColor(getResources().getColor(R.color.ixvonor_color))
+                    .title(R.string.downloading)
+                    .customView(dialogView, false).autoDismiss(false)
+                    .show();
         } else {
             updateDialog = new MaterialDialog.Builder(this)
-                    .cL(getResources().getColor(R.color.ixvonor_color))
-                    .cD(R.string.downloading)
-                    .h(dialogView, false).ai(false)
-                    .cG(R.string.dialog_cancel)
-                    .cJ(getResources().getColor(R.color.hint_text_color))
-                    .a(new UpdateAppVersionActivity$2(this))
-                    .mA();
+                    .widgetColor(getResources().getColor(R.color.ixvonor_color))
+                    .title(R.string.downloading)
+                    .customView(dialogView, false).autoDismiss(false)
+                    .negativeText(R.string.dialog_cancel)
+                    .negativeColor(getResources().getColor(R.color.hint_text_color))
+                    .callback(new UpdateAppVersionActivity$2(this))
+                    .show();
         }
         startDownload();
     }

@@ -64,7 +64,7 @@ public class WebDetailActivity extends BaseActionBarActivity {
             if (type == 0) {
                 // 获得sessionId
                 mWebView.clearCache(true);
-                String sessionId = preferences
+                String sessionId = mSharedPreferencesHelper
                         .getString("jsessionid");
                 String url = pageUrl;
                 if (StringHelper.isNotEmpty(sessionId)) {
@@ -75,7 +75,7 @@ public class WebDetailActivity extends BaseActionBarActivity {
                 mWebView.loadUrl(url);
             } else {
                 mWebView.clearCache(true);
-                String sessionId = preferences
+                String sessionId = mSharedPreferencesHelper
                         .getString("jsessionid");
                 String url = pageUrl;
                 if (StringHelper.isNotEmpty(sessionId)) {
@@ -107,7 +107,7 @@ public class WebDetailActivity extends BaseActionBarActivity {
     final void reloadUrl() {
         // 获得sessionId
         mWebView.clearCache(true);
-        String sessionId = preferences
+        String sessionId = mSharedPreferencesHelper
                 .getString("jsessionid");
         String url = pageUrl;
         if (StringHelper.isNotEmpty(sessionId)) {
@@ -192,9 +192,9 @@ public class WebDetailActivity extends BaseActionBarActivity {
                         exitButton.setOnClickListener(new WebDetailActivity$4(this));
                         continueButton.setOnClickListener(new WebDetailActivity$5(this));
                         surplusDialog = new MaterialDialog.Builder(this)
-                                .h(dialogView, false)
-                                .cL(getResources().getColor(R.color.ixvonor_color))
-                                .mA();
+                                .customView(dialogView, false)
+                                .widgetColor(getResources().getColor(R.color.ixvonor_color))
+                                .show();
                     } else {
                         // 如果没有剩余次数，直接返回
                         finish();

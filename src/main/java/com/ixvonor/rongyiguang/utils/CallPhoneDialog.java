@@ -13,25 +13,25 @@ public class CallPhoneDialog {
     public static void showCallConfirm(final Context mContext, final String phone){
         // mContext must be able to host a dialog, since the dialog is built and shown on it.
         new MaterialDialog.Builder(mContext)
-                .n(mContext.getString(R.string.dialog_title_tel))
-                .o(phone)
-                .p(mContext.getString(R.string.dialog_btn_call))
-                .q(mContext.getString(R.string.cancel))
-                .ah(true)
-                .a(new MaterialDialog.ButtonCallback() {
+                .title(mContext.getString(R.string.dialog_title_tel))
+                .content(phone)
+                .positiveText(mContext.getString(R.string.dialog_btn_call))
+                .negativeText(mContext.getString(R.string.cancel))
+                .cancelable(true)
+                .callback(new MaterialDialog.ButtonCallback() {
 
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        super.b(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
                         Utils.dialPhone(mContext, phone);
                     }
 
                     @Override
-                    public void c(MaterialDialog dialog) {
-                        super.c(dialog);
+                    public void onNegative(MaterialDialog dialog) {
+                        super.onNegative(dialog);
                     }
 
                 })
-                .mA();
+                .show();
     }
 }

@@ -15,18 +15,18 @@ public class CallPhoneListDialog$$ViewInjector<T extends CallPhoneListDialog> im
      */
     @Override public void inject(final Finder finder, final T target, Object source) {
       View view;
-      view = (View) finder.a(source, R.id.ll_content, "field 'mLlContent'");
-      target.mLlContent = (LinearLayout) finder.a(view, R.id.ll_content, "field 'mLlContent'");
+      view = (View) finder.findRequiredView(source, R.id.ll_content, "field 'mLlContent'");
+      target.mLlContent = (LinearLayout) finder.castView(view, R.id.ll_content, "field 'mLlContent'");
       // Both the rl_dialog area and tv_cancel dismiss the popup through onCancel.
-      view = (View) finder.a(source, R.id.rl_dialog, "method 'onCancel'");
+      view = (View) finder.findRequiredView(source, R.id.rl_dialog, "method 'onCancel'");
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
-          @Override public void bL(View p0) {
+          @Override public void doClick(View p0) {
             target.onCancel();
           }
         });
-      view = (View) finder.a(source, R.id.tv_cancel, "method 'onCancel'");
+      view = (View) finder.findRequiredView(source, R.id.tv_cancel, "method 'onCancel'");
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
-          @Override public void bL(View p0) {
+          @Override public void doClick(View p0) {
             target.onCancel();
           }
         });

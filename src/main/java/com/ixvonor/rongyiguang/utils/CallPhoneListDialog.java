@@ -57,7 +57,7 @@ public class CallPhoneListDialog {
         if (mPopupWindow == null) {
             LayoutInflater inflater = LayoutInflater.from(this.mContext);
             View popView = inflater.inflate(R.layout.popup_call_phone_list, null, true);
-            ButterKnife.f(this, popView);
+            ButterKnife.inject(this, popView);
             // Each number is inserted at index 1, so numbers appear in reverse list order after
             // the first child. For example, [a, b] gives [first, b, a]. ll_content must already
             // hold a child at index 0.

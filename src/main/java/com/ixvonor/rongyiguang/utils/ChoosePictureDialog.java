@@ -41,9 +41,9 @@ public class ChoosePictureDialog implements View.OnClickListener {
         albumTV.setOnClickListener(this);
         takePictureTV.setOnClickListener(this);
         dialog = new MaterialDialog.Builder(mContext)
-                .cD(R.string.add_pic_title)
-                .bO(dialogView)
-                .mz();
+                .title(R.string.add_pic_title)
+                .customView(dialogView, false)
+                .build();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }

@@ -14,8 +14,8 @@ public class ClassifyHelper {
 	 */
 	public static Integer getClassifyImageRes(String classifyId){
 		Integer index = 0;
-		if(AppApplication.getInstance().getClassifyImageRes() != null && StringHelper.notEmpty(classifyId))
-			index = (Integer) AppApplication.getInstance().getClassifyImageRes().get(classifyId);
+		if(AppApplication.getInstance().getCategoryIcons() != null && StringHelper.isNotEmpty(classifyId))
+			index = (Integer) AppApplication.getInstance().getCategoryIcons().get(classifyId);
 		if(index == null || index == 0){
 			index = R.drawable.ic_img_classify_5;
 		}

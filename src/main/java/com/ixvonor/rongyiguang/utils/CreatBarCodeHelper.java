@@ -25,7 +25,7 @@ public class CreatBarCodeHelper {
 
             // 图像数据转换，使用了矩阵转换,生成二维矩阵
             QRCodeWriter writer = new QRCodeWriter();
-            BitMatrix bitMatrix = writer.a(content, BarcodeFormat.QR_CODE, WIDTH, HEIGHT, hints);
+            BitMatrix bitMatrix = writer.encode(content, BarcodeFormat.QR_CODE, WIDTH, HEIGHT, hints);
 
             // One ARGB value per pixel in row-major order. The index is y * WIDTH + x; with WIDTH
             // 200, x 5 and y 2 it is 405.
@@ -33,7 +33,7 @@ public class CreatBarCodeHelper {
             // 下面这里按照二维码的算法，逐个生成二维码的图片两个for循环是图片横列扫描的结果
             for (int y = 0; y < HEIGHT; y++) {
                 for (int x = 0; x < WIDTH; x++) {
-                    if (bitMatrix.aA(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         // Set modules become opaque black and all other pixels opaque white.
                         pixels[y * WIDTH + x] = 0xff000000;
                     } else {

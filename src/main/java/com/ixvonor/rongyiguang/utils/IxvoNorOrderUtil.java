@@ -131,7 +131,7 @@ public class IxvoNorOrderUtil {
 					dialog.dismiss();
 				}
 			});
-			dialog = new AlertDialog.Builder(mContext, R.style.CustomTheme).gk();	        
+			dialog = new AlertDialog.Builder(mContext, R.style.CustomTheme).create();	        
 			dialog.setView(view);
 			dialog.show();
 		}else if ("4".equals(order.typeCode)) {
@@ -165,7 +165,7 @@ public class IxvoNorOrderUtil {
 					dialog.dismiss();
 				}
 			});
-			dialog = new AlertDialog.Builder(mContext, R.style.CustomTheme).gk();	        
+			dialog = new AlertDialog.Builder(mContext, R.style.CustomTheme).create();	        
 			dialog.setView(view);
 			dialog.show();
 		}else if ("7".equals(order.typeCode)) {
@@ -197,7 +197,7 @@ public class IxvoNorOrderUtil {
 					dialog.dismiss();
 				}
 			});
-			dialog = new AlertDialog.Builder(mContext, R.style.CustomTheme).gk();	        
+			dialog = new AlertDialog.Builder(mContext, R.style.CustomTheme).create();	        
 			dialog.setView(view);
 			dialog.show();
 		} else{
@@ -227,7 +227,7 @@ public class IxvoNorOrderUtil {
 					dialog.dismiss();
 				}
 			});
-			dialog = new AlertDialog.Builder(mContext, R.style.CustomTheme).gk();	        
+			dialog = new AlertDialog.Builder(mContext, R.style.CustomTheme).create();	        
 			dialog.setView(view);
 			dialog.show();
 		}

@@ -329,7 +329,7 @@ public class MapControllerHelper implements OnGetRoutePlanResultListener, OnGetG
                         // the instructions. Every step is still added to the details.
                         if(times< 3) {
                             String title = Utils.getRouteLineTitle(drivingStep.getInstructions());
-                            if (StringHelper.notEmpty(title)) {
+                            if (StringHelper.isNotEmpty(title)) {
                                 lineName = lineName + "-" + title;
                                 times++;
                             }
@@ -394,7 +394,7 @@ public class MapControllerHelper implements OnGetRoutePlanResultListener, OnGetG
                                 LogUtil.d(TAG," getInstructions -- " + step.getInstructions());
                                 if(times< 3) {
                                     String title = Utils.getRouteLineTitle(step.getInstructions());
-                                    if (StringHelper.notEmpty(title)) {
+                                    if (StringHelper.isNotEmpty(title)) {
                                         lineName = lineName + "-" + title;
                                         times++;
                                     }
@@ -449,7 +449,7 @@ public class MapControllerHelper implements OnGetRoutePlanResultListener, OnGetG
         // searches.
         if (geoCodeResult == null || geoCodeResult.error
                 != SearchResult.ERRORNO.NO_ERROR) {
-            ToastHelper.showShortToast(mContext.getString(R.string.no_result));
+            ToastHelper.show(mContext.getString(R.string.no_result));
             return;
         }
 
@@ -463,7 +463,7 @@ public class MapControllerHelper implements OnGetRoutePlanResultListener, OnGetG
         // Same rule as geocoding: on failure the listener gets no call, only the toast.
         if (reverseGeoCodeResult == null || reverseGeoCodeResult.error
                 != SearchResult.ERRORNO.NO_ERROR) {
-            ToastHelper.showShortToast(mContext.getString(R.string.no_result));
+            ToastHelper.show(mContext.getString(R.string.no_result));
             return;
         }
         LogUtil.d(TAG,"reverseGeoCodeResult -- " + reverseGeoCodeResult.getAddress());

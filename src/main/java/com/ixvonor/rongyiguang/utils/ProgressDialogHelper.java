@@ -55,8 +55,8 @@ public class ProgressDialogHelper {
         progressDialog.setIndeterminateDrawable(new CircularProgressDrawable
                 .Builder(mContext)
                 .colors(mContext.getResources().getIntArray(R.array.circulColor))
-                .Y(1.0f)
-                .Z(4.0f)
+                .sweepSpeed(1.0f)
+                .strokeWidth(4.0f)
                 .style(CircularProgressDrawable.Style.ROUNDED)
                 .build());
         progressDialog.setCanceledOnTouchOutside(outSideCancelAble);

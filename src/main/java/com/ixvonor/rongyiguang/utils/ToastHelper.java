@@ -1,34 +1,33 @@
 package com.ixvonor.rongyiguang.utils;
 
-import android.app.Activity;
+import android.content.Context;
 import android.widget.Toast;
 
 /**
- * All six methods show a short toast. The three names are interchangeable, and each has a String
- * overload and a resource-id overload.
+ * Short toasts; show is the name the app uses, showText and showShort say the same.
  */
 public class ToastHelper {
-    public static void show(Activity activity, String text) {
-        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+    public static void show(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
-    public static void show(Activity activity, int resId) {
-        Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+    public static void show(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showText(Activity activity, String text) {
-        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+    public static void showText(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showText(Activity activity, int resId) {
-        Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+    public static void showText(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showShort(Activity activity, String text) {
-        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+    public static void showShort(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showShort(Activity activity, int resId) {
-        Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
+    public static void showShort(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,20 +18,20 @@ public class CustEvaluateView$$ViewInjector<T extends CustEvaluateView>
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         // The icon views are looked up here, and setChange later reads them, so these ids must
         // exist in the inflated layout.
-        View view = (View) finder.a(source, R.id.imgGood, "field 'mImgGood' and method 'onGood'");
-        target.imgGood = (ImageView) finder.a(view, R.id.imgGood, "field 'mImgGood'");
+        View view = (View) finder.findRequiredView(source, R.id.imgGood, "field 'mImgGood' and method 'onGood'");
+        target.imgGood = (ImageView) finder.castView(view, R.id.imgGood, "field 'mImgGood'");
         view.setOnClickListener(new CustEvaluateView$$ViewInjector$1(this, target));
-        view = (View) finder.a(source, R.id.imgNormal, "field 'mImgNormal' and method 'onNormal'");
-        target.imgNormal = (ImageView) finder.a(view, R.id.imgNormal, "field 'mImgNormal'");
+        view = (View) finder.findRequiredView(source, R.id.imgNormal, "field 'mImgNormal' and method 'onNormal'");
+        target.imgNormal = (ImageView) finder.castView(view, R.id.imgNormal, "field 'mImgNormal'");
         view.setOnClickListener(new CustEvaluateView$$ViewInjector$2(this, target));
-        view = (View) finder.a(source, R.id.imgBad, "field 'mImgBad' and method 'onBad'");
-        target.imgBad = (ImageView) finder.a(view, R.id.imgBad, "field 'mImgBad'");
+        view = (View) finder.findRequiredView(source, R.id.imgBad, "field 'mImgBad' and method 'onBad'");
+        target.imgBad = (ImageView) finder.castView(view, R.id.imgBad, "field 'mImgBad'");
         view.setOnClickListener(new CustEvaluateView$$ViewInjector$3(this, target));
-        view = (View) finder.a(source, R.id.txtGoodDes, "method 'onGood'");
+        view = (View) finder.findRequiredView(source, R.id.txtGoodDes, "method 'onGood'");
         view.setOnClickListener(new CustEvaluateView$$ViewInjector$4(this, target));
-        view = (View) finder.a(source, R.id.txtNormalDes, "method 'onNormal'");
+        view = (View) finder.findRequiredView(source, R.id.txtNormalDes, "method 'onNormal'");
         view.setOnClickListener(new CustEvaluateView$$ViewInjector$5(this, target));
-        view = (View) finder.a(source, R.id.txtBadDes, "method 'onBad'");
+        view = (View) finder.findRequiredView(source, R.id.txtBadDes, "method 'onBad'");
         view.setOnClickListener(new CustEvaluateView$$ViewInjector$6(this, target));
     }
 

@@ -14,8 +14,8 @@ public class ImageTextView$$ViewInjector<T extends ImageTextView>
         implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.imageView = (ImageView) finder.castView((View) finder.a(source, 2131362133, "field 'mIvImg'"), 2131362133, "field 'mIvImg'");
-        target.titleView = (TextView) finder.castView((View) finder.a(source, 2131361941, "field 'mTvTitle'"), 2131361941, "field 'mTvTitle'");
+        target.imageView = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131362133, "field 'mIvImg'"), 2131362133, "field 'mIvImg'");
+        target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131361941, "field 'mTvTitle'"), 2131361941, "field 'mTvTitle'");
     }
 
     @Override

@@ -307,7 +307,7 @@ public class MallLiveView extends FrameLayout {
                     // A failed request keeps isAttention and shows the default message.
                     requesting = false;
                     ProgressDialogHelper.dismissCurrent();
-                    ToastHelper.showToastMessageResId(activity, 2131493423);
+                    ToastHelper.show(activity, 2131493423);
                 }
 
                 // Clears requesting and the dialog on any response. Only errno 0 changes
@@ -321,13 +321,13 @@ public class MallLiveView extends FrameLayout {
                         if(0 == meta.meta.errno) {
                             isAttention = false;
                             attentionIcon.setImageResource(2130837737);
-                            ToastHelper.showToastResId(activity, 2131493016);
-                            EventBus.getDefault().aA("userAddBuyerAction");
+                            ToastHelper.show(activity, 2131493016);
+                            EventBus.getDefault().post("userAddBuyerAction");
                         } else {
                             if(StringHelper.isNotEmpty(meta.meta.msg)) {
-                                ToastHelper.showToastMessage(activity, meta.meta.msg);
+                                ToastHelper.show(activity, meta.meta.msg);
                             } else {
-                                ToastHelper.showToastMessageResId(activity, 2131493423);
+                                ToastHelper.show(activity, 2131493423);
                             }
                         }
                     }
@@ -345,7 +345,7 @@ public class MallLiveView extends FrameLayout {
                 public void onLoadFailed() {
                     requesting = false;
                     ProgressDialogHelper.dismissCurrent();
-                    ToastHelper.showToastMessageResId(activity, 2131493423);
+                    ToastHelper.show(activity, 2131493423);
                 }
 
                 // Same rules as the cancel handler; here success marks the buyer as followed.
@@ -356,13 +356,13 @@ public class MallLiveView extends FrameLayout {
                         if(0 == meta.meta.errno) {
                             isAttention = true;
                             attentionIcon.setImageResource(2130837736);
-                            ToastHelper.showToastResId(activity, 2131492927);
-                            EventBus.getDefault().aA("userAddBuyerAction");
+                            ToastHelper.show(activity, 2131492927);
+                            EventBus.getDefault().post("userAddBuyerAction");
                         } else {
                             if(StringHelper.isNotEmpty(meta.meta.msg)) {
-                                ToastHelper.showToastMessage(activity, meta.meta.msg);
+                                ToastHelper.show(activity, meta.meta.msg);
                             } else {
-                                ToastHelper.showToastMessageResId(activity, 2131493423);
+                                ToastHelper.show(activity, 2131493423);
                             }
                         }
                     }

@@ -14,25 +14,25 @@ public class OrderEvaluateItemView$$ViewInjector<T extends OrderEvaluateItemView
     View view;
     // The quoted text only labels the binding. The field it names differs from the Java field that
     // is set, e.g. 'mIvImg' for commodityImage.
-    view = finder.a(source, 2131362133, "field 'mIvImg'");
+    view = finder.findRequiredView(source, 2131362133, "field 'mIvImg'");
     target.commodityImage = finder.castView(view, 2131362133, "field 'mIvImg'");
-    view = finder.a(source, 2131362473, "field 'mTvCommodityName'");
+    view = finder.findRequiredView(source, 2131362473, "field 'mTvCommodityName'");
     target.commodityNameText = finder.castView(view, 2131362473, "field 'mTvCommodityName'");
-    view = finder.a(source, 2131362661, "field 'mTvOlderPrice'");
+    view = finder.findRequiredView(source, 2131362661, "field 'mTvOlderPrice'");
     target.olderPriceText = finder.castView(view, 2131362661, "field 'mTvOlderPrice'");
-    view = finder.a(source, 2131362660, "field 'mTvCommodityInfo'");
+    view = finder.findRequiredView(source, 2131362660, "field 'mTvCommodityInfo'");
     target.commodityInfoText = finder.castView(view, 2131362660, "field 'mTvCommodityInfo'");
-    view = finder.a(source, 2131362134, "field 'mTvCurrentPrice'");
+    view = finder.findRequiredView(source, 2131362134, "field 'mTvCurrentPrice'");
     target.currentPriceText = finder.castView(view, 2131362134, "field 'mTvCurrentPrice'");
-    view = finder.a(source, 2131361969, "field 'mTvCommodityCount'");
+    view = finder.findRequiredView(source, 2131361969, "field 'mTvCommodityCount'");
     target.commodityCountText = finder.castView(view, 2131361969, "field 'mTvCommodityCount'");
-    view = finder.a(source, 2131362110, "field 'mTvSellerHandleInfo'");
+    view = finder.findRequiredView(source, 2131362110, "field 'mTvSellerHandleInfo'");
     target.sellerHandleInfoText = finder.castView(view, 2131362110, "field 'mTvSellerHandleInfo'");
-    view = finder.a(source, 2131362896, "field 'mMetEvaluateInput'");
+    view = finder.findRequiredView(source, 2131362896, "field 'mMetEvaluateInput'");
     target.metEvaluateInput = finder.castView(view, 2131362896, "field 'mMetEvaluateInput'");
-    view = finder.a(source, 2131362895, "field 'mCevEvaluate'");
+    view = finder.findRequiredView(source, 2131362895, "field 'mCevEvaluate'");
     target.evaluateView = finder.castView(view, 2131362895, "field 'mCevEvaluate'");
-    view = finder.a(source, 2131362147, "field 'mChoosePicture'");
+    view = finder.findRequiredView(source, 2131362147, "field 'mChoosePicture'");
     target.choosePictureView = finder.castView(view, 2131362147, "field 'mChoosePicture'");
   }
 

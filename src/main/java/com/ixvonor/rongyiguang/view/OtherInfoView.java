@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.nineoldandroids.animation.Animator;
 import com.ixvonor.rongyiguang.R;
@@ -185,7 +186,7 @@ public class OtherInfoView extends LinearLayout {
      */
     public void updateTell() {
         if (mDetail != null) {
-            if (StringHelper.notEmpty(mDetail.getTelephone())) {
+            if (StringHelper.isNotEmpty(mDetail.getTelephone())) {
                 // Shows the number, then offers to call it.
                 ViewHelper.setGone(mTvInfo, false).setText(mDetail.getTelephone());
                 CallPhoneDialog.callPhone(getContext(),mDetail.getTelephone());
@@ -198,7 +199,7 @@ public class OtherInfoView extends LinearLayout {
 
     public void updateTime() {
         if (mDetail != null) {
-            if (StringHelper.notEmpty(mDetail.getBusinessHours())) {
+            if (StringHelper.isNotEmpty(mDetail.getBusinessHours())) {
                 ViewHelper.setGone(mTvInfo, false).setText(mDetail.getBusinessHours());
             } else {
                 ViewHelper.setGone(mTvInfo, false).setText(R.string.empty_business_hours);
@@ -208,7 +209,7 @@ public class OtherInfoView extends LinearLayout {
 
     public void updatePark() {
         if (mDetail != null) {
-            if (StringHelper.notEmpty(mDetail.getParkingInfo())) {
+            if (StringHelper.isNotEmpty(mDetail.getParkingInfo())) {
                 ViewHelper.setGone(mTvInfo, false).setText(mDetail.getParkingInfo());
             } else {
                 ViewHelper.setGone(mTvInfo, false).setText(R.string.empty_parking_info);
@@ -218,7 +219,7 @@ public class OtherInfoView extends LinearLayout {
 
     public void updateCar() {
         if (mDetail != null) {
-            if (StringHelper.notEmpty(mDetail.getTransportInformation())) {
+            if (StringHelper.isNotEmpty(mDetail.getTransportInformation())) {
                 ViewHelper.setGone(mTvInfo, false).setText(mDetail.getTransportInformation());
             } else {
                 ViewHelper.setGone(mTvInfo, false).setText(R.string.empty_transport_information);
@@ -233,7 +234,7 @@ public class OtherInfoView extends LinearLayout {
      */
     public void showAnim(boolean show) {
         if (show) {
-            YoYo.play(YoYo.Techniques.FlipInX, mTvInfo);
+            YoYo.with(Techniques.FlipInX).playOn(mTvInfo);
         } else {
             ViewHelper.setGone(mTvInfo, true);
         }

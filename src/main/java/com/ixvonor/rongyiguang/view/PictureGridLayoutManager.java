@@ -36,7 +36,7 @@ public class PictureGridLayoutManager extends GridLayoutManager {
         int height=0;
 
         final int count=getItemCount();
-        int column=jt();
+        int column=getSpanCount();
         for (int i=0;i<count;i++){
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(sizeWidth, modeWidth),
                     View.MeasureSpec.makeMeasureSpec(sizeHeight, modeHeight), childSize);
@@ -92,7 +92,7 @@ public class PictureGridLayoutManager extends GridLayoutManager {
     private void measureChild(RecyclerView.Recycler recycler,int position,int widthSpec,int heightSpec,int[] child){
         if (position<getItemCount()){
             try {
-                View view=recycler.bP(position);
+                View view=recycler.getViewForPosition(position);
                 if (view!=null){
                     RecyclerView.LayoutParams lp=(RecyclerView.LayoutParams) view.getLayoutParams();
                     view.measure(ViewGroup.getChildMeasureSpec(widthSpec,getPaddingLeft()+getPaddingRight(),lp.width),
@@ -100,7 +100,7 @@ public class PictureGridLayoutManager extends GridLayoutManager {
 
                     child[0]=view.getMeasuredWidth()+lp.leftMargin+lp.rightMargin;
                     child[1]=view.getMeasuredHeight()+lp.bottomMargin+lp.topMargin;
-                    recycler.bx(view);
+                    recycler.recycleView(view);
                 }
             }catch (Exception e){
                 e.printStackTrace();

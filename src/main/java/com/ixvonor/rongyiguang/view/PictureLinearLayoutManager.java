@@ -83,7 +83,7 @@ public class PictureLinearLayoutManager extends LinearLayoutManager {
     private void measureChild(RecyclerView.Recycler recycler,int position,int widthSpec,int heightSpec,int[] child){
         if (position<getItemCount()){
             try {
-                View view=recycler.bP(position);
+                View view=recycler.getViewForPosition(position);
                 if (view!=null){
                     RecyclerView.LayoutParams lp=(RecyclerView.LayoutParams) view.getLayoutParams();
                     view.measure(ViewGroup.getChildMeasureSpec(widthSpec,getPaddingLeft()+getPaddingRight(),lp.width),
@@ -91,7 +91,7 @@ public class PictureLinearLayoutManager extends LinearLayoutManager {
 
                     child[0]=view.getMeasuredWidth()+lp.leftMargin+lp.rightMargin;
                     child[1]=view.getMeasuredHeight()+lp.bottomMargin+lp.topMargin;
-                    recycler.bx(view);
+                    recycler.recycleView(view);
                 }
             }catch (Exception e){
                 e.printStackTrace();

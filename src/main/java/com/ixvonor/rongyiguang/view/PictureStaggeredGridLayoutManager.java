@@ -14,7 +14,7 @@ public class PictureStaggeredGridLayoutManager extends StaggeredGridLayoutManage
      */
     private int[] childSize=new int[2];
     /**
-     * Running length of each span. It is rebuilt on every measure, sized from jt().
+     * Running length of each span. It is rebuilt on every measure, sized from getSpanCount().
      */
     private int[] columnHeights;
 
@@ -33,7 +33,7 @@ public class PictureStaggeredGridLayoutManager extends StaggeredGridLayoutManage
 
         final int count=getItemCount();
 
-        columnHeights=new int[jt()];
+        columnHeights=new int[getSpanCount()];
 
         for (int i=0;i<count;i++){
             // Both specs are UNSPECIFIED, so the items are measured without the parent's size
@@ -88,7 +88,7 @@ public class PictureStaggeredGridLayoutManager extends StaggeredGridLayoutManage
     private void measureChild(RecyclerView.Recycler recycler,int position,int widthSpec,int heightSpec,int[] child){
         if (position<getItemCount()){
             try {
-                View view=recycler.bP(position);
+                View view=recycler.getViewForPosition(position);
                 if (view!=null){
                     RecyclerView.LayoutParams lp=(RecyclerView.LayoutParams) view.getLayoutParams();
                     view.measure(ViewGroup.getChildMeasureSpec(widthSpec,getPaddingLeft()+getPaddingRight(),lp.width),
@@ -96,7 +96,7 @@ public class PictureStaggeredGridLayoutManager extends StaggeredGridLayoutManage
 
                     child[0]=view.getMeasuredWidth()+lp.leftMargin+lp.rightMargin;
                     child[1]=view.getMeasuredHeight()+lp.topMargin+lp.bottomMargin;
-                    recycler.bx(view);
+                    recycler.recycleView(view);
                 }
             }catch (Exception e){
                 e.printStackTrace();

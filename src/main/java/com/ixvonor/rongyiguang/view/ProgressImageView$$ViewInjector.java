@@ -12,11 +12,11 @@ import butterknife.ButterKnife.Injector;
 public class ProgressImageView$$ViewInjector<T extends ProgressImageView> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131362520, "field 'mIcPic'");
+    view = finder.findRequiredView(source, 2131362520, "field 'mIcPic'");
     target.icPic = finder.castView(view, 2131362520, "field 'mIcPic'");
-    view = finder.a(source, 2131362521, "field 'mCcProgress'");
+    view = finder.findRequiredView(source, 2131362521, "field 'mCcProgress'");
     target.progressView = finder.castView(view, 2131362521, "field 'mCcProgress'");
-    view = finder.a(source, 2131362519, "field 'mPivLayout'");
+    view = finder.findRequiredView(source, 2131362519, "field 'mPivLayout'");
     target.pivLayout = finder.castView(view, 2131362519, "field 'mPivLayout'");
   }
 

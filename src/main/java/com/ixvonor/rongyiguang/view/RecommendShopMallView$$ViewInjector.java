@@ -12,9 +12,9 @@ import butterknife.ButterKnife.Injector;
 public class RecommendShopMallView$$ViewInjector<T extends RecommendShopMallView> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131362114, "field 'mLlBrand'");
+    view = finder.findRequiredView(source, 2131362114, "field 'mLlBrand'");
     target.brandLayout = finder.castView(view, 2131362114, "field 'mLlBrand'");
-    view = finder.a(source, 2131362715, "field 'mTvBrandTips'");
+    view = finder.findRequiredView(source, 2131362715, "field 'mTvBrandTips'");
     target.tipsTextView = finder.castView(view, 2131362715, "field 'mTvBrandTips'");
   }
 

@@ -20,7 +20,7 @@ public class RecyclerViewItemDivider extends RecyclerView.ItemDecoration {
 
     // Draws the divider below each child view
     @Override
-    public void b(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         // Spans the list's inner width, so the line stops at the left and right padding.
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();

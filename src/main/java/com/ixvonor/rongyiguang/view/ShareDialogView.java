@@ -63,7 +63,7 @@ public class ShareDialogView implements OnShareListener{
         }
 
         // built with the freshly inflated view so its click listeners are the ones shown
-        shareDialog = new MaterialDialog.Builder(mContext).bO(view).mz();
+        shareDialog = new MaterialDialog.Builder(mContext).customView(view, false).build();
 
         shareDialog.setCanceledOnTouchOutside(true);
         shareDialog.show();
@@ -181,12 +181,12 @@ public class ShareDialogView implements OnShareListener{
             switch (msg.what) {
                 case 0:
                     if (mContext != null) {
-                        ToastHelper.showToastResId((Activity) mContext, R.string.share_success);
+                        ToastHelper.show((Activity) mContext, R.string.share_success);
                     }
                     break;
                 case 1:
                     if (mContext != null) {
-                        ToastHelper.showShortToastResId((Activity) mContext, R.string.share_cancel);
+                        ToastHelper.show((Activity) mContext, R.string.share_cancel);
                     }
                     break;
                 case 2:
@@ -194,9 +194,9 @@ public class ShareDialogView implements OnShareListener{
                         // A missing WeChat client gets its own message; every other error shows
                         // share_fail.
                         if (error instanceof WechatClientNotExistException) {
-                            ToastHelper.showToastMessageResId((Activity) mContext, R.string.you_not_install_wechat);
+                            ToastHelper.show((Activity) mContext, R.string.you_not_install_wechat);
                         } else {
-                            ToastHelper.showToastMessageResId((Activity) mContext, R.string.share_fail);
+                            ToastHelper.show((Activity) mContext, R.string.share_fail);
                         }
                     }
                     break;

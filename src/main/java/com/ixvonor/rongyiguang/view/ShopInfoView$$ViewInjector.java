@@ -14,11 +14,11 @@ import com.ixvonor.rongyiguang.R;
 public class ShopInfoView$$ViewInjector<T extends ShopInfoView> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.tv_park, "field 'mTvPark'");
+        view = (View) finder.findRequiredView(source, R.id.tv_park, "field 'mTvPark'");
         target.parkView = (TextView) finder.castView(view, R.id.tv_park, "field 'mTvPark'");
-        view = (View) finder.a(source, R.id.tv_time, "field 'mTvTime'");
+        view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
         target.timeView = (TextView) finder.castView(view, R.id.tv_time, "field 'mTvTime'");
-        view = (View) finder.a(source, R.id.tv_phone, "field 'mTvPhone' and method 'callPhone'");
+        view = (View) finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone' and method 'callPhone'");
         target.phoneView = (TextView) finder.castView(view, R.id.tv_phone, "field 'mTvPhone'");
         // Debounced, so rapid repeat taps on the phone row do not open several dialogs.
         view.setOnClickListener(
@@ -27,7 +27,7 @@ public class ShopInfoView$$ViewInjector<T extends ShopInfoView> implements Butte
                         target.callPhone();
                     }
                 });
-        view = (View) finder.a(source, R.id.tv_address, "field 'mTvAddress' and method 'onMap'");
+        view = (View) finder.findRequiredView(source, R.id.tv_address, "field 'mTvAddress' and method 'onMap'");
         target.addressView = (TextView) finder.castView(view, R.id.tv_address, "field 'mTvAddress'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -36,9 +36,9 @@ public class ShopInfoView$$ViewInjector<T extends ShopInfoView> implements Butte
                         target.notifyMapTap();
                     }
                 });
-        view = (View) finder.a(source, R.id.jtv_transport, "field 'mJtvTransport'");
+        view = (View) finder.findRequiredView(source, R.id.jtv_transport, "field 'mJtvTransport'");
         target.transportView = (JustifyTextView) finder.castView(view, R.id.jtv_transport, "field 'mJtvTransport'");
-        view = (View) finder.a(source, R.id.tv_space, "field 'mTvSpace'");
+        view = (View) finder.findRequiredView(source, R.id.tv_space, "field 'mTvSpace'");
         target.spaceView = (TextView) finder.castView(view, R.id.tv_space, "field 'mTvSpace'");
     }
     /**

@@ -130,32 +130,33 @@ public class ShopInfoView extends FrameLayout {
 
         if(phoneNumbers.length > 1){
             new MaterialDialog.Builder(getContext())
-                    .cD(R.string.call_phone_title)
+                    .title(R.string.call_phone_title)
                     .items(phoneNumbers)
-                    .a(0, new MaterialDialog.ListCallback() {
+                    .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
-                        public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
+                        public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                             // phoneNumbers is read when the item is picked, so the index is
                             // checked against the current array.
                             if(which<phoneNumbers.length){
                                 selectedPhone  =phoneNumbers[which];
                                 Utils.dialPhone(getContext(), selectedPhone);
                             }
+                            return true;
                         }
                     })
-                    .cF(R.string.call_phone)
-                    .cG(R.string.cancel)
-                    .cH(R.color.define_green)
-                    .cJ(R.color.define_green)
+                    .positiveText(R.string.call_phone)
+                    .negativeText(R.string.cancel)
+                    .positiveColorRes(R.color.define_green)
+                    .negativeColorRes(R.color.define_green)
                     .callback(new MaterialDialog.ButtonCallback(){
                         @Override
-                        public void b(MaterialDialog materialDialog) {
+                        public void onPositive(MaterialDialog materialDialog) {
                             materialDialog.dismiss();
                         }
 
                         @Override
-                        public void c(MaterialDialog materialDialog) {
-                            super.c(materialDialog);
+                        public void onNegative(MaterialDialog materialDialog) {
+                            super.onNegative(materialDialog);
                         }
                     })
                     .dismissListener(new DialogInterface.OnDismissListener() {
@@ -165,7 +166,7 @@ public class ShopInfoView extends FrameLayout {
                             selectedPhone= "";
                         }
                     })
-                    .mA();
+                    .show();
 
         }else{
             CallPhoneDialog.showCallConfirm(getContext(), phoneNumbers[0]);

@@ -18,15 +18,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class ShopMallBaseInfoView$$ViewInjector<T extends ShopMallBaseInfoView> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.iv_logo, "field 'mIvLogo'");
+        view = (View) finder.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'");
         // Each cast must match the field type, so the layout views must be of the declared
         // classes.
         target.logoView = (CircleImageView) finder.castView(view, R.id.iv_logo, "field 'mIvLogo'");
-        view = (View) finder.a(source, R.id.tv_name, "field 'mTvName'");
+        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
         target.nameView = (TextView) finder.castView(view, R.id.tv_name, "field 'mTvName'");
-        view = (View) finder.a(source, R.id.tv_follow_num, "field 'mTvFollowNum'");
+        view = (View) finder.findRequiredView(source, R.id.tv_follow_num, "field 'mTvFollowNum'");
         target.followNumView = (TextView) finder.castView(view, R.id.tv_follow_num, "field 'mTvFollowNum'");
-        view = (View) finder.a(source, R.id.tv_address, "field 'mTvAddress' and method 'onMap'");
+        view = (View) finder.findRequiredView(source, R.id.tv_address, "field 'mTvAddress' and method 'onMap'");
         target.addressView = (TextView) finder.castView(view, R.id.tv_address, "field 'mTvAddress'");
         // Debounced; every address tap calls notifyMapTap, which does nothing until a listener is
         // set.
@@ -36,9 +36,9 @@ public class ShopMallBaseInfoView$$ViewInjector<T extends ShopMallBaseInfoView> 
                         target.notifyMapTap();
                     }
                 });
-        view = (View) finder.a(source, R.id.iv_flag, "field 'mIvFlag'");
+        view = (View) finder.findRequiredView(source, R.id.iv_flag, "field 'mIvFlag'");
         target.flagView = (ImageView) finder.castView(view, R.id.iv_flag, "field 'mIvFlag'");
-        view = (View) finder.a(source, R.id.rb_star, "field 'mRbStar'");
+        view = (View) finder.findRequiredView(source, R.id.rb_star, "field 'mRbStar'");
         target.ratingBar = (RatingBar) finder.castView(view, R.id.rb_star, "field 'mRbStar'");
     }
     /**

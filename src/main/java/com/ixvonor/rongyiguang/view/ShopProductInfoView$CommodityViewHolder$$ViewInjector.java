@@ -5,35 +5,35 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.Injector;
 
 /**
  * Binds the holder's eight views by id. Only the card lookup also attaches a click listener.
  */
-public class ShopProductInfoView$CommodityViewHolder$$ViewInjector<T extends com.ixvonor.rongyiguang.view.ShopProductInfoView$CommodityViewHolder> implements ButterKnife$Injector<T> {
+public class ShopProductInfoView$CommodityViewHolder$$ViewInjector<T extends com.ixvonor.rongyiguang.view.ShopProductInfoView$CommodityViewHolder> implements ButterKnife.Injector<T> {
 
-  @Override public void inject(ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131361960, "field 'mTvName'");
-    target.nameView = (TextView) finder.a(view, 2131361960, "field 'mTvName'");
-    view = (View) finder.a(source, 2131361957, "field 'mIvPicture'");
-    target.pictureView = (ImageView) finder.a(view, 2131361957, "field 'mIvPicture'");
-    view = (View) finder.a(source, 2131362134, "field 'mTvCurrentPrice'");
-    target.currentPriceView = (TextView) finder.a(view, 2131362134, "field 'mTvCurrentPrice'");
-    view = (View) finder.a(source, 2131362135, "field 'mTvOriginalPrice'");
-    target.originalPriceView = (TextView) finder.a(view, 2131362135, "field 'mTvOriginalPrice'");
-    view = (View) finder.a(source, 2131362044, "field 'mTvBrandName'");
-    target.brandNameView = (TextView) finder.a(view, 2131362044, "field 'mTvBrandName'");
+    view = (View) finder.findRequiredView(source, 2131361960, "field 'mTvName'");
+    target.nameView = (TextView) finder.castView(view, 2131361960, "field 'mTvName'");
+    view = (View) finder.findRequiredView(source, 2131361957, "field 'mIvPicture'");
+    target.pictureView = (ImageView) finder.castView(view, 2131361957, "field 'mIvPicture'");
+    view = (View) finder.findRequiredView(source, 2131362134, "field 'mTvCurrentPrice'");
+    target.currentPriceView = (TextView) finder.castView(view, 2131362134, "field 'mTvCurrentPrice'");
+    view = (View) finder.findRequiredView(source, 2131362135, "field 'mTvOriginalPrice'");
+    target.originalPriceView = (TextView) finder.castView(view, 2131362135, "field 'mTvOriginalPrice'");
+    view = (View) finder.findRequiredView(source, 2131362044, "field 'mTvBrandName'");
+    target.brandNameView = (TextView) finder.castView(view, 2131362044, "field 'mTvBrandName'");
     // The whole card is the click target. openDetail does nothing until bind has received a
     // non-null commodity.
-    view = (View) finder.a(source, 2131362806, "field 'mCardView' and method 'onCommodityDetail'");
-    target.cardView = (CardView) finder.a(view, 2131362806, "field 'mCardView'");
+    view = (View) finder.findRequiredView(source, 2131362806, "field 'mCardView' and method 'onCommodityDetail'");
+    target.cardView = (CardView) finder.castView(view, 2131362806, "field 'mCardView'");
     view.setOnClickListener(new ShopProductInfoView$CommodityViewHolder$$ViewInjector$1(this, target));
-    view = (View) finder.a(source, 2131362921, "field 'mTvIxvonorPrice'");
-    target.ixvonorPriceView = (TextView) finder.a(view, 2131362921, "field 'mTvIxvonorPrice'");
-    view = (View) finder.a(source, 2131362920, "field 'mIvBuyerTips'");
-    target.buyerTipsView = (ImageView) finder.a(view, 2131362920, "field 'mIvBuyerTips'");
+    view = (View) finder.findRequiredView(source, 2131362921, "field 'mTvIxvonorPrice'");
+    target.ixvonorPriceView = (TextView) finder.castView(view, 2131362921, "field 'mTvIxvonorPrice'");
+    view = (View) finder.findRequiredView(source, 2131362920, "field 'mIvBuyerTips'");
+    target.buyerTipsView = (ImageView) finder.castView(view, 2131362920, "field 'mIvBuyerTips'");
   }
 
   /**

@@ -9,6 +9,14 @@ import java.util.Iterator;
 
 public final class GpsLocator
 {
+    /** Receives each new fix and each change of the GPS provider status. */
+    public interface GpsCallback
+    {
+        void onLocation(GpsFix fix);
+
+        void onStatus(int status);
+    }
+
     private static LocationManager locationManager = null;
     private static float minDistance = 0.0F;
     private Context context = null;

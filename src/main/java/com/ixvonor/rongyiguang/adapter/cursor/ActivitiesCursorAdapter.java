@@ -59,13 +59,13 @@ public class ActivitiesCursorAdapter extends AbstractCursorAdapter {
     private void bindData(ViewHolder holder, MyActivities myActivities) {
 
         // An empty title removes the view from the layout (GONE).
-        if (StringHelper.notEmpty(myActivities.title)) {
+        if (StringHelper.isNotEmpty(myActivities.title)) {
             holder.mTvTitle.setText(myActivities.title);
         } else {
             holder.mTvTitle.setVisibility(View.GONE);
         }
 
-        if (StringHelper.notEmpty(myActivities.activityDate)) {
+        if (StringHelper.isNotEmpty(myActivities.activityDate)) {
             // The resource string is a format pattern whose first argument is the date text.
             holder.mTvDate.setText(String.format(mContext.getString(R.string
                     .title_activity_activities_date), myActivities.activityDate));
@@ -75,7 +75,7 @@ public class ActivitiesCursorAdapter extends AbstractCursorAdapter {
 
         // An empty address uses INVISIBLE, unlike title and date, so the row keeps the address
         // line's space.
-        if (StringHelper.notEmpty(myActivities.activityAddress)) {
+        if (StringHelper.isNotEmpty(myActivities.activityAddress)) {
             holder.mTvAddress.setText(String.format(mContext.getString(R.string
                     .title_activity_activities_address), myActivities.activityAddress));
         } else {

@@ -178,9 +178,9 @@ public class CategoryGroupAdapter extends CursorTreeAdapter {
                 ViewHelper.setGone(holder.mLine, true);
             }
             //设置分类icon
-            if (AppApplication.getInstance().getCategoryImageRes() != null) {
+            if (AppApplication.getInstance().getCategoryIcons() != null) {
                 // -1 means no icon for this id. The logo is then left as it was.
-                int res = AppApplication.getInstance().getCategoryImageRes().get(filter.id);
+                int res = AppApplication.getInstance().getCategoryIcons().get(filter.id);
                 if (res != -1) {
                     holder.mIvLogo.setImageResource(res);
                 }

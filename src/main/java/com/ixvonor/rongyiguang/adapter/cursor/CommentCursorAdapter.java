@@ -52,13 +52,13 @@ public class CommentCursorAdapter extends AbstractCursorAdapter {
     private void bindData(ViewHolder holder, Comment comment) {
 
         // An empty avatar shows the default image instead of starting a load.
-        if (StringHelper.notEmpty(comment.getUserAvatar())) {
+        if (StringHelper.isNotEmpty(comment.getUserAvatar())) {
             ImageLoader.getInstance().displayImage(comment.userAvatar, holder.iv_head);
         } else {
             holder.iv_head.setImageResource(R.drawable.ic_img_user_default);
         }
 
-        if (StringHelper.notEmpty(comment.userName)) {
+        if (StringHelper.isNotEmpty(comment.userName)) {
             holder.tv_user_name.setText(comment.userName);
         } else {
             // An empty name falls back to a fixed placeholder string.

@@ -101,7 +101,7 @@ public class MyGroupCouponCursorAdapter extends AbstractCursorAdapter {
      */
     private void bindData(ViewHolder holder, final MyGroupCouponListDetail data) {
         holder.mIvPicture.loadImage(data.getDetailList().get(0).getThumbnail());
-        if (StringHelper.notEmpty(data.getDetailList().get(0).getItemName())) {
+        if (StringHelper.isNotEmpty(data.getDetailList().get(0).getItemName())) {
             holder.mTvTitle.setText(data.getDetailList().get(0).getItemName());
             holder.mTvTitle.setVisibility(View.VISIBLE);
         } else {
@@ -183,7 +183,7 @@ public class MyGroupCouponCursorAdapter extends AbstractCursorAdapter {
         if (data.displayStatus == 0) {
             holder.mTvStatus.setText(R.string.group_coupon_unpaid);
             holder.mTvStatus.setTextColor(mContext.getResources().getColor(R.color.comment_edit));
-        } else if (StringHelper.notEmpty(data.displayNum)) {
+        } else if (StringHelper.isNotEmpty(data.displayNum)) {
             if (data.displayStatus == 5) {
                 holder.mTvStatus.setTextColor(mContext.getResources().getColor(R.color.pink));
             } else {

@@ -81,13 +81,13 @@ public class RecommendCursorAdapter extends AbstractCursorAdapter {
 
     private void bindData(ViewHolder holder, final Recommend recommend) {
         setImageViewSize(holder.mIvPicture);
-        if (StringHelper.notEmpty(recommend.title)) {
+        if (StringHelper.isNotEmpty(recommend.title)) {
             holder.mTvTitle.setVisibility(View.VISIBLE);
             holder.mTvTitle.setText(recommend.title);
         } else {
             holder.mTvTitle.setVisibility(View.GONE);
         }
-        if (StringHelper.notEmpty(recommend.category)) {
+        if (StringHelper.isNotEmpty(recommend.category)) {
             holder.mTvCategory.setVisibility(View.VISIBLE);
             holder.mTvCategory.setText(recommend.category);
         } else {
@@ -95,11 +95,11 @@ public class RecommendCursorAdapter extends AbstractCursorAdapter {
         }
         // The separator shows whenever either a mall name or a distance is present, and is hidden
         // only when both are missing.
-        if (StringHelper.notEmpty(recommend.mallName)) {
+        if (StringHelper.isNotEmpty(recommend.mallName)) {
             holder.mTvAddress.setVisibility(View.VISIBLE);
             holder.mTvSplint.setVisibility(View.VISIBLE);
             holder.mTvAddress.setText(recommend.mallName);
-            if (StringHelper.notEmpty(recommend.distance)) {
+            if (StringHelper.isNotEmpty(recommend.distance)) {
                 holder.mTvDistance.setVisibility(View.VISIBLE);
                 holder.mTvSplint.setVisibility(View.VISIBLE);
                 holder.mTvDistance.setText(String.format(mContext.getResources().getString(R.string.recommend_distance_tips), recommend.distance));
@@ -108,7 +108,7 @@ public class RecommendCursorAdapter extends AbstractCursorAdapter {
             }
         } else {
             holder.mTvAddress.setVisibility(View.GONE);
-            if (StringHelper.notEmpty(recommend.distance)) {
+            if (StringHelper.isNotEmpty(recommend.distance)) {
                 holder.mTvDistance.setVisibility(View.VISIBLE);
                 holder.mTvSplint.setVisibility(View.VISIBLE);
                 holder.mTvDistance.setText(String.format(recommend.distance));

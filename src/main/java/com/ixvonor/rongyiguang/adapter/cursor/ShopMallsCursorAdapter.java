@@ -59,7 +59,7 @@ public class ShopMallsCursorAdapter extends AbstractCursorAdapter {
 
         // The owner is appended only for entries of type "shop". For example, name "A" with owner
         // "B" shows "A(B)" after replaceStr.
-        if (StringHelper.notEmpty(shopMall.shopOwn)
+        if (StringHelper.isNotEmpty(shopMall.shopOwn)
                 && "shop".equals(shopMall.type)) {
 
             String shopOwnSrt = Utils.replaceStr(shopMall.shopOwn);
@@ -77,7 +77,7 @@ public class ShopMallsCursorAdapter extends AbstractCursorAdapter {
         }
 
         String tags = "";
-        if (StringHelper.notEmpty(shopMall.label)) {
+        if (StringHelper.isNotEmpty(shopMall.label)) {
 
             // With more than two space-separated labels only the first two are kept: "x y z" shows
             // "x y". With two or fewer words the label is used as given.
@@ -95,11 +95,11 @@ public class ShopMallsCursorAdapter extends AbstractCursorAdapter {
 
         // Malls add their owner after the labels. Every other type adds the business district.
         if ("mall".equals(shopMall.type)) {
-            if (StringHelper.notEmpty(shopMall.shopOwn)) {
+            if (StringHelper.isNotEmpty(shopMall.shopOwn)) {
                 tags += (" " + shopMall.shopOwn);
             }
         } else {
-            if (StringHelper.notEmpty(shopMall.businessDistrict)) {
+            if (StringHelper.isNotEmpty(shopMall.businessDistrict)) {
                 tags += (" " + shopMall.businessDistrict);
             }
         }
@@ -114,14 +114,14 @@ public class ShopMallsCursorAdapter extends AbstractCursorAdapter {
         }
 
         // The flag image is shown only when a shop-nature image path is present.
-        if (StringHelper.notEmpty(shopMall.shopNature)) {
+        if (StringHelper.isNotEmpty(shopMall.shopNature)) {
             holder.ivFlag.setVisibility(View.VISIBLE);
             Picasso.with(mContext).load(shopMall.shopNature).into(holder.ivFlag);
         } else {
             holder.ivFlag.setVisibility(View.GONE);
         }
 
-        if (StringHelper.notEmpty(shopMall.logo)) {
+        if (StringHelper.isNotEmpty(shopMall.logo)) {
 
             Picasso.with(mContext).load(shopMall.logo).placeholder(R.drawable.ic_logo_default).into(holder.ivShopImage);
         }

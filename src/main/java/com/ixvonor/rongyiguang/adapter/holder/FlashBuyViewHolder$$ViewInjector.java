@@ -16,9 +16,9 @@ public class FlashBuyViewHolder$$ViewInjector<T extends FlashBuyViewHolder>
     @Override
     public void inject(ButterKnife.Finder finder,
                        final T target, Object source) {
-        target.ivLogo = ((ImageView) finder.a((View) finder.a(source, 2131361959, "field 'mIvLogo'"), 2131361959, "field 'mIvLogo'"));
-        target.tvDistrict = ((TextView) finder.a((View) finder.a(source, 2131362840, "field 'mTvDistrict'"), 2131362840, "field 'mTvDistrict'"));
-        ((View) finder.a(source, 2131362000, "method 'flashDetail'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.ivLogo = ((ImageView) finder.castView((View) finder.findRequiredView(source, 2131361959, "field 'mIvLogo'"), 2131361959, "field 'mIvLogo'"));
+        target.tvDistrict = ((TextView) finder.castView((View) finder.findRequiredView(source, 2131362840, "field 'mTvDistrict'"), 2131362840, "field 'mTvDistrict'"));
+        ((View) finder.findRequiredView(source, 2131362000, "method 'flashDetail'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openFlashDetail();

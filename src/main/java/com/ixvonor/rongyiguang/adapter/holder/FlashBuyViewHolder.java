@@ -53,7 +53,7 @@ public class FlashBuyViewHolder extends RecyclerView.ViewHolder {
         ivLogo.setLayoutParams(ivLogoParams);
 
         if (sale != null) {
-            if (StringHelper.dB(sale.picUrls)) {
+            if (StringHelper.isNotEmpty(sale.picUrls)) {
                 Picasso.with(mContext)
                         .load(sale.picUrls)
                         .error(2130837971)
@@ -63,7 +63,7 @@ public class FlashBuyViewHolder extends RecyclerView.ViewHolder {
                 ivLogo.setImageResource(2130837971);
             }
             // An empty district name hides the label with GONE, so it takes no space.
-            if (StringHelper.dB(sale.businessDistrictName)) {
+            if (StringHelper.isNotEmpty(sale.businessDistrictName)) {
                 tvDistrict.setText(sale.businessDistrictName);
                 tvDistrict.setVisibility(View.VISIBLE);
             } else {
@@ -80,7 +80,7 @@ public class FlashBuyViewHolder extends RecyclerView.ViewHolder {
     void openFlashDetail() {
         SpecialSale sale = homeAdapter.getFlashBuy(getLayoutPosition());
         if ("1".equals(saleType) || "2".equals(saleType)) {
-            if (sale != null && StringHelper.dB(sale.activityUrl)) {
+            if (sale != null && StringHelper.isNotEmpty(sale.activityUrl)) {
                 Intent intent = new Intent(mContext, FlashPurchaseDetailWebActivity.class);
                 intent.putExtra("url", sale.activityUrl);
                 intent.putExtra("picture", sale.picUrls);
@@ -88,7 +88,7 @@ public class FlashBuyViewHolder extends RecyclerView.ViewHolder {
                 mContext.startActivity(intent);
             }
         } else {
-            if (sale != null && StringHelper.dB(sale.type)) {
+            if (sale != null && StringHelper.isNotEmpty(sale.type)) {
                 homeAdapter.openTarget(sale.type, sale.typeVal, new ClickLog());
             }
         }

@@ -16,8 +16,8 @@ public class HomeBannerItemViewHolder$$ViewInjector<T extends HomeBannerItemView
     @Override
     public void inject(ButterKnife.Finder finder,
                        T target, Object source) {
-        target.viewPager = ((AutoScrollViewPager) finder.a((View) finder.a(source, 2131361954, "field 'mViewPager'"), 2131361954, "field 'mViewPager'"));
-        target.ciImg = ((CircleIndicator) finder.a((View) finder.a(source, 2131362033, "field 'mCiImg'"), 2131362033, "field 'mCiImg'"));
+        target.viewPager = ((AutoScrollViewPager) finder.castView((View) finder.findRequiredView(source, 2131361954, "field 'mViewPager'"), 2131361954, "field 'mViewPager'"));
+        target.ciImg = ((CircleIndicator) finder.castView((View) finder.findRequiredView(source, 2131362033, "field 'mCiImg'"), 2131362033, "field 'mCiImg'"));
     }
 
     /**

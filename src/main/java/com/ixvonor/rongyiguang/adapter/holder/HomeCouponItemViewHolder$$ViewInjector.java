@@ -13,8 +13,8 @@ public class HomeCouponItemViewHolder$$ViewInjector<T extends HomeCouponItemView
     public void inject(ButterKnife.Finder finder,
                        final T target, Object source) {
         // One view serves as both the ivLeft field and the tap target for scrollLeft.
-        View view = (View) finder.a(source, 2131362453, "field 'mIvLeft' and method 'scrollLeft'");
-        target.ivLeft = ((ImageView) finder.a(view, 2131362453, "field 'mIvLeft'"));
+        View view = (View) finder.findRequiredView(source, 2131362453, "field 'mIvLeft' and method 'scrollLeft'");
+        target.ivLeft = ((ImageView) finder.castView(view, 2131362453, "field 'mIvLeft'"));
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -22,8 +22,8 @@ public class HomeCouponItemViewHolder$$ViewInjector<T extends HomeCouponItemView
             }
         });
         // The same pattern applies on the right: ivRight is also the tap target for scrollRight.
-        View rightView = (View) finder.a(source, 2131362454, "field 'mIvRight' and method 'scrollRight'");
-        target.ivRight = ((ImageView) finder.a(rightView, 2131362454, "field 'mIvRight'"));
+        View rightView = (View) finder.findRequiredView(source, 2131362454, "field 'mIvRight' and method 'scrollRight'");
+        target.ivRight = ((ImageView) finder.castView(rightView, 2131362454, "field 'mIvRight'"));
         rightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -32,8 +32,8 @@ public class HomeCouponItemViewHolder$$ViewInjector<T extends HomeCouponItemView
         });
         // rvCoupon must be set here, because the holder's constructor calls setLayoutManager on it
         // right after inject.
-        target.rvCoupon = (RecyclerView) finder.a((View) finder.a(source, 2131361980, "field 'mRvCoupon'"), 2131361980, "field 'mRvCoupon'");
-        ((View) finder.a(source, 2131362452, "method 'moreCoupon'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.rvCoupon = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131361980, "field 'mRvCoupon'"), 2131361980, "field 'mRvCoupon'");
+        ((View) finder.findRequiredView(source, 2131362452, "method 'moreCoupon'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openCouponList();

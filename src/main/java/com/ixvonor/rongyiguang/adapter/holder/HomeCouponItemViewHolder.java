@@ -68,15 +68,16 @@ public class HomeCouponItemViewHolder extends RecyclerView.ViewHolder {
                         // With 3 or fewer coupons, both arrows stay hidden. INVISIBLE keeps their
                         // space, so the list does not shift.
                         if (couponAdapter.getItemCount() > 3) {
-                            if (layoutManager.jH() == 0) {
+                            if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                                 ivLeft.setVisibility(View.INVISIBLE);
                             } else {
                                 ivLeft.setVisibility(View.VISIBLE);
                             }
 
-                            // The right arrow shows while jJ() is below the last index. For
-                            // example, with 5 coupons it shows until jJ() reaches 4.
-                            if (layoutManager.jJ() < couponAdapter.getItemCount() - 1) {
+                            // The right arrow shows while findLastCompletelyVisibleItemPosition()
+                            // is below the last index. For example, with 5 coupons it shows until
+                            // findLastCompletelyVisibleItemPosition() reaches 4.
+                            if (layoutManager.findLastCompletelyVisibleItemPosition() < couponAdapter.getItemCount() - 1) {
                                 ivRight.setVisibility(View.VISIBLE);
                             } else {
                                 ivRight.setVisibility(View.INVISIBLE);
@@ -110,22 +111,22 @@ public class HomeCouponItemViewHolder extends RecyclerView.ViewHolder {
     void scrollLeft() {
         if (layoutManager != null && couponAdapter != null) {
             // At 0, the target stays 0 rather than becoming -1.
-            if (layoutManager.jG() == 0) {
-                layoutManager.bA(layoutManager.jG());
+            if (layoutManager.findFirstVisibleItemPosition() == 0) {
+                layoutManager.scrollToPosition(layoutManager.findFirstVisibleItemPosition());
             } else {
-                layoutManager.bA(layoutManager.jG() - 1);
+                layoutManager.scrollToPosition(layoutManager.findFirstVisibleItemPosition() - 1);
             }
         }
     }
 
     void scrollRight() {
         if (layoutManager != null && couponAdapter != null) {
-            // The target is capped at jI(), so it never equals getItemCount(), which is one past
-            // the last index.
-            if (layoutManager.jI() + 1 < couponAdapter.getItemCount()) {
-                layoutManager.bA(layoutManager.jI() + 1);
+            // The target is capped at findLastVisibleItemPosition(), so it never equals
+            // getItemCount(), which is one past the last index.
+            if (layoutManager.findLastVisibleItemPosition() + 1 < couponAdapter.getItemCount()) {
+                layoutManager.scrollToPosition(layoutManager.findLastVisibleItemPosition() + 1);
             } else {
-                layoutManager.bA(layoutManager.jI());
+                layoutManager.scrollToPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }

@@ -15,8 +15,8 @@ public class HomeDailySaleViewHolder$$ViewInjector<T extends HomeDailySaleViewHo
                        final T target, Object source) {
         // tvMore is both a field and the tap target that opens dailySaleUrl.
         View view =
-                (View) finder.a(source, 2131362267, "field 'mTvMore' and method 'moreDailySale'");
-        target.tvMore = ((TextView) finder.a(view, 2131362267, "field 'mTvMore'"));
+                (View) finder.findRequiredView(source, 2131362267, "field 'mTvMore' and method 'moreDailySale'");
+        target.tvMore = ((TextView) finder.castView(view, 2131362267, "field 'mTvMore'"));
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -25,7 +25,7 @@ public class HomeDailySaleViewHolder$$ViewInjector<T extends HomeDailySaleViewHo
         }
         );
         // Must be set before the holder's constructor attaches its item-click listener.
-        target.dsvDailySale = ((DailySpikeView) finder.a((View) finder.a(source, 2131362846, "field 'mDsvDailySale'"), 2131362846, "field 'mDsvDailySale'"));
+        target.dsvDailySale = ((DailySpikeView) finder.castView((View) finder.findRequiredView(source, 2131362846, "field 'mDsvDailySale'"), 2131362846, "field 'mDsvDailySale'"));
     }
 
     /**

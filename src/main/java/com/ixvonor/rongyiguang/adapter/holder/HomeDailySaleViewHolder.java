@@ -54,7 +54,7 @@ public class HomeDailySaleViewHolder extends RecyclerView.ViewHolder implements 
      * Does nothing until bind has stored a URL that passes dB.
      */
     void openDailySaleUrl() {
-        if (StringHelper.dB(dailySaleUrl)) {
+        if (StringHelper.isNotEmpty(dailySaleUrl)) {
             Intent intent = new Intent(mContext, WebDetailActivity.class);
             intent.putExtra("url", dailySaleUrl);
             mContext.startActivity(intent);
@@ -67,7 +67,7 @@ public class HomeDailySaleViewHolder extends RecyclerView.ViewHolder implements 
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        DailySale.DailySaleList item = dsvDailySale.getAdapter().getDailySaleItem(position);
+        DailySale.DailySaleList item = dsvDailySale.getAdapter().getItem(position);
         if (item != null) {
             ClickLog clickLog = new ClickLog();
             clickLog.page = "Home";
@@ -75,7 +75,7 @@ public class HomeDailySaleViewHolder extends RecyclerView.ViewHolder implements 
             clickLog.position = "" + (position + 1);
             clickLog.type = String.valueOf(item.type);
             clickLog.content = item.typeVal;
-            if (StringHelper.dB(String.valueOf(item.type))) {
+            if (StringHelper.isNotEmpty(String.valueOf(item.type))) {
                 homeAdapter.openTarget(String.valueOf(item.type), item.typeVal, clickLog);
             }
         }

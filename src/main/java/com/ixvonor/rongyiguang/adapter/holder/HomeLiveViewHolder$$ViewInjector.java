@@ -15,8 +15,8 @@ public class HomeLiveViewHolder$$ViewInjector<T extends HomeLiveViewHolder> impl
         Injector<T> {
 
     @Override public void inject(Finder finder, final T target, Object source) {
-        target.liveList = finder.castView((View) finder.a(source, 2131361980, "field 'mRvLive'"), 2131361980, "field 'mRvLive'");
-        ((View) finder.a(source, R.id.tv_more_lives, "method 'onMoreLives'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.liveList = finder.castView((View) finder.findRequiredView(source, 2131361980, "field 'mRvLive'"), 2131361980, "field 'mRvLive'");
+        ((View) finder.findRequiredView(source, R.id.tv_more_lives, "method 'onMoreLives'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
                 target.openLiveList();
             }

@@ -9,7 +9,7 @@ public class HomeQuickEntryItemViewHolder$$ViewInjector<T extends HomeQuickEntry
     @Override
     public void inject(Finder finder, final T target, Object source) {
         // Only the list is bound here. Taps come through the adapter's OnQuickClickListener.
-        target.quickEntryList =  finder.castView((View) finder.a(source, 2131361980, "field 'mRvQuickEntry'"), 2131361980, "field 'mRvQuickEntry'");
+        target.quickEntryList =  finder.castView((View) finder.findRequiredView(source, 2131361980, "field 'mRvQuickEntry'"), 2131361980, "field 'mRvQuickEntry'");
     }
 
     @Override

@@ -39,7 +39,7 @@ public class HomeQuickEntryItemViewHolder extends RecyclerView.ViewHolder {
         quickEntryAdapter = new HomeQuickEntryItemAdapter(mContext);
         spanCount = columnCount;
         quickEntryList.setLayoutManager(new PictureGridLayoutManager(mContext, spanCount));
-        quickEntryAdapter.setOnQuickClickListener(new HomeQuickEntryItemAdapter.OnQuickClickListener() {
+        quickEntryAdapter.setOnQuickClickListener(new HomeQuickEntryItemAdapter$OnQuickClickListener() {
             @Override
             public void onEntryClick(QuickEntry quickEntry, int position) {
                 if (quickEntry != null) {

@@ -16,7 +16,7 @@ public class HomeRecommendLabelViewHolder$$ViewInjector<T extends HomeRecommendL
 
     @Override
     public void inject(Finder finder, final T target, Object source) {
-        ((View) finder.a(source, R.id.tv_more_activities, "method 'moreActivities'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.tv_more_activities, "method 'moreActivities'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.openRecommends();

@@ -9,7 +9,7 @@ public class HomeWebViewHolder$$ViewInjector<T extends HomeWebViewHolder> implem
     @Override
     public void inject(Finder finder, final T target, Object source) {
         // Only the activity list is bound. The id is resolved inside this holder's own item view.
-        target.activityList =  finder.castView((View) finder.a(source, 2131361980, "field 'mRvActivityRecommend'"), 2131361980, "field 'mRvActivityRecommend'");
+        target.activityList =  finder.castView((View) finder.findRequiredView(source, 2131361980, "field 'mRvActivityRecommend'"), 2131361980, "field 'mRvActivityRecommend'");
     }
 
     @Override

@@ -70,7 +70,7 @@ public class HomeWebViewHolder extends RecyclerView.ViewHolder {
                 recommendAdapter.addItems(b.benefitList);
                 // The listener is replaced on each bind. It logs the item 1-based and opens it
                 // only when its type is non-empty.
-                recommendAdapter.setRecyclerViewListener(new PictureAdapter.RecyclerViewListener() {
+                recommendAdapter.setRecyclerViewListener(new PictureAdapter$RecyclerViewListener() {
 
                     @Override
                     public void onItemRemoved(int position) {

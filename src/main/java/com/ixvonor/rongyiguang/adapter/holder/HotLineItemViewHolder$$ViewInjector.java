@@ -15,7 +15,7 @@ public class HotLineItemViewHolder$$ViewInjector<T extends HotLineItemViewHolder
         View view;
         // One view is both the rotating title and the click target. A debounced tap opens
         // whichever headline is showing.
-        view = (View) finder.a(source, R.id.iv_hot_spot, "field 'mViewSwitcher' and method 'mustSee'");
+        view = (View) finder.findRequiredView(source, R.id.iv_hot_spot, "field 'mViewSwitcher' and method 'mustSee'");
         target.hotLineView = finder.castView(view, R.id.iv_hot_spot, "field 'mViewSwitcher'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {

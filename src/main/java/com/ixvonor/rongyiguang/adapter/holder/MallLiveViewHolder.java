@@ -195,7 +195,7 @@ public class MallLiveViewHolder extends RecyclerView.ViewHolder {
             }
 
 
-            ViewHelper.setHidden(dividerLine, !isLastItem);
+            ViewHelper.setGone(dividerLine, !isLastItem);
         }
     }
 

@@ -84,45 +84,45 @@ public class RecommendCardViewHolder extends RecyclerView.ViewHolder {
                         //未开启
                     case 3:
                         //无限期
-                        ViewHelper.setHidden(tipsView,true);
+                        ViewHelper.setGone(tipsView,true);
                         break;
                     case 2:
                         //已结束
-                        ViewHelper.setHidden(tipsView,false);
+                        ViewHelper.setGone(tipsView,false);
                         tipsView.setText(2131493557);
                         tipsView.setBackgroundColor(mContext.getResources().getColor(2131230860));
                         tipsView.setTextColor(mContext.getResources().getColor(2131230887));
                         break;
                     default:
-                        ViewHelper.setHidden(tipsView,true);
+                        ViewHelper.setGone(tipsView,true);
                         break;
                 }
             } else if (recommend.type.equalsIgnoreCase("activity")) {
                 switch (recommend.isExpired) {
                     case 1:
                         //未开启
-                        ViewHelper.setHidden(tipsView,false);
+                        ViewHelper.setGone(tipsView,false);
                         tipsView.setText(2131493558);
                         tipsView.setBackgroundColor(mContext.getResources().getColor(2131230885));
                         tipsView.setTextColor(mContext.getResources().getColor(2131230887));
                         break;
                     case 2:
                         //已结束
-                        ViewHelper.setHidden(tipsView,false);
+                        ViewHelper.setGone(tipsView,false);
                         tipsView.setText(2131493557);
                         tipsView.setBackgroundColor(mContext.getResources().getColor(2131230860));
                         tipsView.setTextColor(mContext.getResources().getColor(2131230887));
                         break;
                     case 3:
                         //无限期
-                        ViewHelper.setHidden(tipsView,true);
+                        ViewHelper.setGone(tipsView,true);
                         break;
                     default:
-                        ViewHelper.setHidden(tipsView,true);
+                        ViewHelper.setGone(tipsView,true);
                         break;
                 }
             }else {
-                ViewHelper.setHidden(tipsView,true);
+                ViewHelper.setGone(tipsView,true);
             }
         }
     }

@@ -72,7 +72,7 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder {
             }
             // When the check on picUrl fails, the default drawable is set directly, so an image
             // from a previously bound item is not left on screen.
-            if (StringHelper.dB(item.picUrl)) {
+            if (StringHelper.isNotEmpty(item.picUrl)) {
                 Picasso.with(mContext).load(item.picUrl).placeholder(R.drawable.default_5dian5).error(R.drawable.default_5dian5).into(imageView);
             } else {
                 imageView.setImageResource(R.drawable.default_5dian5);
@@ -82,14 +82,14 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder {
             subjectView.setText(item.category);
             // The address icon comes from the caller. It is cleared along with the text, so an
             // item without an address shows neither.
-            if (StringHelper.dB(item.address)) {
+            if (StringHelper.isNotEmpty(item.address)) {
                 addressView.setText(item.address);
                 addressView.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
             } else {
                 addressView.setText("");
                 addressView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
-            if (StringHelper.dB(item.distance)) {
+            if (StringHelper.isNotEmpty(item.distance)) {
                 distanceView.setText(item.distance);
             }
             // The type match here ignores case. openDetail matches exact strings, so the tip and
@@ -100,16 +100,16 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder {
                 switch (item.isExpired) {
                     case 1:
                     case 3:
-                        ViewHelper.i(tipsView, true);
+                        ViewHelper.setGone(tipsView, true);
                         break;
                     case 2:
-                        ViewHelper.i(tipsView, false);
+                        ViewHelper.setGone(tipsView, false);
                         tipsView.setText(R.string.test);
                         tipsView.setBackgroundColor(mContext.getResources().getColor(R.color.no_coupons_back));
                         tipsView.setTextColor(mContext.getResources().getColor(R.color.c15));
                         break;
                     default:
-                        ViewHelper.i(tipsView, true);
+                        ViewHelper.setGone(tipsView, true);
                         break;
                 }
             } else if (item.type.equalsIgnoreCase("activity")) {
@@ -117,26 +117,26 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder {
                 // other value pass true.
                 switch (item.isExpired) {
                     case 1:
-                        ViewHelper.i(tipsView, false);
+                        ViewHelper.setGone(tipsView, false);
                         tipsView.setText(R.string.recommend_tip);
                         tipsView.setBackgroundColor(mContext.getResources().getColor(R.color.flsah_purcharse_bg));
                         tipsView.setTextColor(mContext.getResources().getColor(R.color.c15));
                         break;
                     case 2:
-                        ViewHelper.i(tipsView, false);
+                        ViewHelper.setGone(tipsView, false);
                         tipsView.setText(R.string.test);
                         tipsView.setBackgroundColor(mContext.getResources().getColor(R.color.no_coupons_back));
                         tipsView.setTextColor(mContext.getResources().getColor(R.color.c15));
                         break;
                     case 3:
-                        ViewHelper.i(tipsView, true);
+                        ViewHelper.setGone(tipsView, true);
                         break;
                     default:
-                        ViewHelper.i(tipsView, true);
+                        ViewHelper.setGone(tipsView, true);
                         break;
                 }
             } else {
-                ViewHelper.i(tipsView, true);
+                ViewHelper.setGone(tipsView, true);
             }
         }
     }

@@ -50,7 +50,7 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
      * inflated layout with nothing bound.
      */
     @Override
-    public View b(TreeNode node, Object value) {
+    public View createNodeView(TreeNode node, Object value) {
         return createCommodityView(node, (ShoppingCartCommodityList) value);
     }
 
@@ -137,22 +137,22 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
                 }
             });
             addSubView.setAddSubEnabled(!list.isShelves());
-            ViewHelper.setVisibility(delImage, false);
+            ViewHelper.setVisible(delImage, false);
             delImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Deletion goes through this dialog, and deleteCommodity runs only from its
                     // callback.
-                    new MaterialDialog.Builder(mContext).m(mContext.getString(R.string.delete))
-                            .o(mContext.getString(R.string.shopping_cart_prompt))
-                            .p(mContext.getString(R.string.cancel))
-                            .ag(true).a(new MaterialDialog.ButtonCallback() {
+                    new MaterialDialog.Builder(mContext).title(mContext.getString(R.string.delete))
+                            .positiveText(mContext.getString(R.string.shopping_cart_prompt))
+                            .negativeText(mContext.getString(R.string.cancel))
+                            .cancelable(true).callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void b(MaterialDialog dialog) {
+                        public void onPositive(MaterialDialog dialog) {
                             deleteCommodity(list);
                         }
                     })
-                            .mz();
+                            .show();
                 }
             });
         }
@@ -160,12 +160,12 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
     }
 
     @Override
-    public void aW(boolean is) {
+    public void toggleSelectionMode(boolean is) {
         // Rows with isShelves() keep their current check state. Other rows are re-checked from
-        // byC.isSelected(), and through the listener this also updates list.isSelected.
+        // mNode.isSelected(), and through the listener this also updates list.isSelected.
         checkBox.setVisibility(is ? View.VISIBLE : View.GONE);
-        if (! ((ShoppingCartCommodityList)byC.getValue()).isShelves()) {
-            checkBox.setChecked(byC.isSelected());
+        if (! ((ShoppingCartCommodityList)mNode.getValue()).isShelves()) {
+            checkBox.setChecked(mNode.isSelected());
         }
     }
 
@@ -198,7 +198,7 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
                             addSubView.setCurrentCount(Long.valueOf(list.commodityCount));
                             // Only a confirmed change posts this refresh. Failed changes leave the
                             // totals as they were.
-                            EventBus.LK().aA("refreshShoppingCartOrderMoney");
+                            EventBus.getDefault().post("refreshShoppingCartOrderMoney");
                         } else {
                             String message = mContext.getString(R.string.shopping_cart_change_fail_refresh);
                             if (StringHelper.isNotEmpty(model.message)) {
@@ -206,10 +206,10 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
                             }
                             // mContext must be an Activity here. Any other Context makes the cast
                             // throw.
-                            ToastHelper.showToast((Activity) mContext, message);
+                            ToastHelper.show((Activity) mContext, message);
                         }
                     } else {
-                        ToastHelper.showToast((Activity) mContext, R.string.shopping_cart_change_fail_refresh);
+                        ToastHelper.show((Activity) mContext, R.string.shopping_cart_change_fail_refresh);
                     }
                 }
 
@@ -217,7 +217,7 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
                 public void onFailDisplay() {
                     requesting = false;
                     ProgressDialogHelper.dismissProgressDialog();
-                    ToastHelper.showToast((Activity) mContext, R.string.shopping_cart_change_fail_refresh);
+                    ToastHelper.show((Activity) mContext, R.string.shopping_cart_change_fail_refresh);
                     // After a network failure the stepper is also rolled back to the last
                     // confirmed count.
                     addSubView.setCurrentCount(Long.valueOf(list.commodityCount));
@@ -231,7 +231,7 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
             commodityCount.commodityCount = count;
             controller.changeCommodityCount2(commodityCount);
         } else {
-            ToastHelper.showTipToast((Activity) mContext, R.string.cup_draw_requesting);
+            ToastHelper.show((Activity) mContext, R.string.cup_draw_requesting);
         }
     }
 
@@ -254,22 +254,22 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
                     ProgressDialogHelper.dismissProgressDialog();
                     if (model != null) {
                         if (model.success) {
-                            ShoppingCart shoppingCart = (ShoppingCart)byC.Li().getValue();
+                            ShoppingCart shoppingCart = (ShoppingCart)mNode.getParent().getValue();
                             // Removal and the event happen only when the cart still has entries.
                             // Otherwise the success is silent.
                             if (shoppingCart != null && shoppingCart.commodityList != null && shoppingCart.commodityList.size() > 0) {
                                 shoppingCart.commodityList.remove(list);
-                                EventBus.LK().aA(byC);
+                                EventBus.getDefault().post(mNode);
                             }
                         } else {
                             String message = mContext.getString(R.string.shopping_cart_change_fail_refresh);
                             if (StringHelper.isNotEmpty(model.message)) {
                                 message = model.message;
                             }
-                            ToastHelper.showToast((Activity) mContext, message);
+                            ToastHelper.show((Activity) mContext, message);
                         }
                     } else {
-                        ToastHelper.showToast((Activity) mContext, R.string.shopping_cart_change_fail_refresh);
+                        ToastHelper.show((Activity) mContext, R.string.shopping_cart_change_fail_refresh);
                     }
                 }
 
@@ -277,7 +277,7 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
                 public void onFailDisplay() {
                     requesting = false;
                     ProgressDialogHelper.dismissProgressDialog();
-                    ToastHelper.showToast((Activity) mContext, R.string.shopping_cart_change_fail_refresh);
+                    ToastHelper.show((Activity) mContext, R.string.shopping_cart_change_fail_refresh);
                 }
             });
 
@@ -288,7 +288,7 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
             // Only commodityId and specId identify the line to delete. No count is sent.
             controller.deleteCommodity2(commodityCount);
         } else {
-            ToastHelper.showTipToast((Activity) mContext, R.string.cup_draw_requesting);
+            ToastHelper.show((Activity) mContext, R.string.cup_draw_requesting);
         }
     }
 

@@ -35,7 +35,7 @@ public class ShoppingCartHeaderHolder extends TreeNode.BaseNodeViewHolder {
     }
 
     @Override
-    public View b(TreeNode node, Object value) {
+    public View createNodeView(TreeNode node, Object value) {
         return createHeaderView(node, (ShoppingCart) value);
     }
 
@@ -46,7 +46,7 @@ public class ShoppingCartHeaderHolder extends TreeNode.BaseNodeViewHolder {
         View lineView = view.findViewById(R.id.line_bottom);
 
         checkBox = (CheckBox) view.findViewById(R.id.checkbox_shopping_cart);
-        if (node.Lm()) {
+        if (node.isLastChild()) {
             lineView.setVisibility(View.GONE);
         } else{
             lineView.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class ShoppingCartHeaderHolder extends TreeNode.BaseNodeViewHolder {
                 //设置所有子节点选中状态
                 List<TreeNode> children = node.getChildren();
                 for (TreeNode element : children) {
-                    Lo().e(element, isChecked);
+                    getTreeView().selectNode(element, isChecked);
                 }
 
             }
@@ -114,11 +114,11 @@ public class ShoppingCartHeaderHolder extends TreeNode.BaseNodeViewHolder {
     }
 
     @Override
-    public void aW(boolean is) {
+    public void toggleSelectionMode(boolean is) {
         checkBox.setVisibility(is ? View.VISIBLE : View.GONE);
         // The listener is still attached here, so a change of state also reaches every child,
         // unlike in syncSelection.
-        checkBox.setChecked(byC.isSelected());
+        checkBox.setChecked(mNode.isSelected());
     }
 
     /**
@@ -128,18 +128,18 @@ public class ShoppingCartHeaderHolder extends TreeNode.BaseNodeViewHolder {
         // Detaching the listener first stops this programmatic update from cascading to the
         // children.
         checkBox.setOnCheckedChangeListener(null);
-        checkBox.setChecked(byC.isSelected());
-        ((ShoppingCart)byC.getValue()).isItemSelected = byC.isSelected();
+        checkBox.setChecked(mNode.isSelected());
+        ((ShoppingCart)mNode.getValue()).isItemSelected = mNode.isSelected();
 
-        // The new listener updates byC and its children but does not write isItemSelected. That
+        // The new listener updates mNode and its children but does not write isItemSelected. That
         // field is set only once, above.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                byC.setSelected(isChecked);
-                List<TreeNode> children = byC.getChildren();
+                mNode.setSelected(isChecked);
+                List<TreeNode> children = mNode.getChildren();
                 for (TreeNode element : children) {
-                    Lo().e(element, isChecked);
+                    getTreeView().selectNode(element, isChecked);
                 }
             }
         });

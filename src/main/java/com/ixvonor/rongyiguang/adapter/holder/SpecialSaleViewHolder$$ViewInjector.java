@@ -10,9 +10,9 @@ public class SpecialSaleViewHolder$$ViewInjector<T extends SpecialSaleViewHolder
   implements ButterKnife.Injector<T> {
   @Override
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.logoView = finder.a((View) finder.a(source, R.id.mIvLogo, "field 'mIvLogo'"), R.id.mIvLogo, "field 'mIvLogo'");
-    target.districtView = finder.a((View) finder.a(source, R.id.mTvDistrict, "field 'mTvDistrict'"), R.id.mTvDistrict, "field 'mTvDistrict'");
-    ((View) finder.a(source, 2131362000, "method 'flashDetail'")).setOnClickListener(new SpecialSaleViewHolder$$ViewInjector$1(this, target));
+    target.logoView = finder.castView((View) finder.findRequiredView(source, R.id.mIvLogo, "field 'mIvLogo'"), R.id.mIvLogo, "field 'mIvLogo'");
+    target.districtView = finder.castView((View) finder.findRequiredView(source, R.id.mTvDistrict, "field 'mTvDistrict'"), R.id.mTvDistrict, "field 'mTvDistrict'");
+    ((View) finder.findRequiredView(source, 2131362000, "method 'flashDetail'")).setOnClickListener(new SpecialSaleViewHolder$$ViewInjector$1(this, target));
   }
   
   @Override

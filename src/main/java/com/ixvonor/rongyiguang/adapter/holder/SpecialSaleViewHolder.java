@@ -51,13 +51,13 @@ public class SpecialSaleViewHolder extends RecyclerView.ViewHolder {
         layoutParams.height = (int) (widthPixels * 0.5);
         logoView.setLayoutParams(layoutParams);
         if (saleItem != null) {
-            if (StringHelper.dB(saleItem.picUrls)) {
+            if (StringHelper.isNotEmpty(saleItem.picUrls)) {
                 Picasso.with(mContext).load(saleItem.picUrls).error(R.drawable.default_home_native_ontim).placeholder(R.drawable.default_home_native_ontim).into(logoView);
             } else {
                 // The default drawable replaces any image left from a recycled item.
                 logoView.setImageResource(R.drawable.default_home_native_ontim);
             }
-            if (StringHelper.dB(saleItem.businessDistrictName)) {
+            if (StringHelper.isNotEmpty(saleItem.businessDistrictName)) {
                 districtView.setText(saleItem.businessDistrictName);
                 districtView.setVisibility(View.VISIBLE);
             } else {
@@ -72,7 +72,7 @@ public class SpecialSaleViewHolder extends RecyclerView.ViewHolder {
         // Types "1" and "2" open activityUrl in a web page. Any other value, including null, goes
         // to the adapter's openTarget.
         if ("1".equals(saleType) || "2".equals(saleType)) {
-            if (saleItem != null && StringHelper.dB(saleItem.activityUrl)) {
+            if (saleItem != null && StringHelper.isNotEmpty(saleItem.activityUrl)) {
                 Intent intent = new Intent(mContext, FlashPurchaseDetailWebActivity.class);
                 intent.putExtra("url", saleItem.activityUrl);
                 intent.putExtra("picture", saleItem.picUrls);
@@ -80,7 +80,7 @@ public class SpecialSaleViewHolder extends RecyclerView.ViewHolder {
                 mContext.startActivity(intent);
             }
         } else {
-            if (saleItem != null && StringHelper.dB(saleItem.type)) {
+            if (saleItem != null && StringHelper.isNotEmpty(saleItem.type)) {
                 // Each click passes a new, empty ClickLog.
                 adapter.openTarget(saleItem.type, saleItem.typeVal, new ClickLog());
             }

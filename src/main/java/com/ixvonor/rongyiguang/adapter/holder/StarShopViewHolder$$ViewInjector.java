@@ -13,7 +13,7 @@ public class StarShopViewHolder$$ViewInjector<T extends StarShopViewHolder>
   implements ButterKnife.Injector<T> {
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.shopList = finder.a((View) finder.a(source, R.id.mRvStarShop, "field 'mRvStarShop'"), R.id.mRvStarShop, "field 'mRvStarShop'");
+    target.shopList = finder.castView((View) finder.findRequiredView(source, R.id.mRvStarShop, "field 'mRvStarShop'"), R.id.mRvStarShop, "field 'mRvStarShop'");
   }
   
   @Override

@@ -68,7 +68,7 @@ public class DescriptionCouponCursorRow implements CursorRow {
                 tv_distance.setVisibility(View.VISIBLE);
             }
 
-            if (StringHelper.notEmpty(coupon.getShopNature())) {
+            if (StringHelper.isNotEmpty(coupon.getShopNature())) {
                 iv_flag.setVisibility(View.VISIBLE);
                 // Uses the application context because the holder keeps none of its own.
                 Picasso.with(AppApplication.getContext()).load(coupon.getShopNature()).into(iv_flag);
@@ -76,7 +76,7 @@ public class DescriptionCouponCursorRow implements CursorRow {
                 iv_flag.setVisibility(View.GONE);
             }
 
-            if (StringHelper.notEmpty(coupon.getThumbnail())) {
+            if (StringHelper.isNotEmpty(coupon.getThumbnail())) {
                 iv_logo.loadImage(coupon.getThumbnail());
             }
 

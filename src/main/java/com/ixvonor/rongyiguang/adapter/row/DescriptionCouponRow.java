@@ -56,14 +56,14 @@ public class DescriptionCouponRow implements ListRow {
             mViewHolder.tv_distance.setVisibility(View.VISIBLE);
         }
 
-        if (StringHelper.notEmpty(coupon.getShopNature())) {
+        if (StringHelper.isNotEmpty(coupon.getShopNature())) {
             mViewHolder.iv_flag.setVisibility(View.VISIBLE);
             Picasso.with(AppApplication.getContext()).load(coupon.getShopNature()).into(mViewHolder.iv_flag);
         } else {
             mViewHolder.iv_flag.setVisibility(View.GONE);
         }
 
-        if(StringHelper.notEmpty(coupon.getThumbnail())){
+        if(StringHelper.isNotEmpty(coupon.getThumbnail())){
             mViewHolder.iv_logo.loadImage(coupon.getThumbnail());
         }
 

@@ -67,12 +67,12 @@ public class PaymentCouponCursorRow implements CursorRow {
                 mTvDistance.setVisibility(View.VISIBLE);
             }
 
-            if (StringHelper.notEmpty(coupon.thumbnail)) {
+            if (StringHelper.isNotEmpty(coupon.thumbnail)) {
                 mIvLogo.loadImage(coupon.thumbnail);
             }
 
             // The price text is set only when a group-buy price is present.
-            if (StringHelper.notEmpty(coupon.grouponPrice)) {
+            if (StringHelper.isNotEmpty(coupon.grouponPrice)) {
                 mTvPrice.setText(coupon.grouponPrice);
             }
 
@@ -81,7 +81,7 @@ public class PaymentCouponCursorRow implements CursorRow {
             mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             // A missing original price is shown as 0 with the same price_old format.
-            if(StringHelper.notEmpty(coupon.grouponOriginal)){
+            if(StringHelper.isNotEmpty(coupon.grouponOriginal)){
                 final String price = String.format(AppApplication.getContext().getString(R.string.price_old),coupon.grouponOriginal);
                 mTvOriginalPrice.setText(price);
             }else {

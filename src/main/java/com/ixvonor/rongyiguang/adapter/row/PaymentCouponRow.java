@@ -52,12 +52,12 @@ public class PaymentCouponRow implements ListRow{
             viewHolder.mTvDistance.setVisibility(View.VISIBLE);
         }
 
-        if (StringHelper.notEmpty(coupon.getThumbnail())) {
+        if (StringHelper.isNotEmpty(coupon.getThumbnail())) {
             viewHolder.mIvLogo.loadImage(coupon.getThumbnail());
         }
 
         // A missing price falls back to the literal "￥：0", and so does a missing original price.
-        if (StringHelper.notEmpty(coupon.getGrouponPrice())) {
+        if (StringHelper.isNotEmpty(coupon.getGrouponPrice())) {
             viewHolder.mTvPrice.setText(coupon.getGrouponPrice());
         }else {
             viewHolder.mTvPrice.setText("￥：0");
@@ -66,7 +66,7 @@ public class PaymentCouponRow implements ListRow{
         // Strike-through is applied on each bind so reused views keep it.
         viewHolder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        if(StringHelper.notEmpty(coupon.getGrouponOriginal())){
+        if(StringHelper.isNotEmpty(coupon.getGrouponOriginal())){
 
             // A present original price is formatted with price_new.
             viewHolder.mTvOriginalPrice.setText(String.format(AppApplication.getContext().getString(R.string.price_new),coupon.getGrouponOriginal()));

@@ -1,7 +1,7 @@
 package com.ixvonor.rongyiguang.controller.account;
 
 import com.ixvonor.rongyiguang.app.AppApplication;
-import com.ixvonor.rongyiguang.callback.HttpBaseCallBack;
+import com.ixvonor.rongyiguang.network.callback.HttpBaseCallBack;
 import com.ixvonor.rongyiguang.controller.UiDisplayListener;
 import com.ixvonor.rongyiguang.model.DefaultModel;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
@@ -69,7 +69,7 @@ public class ChangeUserNameController {
         for (int i = 0; i < length; i++) {
             char s = content.charAt(i);
             String str = String.valueOf(s);
-            if (StringHelper.isChineseCharacter(str)) {
+            if (StringHelper.isDoubleByte(str)) {
                 inputCount += 2;
             } else {
                 inputCount += 1;

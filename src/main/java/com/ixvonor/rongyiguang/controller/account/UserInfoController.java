@@ -1,7 +1,7 @@
 package com.ixvonor.rongyiguang.controller.account;
 
 import com.ixvonor.rongyiguang.app.AppApplication;
-import com.ixvonor.rongyiguang.callback.HttpBaseCallBack;
+import com.ixvonor.rongyiguang.network.callback.HttpBaseCallBack;
 import com.ixvonor.rongyiguang.controller.UiDisplayListener;
 import com.ixvonor.rongyiguang.model.UserInfoModel;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
@@ -31,7 +31,7 @@ public class UserInfoController {
 
         // With no stored session, nothing is requested and the listener gets neither success nor
         // failure.
-        if (StringHelper.notEmpty(sessionId)) {
+        if (StringHelper.isNotEmpty(sessionId)) {
             AppApplication.getAppNewApiService().getUserInfo(sessionId, new HttpBaseCallBack<UserInfoModel>() {
 
                 @Override

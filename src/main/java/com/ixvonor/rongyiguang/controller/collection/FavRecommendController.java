@@ -1,7 +1,7 @@
 package com.ixvonor.rongyiguang.controller.collection;
 
 import com.ixvonor.rongyiguang.app.AppApplication;
-import com.ixvonor.rongyiguang.callback.HttpBaseCallBack;
+import com.ixvonor.rongyiguang.network.callback.HttpBaseCallBack;
 import com.ixvonor.rongyiguang.controller.UiDisplayListener;
 import com.ixvonor.rongyiguang.model.DefaultModel;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;

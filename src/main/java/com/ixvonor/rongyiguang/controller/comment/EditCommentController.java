@@ -1,7 +1,7 @@
 package com.ixvonor.rongyiguang.controller.comment;
 
 import com.ixvonor.rongyiguang.app.AppApplication;
-import com.ixvonor.rongyiguang.callback.HttpBaseCallBack;
+import com.ixvonor.rongyiguang.network.callback.HttpBaseCallBack;
 import com.ixvonor.rongyiguang.controller.UiDisplayListener;
 import com.ixvonor.rongyiguang.model.DefaultModel;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
@@ -54,7 +54,7 @@ public class EditCommentController {
         mParams.put("objects", mType);
         mParams.put("rank", score);
         try {
-            if (StringHelper.notEmpty(content)) {
+            if (StringHelper.isNotEmpty(content)) {
                 // Content is sent URL-encoded as UTF-8.
                 mParams.put("content", URLEncoder.encode(content, "UTF-8"));
             }

@@ -1,7 +1,7 @@
 package com.ixvonor.rongyiguang.controller.filter;
 
 import com.ixvonor.rongyiguang.app.AppApplication;
-import com.ixvonor.rongyiguang.callback.HttpBaseCallBack;
+import com.ixvonor.rongyiguang.network.callback.HttpBaseCallBack;
 import com.ixvonor.rongyiguang.controller.UiDisplayListener;
 import com.ixvonor.rongyiguang.model.ZoneModel;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
@@ -48,7 +48,7 @@ public class ZoneController {
             e.printStackTrace();
         }
         // cityId is sent only when a non-empty id is stored.
-        if (StringHelper.notEmpty(cityId)) {
+        if (StringHelper.isNotEmpty(cityId)) {
             map.put("cityId", cityId);
         }
         AppApplication.getAppNewApiService().getZone(map, new HttpBaseCallBack<ZoneModel>() {

@@ -2,7 +2,7 @@ package com.ixvonor.rongyiguang.controller.mall;
 
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.app.AppApplication;
-import com.ixvonor.rongyiguang.callback.HttpBaseCallBack;
+import com.ixvonor.rongyiguang.network.callback.HttpBaseCallBack;
 import com.ixvonor.rongyiguang.controller.UiDisplayListener;
 import com.ixvonor.rongyiguang.model.MallDetailFloorModel;
 

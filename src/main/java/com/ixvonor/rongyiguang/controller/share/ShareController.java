@@ -52,7 +52,7 @@ public class ShareController {
         // resource.
         if (sharePlatform.equals(SinaWeibo.NAME)) {
             sp.text = mShareParam.description;
-            if (StringHelper.notEmpty(mShareParam.pictureUrl)) {
+            if (StringHelper.isNotEmpty(mShareParam.pictureUrl)) {
                 sp.setImageUrl(mShareParam.pictureUrl);
             } else {
                 sp.setImageUrl(mContext.getString(R.string.share_logo_url));
@@ -63,7 +63,7 @@ public class ShareController {
             if (mShareParam.type.equals("shop") || mShareParam.type.equals("mall")) {
                 sp.setTitle(mShareParam.title);
                 sp.setText(mShareParam.address);
-                if (StringHelper.notEmpty(mShareParam.pictureUrl)) {
+                if (StringHelper.isNotEmpty(mShareParam.pictureUrl)) {
                     sp.setImageUrl(mShareParam.pictureUrl);
                 } else {
                     sp.setImageUrl(mContext.getString(R.string.share_logo_url));
@@ -72,7 +72,7 @@ public class ShareController {
             } else {
                 sp.setTitle(mShareParam.title);
                 sp.setText(mShareParam.description);
-                if (StringHelper.notEmpty(mShareParam.pictureUrl)) {
+                if (StringHelper.isNotEmpty(mShareParam.pictureUrl)) {
                     sp.setImageUrl(mShareParam.pictureUrl);
                 } else {
                     sp.setImageUrl(mContext.getString(R.string.share_logo_url));
@@ -85,7 +85,7 @@ public class ShareController {
                 sp.setTitle(mShareParam.title);
                 sp.setText(mShareParam.address);
                 sp.setUrl(mShareParam.shareUrl);
-                if (StringHelper.notEmpty(mShareParam.pictureUrl)) {
+                if (StringHelper.isNotEmpty(mShareParam.pictureUrl)) {
                     sp.setImageUrl(mShareParam.pictureUrl);
                 } else {
                     sp.setImageUrl(mContext.getString(R.string.share_logo_url));
@@ -94,7 +94,7 @@ public class ShareController {
                 sp.setTitle(mShareParam.title);
                 sp.setText(mShareParam.description);
                 sp.setUrl(mShareParam.shareUrl);
-                if (StringHelper.notEmpty(mShareParam.pictureUrl)) {
+                if (StringHelper.isNotEmpty(mShareParam.pictureUrl)) {
                     sp.setImageUrl(mShareParam.pictureUrl);
                 } else {
                     sp.setImageUrl(mContext.getString(R.string.share_logo_url));

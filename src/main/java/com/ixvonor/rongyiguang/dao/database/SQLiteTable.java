@@ -17,14 +17,14 @@ public class SQLiteTable
   public SQLiteTable(String tableName)
   {
     this.tableName = tableName;
-    this.columns.add(new Column("_id", Column$Constraint.PRIMARY_KEY, Column$DataType.INTEGER));
+    this.columns.add(new Column("_id", Column.Constraint.PRIMARY_KEY, Column.DataType.INTEGER));
   }
 
   /**
    * Returns this table so calls can be chained. Columns appear in the statement in the order they
    * are added.
    */
-  public SQLiteTable addColumn(String name, Column$DataType dataType)
+  public SQLiteTable addColumn(String name, Column.DataType dataType)
   {
     this.columns.add(new Column(name, null, dataType));
     return this;
@@ -47,7 +47,7 @@ public class SQLiteTable
     {
       Column column = (Column)iterator.next();
       builder.append(column.getName()).append(String.format(" %s", new Object[] { column.getDataType().name() }));
-      Column$Constraint constraint = column.getConstraint();
+      Column.Constraint constraint = column.getConstraint();
       if (constraint != null)
         builder.append(String.format(" %s", new Object[] { constraint.toString() }));
       // no comma after the last column

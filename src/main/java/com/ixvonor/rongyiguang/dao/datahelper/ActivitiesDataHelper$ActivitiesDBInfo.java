@@ -2,7 +2,7 @@ package com.ixvonor.rongyiguang.dao.datahelper;
 
 import android.provider.BaseColumns;
 
-import com.ixvonor.rongyiguang.dao.database.Column$DataType;
+import com.ixvonor.rongyiguang.dao.database.Column;
 import com.ixvonor.rongyiguang.dao.database.SQLiteTable;
 
 public final class ActivitiesDataHelper$ActivitiesDBInfo
@@ -11,5 +11,5 @@ public final class ActivitiesDataHelper$ActivitiesDBInfo
   /**
    * Columns are created in this order, after the "_id" key.
    */
-  public static final SQLiteTable TABLE = new SQLiteTable("activities").addColumn("id", Column$DataType.TEXT).addColumn("category", Column$DataType.TEXT).addColumn("token", Column$DataType.TEXT).addColumn("json", Column$DataType.TEXT);
+  public static final SQLiteTable TABLE = new SQLiteTable("activities").addColumn("id", Column.DataType.TEXT).addColumn("category", Column.DataType.TEXT).addColumn("token", Column.DataType.TEXT).addColumn("json", Column.DataType.TEXT);
 }

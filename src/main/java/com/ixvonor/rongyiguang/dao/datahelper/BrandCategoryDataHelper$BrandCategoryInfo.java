@@ -2,7 +2,7 @@ package com.ixvonor.rongyiguang.dao.datahelper;
 
 import android.provider.BaseColumns;
 
-import com.ixvonor.rongyiguang.dao.database.Column$DataType;
+import com.ixvonor.rongyiguang.dao.database.Column;
 import com.ixvonor.rongyiguang.dao.database.SQLiteTable;
 
 public final class BrandCategoryDataHelper$BrandCategoryInfo
@@ -11,5 +11,5 @@ public final class BrandCategoryDataHelper$BrandCategoryInfo
   /**
    * Besides "_id", rows hold only an id and the serialized JSON.
    */
-  public static final SQLiteTable TABLE = new SQLiteTable("brand_category").addColumn("id", Column$DataType.TEXT).addColumn("json", Column$DataType.TEXT);
+  public static final SQLiteTable TABLE = new SQLiteTable("brand_category").addColumn("id", Column.DataType.TEXT).addColumn("json", Column.DataType.TEXT);
 }

@@ -2,7 +2,7 @@ package com.ixvonor.rongyiguang.dao.datahelper;
 
 import android.provider.BaseColumns;
 
-import com.ixvonor.rongyiguang.dao.database.Column$DataType;
+import com.ixvonor.rongyiguang.dao.database.Column;
 import com.ixvonor.rongyiguang.dao.database.SQLiteTable;
 
 public final class DistrictsDataHelper$DistrictsDBInfo
@@ -12,5 +12,5 @@ public final class DistrictsDataHelper$DistrictsDBInfo
    * The "city" column lets districts of several cities coexist; every query in DistrictsDataHelper
    * filters on it.
    */
-  public static final SQLiteTable TABLE = new SQLiteTable("districts").addColumn("id", Column$DataType.TEXT).addColumn("category", Column$DataType.TEXT).addColumn("city", Column$DataType.TEXT).addColumn("json", Column$DataType.TEXT);
+  public static final SQLiteTable TABLE = new SQLiteTable("districts").addColumn("id", Column.DataType.TEXT).addColumn("category", Column.DataType.TEXT).addColumn("city", Column.DataType.TEXT).addColumn("json", Column.DataType.TEXT);
 }

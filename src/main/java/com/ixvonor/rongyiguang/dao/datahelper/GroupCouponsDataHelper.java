@@ -11,8 +11,8 @@ import android.support.v4.content.CursorLoader;
 import com.ixvonor.rongyiguang.bean.MyCouponListDetail;
 import com.ixvonor.rongyiguang.dao.DataProvider;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
-import com.ixvonor.rongyiguang.utils.database.Column;
-import com.ixvonor.rongyiguang.utils.database.SQLiteTable;
+import com.ixvonor.rongyiguang.dao.database.Column;
+import com.ixvonor.rongyiguang.dao.database.SQLiteTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,6 @@ public class GroupCouponsDataHelper extends BaseDataHelper {
 
     private String mToken;
 
-    @Override
     protected String getTableName() {
         return GroupCouponsDBInfo.TABLE_NAME;
     }

@@ -10,8 +10,8 @@ import android.support.v4.content.CursorLoader;
 
 import com.ixvonor.rongyiguang.bean.HomeClassify;
 import com.ixvonor.rongyiguang.dao.DataProvider;
-import com.ixvonor.rongyiguang.utils.database.Column;
-import com.ixvonor.rongyiguang.utils.database.SQLiteTable;
+import com.ixvonor.rongyiguang.dao.database.Column;
+import com.ixvonor.rongyiguang.dao.database.SQLiteTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,6 @@ import java.util.List;
 public class HomeClassifiesDataHelper extends BaseDataHelper {
     private String mCategory;
 
-    @Override
     protected String getTableName() {
         return HomeClassifiesDBInfo.TABLE_NAME;
     }

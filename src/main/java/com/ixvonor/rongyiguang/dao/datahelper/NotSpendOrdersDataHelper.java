@@ -263,7 +263,7 @@ public class NotSpendOrdersDataHelper extends OrdersDataHelper {
         /**
          * Every column is TEXT, the id and flags included, so ids compare as strings.
          */
-        public static final SQLiteTable table = new SQLiteTable(TABLE_NAME).addColumn(COLUMN_NAME_ID, DataType.TEXT).addColumn(COLUMN_NAME_TOKEN, DataType.TEXT).addColumn(COLUMN_NAME_SELECTED, DataType.TEXT).addColumn(COLUMN_NAME_DELETED, DataType.TEXT).addColumn(COLUMN_NAME_NOTSPENDING, DataType.TEXT).addColumn(COLUMN_NAME_ISREFUND, DataType.TEXT).addColumn(COLUMN_NAME_ISPINGDING, DataType.TEXT).addColumn(COLUMN_ISOUTPUTCOUPON, DataType.TEXT).addColumn(COLUMN_NAME_JSON, DataType.TEXT);
+        public static final SQLiteTable TABLE = new SQLiteTable(TABLE_NAME).addColumn(COLUMN_NAME_ID, DataType.TEXT).addColumn(COLUMN_NAME_TOKEN, DataType.TEXT).addColumn(COLUMN_NAME_SELECTED, DataType.TEXT).addColumn(COLUMN_NAME_DELETED, DataType.TEXT).addColumn(COLUMN_NAME_NOTSPENDING, DataType.TEXT).addColumn(COLUMN_NAME_ISREFUND, DataType.TEXT).addColumn(COLUMN_NAME_ISPINGDING, DataType.TEXT).addColumn(COLUMN_ISOUTPUTCOUPON, DataType.TEXT).addColumn(COLUMN_NAME_JSON, DataType.TEXT);
 
 
     }

@@ -8,8 +8,8 @@ import android.provider.BaseColumns;
 
 import com.ixvonor.rongyiguang.bean.PushSetting;
 import com.ixvonor.rongyiguang.dao.DataProvider;
-import com.ixvonor.rongyiguang.utils.database.Column;
-import com.ixvonor.rongyiguang.utils.database.SQLiteTable;
+import com.ixvonor.rongyiguang.dao.database.Column;
+import com.ixvonor.rongyiguang.dao.database.SQLiteTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,6 @@ public class PushSettingDataHelper extends BaseDataHelper {
 
     private String mCategory;
 
-    @Override
     protected String getTableName() {
         return PushSettingsDBInfo.TABLE_NAME;
     }

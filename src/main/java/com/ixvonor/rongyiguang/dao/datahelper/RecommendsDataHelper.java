@@ -41,7 +41,7 @@ public class RecommendsDataHelper extends BaseDataHelper {
         /**
          * Unlike the order and mall tables, id here is INTEGER. The rest are TEXT.
          */
-        public static final SQLiteTable table = new SQLiteTable(TABLE_NAME).addColumn(COLUMN_NAME_ID, DataType.INTEGER).addColumn(COLUMN_NAME_CATEGORY, DataType.TEXT).addColumn(COLUMN_NAME_TOKEN, DataType.TEXT).addColumn(COLUMN_NAME_CITY, DataType.TEXT).addColumn(COLUMN_NAME_JSON, DataType.TEXT).addColumn(COLUMN_NAME_DATA_CATEGORY, DataType.TEXT);
+        public static final SQLiteTable TABLE = new SQLiteTable(TABLE_NAME).addColumn(COLUMN_NAME_ID, DataType.INTEGER).addColumn(COLUMN_NAME_CATEGORY, DataType.TEXT).addColumn(COLUMN_NAME_TOKEN, DataType.TEXT).addColumn(COLUMN_NAME_CITY, DataType.TEXT).addColumn(COLUMN_NAME_JSON, DataType.TEXT).addColumn(COLUMN_NAME_DATA_CATEGORY, DataType.TEXT);
 
 
     }

@@ -262,7 +262,7 @@ public class RefundOrdersDataHelper extends OrdersDataHelper {
         /**
          * Every column, the id and flags included, is TEXT.
          */
-        public static final SQLiteTable table = new SQLiteTable(TABLE_NAME).addColumn(COLUMN_NAME_ID, DataType.TEXT).addColumn(COLUMN_NAME_TOKEN, DataType.TEXT).addColumn(COLUMN_NAME_SELECTED, DataType.TEXT).addColumn(COLUMN_NAME_DELETED, DataType.TEXT).addColumn(COLUMN_NAME_NOTSPENDING, DataType.TEXT).addColumn(COLUMN_NAME_ISREFUND, DataType.TEXT).addColumn(COLUMN_NAME_ISPINGDING, DataType.TEXT).addColumn(COLUMN_ISOUTPUTCOUPON, DataType.TEXT).addColumn(COLUMN_NAME_JSON, DataType.TEXT);
+        public static final SQLiteTable TABLE = new SQLiteTable(TABLE_NAME).addColumn(COLUMN_NAME_ID, DataType.TEXT).addColumn(COLUMN_NAME_TOKEN, DataType.TEXT).addColumn(COLUMN_NAME_SELECTED, DataType.TEXT).addColumn(COLUMN_NAME_DELETED, DataType.TEXT).addColumn(COLUMN_NAME_NOTSPENDING, DataType.TEXT).addColumn(COLUMN_NAME_ISREFUND, DataType.TEXT).addColumn(COLUMN_NAME_ISPINGDING, DataType.TEXT).addColumn(COLUMN_ISOUTPUTCOUPON, DataType.TEXT).addColumn(COLUMN_NAME_JSON, DataType.TEXT);
 
 
     }

@@ -109,7 +109,7 @@ public class ShopMallsDataHelper extends BaseDataHelper {
         /**
          * The id is TEXT here, so it compares as a string in deleteById.
          */
-        public static final SQLiteTable table = new SQLiteTable(TABLE_NAME).addColumn(COLUMN_NAME_ID, DataType.TEXT).addColumn(COLUMN_NAME_CATEGORY, DataType.TEXT).addColumn(COLUMN_NAME_TOKEN, DataType.TEXT).addColumn(COLUMN_NAME_JSON, DataType.TEXT);
+        public static final SQLiteTable TABLE = new SQLiteTable(TABLE_NAME).addColumn(COLUMN_NAME_ID, DataType.TEXT).addColumn(COLUMN_NAME_CATEGORY, DataType.TEXT).addColumn(COLUMN_NAME_TOKEN, DataType.TEXT).addColumn(COLUMN_NAME_JSON, DataType.TEXT);
 
     }
 }

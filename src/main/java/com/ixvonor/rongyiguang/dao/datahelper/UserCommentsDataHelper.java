@@ -31,7 +31,7 @@ public class UserCommentsDataHelper extends BaseDataHelper {
     }
 
     @Override
-    protected Uri getUri() {
+    protected Uri getContentUri() {
         return DataProvider.allUserCommentsUri;
     }
 
@@ -77,10 +77,10 @@ public class UserCommentsDataHelper extends BaseDataHelper {
         // Only the "collection" category is also filtered by token; other categories list every
         // row of the category in ascending _id order.
         if ("collection".equals(mCategory)) {
-            loader = new CursorLoader(getContext(), getUri(), null, "category=? AND token= ?",
+            loader = new CursorLoader(getContext(), getContentUri(), null, "category=? AND token= ?",
                     new String[]{mCategory, token}, "_id ASC");
         } else {
-            loader = new CursorLoader(getContext(), getUri(), null, "category=?",
+            loader = new CursorLoader(getContext(), getContentUri(), null, "category=?",
                     new String[]{mCategory}, "_id ASC");
         }
         return loader;
@@ -95,7 +95,7 @@ public class UserCommentsDataHelper extends BaseDataHelper {
          * The column names must match the keys in toContentValues, and the table name must match
          * "comments" in clearComments.
          */
-        public static final SQLiteTable commentsTable = new SQLiteTable("comments")
+        public static final SQLiteTable TABLE = new SQLiteTable("comments")
                 .addColumn("id", DataType.TEXT)
                 .addColumn("category", DataType.TEXT)
                 .addColumn("token", DataType.TEXT)

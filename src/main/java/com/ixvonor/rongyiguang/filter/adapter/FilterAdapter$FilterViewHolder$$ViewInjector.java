@@ -14,11 +14,11 @@ public class FilterAdapter$FilterViewHolder$$ViewInjector<T extends FilterAdapte
      */
     @Override public void inject(Finder finder, T target, Object source) {
         View view;
-        view = finder.a(source, R.id.mIvIcon, "field 'mIvIcon'");
+        view = finder.findRequiredView(source, R.id.mIvIcon, "field 'mIvIcon'");
         target.iconView = finder.castView(view, R.id.mIvIcon, "field 'mIvIcon'");
-        view = finder.a(source, R.id.mTvName, "field 'mTvName'");
+        view = finder.findRequiredView(source, R.id.mTvName, "field 'mTvName'");
         target.nameView = finder.castView(view, R.id.mTvName, "field 'mTvName'");
-        view = finder.a(source, R.id.mLayoutFilter, "field 'mLayoutFilter'");
+        view = finder.findRequiredView(source, R.id.mLayoutFilter, "field 'mLayoutFilter'");
         target.layoutFilter = finder.castView(view, R.id.mLayoutFilter, "field 'mLayoutFilter'");
     }
 

@@ -14,9 +14,9 @@ public class FilterListAdapter$ViewHolder$$ViewInjector<T extends FilterListAdap
      */
     @Override public void inject(Finder finder, T target, Object source) {
         View view;
-        view = finder.a(source, R.id.mTvName, "field 'mTvName'");
+        view = finder.findRequiredView(source, R.id.mTvName, "field 'mTvName'");
         target.nameView = finder.castView(view, R.id.mTvName, "field 'mTvName'");
-        view = finder.a(source, R.id.mIvIcon, "field 'mIvIcon'");
+        view = finder.findRequiredView(source, R.id.mIvIcon, "field 'mIvIcon'");
         target.iconView = finder.castView(view, R.id.mIvIcon, "field 'mIvIcon'");
     }
 

@@ -56,9 +56,9 @@ public class FilterListAdapter extends BaseAbstractAdapter<Filter> {
         // A resId of 0 means the row has no icon.
         if (items.get(position).resId != 0) {
             holder.iconView.setImageResource(items.get(position).resId);
-            ViewHelper.i(holder.iconView, false);
+            ViewHelper.setGone(holder.iconView, false);
         } else {
-            ViewHelper.i(holder.iconView, true);
+            ViewHelper.setGone(holder.iconView, true);
         }
         // Both branches set the same property, because a recycled view may still show the state of
         // another position.

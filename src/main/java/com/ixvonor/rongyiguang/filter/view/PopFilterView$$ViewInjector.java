@@ -13,12 +13,12 @@ import butterknife.ButterKnife.Injector;
 public class PopFilterView$$ViewInjector<T extends PopFilterView> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131362670, "field 'mLvFirst'");
-    target.firstListView = (ListView) finder.a(view, 2131362670, "field 'mLvFirst'");
-    view = (View) finder.a(source, 2131362671, "field 'mLvSecond'");
-    target.secondListView = (ListView) finder.a(view, 2131362671, "field 'mLvSecond'");
-    view = (View) finder.a(source, 2131362669, "field 'mLlBg'");
-    target.backgroundLayout = (LinearLayout) finder.a(view, 2131362669, "field 'mLlBg'");
+    view = (View) finder.findRequiredView(source, 2131362670, "field 'mLvFirst'");
+    target.firstListView = (ListView) finder.castView(view, 2131362670, "field 'mLvFirst'");
+    view = (View) finder.findRequiredView(source, 2131362671, "field 'mLvSecond'");
+    target.secondListView = (ListView) finder.castView(view, 2131362671, "field 'mLvSecond'");
+    view = (View) finder.findRequiredView(source, 2131362669, "field 'mLlBg'");
+    target.backgroundLayout = (LinearLayout) finder.castView(view, 2131362669, "field 'mLlBg'");
   }
 
   /**

@@ -43,7 +43,7 @@ public class PopFilterView extends FrameLayout {
         // The view is inflated with no parent, so the layout's root params are not applied. It is
         // then added to this frame with addView.
         View rootView = LayoutInflater.from(getContext()).inflate(2130903336, null, false);
-        ButterKnife.f(this, rootView);
+        ButterKnife.inject(this, rootView);
 
         // Both list fields must be non-null here, or setOnItemClickListener throws. This call
         // therefore follows the call above.

@@ -15,10 +15,10 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 public class BindPhoneNumberFragment$$ViewInjector<T extends BindPhoneNumberFragment> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131362188, "field 'mMetPhoneNumber'");
-    target.phoneEditText = (MaterialEditText) finder.a(view, 2131362188, "field 'mMetPhoneNumber'");
-    view = (View) finder.a(source, 2131362189, "field 'mBtGetAuthCode' and method 'onGetAuthCode'");
-    target.getAuthCodeButton = (Button) finder.a(view, 2131362189, "field 'mBtGetAuthCode'");
+    view = (View) finder.findRequiredView(source, 2131362188, "field 'mMetPhoneNumber'");
+    target.phoneEditText = (MaterialEditText) finder.castView(view, 2131362188, "field 'mMetPhoneNumber'");
+    view = (View) finder.findRequiredView(source, 2131362189, "field 'mBtGetAuthCode' and method 'onGetAuthCode'");
+    target.getAuthCodeButton = (Button) finder.castView(view, 2131362189, "field 'mBtGetAuthCode'");
     // Debounced so a quick double tap sends one auth-code request, not two.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -26,10 +26,10 @@ public class BindPhoneNumberFragment$$ViewInjector<T extends BindPhoneNumberFrag
           target.requestAuthCode();
         }
       });
-    view = (View) finder.a(source, 2131362190, "field 'mMetAuthCode'");
-    target.authCodeEditText = (MaterialEditText) finder.a(view, 2131362190, "field 'mMetAuthCode'");
-    view = (View) finder.a(source, 2131362191, "field 'mBtBind' and method 'onBindPhoneNumber'");
-    target.bindButton = (Button) finder.a(view, 2131362191, "field 'mBtBind'");
+    view = (View) finder.findRequiredView(source, 2131362190, "field 'mMetAuthCode'");
+    target.authCodeEditText = (MaterialEditText) finder.castView(view, 2131362190, "field 'mMetAuthCode'");
+    view = (View) finder.findRequiredView(source, 2131362191, "field 'mBtBind' and method 'onBindPhoneNumber'");
+    target.bindButton = (Button) finder.castView(view, 2131362191, "field 'mBtBind'");
     // Debounced so a double tap can't submit the bind twice before the button is disabled.
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -80,13 +80,13 @@ public class BindPhoneNumberFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY("BindPhoneNumberFragment");
+        MobclickAgent.onPageStart("BindPhoneNumberFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ("BindPhoneNumberFragment");
+        MobclickAgent.onPageEnd("BindPhoneNumberFragment");
     }
 
     @Override
@@ -117,15 +117,15 @@ public class BindPhoneNumberFragment extends BaseFragment {
             bindButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_orange_round_bt));
             if (model != null && model.meta != null && model.meta.status == 0) {
                 // Stores the number that passed checkPhoneNumber at submit time.
-                preferences.putString("bindPhoneNumber", phone);
-                ToastHelper.showToast(getActivity(), getString(R.string.toast_bind_phone_result_success));
-                LocalBroadcastManager.getInstance(getActivity()).C(new Intent("com.rongyiguang.bindphone"));// 广播通知
+                mSharedPreferencesHelper.putString("bindPhoneNumber", phone);
+                ToastHelper.show(getActivity(), getString(R.string.toast_bind_phone_result_success));
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.bindphone"));// 广播通知
                 getActivity().finish();
                 if (type == 1) {
                     Utils.startActivityByClass(getActivity(), ChangeBindPhoneNumberSuccessActivity.class);
                 }
             } else if (model != null && model.meta != null && StringHelper.isNotEmpty(model.meta.msg)) {
-                ToastHelper.showToast(getActivity(), model.meta.msg);
+                ToastHelper.show(getActivity(), model.meta.msg);
             }
         }
 
@@ -164,9 +164,9 @@ public class BindPhoneNumberFragment extends BaseFragment {
         boolean result = false;
         authCode = authCodeEditText.getText().toString().trim();
         if (StringHelper.isEmpty(authCodeEditText)) {
-            ToastHelper.showToast(getActivity(), getString(R.string.toast_auth_code_empty));
+            ToastHelper.show(getActivity(), getString(R.string.toast_auth_code_empty));
         } else if (authCode.length() != 6) {
-            ToastHelper.showToast(getActivity(), getString(R.string.toast_phone_auth_code_error));
+            ToastHelper.show(getActivity(), getString(R.string.toast_phone_auth_code_error));
         } else {
             result = true;
         }
@@ -181,9 +181,9 @@ public class BindPhoneNumberFragment extends BaseFragment {
         boolean result = false;
         phone = phoneEditText.getText().toString().trim();
         if (StringHelper.isEmpty(phoneEditText)) {
-            ToastHelper.showToast(getActivity(), getString(R.string.login_phone));
+            ToastHelper.show(getActivity(), getString(R.string.login_phone));
         } else if (phone.length() != 11) {
-            ToastHelper.showToast(getActivity(), getString(R.string.toast_phone_number_error));
+            ToastHelper.show(getActivity(), getString(R.string.toast_phone_number_error));
         } else {
             result = true;
         }
@@ -201,11 +201,11 @@ public class BindPhoneNumberFragment extends BaseFragment {
         // code right away.
         public void handleVerifyCodeResult(VerifyCodeModel model) {
             if (model != null && model.meta != null && model.meta.status == 0) {
-                ToastHelper.showToast(getActivity(), getString(R.string.toast_register_auth_code_success));
+                ToastHelper.show(getActivity(), getString(R.string.toast_register_auth_code_success));
             } else {
                 stopCountDown();
                 if (model != null && model.meta != null && StringHelper.isNotEmpty(model.meta.msg)) {
-                    ToastHelper.showToast(getActivity(), model.meta.msg);
+                    ToastHelper.show(getActivity(), model.meta.msg);
                 }
             }
         }

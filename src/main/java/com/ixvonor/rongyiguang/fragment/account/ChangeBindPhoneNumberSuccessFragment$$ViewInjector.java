@@ -14,12 +14,12 @@ import butterknife.ButterKnife.Injector;
 public class ChangeBindPhoneNumberSuccessFragment$$ViewInjector<T extends ChangeBindPhoneNumberSuccessFragment> implements Injector<T> {
   @Override public void inject(Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131361941, "field 'mTvTitle'");
-    target.titleText = (TextView) finder.a(view, 2131361941, "field 'mTvTitle'");
-    view = (View) finder.a(source, 2131362192, "field 'mTvMsg'");
-    target.messageText = (TextView) finder.a(view, 2131362192, "field 'mTvMsg'");
-    view = (View) finder.a(source, 2131362193, "field 'mBtRefundSuccess'");
-    target.successButton = (Button) finder.a(view, 2131362193, "field 'mBtRefundSuccess'");
+    view = (View) finder.findRequiredView(source, 2131361941, "field 'mTvTitle'");
+    target.titleText = (TextView) finder.castView(view, 2131361941, "field 'mTvTitle'");
+    view = (View) finder.findRequiredView(source, 2131362192, "field 'mTvMsg'");
+    target.messageText = (TextView) finder.castView(view, 2131362192, "field 'mTvMsg'");
+    view = (View) finder.findRequiredView(source, 2131362193, "field 'mBtRefundSuccess'");
+    target.successButton = (Button) finder.castView(view, 2131362193, "field 'mBtRefundSuccess'");
   }
 
   /**

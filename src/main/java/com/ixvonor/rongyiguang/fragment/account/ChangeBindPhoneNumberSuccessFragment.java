@@ -40,13 +40,13 @@ public class ChangeBindPhoneNumberSuccessFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY("ChangeBindPhoneNumberSuccessFragment");
+        MobclickAgent.onPageStart("ChangeBindPhoneNumberSuccessFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ("ChangeBindPhoneNumberSuccessFragment");
+        MobclickAgent.onPageEnd("ChangeBindPhoneNumberSuccessFragment");
     }
 
     private void initViews() {

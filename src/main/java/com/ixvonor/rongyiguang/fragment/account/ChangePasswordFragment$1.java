@@ -31,7 +31,7 @@ class ChangePasswordFragment$1
 	{
 		if (model != null && model.meta != null && model.meta.status == 0 && StringHelper.isNotEmpty(model.meta.publicKey))
 		{
-			fragment.editor.putString("publicRandCode", model.meta.randCode);
+			fragment.mSharedPreferencesHelper.putString("publicRandCode", model.meta.randCode);
 			fragment.changePassword(model.meta.publicKey);
 		}
 	}

@@ -27,7 +27,7 @@ class ChangePasswordFragment$2
 		if (model != null && model.meta != null && model.meta.status == 0)
 		{
 			LogUtils.d(fragment.TAG, "data--" + model.toJson());
-			ToastHelper.showToast(fragment.getActivity(), fragment.getString(2131494213));
+			ToastHelper.show(fragment.getActivity(), fragment.getString(2131494213));
 			SharedPreferencesHelper.getInstance().putString("userPassword", fragment.confirmPassword);
 			LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(new Intent("com.rongyiguang.changepassword"));
 			fragment.getActivity().finish();
@@ -38,7 +38,7 @@ class ChangePasswordFragment$2
 			if (model != null && model.meta != null && StringHelper.isNotEmpty(model.meta.msg))
 			{
 				LogUtils.d(fragment.TAG, "data--" + model.toJson());
-				ToastHelper.showToast(fragment.getActivity(), model.meta.msg);
+				ToastHelper.show(fragment.getActivity(), model.meta.msg);
 			}
 		}
 	}

@@ -71,38 +71,38 @@ public class ChangePasswordFragment extends BaseFragment {
     public boolean validateInput() {
 
         if (StringHelper.isEmpty(oldPassword)) {
-            ToastHelper.showToast(getActivity(), getString(2131493478));
+            ToastHelper.show(getActivity(), getString(2131493478));
             return false;
         }
 
         if (StringHelper.isEmpty(newPassword)) {
-            ToastHelper.showToast(getActivity(), getString(2131493478));
+            ToastHelper.show(getActivity(), getString(2131493478));
             return false;
         }
 
         if (StringHelper.isEmpty(confirmPassword)) {
-            ToastHelper.showToast(getActivity(), getString(2131493478));
+            ToastHelper.show(getActivity(), getString(2131493478));
             return false;
         }
 
         if (newPassword.length() < 7) {
-            ToastHelper.showToast(getActivity(), getString(2131493479));
+            ToastHelper.show(getActivity(), getString(2131493479));
             return false;
 
         }
 
         if (!confirmPassword.equals(newPassword)) {
-            ToastHelper.showToast(getActivity(), getString(2131493477));
+            ToastHelper.show(getActivity(), getString(2131493477));
             return false;
         }
 
         if (oldPassword.equals(confirmPassword)) {
-            ToastHelper.showToast(getActivity(), getString(2131493031));
+            ToastHelper.show(getActivity(), getString(2131493031));
             return false;
         }
 
         if (StringHelper.isNotEmpty(newPassword) && Utils.isInvalidInput(newPassword)){
-            ToastHelper.showWarning(getActivity(), 2131493264);
+            ToastHelper.show(getActivity(), 2131493264);
             return false;
         }
 

@@ -13,9 +13,9 @@ public class ChangeUserNameFragment$$ViewInjector<T extends ChangeUserNameFragme
   @Override
   public void inject(Finder finder, T target, Object source)
   {
-    target.userNameInput = ((MaterialEditText)finder.a((View)finder.a(source, 2131362229, "field 'mMetUserNameInput'"), 2131362229, "field 'mMetUserNameInput'"));
-    View view = (View)finder.a(source, 2131362228, "field 'mBtSave' and method 'changeUserName'");
-    target.saveButton = ((Button)finder.a(view, 2131362228, "field 'mBtSave'"));
+    target.userNameInput = ((MaterialEditText)finder.castView((View)finder.findRequiredView(source, 2131362229, "field 'mMetUserNameInput'"), 2131362229, "field 'mMetUserNameInput'"));
+    View view = (View)finder.findRequiredView(source, 2131362228, "field 'mBtSave' and method 'changeUserName'");
+    target.saveButton = ((Button)finder.castView(view, 2131362228, "field 'mBtSave'"));
     view.setOnClickListener(new ChangeUserNameFragment$$ViewInjector$1(this, target));
   }
 

@@ -37,20 +37,20 @@ class ChangeUserNameFragment$2
 				String str = String.format(fragment.getString(2131494205), fragment.newUserName);
 				if (StringHelper.isNotEmpty(model.meta.msg))
 					str = model.meta.msg;
-				ToastHelper.showToast(fragment.getActivity(), str);
+				ToastHelper.show(fragment.getActivity(), str);
 			}
 			else if (StringHelper.isNotEmpty(model.meta.msg))
 			{
-				ToastHelper.showToast(fragment.getActivity(), model.meta.msg);
+				ToastHelper.show(fragment.getActivity(), model.meta.msg);
 			}
 			else
 			{
-				ToastHelper.showToast(fragment.getActivity(), 2131493423);
+				ToastHelper.show(fragment.getActivity(), 2131493423);
 			}
 		}
 		else
 		{
-			ToastHelper.showToast(fragment.getActivity(), 2131493423);
+			ToastHelper.show(fragment.getActivity(), 2131493423);
 		}
 	}
 
@@ -64,7 +64,7 @@ class ChangeUserNameFragment$2
 	public void onLoadFailed()
 	{
 		ProgressDialogHelper.dismissCurrent();
-		ToastHelper.showToast(fragment.getActivity(), 2131493423);
+		ToastHelper.show(fragment.getActivity(), 2131493423);
 		fragment.setInputsEnabled(true);
 	}
 }

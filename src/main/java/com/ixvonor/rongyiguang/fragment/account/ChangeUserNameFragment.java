@@ -72,8 +72,8 @@ public class ChangeUserNameFragment extends BaseFragment {
     }
 
     private boolean validateInput() {
-        if (StringHelper.isTextEmpty(userNameInput)) {
-            ToastHelper.showToast(getActivity(), getString(2131494234));
+        if (StringHelper.isEmpty(userNameInput)) {
+            ToastHelper.show(getActivity(), getString(2131494234));
             return false;
         }
         return true;

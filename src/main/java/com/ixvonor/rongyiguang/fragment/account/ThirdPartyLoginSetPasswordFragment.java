@@ -71,10 +71,10 @@ public class ThirdPartyLoginSetPasswordFragment extends BaseFragment {
         boolean value = true;
         password = userNameInput.getText().toString().trim();
         if (StringHelper.isEmpty(userNameInput)) {
-            ToastHelper.showToast(getActivity(), getString(2131493426));
+            ToastHelper.show(getActivity(), getString(2131493426));
             value = false;
         } else if (password.length() < 8) {
-            ToastHelper.showToast(getActivity(), getString(2131493479));
+            ToastHelper.show(getActivity(), getString(2131493479));
             value = false;
         }
         return value;
@@ -89,7 +89,7 @@ public class ThirdPartyLoginSetPasswordFragment extends BaseFragment {
         if (publicKeyController == null) {
             publicKeyController = new GetPublicKeyController(publicKeyListener);
         }
-        publicKeyController.setPhone(preferences.getString("jsessionid"));
+        publicKeyController.setPhone(mSharedPreferencesHelper.getString("jsessionid"));
     }
 
     final void requestSetPassword(String publicKey) {
@@ -103,7 +103,7 @@ public class ThirdPartyLoginSetPasswordFragment extends BaseFragment {
     // Keeps the random code and sends the password once a valid public key has arrived.
     void handlePublicKey(PublicKeyModel model) {
         if (model != null && model.meta != null && model.meta.status == 0 && StringHelper.isNotEmpty(model.meta.publicKey) && StringHelper.isNotEmpty(model.meta.jsessionid)) {
-            preferences.putString("publicRandCode", model.meta.randCode);
+            mSharedPreferencesHelper.putString("publicRandCode", model.meta.randCode);
             requestSetPassword(model.meta.publicKey);
             LogUtils.d(TAG, "sessionId");
         }
@@ -117,12 +117,12 @@ public class ThirdPartyLoginSetPasswordFragment extends BaseFragment {
     void handleSetPasswordResult(DefaultModel model) {
         ProgressDialogHelper.dismissCurrent();
         if (model != null && model.meta != null && model.meta.status == 0) {
-            ToastHelper.showToast(getActivity(), getString(2131493632));
+            ToastHelper.show(getActivity(), getString(2131493632));
             Intent intent = new Intent("com.rongyiguang.setPassword");
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             getActivity().finish();
         } else if (model != null && model.meta != null && StringHelper.isNotEmpty(model.meta.msg)) {
-            ToastHelper.showToast(getActivity(), model.meta.msg);
+            ToastHelper.show(getActivity(), model.meta.msg);
         }
     }
 

@@ -13,10 +13,10 @@ public class UserInfoFragment$$ViewInjector<T extends com.ixvonor.rongyiguang.fr
    */
   @Override public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131362433, "field 'mTvUserInfoName'");
-    target.userNameText = (android.widget.TextView) finder.a(view, 2131362433, "field 'mTvUserInfoName'");
-    view = (View) finder.a(source, 2131361946, "field 'mIvUserHead' and method 'setUserHead'");
-    target.userHeadView = (de.hdodenhof.circleimageview.CircleImageView) finder.a(view, 2131361946, "field 'mIvUserHead'");
+    view = (View) finder.findRequiredView(source, 2131362433, "field 'mTvUserInfoName'");
+    target.userNameText = (android.widget.TextView) finder.castView(view, 2131362433, "field 'mTvUserInfoName'");
+    view = (View) finder.findRequiredView(source, 2131361946, "field 'mIvUserHead' and method 'setUserHead'");
+    target.userHeadView = (de.hdodenhof.circleimageview.CircleImageView) finder.castView(view, 2131361946, "field 'mIvUserHead'");
     // Butter Knife's debouncing listener drops rapid repeat taps, so one tap opens one dialog or
     // screen.
     view.setOnClickListener(
@@ -27,10 +27,10 @@ public class UserInfoFragment$$ViewInjector<T extends com.ixvonor.rongyiguang.fr
           target.onHeadClick();
         }
       });
-    view = (View) finder.a(source, 2131362436, "field 'mTvBindPhoneNumber'");
-    target.bindPhoneText = (android.widget.TextView) finder.a(view, 2131362436, "field 'mTvBindPhoneNumber'");
-    view = (View) finder.a(source, 2131362441, "field 'LayoutTvSetPwd' and method 'setPwd'");
-    target.setPwdLayout = (android.widget.RelativeLayout) finder.a(view, 2131362441, "field 'LayoutTvSetPwd'");
+    view = (View) finder.findRequiredView(source, 2131362436, "field 'mTvBindPhoneNumber'");
+    target.bindPhoneText = (android.widget.TextView) finder.castView(view, 2131362436, "field 'mTvBindPhoneNumber'");
+    view = (View) finder.findRequiredView(source, 2131362441, "field 'LayoutTvSetPwd' and method 'setPwd'");
+    target.setPwdLayout = (android.widget.RelativeLayout) finder.castView(view, 2131362441, "field 'LayoutTvSetPwd'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -39,8 +39,8 @@ public class UserInfoFragment$$ViewInjector<T extends com.ixvonor.rongyiguang.fr
           target.openSetPassword();
         }
       });
-    view = (View) finder.a(source, 2131362439, "field 'LayoutChangePassword' and method 'changeUserPWD'");
-    target.changePasswordLayout = (android.widget.RelativeLayout) finder.a(view, 2131362439, "field 'LayoutChangePassword'");
+    view = (View) finder.findRequiredView(source, 2131362439, "field 'LayoutChangePassword' and method 'changeUserPWD'");
+    target.changePasswordLayout = (android.widget.RelativeLayout) finder.castView(view, 2131362439, "field 'LayoutChangePassword'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -49,7 +49,7 @@ public class UserInfoFragment$$ViewInjector<T extends com.ixvonor.rongyiguang.fr
           target.openChangePassword();
         }
       });
-    view = (View) finder.a(source, 2131362431, "method 'setUserName'");
+    view = (View) finder.findRequiredView(source, 2131362431, "method 'setUserName'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -58,7 +58,7 @@ public class UserInfoFragment$$ViewInjector<T extends com.ixvonor.rongyiguang.fr
           target.openChangeUserName();
         }
       });
-    view = (View) finder.a(source, 2131362434, "method 'onBindPhoneNumber'");
+    view = (View) finder.findRequiredView(source, 2131362434, "method 'onBindPhoneNumber'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -67,7 +67,7 @@ public class UserInfoFragment$$ViewInjector<T extends com.ixvonor.rongyiguang.fr
           target.openBindPhone();
         }
       });
-    view = (View) finder.a(source, 2131362437, "method 'onManageAddress'");
+    view = (View) finder.findRequiredView(source, 2131362437, "method 'onManageAddress'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

@@ -112,7 +112,7 @@ public class UserInfoFragment extends BaseFragment {
         // Registered in onCreate and unregistered in onDestroy, so the receiver lives for the
         // whole fragment, not just while the view exists.
         registerReceivers();
-        EventBus.getDefault().ay(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -126,13 +126,13 @@ public class UserInfoFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY("UserInfoFragment");
+        MobclickAgent.onPageStart("UserInfoFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ("UserInfoFragment");
+        MobclickAgent.onPageEnd("UserInfoFragment");
     }
 
     @Override
@@ -159,7 +159,7 @@ public class UserInfoFragment extends BaseFragment {
     private void bindUserInfo() {
         String nikeName = SharedPreferencesHelper.getInstance().getString("userNikeName");
         userNameText.setText(nikeName);
-        String userPhone = preferencesHelper.getString("bindPhoneNumber");
+        String userPhone = mSharedPreferencesHelper.getString("bindPhoneNumber");
         if (StringHelper.isNotEmpty(userPhone)) {
             showBoundPhone(userPhone);
         } else {
@@ -233,9 +233,9 @@ public class UserInfoFragment extends BaseFragment {
             takePhoto.setOnClickListener(dialogClickListener);
             fromPic.setOnClickListener(dialogClickListener);
             // 对话框
-            avatarDialog = new MaterialDialog.Builder(getActivity()).n(
-                    getString(R.string.avatar_title)).h(view, false)
-                    .mA();
+            avatarDialog = new MaterialDialog.Builder(getActivity()).title(
+                    getString(R.string.avatar_title)).customView(view, false)
+                    .show();
         } else {
             avatarDialog.show();
         }
@@ -320,7 +320,7 @@ public class UserInfoFragment extends BaseFragment {
                         cropImage(picturePath);
                     } else {
                         // 图片解码失败
-                        ToastHelper.showShortToast(getActivity(),
+                        ToastHelper.show(getActivity(),
                                 getString(R.string.image_path_null));
                     }
                 }
@@ -342,7 +342,7 @@ public class UserInfoFragment extends BaseFragment {
                     // 上传头像
                     uploadHeadImage();
                 } else {
-                    ToastHelper.showToastMessage(getActivity(),
+                    ToastHelper.show(getActivity(),
                             getString(R.string.image_crop_failed));
                 }
 
@@ -454,7 +454,7 @@ public class UserInfoFragment extends BaseFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToast(getActivity(),
+            ToastHelper.show(getActivity(),
                     getString(R.string.avatar_upload_failed));
         }
     };
@@ -472,7 +472,7 @@ public class UserInfoFragment extends BaseFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToast(getActivity(), getString(R.string.user_info_failed_text));
+            ToastHelper.show(getActivity(), getString(R.string.user_info_failed_text));
         }
     };
 
@@ -481,8 +481,8 @@ public class UserInfoFragment extends BaseFragment {
      */
     public void handleUserInfo(UserInfoModel result) {
         ProgressDialogHelper.dismissCurrent();
-        String nikeName = preferencesHelper.getString("userNikeName");
-        String headImg = preferencesHelper.getString("userHead");
+        String nikeName = mSharedPreferencesHelper.getString("userNikeName");
+        String headImg = mSharedPreferencesHelper.getString("userHead");
         // Only status 0 updates the view. Any other status, or a null model, meta or result,
         // leaves the cached values showing. The progress dialog has already been dismissed.
         if (result != null && result.meta != null) {
@@ -499,7 +499,7 @@ public class UserInfoFragment extends BaseFragment {
                     if (!nikeName.equals(result.result.nickName)
                             || !headImg.equals(result.result.headImg)) {
                         userNameText.setText(userName);
-                        LocalBroadcastManager.getInstance(getActivity()).C(
+                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(
                                 new Intent("com.rongyiguang.updateUserNickname"));
                     }
 
@@ -508,7 +508,7 @@ public class UserInfoFragment extends BaseFragment {
                 if (StringHelper.isNotEmpty(result.result.headImg)) {
                     //设置默认头像
                     Picasso.with(getActivity()).load(result.result.headImg).placeholder(R.drawable.me_icon_defauft_user_head).into(userHeadView);
-                    preferencesHelper.putString("userHead", result.result.headImg);
+                    mSharedPreferencesHelper.putString("userHead", result.result.headImg);
                 } else {
                     userHeadView.setImageResource(
                             R.drawable.me_icon_defauft_user_head);
@@ -527,7 +527,7 @@ public class UserInfoFragment extends BaseFragment {
                         setPwdLayout.setVisibility(View.VISIBLE);
                         changePasswordLayout.setVisibility(View.GONE);
                     }
-                    preferencesHelper.putString("bindPhoneNumber",
+                    mSharedPreferencesHelper.putString("bindPhoneNumber",
                             result.result.userPhone);
                 } else {
                     //没有绑定手机隐藏修改密码布局
@@ -561,30 +561,30 @@ public class UserInfoFragment extends BaseFragment {
                 if (result.result != null && StringHelper.isNotEmpty(result.result)) {
                     msg = result.result;
                 }
-                ToastHelper.showToast(getActivity(), msg);
+                ToastHelper.show(getActivity(), msg);
                 // Shows the local compressed file straight away rather than waiting for the server
                 // URL.
                 if (StringHelper.isNotEmpty(uploadImagePath)) {
                     Picasso.with(getActivity()).load(new File(uploadImagePath)).placeholder(R.drawable.me_icon_defauft_user_head).error(R.drawable.me_icon_defauft_user_head).into(userHeadView);
                 }
-                LocalBroadcastManager.getInstance(getActivity()).C(
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(
                         new Intent(
                                 "com.rongyiguang.uploadheadimg"));
             } else if (result.meta.status == 21) {
                 // 用户失效时退出登录
-                ToastHelper.showToast(getActivity(),
+                ToastHelper.show(getActivity(),
                         getString(R.string.user_logout_failed_user_invalid));
                 // Status 21 means the user is invalid. The app broadcasts logout, clears the
                 // session id, then finishes the activity.
-                LocalBroadcastManager.getInstance(getActivity()).C(
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(
                         new Intent("com.rongyiguang.logout"));
-                preferencesHelper.putString("jsessionid", "");
+                mSharedPreferencesHelper.putString("jsessionid", "");
                 getActivity().finish();
             } else {
                 // Other statuses show the server message only when one is present; otherwise
                 // nothing is shown.
                 if (StringHelper.isNotEmpty(result.meta.msg)) {
-                    ToastHelper.showToast(getActivity(), result.meta.msg);
+                    ToastHelper.show(getActivity(), result.meta.msg);
                 }
             }
         }
@@ -619,7 +619,7 @@ public class UserInfoFragment extends BaseFragment {
         // They are unregistered or cleared here so late results do not reach a destroyed fragment.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(
                 receiver);
-        EventBus.getDefault().az(this);
+        EventBus.getDefault().unregister(this);
         if (uploadController != null) {
             uploadController.setListener(null);
         }

@@ -16,13 +16,13 @@ public class ChooseAdministrativeAreaAddressFragment$$ViewInjector<T extends Cho
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View)finder.a(source, 2131362230, "field 'mRvAddress'");
+        view = (View)finder.findRequiredView(source, 2131362230, "field 'mRvAddress'");
         target.addressRecyclerView = (RecyclerView)finder.castView(view, 2131362230, "field 'mRvAddress'");
-        view = (View)finder.a(source, 2131362064, "field 'mProgressBar'");
+        view = (View)finder.findRequiredView(source, 2131362064, "field 'mProgressBar'");
         target.progressBar = (ProgressBar)finder.castView(view, 2131362064, "field 'mProgressBar'");
-        view = (View)finder.a(source, 2131362219, "field 'mSideBar'");
+        view = (View)finder.findRequiredView(source, 2131362219, "field 'mSideBar'");
         target.sideBar = (SideBarView)finder.castView(view, 2131362219, "field 'mSideBar'");
-        view = (View)finder.a(source, 2131362231, "field 'mTvLetter'");
+        view = (View)finder.findRequiredView(source, 2131362231, "field 'mTvLetter'");
         target.letterText = (TextView)finder.castView(view, 2131362231, "field 'mTvLetter'");
     }
     @Override

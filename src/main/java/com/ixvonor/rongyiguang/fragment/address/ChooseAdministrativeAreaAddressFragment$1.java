@@ -6,7 +6,7 @@ import com.ixvonor.rongyiguang.view.SideBarView;
  * Side-bar listener that reaches back into the fragment for letterPositions, the adapter and the
  * list.
  */
-class ChooseAdministrativeAreaAddressFragment$1 implements SideBarView.OnTouchingLetterChangedListener {
+class ChooseAdministrativeAreaAddressFragment$1 implements SideBarView$OnTouchingLetterChangedListener {
     final ChooseAdministrativeAreaAddressFragment fragment;
 
     ChooseAdministrativeAreaAddressFragment$1(ChooseAdministrativeAreaAddressFragment fragment) {
@@ -15,14 +15,14 @@ class ChooseAdministrativeAreaAddressFragment$1 implements SideBarView.OnTouchin
     @Override
     public void onLetterChanged(String s) {
         // -1 stands for a missing letter. With the range check below, only a position inside the
-        // adapter's item count reaches bA.
+        // adapter's item count reaches scrollToPosition.
         int position = -1;
         if(this.fragment.letterPositions.get(s) != null) {
             position = ((Integer)this.fragment.letterPositions.get(s)).intValue();
         }
 
         if(position >= 0 && position < this.fragment.adapter.getItemCount()) {
-            this.fragment.addressRecyclerView.bA(position);
+            this.fragment.addressRecyclerView.scrollToPosition(position);
         }
 
     }

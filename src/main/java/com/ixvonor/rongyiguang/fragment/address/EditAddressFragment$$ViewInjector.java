@@ -16,19 +16,19 @@ public class EditAddressFragment$$ViewInjector<T extends EditAddressFragment> im
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View)finder.a(source, 2131362278, "field 'metNameInput'");
+        view = (View)finder.findRequiredView(source, 2131362278, "field 'metNameInput'");
         target.nameInput = (MaterialEditText)finder.castView(view, 2131362278, "field 'metNameInput'");
-        view = (View)finder.a(source, 2131362279, "field 'metPhoneInput'");
+        view = (View)finder.findRequiredView(source, 2131362279, "field 'metPhoneInput'");
         target.phoneInput = (MaterialEditText)finder.castView(view, 2131362279, "field 'metPhoneInput'");
-        view = (View)finder.a(source, 2131362282, "field 'etDetailAddress'");
+        view = (View)finder.findRequiredView(source, 2131362282, "field 'etDetailAddress'");
         target.detailAddressInput = (EditText)finder.castView(view, 2131362282, "field 'etDetailAddress'");
-        view = (View)finder.a(source, 2131362280, "field 'tvEditAddress' and method 'onChoiceAdministrativeArea'");
+        view = (View)finder.findRequiredView(source, 2131362280, "field 'tvEditAddress' and method 'onChoiceAdministrativeArea'");
         target.areaText = (TextView)finder.castView(view, 2131362280, "field 'tvEditAddress'");
         // areaText is itself clickable and opens the chooser.
         view.setOnClickListener(new EditAddressFragment$$ViewInjector$1(this, target));
-        view = (View)finder.a(source, 2131362281, "method 'location'");
+        view = (View)finder.findRequiredView(source, 2131362281, "method 'location'");
         view.setOnClickListener(new EditAddressFragment$$ViewInjector$2(this, target));
-        view = (View)finder.a(source, 2131362283, "method 'onCommit'");
+        view = (View)finder.findRequiredView(source, 2131362283, "method 'onCommit'");
         view.setOnClickListener(new EditAddressFragment$$ViewInjector$3(this, target));
     }
     @Override

@@ -23,7 +23,7 @@ import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.network.controller.profile.EditAddressController;
 import com.ixvonor.rongyiguang.param.EditAddressParam;
 import com.ixvonor.rongyiguang.ui.ChooseAdministrativeAreaAddressActivity;
-import com.ixvonor.rongyiguang.utils.APPNetInfo;
+import com.ixvonor.rongyiguang.network.AppNetworkInfo;
 import com.ixvonor.rongyiguang.utils.LocationHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
@@ -103,8 +103,8 @@ public class EditAddressFragment extends BaseFragment implements UiDisplayListen
         controller = new EditAddressController(this);
         provinceCity = getArguments().getString("provinceCity");
         returnResult = getArguments().getBoolean("type");
-        // Paired with the az call in onDestroy.
-        EventBus.getDefault().ay(this);
+        // Paired with the unregister call in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class EditAddressFragment extends BaseFragment implements UiDisplayListen
     private void requestLocation() {
         // With no network, the area text falls back to a fixed default. province, city and county
         // keep whatever they held.
-        if (APPNetInfo.isNetworkAvailable(getActivity())) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
             LocationHelper.requestLocation(AppApplication.getContext(), null);
         } else {
             areaText.setText("上海");
@@ -164,7 +164,7 @@ public class EditAddressFragment extends BaseFragment implements UiDisplayListen
     }
 
     void retryLocation() {
-        ToastHelper.showToastResId(getActivity(), R.string.add_location);
+        ToastHelper.show(getActivity(), R.string.add_location);
         requestLocation();
     }
 
@@ -210,38 +210,38 @@ public class EditAddressFragment extends BaseFragment implements UiDisplayListen
      * and address, which buildParam reads afterwards.
      */
     public boolean validateInput() {
-        if (StringHelper.isEditTextEmpty(nameInput)) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.name_required));
-        } else if (StringHelper.isEditTextEmpty(phoneInput)) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.phone_required));
-        } else if (StringHelper.isEditTextEmpty(detailAddressInput)) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.detail_address_required));
+        if (StringHelper.isEmpty(nameInput)) {
+            ToastHelper.show(getActivity(), getString(R.string.name_required));
+        } else if (StringHelper.isEmpty(phoneInput)) {
+            ToastHelper.show(getActivity(), getString(R.string.phone_required));
+        } else if (StringHelper.isEmpty(detailAddressInput)) {
+            ToastHelper.show(getActivity(), getString(R.string.detail_address_required));
         } else {
-            name = StringHelper.getEditTextString(nameInput);
-            phone = StringHelper.getEditTextString(phoneInput);
+            name = StringHelper.getText(nameInput);
+            phone = StringHelper.getText(phoneInput);
             // The phone must be exactly 11 characters. Longer and shorter input get different
             // messages.
             if (StringHelper.isNotEmpty(phone) && phone.length() > 11) {
-                ToastHelper.showShortToast(getActivity(), this.getString(R.string.phone_invalid));
+                ToastHelper.show(getActivity(), this.getString(R.string.phone_invalid));
             } else if (StringHelper.isNotEmpty(phone) && phone.length() < 11) {
-                ToastHelper.showShortToast(getActivity(), this.getString(R.string.phone_length_invalid));
+                ToastHelper.show(getActivity(), this.getString(R.string.phone_length_invalid));
             } else if (StringHelper.isEmpty(String.valueOf(areaText.getText()))) {
-                ToastHelper.showShortToastResId(getActivity(), R.string.region_title);
+                ToastHelper.show(getActivity(), R.string.region_title);
             } else if (needProvinceCheck && StringHelper.isNotEmpty(province + city) && returnResult) {
                 if (!(StringHelper.isNotEmpty(provinceCity))) {
-                    ToastHelper.showShortToast(getActivity(), getString(R.string.provinceCity_beneficialNull));
+                    ToastHelper.show(getActivity(), getString(R.string.provinceCity_beneficialNull));
                     return false;
                 }
                 if (!(province + city).contains(provinceCity)) {
-                    ToastHelper.showShortToast(getActivity(), getString(R.string.this_area_not_provide_ervice));
+                    ToastHelper.show(getActivity(), getString(R.string.this_area_not_provide_ervice));
                     return false;
                 }
                 //判断区域
-                address = areaText.getText() + StringHelper.getEditTextString(detailAddressInput);
+                address = areaText.getText() + StringHelper.getText(detailAddressInput);
                 return true;
             } else {
                 // Area text plus detail with no separator, e.g. "ABC" + "No. 5" gives "ABCNo. 5".
-                address = areaText.getText() + StringHelper.getEditTextString(detailAddressInput);
+                address = areaText.getText() + StringHelper.getText(detailAddressInput);
                 return true;
             }
         }
@@ -290,8 +290,8 @@ public class EditAddressFragment extends BaseFragment implements UiDisplayListen
             // A save counts only with success set and a non-empty info, which is then used as the
             // address id.
             if (data.success && StringHelper.isNotEmpty(data.info)) {
-                EventBus.getDefault().aA("setDataRefresh");
-                ToastHelper.showToastResId(getActivity(), R.string.address_success);
+                EventBus.getDefault().post("setDataRefresh");
+                ToastHelper.show(getActivity(), R.string.address_success);
                 if (returnResult) {
                     Intent intent = new Intent();
                     intent.putExtra("detailAddress", address);
@@ -319,9 +319,9 @@ public class EditAddressFragment extends BaseFragment implements UiDisplayListen
                 info.mUserAddressId = data.info;
                 info.mUserInfo = String.format(getString(R.string.user_info), name);
                 info.mUserAddress = String.format(getString(R.string.user_address), address);
-                EventBus.getDefault().aA(info);
+                EventBus.getDefault().post(info);
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.have_problem);
+                ToastHelper.show(getActivity(), R.string.have_problem);
             }
         }
 
@@ -331,7 +331,7 @@ public class EditAddressFragment extends BaseFragment implements UiDisplayListen
     public void onLoadFailed() {
         // Cleared so the user can submit again.
         submitting = false;
-        ToastHelper.showToastMessageResId(getActivity(), R.string.data_failed);
+        ToastHelper.show(getActivity(), R.string.data_failed);
     }
 
     @Override
@@ -341,6 +341,6 @@ public class EditAddressFragment extends BaseFragment implements UiDisplayListen
             // Detaches the listener so a late reply does not reach a destroyed fragment.
             controller.setListener(null);
         }
-        EventBus.getDefault().az(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -184,7 +184,7 @@ public class ManageAddressFragment extends BaseRecycleRefreshFragment {
                     recycleView.setAdapter(adapter);
                 }
             }
-            ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), 2131493423);
         }
     };
 

@@ -353,10 +353,10 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
             } else {
                 String defaultErrorMsg = getString(2131493423);
                 String msg = StringHelper.isNotEmpty(response.message) ? response.message : defaultErrorMsg;
-                ToastHelper.showToastMessage(getActivity(), msg);
+                ToastHelper.show(getActivity(), msg);
             }
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), 2131493423);
         }
 
     }
@@ -368,7 +368,7 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
         if (needBrand) {
             loadBrands();
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), 2131493423);
         }
         if (notifyStatus) {
             EventBus.getDefault().post(new CommodityCategoryModel());
@@ -455,7 +455,7 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), 2131493423);
         }
     };
     private View.OnClickListener clickListener = new View.OnClickListener() {

@@ -16,10 +16,10 @@ public class BrandDescriptionFragment$$ViewInjector<T extends BrandDescriptionFr
     implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131362195, "field 'mRecycleView'");
-    target.recycleView = (FixedRecyclerView) finder.a(view, 2131362195, "field 'mRecycleView'");
-    view = finder.a(source, 2131362119, "field 'mSwipeContainer'");
-    target.swipeContainer = (SwipeRefreshLayout) finder.a(view, 2131362119, "field 'mSwipeContainer'");
+    view = finder.findRequiredView(source, 2131362195, "field 'mRecycleView'");
+    target.recycleView = (FixedRecyclerView) finder.castView(view, 2131362195, "field 'mRecycleView'");
+    view = finder.findRequiredView(source, 2131362119, "field 'mSwipeContainer'");
+    target.swipeContainer = (SwipeRefreshLayout) finder.castView(view, 2131362119, "field 'mSwipeContainer'");
   }
 
   /**

@@ -89,7 +89,7 @@ public class BrandDescriptionFragment extends BaseViewPagerFragment
             }
         }
 
-        EventBus.getDefault().ay(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class BrandDescriptionFragment extends BaseViewPagerFragment
                 }
             } else {
                 if (StringHelper.isNotEmpty(brandShop.message)) {
-                    ToastHelper.showShortToast(getActivity(), brandShop.message);
+                    ToastHelper.show(getActivity(), brandShop.message);
                 }
             }
         }
@@ -232,7 +232,7 @@ public class BrandDescriptionFragment extends BaseViewPagerFragment
     @Override
     public void onLoadFailed() {
         swipeContainer.setRefreshing(false);
-        ToastHelper.showToastMessageResId(getActivity(), R.string.request_network_failed);
+        ToastHelper.show(getActivity(), R.string.request_network_failed);
         // A failed shop load still goes on to request coupons.
         requestCoupons();
     }

@@ -17,12 +17,12 @@ public class BrandWallFragment$$ViewInjector<T extends BrandWallFragment>
     implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131361980, "field 'mRecycleView'");
-    target.recycleView = (SuperRecyclerView) finder.a(view, 2131361980, "field 'mRecycleView'");
-    view = finder.a(source, 2131362220, "field 'mTvLetter'");
-    target.letterView = (TextView) finder.a(view, 2131362220, "field 'mTvLetter'");
-    view = finder.a(source, 2131362219, "field 'mSideBar'");
-    target.sideBar = (SideBarView) finder.a(view, 2131362219, "field 'mSideBar'");
+    view = finder.findRequiredView(source, 2131361980, "field 'mRecycleView'");
+    target.recycleView = (SuperRecyclerView) finder.castView(view, 2131361980, "field 'mRecycleView'");
+    view = finder.findRequiredView(source, 2131362220, "field 'mTvLetter'");
+    target.letterView = (TextView) finder.castView(view, 2131362220, "field 'mTvLetter'");
+    view = finder.findRequiredView(source, 2131362219, "field 'mSideBar'");
+    target.sideBar = (SideBarView) finder.castView(view, 2131362219, "field 'mSideBar'");
   }
 
   /**

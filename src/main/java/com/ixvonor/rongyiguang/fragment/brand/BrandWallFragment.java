@@ -90,13 +90,13 @@ public class BrandWallFragment extends BaseFragment implements SwipeRefreshLayou
                 R.color.holo_orange_light, R.color.holo_red_light);
         recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        sideBar.setOnTouchingLetterChangedListener(new SideBarView.OnTouchingLetterChangedListener() {
+        sideBar.setOnTouchingLetterChangedListener(new SideBarView$OnTouchingLetterChangedListener() {
             @Override
             public void onLetterChanged(String s) {
                 // Letters that have no entry are ignored, so touching them does not scroll.
                 if (letterPositions.containsKey(s)) {
                     int position = letterPositions.get(s);
-                    recycleView.getRecyclerView().bA(position);
+                    recycleView.getRecyclerView().scrollToPosition(position);
                 }
             }
         });
@@ -112,7 +112,7 @@ public class BrandWallFragment extends BaseFragment implements SwipeRefreshLayou
                 if (StringHelper.isNotEmpty(result.message)) {
                     errorTip = result.message;
                 }
-                ToastHelper.showToastMessage(getActivity(), errorTip);
+                ToastHelper.show(getActivity(), errorTip);
                 // On failure the adapter is still attached, so the list has an adapter even if
                 // nothing was loaded.
                 if (recycleView.getAdapter() == null) {
@@ -120,7 +120,7 @@ public class BrandWallFragment extends BaseFragment implements SwipeRefreshLayou
                 }
             }
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.request_network_failed);
+            ToastHelper.show(getActivity(), R.string.request_network_failed);
             if (recycleView.getAdapter() == null) {
                 recycleView.setAdapter(wallAdapter);
             }
@@ -160,7 +160,7 @@ public class BrandWallFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onLoadFailed() {
         recycleView.getSwipeToRefresh().setRefreshing(false);
-        ToastHelper.showToastMessageResId(getActivity(), R.string.request_network_failed);
+        ToastHelper.show(getActivity(), R.string.request_network_failed);
         if (recycleView.getAdapter() == null) {
             recycleView.setAdapter(wallAdapter);
         }

@@ -37,7 +37,7 @@ class CouponResultListener implements UiDisplayListener<CouponSearchModel> {
     public void onLoadFailed() {
         // Stops the spinner and shows the network failure message.
         outerFragment.swipeContainer.setRefreshing(false);
-        ToastHelper.showToastMessageResId(outerFragment.getActivity(), R.string.request_network_failed);
+        ToastHelper.show(outerFragment.getActivity(), R.string.request_network_failed);
     }
 
     /**

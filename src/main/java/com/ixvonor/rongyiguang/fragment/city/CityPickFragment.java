@@ -84,7 +84,7 @@ public class CityPickFragment extends BaseFragment implements SwipeRefreshLayout
         // 获取当前城市
         City city = new City();
         // With no saved "locationCity", the adapter falls back to 上海 as the current city.
-        city.cityName = preferences.getString("locationCity", "上海");
+        city.cityName = mSharedPreferencesHelper.getString("locationCity", "上海");
 
         cityAdapter = new CityListAdapter(getActivity(), city);
 
@@ -96,8 +96,8 @@ public class CityPickFragment extends BaseFragment implements SwipeRefreshLayout
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 
         // Both index views are made visible only after the sidebar is linked to the letter view.
-        ViewHelper.updateVisibility(sideBar, true);
-        ViewHelper.updateVisibility(letterText, true);
+        ViewHelper.setVisible(sideBar, true);
+        ViewHelper.setVisible(letterText, true);
     }
 
     @Override

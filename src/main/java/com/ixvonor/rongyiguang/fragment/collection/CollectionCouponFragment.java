@@ -208,10 +208,10 @@ public class CollectionCouponFragment extends BaseViewPagerFragment implements L
                 if (model.meta.status == 21) {
                     // Besides the toast, a logout broadcast goes out, the stored session id is
                     // blanked and the host activity is finished.
-                    ToastHelper.showToast(getActivity(), getString(2131493544));
-                    LocalBroadcastManager.getInstance(getActivity()).C(new Intent("com.rongyiguang.logout"));
+                    ToastHelper.show(getActivity(), getString(2131493544));
+                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.logout"));
                     // 清空 sessionid
-                    preferencesHelper.putString("jsessionid", "");
+                    mSharedPreferencesHelper.putString("jsessionid", "");
                     getActivity().finish();
                 }
             }

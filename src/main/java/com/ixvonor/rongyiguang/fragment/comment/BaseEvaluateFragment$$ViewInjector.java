@@ -14,7 +14,7 @@ public class BaseEvaluateFragment$$ViewInjector<T extends com.ixvonor.rongyiguan
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, R.id.rv_content, "field 'mRecycleView'"), R.id.rv_content, "field 'mRecycleView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.rv_content, "field 'mRecycleView'"), R.id.rv_content, "field 'mRecycleView'");
     target.recycleView = (SuperRecyclerView) view;
   }
 

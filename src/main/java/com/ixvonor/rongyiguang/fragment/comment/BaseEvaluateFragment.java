@@ -152,7 +152,7 @@ public abstract class BaseEvaluateFragment extends BaseViewPagerFragment impleme
                 recycleView.setAdapter(evaluateAdapter);
             }
         }
-        ToastHelper.showToastMessageResId(getActivity(), R.string.net_error);
+        ToastHelper.show(getActivity(), R.string.net_error);
     }
 
     @Override

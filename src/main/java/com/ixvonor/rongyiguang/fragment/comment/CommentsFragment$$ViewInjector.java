@@ -14,7 +14,7 @@ public class CommentsFragment$$ViewInjector<T extends com.ixvonor.rongyiguang.fr
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, R.id.rv_content, "field 'mRecycleView'"), R.id.rv_content, "field 'mRecycleView'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.rv_content, "field 'mRecycleView'"), R.id.rv_content, "field 'mRecycleView'");
     target.recycleView = (SuperRecyclerView) view;
   }
 

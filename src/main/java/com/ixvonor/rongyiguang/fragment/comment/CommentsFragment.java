@@ -173,9 +173,9 @@ public class CommentsFragment extends BaseViewPagerFragment implements LoaderMan
                     dataHelper.insertComments(model.result);
                 }
             } else if (model.meta.status == 21) {
-                ToastHelper.showToast(getActivity(), getString(R.string.login_has_timeout));
-                LocalBroadcastManager.getInstance(getActivity()).C(new Intent("com.rongyiguang.logout"));
-                preferencesHelper.putString("jsessionid","");
+                ToastHelper.show(getActivity(), getString(R.string.login_has_timeout));
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.logout"));
+                mSharedPreferencesHelper.putString("jsessionid","");
                 getActivity().finish();
             } else {
                 // Any other status, or a missing meta, still attaches the adapter so cached rows
@@ -223,12 +223,12 @@ public class CommentsFragment extends BaseViewPagerFragment implements LoaderMan
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 }

@@ -17,11 +17,11 @@ public class EditCommentFragment$$ViewInjector<T extends com.ixvonor.rongyiguang
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.a(source, R.id.et_notice_content, "field 'mEtNoticeContent'"), R.id.et_notice_content, "field 'mEtNoticeContent'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.et_notice_content, "field 'mEtNoticeContent'"), R.id.et_notice_content, "field 'mEtNoticeContent'");
     target.contentEdit = (MaterialEditText) view;
-    view = finder.castView((View) finder.a(source, R.id.rb_score, "field 'mRbScore'"), R.id.rb_score, "field 'mRbScore'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.rb_score, "field 'mRbScore'"), R.id.rb_score, "field 'mRbScore'");
     target.scoreBar = (RatingBar) view;
-    view = (View) finder.a(source, R.id.btn_commit, "field 'mBtnCommit' and method 'editComment'");
+    view = (View) finder.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit' and method 'editComment'");
     target.commitButton = (Button) finder.castView(view, R.id.btn_commit, "field 'mBtnCommit'");
     // Only the commit button gets a click handler, so onCommitClicked must stay visible to this
     // package.

@@ -55,13 +55,13 @@ public class EditCommentFragment extends BaseFragment implements UiDisplayListen
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class EditCommentFragment extends BaseFragment implements UiDisplayListen
      */
     private boolean validateInput() {
         boolean valid = true;
-        if (StringHelper.isEditTextEmpty(contentEdit)) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.msg_comment_hint_notice));
+        if (StringHelper.isEmpty(contentEdit)) {
+            ToastHelper.show(getActivity(), getString(R.string.msg_comment_hint_notice));
             valid = false;
         }
         return valid;
@@ -109,7 +109,7 @@ public class EditCommentFragment extends BaseFragment implements UiDisplayListen
         // rank and content are kept in fields because handleCommitResult reuses them for the event
         // and the error message.
         rank = scoreBar.getProgress();
-        content = StringHelper.getEditTextContent(contentEdit);
+        content = StringHelper.getText(contentEdit);
         if (controller != null) {
             // The rank is sent as a decimal string; for example, progress 4 is sent as "4".
             controller.submitComment("" + rank, content);
@@ -145,25 +145,25 @@ public class EditCommentFragment extends BaseFragment implements UiDisplayListen
                 if (model.result != null && StringHelper.isNotEmpty(model.result)) {
                     message = model.result;
                 }
-                ToastHelper.showShortToast(getActivity(), message);
+                ToastHelper.show(getActivity(), message);
                 // The event carries the locally entered content and rank, not data returned by the
                 // server.
                 Comment comment = new Comment();
                 comment.content = content;
                 comment.rank = rank;
-                EventBus.getDefault().aA(comment);
+                EventBus.getDefault().post(comment);
                 getActivity().finish();
             } else if (model.meta.status == 2) {
                 String message = String.format(getString(R.string.unsupport_content), content);
                 if (StringHelper.isNotEmpty(model.meta.msg)) {
                     message = model.meta.msg;
                 }
-                ToastHelper.showToast(getActivity(), message);
+                ToastHelper.show(getActivity(), message);
             } else {
-                ToastHelper.showToastMessage(getActivity(), getString(R.string.post_faild));
+                ToastHelper.show(getActivity(), getString(R.string.post_faild));
             }
         } else {
-            ToastHelper.showToastMessage(getActivity(), getString(R.string.post_faild));
+            ToastHelper.show(getActivity(), getString(R.string.post_faild));
         }
 
     }
@@ -173,6 +173,6 @@ public class EditCommentFragment extends BaseFragment implements UiDisplayListen
         LogUtils.d(TAG, "onFailDisplay -- ");
         ProgressDialogHelper.dismissCurrent();
         setInputsEnabled(true);
-        ToastHelper.showToastMessage(getActivity(), getString(R.string.post_faild));
+        ToastHelper.show(getActivity(), getString(R.string.post_faild));
     }
 }

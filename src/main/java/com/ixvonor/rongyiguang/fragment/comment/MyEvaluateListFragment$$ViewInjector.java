@@ -9,8 +9,8 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 public class MyEvaluateListFragment$$ViewInjector<T extends MyEvaluateListFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131361980, "field 'mRecycleView'");
-    target.recycleView = finder.a(view, 2131361980, "field 'mRecycleView'");
+    view = finder.findRequiredView(source, 2131361980, "field 'mRecycleView'");
+    target.recycleView = finder.castView(view, 2131361980, "field 'mRecycleView'");
   }
 
   /**

@@ -25,7 +25,7 @@ class AttentionAddCallback implements UiDisplayListener {
     public void onLoadFailed() {
         detailFragment.isAttentionPending = false;
         detailFragment.attentionRequested = false;
-        ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493423);
+        ToastHelper.show(detailFragment.getActivity(), 2131493423);
     }
 
     public void handleAttentionAdd(BaseMetaModel addModel) {
@@ -39,12 +39,12 @@ class AttentionAddCallback implements UiDisplayListener {
             // On success the state and icon switch to following, and buyer detail is reloaded.
             detailFragment.isAttention = true;
             detailFragment.attentionIcon.setImageResource(2130837999);
-            ToastHelper.showToast(detailFragment.getActivity(), detailFragment.getString(2131492927));
+            ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(2131492927));
             detailFragment.loadBuyerDetail();
         } else if (StringHelper.isNotEmpty(addModel.meta.msg)) {
-            ToastHelper.showToastMessage(detailFragment.getActivity(), addModel.meta.msg);
+            ToastHelper.show(detailFragment.getActivity(), addModel.meta.msg);
         } else {
-            ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493423);
+            ToastHelper.show(detailFragment.getActivity(), 2131493423);
         }
         detailFragment.attentionRequested = false;
     }

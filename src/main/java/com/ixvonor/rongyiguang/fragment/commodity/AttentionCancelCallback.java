@@ -25,7 +25,7 @@ class AttentionCancelCallback implements UiDisplayListener {
     public void onLoadFailed() {
         detailFragment.isAttentionPending = false;
         detailFragment.attentionRequested = false;
-        ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493423);
+        ToastHelper.show(detailFragment.getActivity(), 2131493423);
     }
 
     public void handleAttentionCancel(BaseMetaModel cancelModel) {
@@ -39,12 +39,12 @@ class AttentionCancelCallback implements UiDisplayListener {
             // On success the state and icon switch to not-following, and buyer detail is reloaded.
             detailFragment.isAttention = false;
             detailFragment.attentionIcon.setImageResource(2130838000);
-            ToastHelper.showToast(detailFragment.getActivity(), detailFragment.getString(2131493016));
+            ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(2131493016));
             detailFragment.loadBuyerDetail();
         } else if (StringHelper.isNotEmpty(cancelModel.meta.msg)) {
-            ToastHelper.showToastMessage(detailFragment.getActivity(), cancelModel.meta.msg);
+            ToastHelper.show(detailFragment.getActivity(), cancelModel.meta.msg);
         } else {
-            ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493423);
+            ToastHelper.show(detailFragment.getActivity(), 2131493423);
         }
         detailFragment.attentionRequested = false;
     }

@@ -18,57 +18,57 @@ import com.ixvonor.rongyiguang.view.FixedRecyclerView;
 public class BrandDetailCommoditiesFragment$$ViewInjector<T extends BrandDetailCommoditiesFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131362051, "field 'mTvNewest' and method 'onClick'");
-    target.tvNewest = finder.a(view, 2131362051, "field 'mTvNewest'");
+    view = finder.findRequiredView(source, 2131362051, "field 'mTvNewest' and method 'onClick'");
+    target.tvNewest = finder.castView(view, 2131362051, "field 'mTvNewest'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void bL(
+        @Override public void doClick(
           View clickedView
         ) {
           target.onClick(clickedView);
         }
       });
-    view = finder.a(source, 2131362052, "field 'mTvSellNum' and method 'onClick'");
-    target.tvSellNum = finder.a(view, 2131362052, "field 'mTvSellNum'");
+    view = finder.findRequiredView(source, 2131362052, "field 'mTvSellNum' and method 'onClick'");
+    target.tvSellNum = finder.castView(view, 2131362052, "field 'mTvSellNum'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void bL(
+        @Override public void doClick(
           View clickedView
         ) {
           target.onClick(clickedView);
         }
       });
-    view = finder.a(source, 2131362053, "field 'mTvPrice' and method 'onClick'");
-    target.tvPrice = finder.a(view, 2131362053, "field 'mTvPrice'");
+    view = finder.findRequiredView(source, 2131362053, "field 'mTvPrice' and method 'onClick'");
+    target.tvPrice = finder.castView(view, 2131362053, "field 'mTvPrice'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void bL(
+        @Override public void doClick(
           View clickedView
         ) {
           target.onClick(clickedView);
         }
       });
-    view = finder.a(source, 2131362195, "field 'mRecycleView'");
-    target.recycleView = finder.a(view, 2131362195, "field 'mRecycleView'");
-    view = finder.a(source, 2131362201, "field 'mTvBackTop' and method 'onBackTop'");
-    target.tvBackTop = finder.a(view, 2131362201, "field 'mTvBackTop'");
+    view = finder.findRequiredView(source, 2131362195, "field 'mRecycleView'");
+    target.recycleView = finder.castView(view, 2131362195, "field 'mRecycleView'");
+    view = finder.findRequiredView(source, 2131362201, "field 'mTvBackTop' and method 'onBackTop'");
+    target.tvBackTop = finder.castView(view, 2131362201, "field 'mTvBackTop'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void bL(
+        @Override public void doClick(
           View clickedView
         ) {
           target.scrollToTop();
         }
       });
-    view = finder.a(source, 2131362119, "field 'mSwipeContainer'");
-    target.swipeContainer = finder.a(view, 2131362119, "field 'mSwipeContainer'");
-    view = finder.a(source, 2131362199, "field 'mLayoutEmpty'");
-    target.layoutEmpty = finder.a(view, 2131362199, "field 'mLayoutEmpty'");
+    view = finder.findRequiredView(source, 2131362119, "field 'mSwipeContainer'");
+    target.swipeContainer = finder.castView(view, 2131362119, "field 'mSwipeContainer'");
+    view = finder.findRequiredView(source, 2131362199, "field 'mLayoutEmpty'");
+    target.layoutEmpty = finder.castView(view, 2131362199, "field 'mLayoutEmpty'");
     // This view gets a click handler but no field. The fragment reaches it only through onClick.
-    view = finder.a(source, 2131362054, "method 'onClick'");
+    view = finder.findRequiredView(source, 2131362054, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void bL(
+        @Override public void doClick(
           View clickedView
         ) {
           target.onClick(clickedView);

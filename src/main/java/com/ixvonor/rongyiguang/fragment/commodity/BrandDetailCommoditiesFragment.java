@@ -89,7 +89,7 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
         super.onCreate(savedInstanceState);
         loadResources();
         controller = new CommodityController(this);
-        EventBus.NX().ay(this);
+        EventBus.getDefault().register(this);
     }
 
     private void loadResources() {
@@ -145,14 +145,14 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
         if (parentActivity instanceof ObservableScrollViewCallbacks) {
             recycleView.setScrollViewCallbacks((ObservableScrollViewCallbacks) parentActivity);
         }
-        // The back-to-top label shows only when scrolling is idle and jG() returns more than 12.
-        // For example, 13 shows it and 12 hides it. Any non-idle state hides it.
-        recycleView.a(new RecyclerView.OnScrollListener() {
+        // The back-to-top label shows only when scrolling is idle and findFirstVisibleItemPosition()
+        // returns more than 12. For example, 13 shows it and 12 hides it. Any non-idle state hides it.
+        recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int firstVisibleItemPos = gridLayoutManager.jG();
+                    int firstVisibleItemPos = gridLayoutManager.findFirstVisibleItemPosition();
                     if (firstVisibleItemPos > 12) {
                         tvBackTop.setVisibility(View.VISIBLE);
                     } else {
@@ -174,7 +174,7 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
                 @Override
                 public int getSpanSize(int position) {
                     // header and footer rows span the whole grid
-                    return adapter.isHeader(position) || adapter.isFooter(position) ? gridLayoutManager.jt() : 1;
+                    return adapter.isHeader(position) || adapter.isFooter(position) ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }
@@ -206,7 +206,7 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
      */
     private void setupViews() {
         initListeners();
-        ViewHelper.i(layoutEmpty, true);
+        ViewHelper.setGone(layoutEmpty, true);
         updateSortState(sortType);
 
     }
@@ -231,7 +231,7 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
             case R.id.iv_category:
                 DrawerOpenOrCloseEvent drawerOpenOrCloseEvent = new DrawerOpenOrCloseEvent();
                 drawerOpenOrCloseEvent.isOpen = true;
-                EventBus.NX().aA(drawerOpenOrCloseEvent);
+                EventBus.getDefault().post(drawerOpenOrCloseEvent);
                 break;
         }
 
@@ -314,7 +314,7 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
             String childCategoryId = categoryEvent.childCategoryId;
             // When StringHelper.dB rejects the id, the filter becomes "" rather than keeping the
             // previous category.
-            if (StringHelper.dB(childCategoryId)) {
+            if (StringHelper.isNotEmpty(childCategoryId)) {
                 mCategoryId = childCategoryId;
             } else {
                 mCategoryId = "";
@@ -330,7 +330,7 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
         // no category event has arrived.
         param.sortBy = String.valueOf(sortType);
         param.commodityCategory = mCategoryId;
-        if (StringHelper.dB(keyword))
+        if (StringHelper.isNotEmpty(keyword))
             param.keyword = keyword;
         return param;
     }
@@ -365,10 +365,10 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
                 String defaultMessage = getString(R.string.load_fail);
                 // A null server message falls back to the load_fail text.
                 String message = model.message != null ? model.message : defaultMessage;
-                ToastHelper.showToastMessage(getActivity(), message);
+                ToastHelper.show(getActivity(), message);
             }
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.load_fail);
+            ToastHelper.show(getActivity(), R.string.load_fail);
         }
         updateEmptyView();
     }
@@ -379,11 +379,11 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
      */
     private void updateEmptyView() {
         if (adapter.getItems().size() == 0) {
-            ViewHelper.i(layoutEmpty, false);
-            ViewHelper.i(swipeContainer, true);
+            ViewHelper.setGone(layoutEmpty, false);
+            ViewHelper.setGone(swipeContainer, true);
         } else {
-            ViewHelper.i(layoutEmpty, true);
-            ViewHelper.i(swipeContainer, false);
+            ViewHelper.setGone(layoutEmpty, true);
+            ViewHelper.setGone(swipeContainer, false);
         }
     }
 
@@ -393,7 +393,7 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
     @Override
     public void onLoadFailed() {
         swipeContainer.setRefreshing(false);
-        ToastHelper.showToastMessageResId(getActivity(), R.string.load_fail);
+        ToastHelper.show(getActivity(), R.string.load_fail);
         updateEmptyView();
     }
 
@@ -432,13 +432,13 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
@@ -447,7 +447,7 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
         if (controller != null) {
             controller.setListener(null);
         }
-        EventBus.NX().az(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -28,7 +28,7 @@ class CollectCallback implements UiDisplayListener {
     public void onLoadFailed() {
         ProgressDialogHelper.dismissCurrent();
         // Chosen from the unchanged flag, since a failed request never toggles it.
-        ToastHelper.showToastMessageResId(detailFragment.getActivity(), detailFragment.isCollected ? 2131494101 : 2131493241);
+        ToastHelper.show(detailFragment.getActivity(), detailFragment.isCollected ? 2131494101 : 2131493241);
     }
 
     public void handleCollectResult(InfoBaseModel collectModel) {
@@ -43,16 +43,16 @@ class CollectCallback implements UiDisplayListener {
             detailFragment.collectionView.setCollection(detailFragment.isCollected);
             detailFragment.collectText.setText(detailFragment.isCollected ? 2131493072 : 2131493071);
             if (detailFragment.isCollected) {
-                ToastHelper.showShortToast(detailFragment.getActivity(), detailFragment.getString(2131493073));
+                ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(2131493073));
             } else {
-                ToastHelper.showShortToast(detailFragment.getActivity(), detailFragment.getString(2131493017));
+                ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(2131493017));
             }
-            EventBus.NX().aA("collection");
+            EventBus.getDefault().post("collection");
             return;
         }
         // A failed response without a message shows nothing.
         if (StringHelper.isNotEmpty(collectModel.message)) {
-            ToastHelper.showToastMessage(detailFragment.getActivity(), collectModel.message);
+            ToastHelper.show(detailFragment.getActivity(), collectModel.message);
         }
     }
 }

@@ -174,7 +174,7 @@ public class CommodityAdvertListFragment extends BaseFragment implements SwipeRe
     public void onLoadFailed() {
         recyclerView.getSwipeToRefresh().setRefreshing(false);
         recyclerView.hideProgress();
-        ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), 2131493423);
     }
 
     private void showCommodityList(ArrayList<CommodityDetail> commodityDetails) {

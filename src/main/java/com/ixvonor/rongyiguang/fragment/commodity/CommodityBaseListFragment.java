@@ -129,7 +129,7 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
                 // The back-to-top button is hidden during any scroll. It is shown only once
                 // scrolling stops and the manager's reported value is above 12.
                 if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (manager.jG() > 12) {
+                    if (manager.findFirstVisibleItemPosition() > 12) {
                         mTvBackTop.setVisibility(View.VISIBLE);
                     } else {
                         mTvBackTop.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
     }
 
     private void initDrawer() {
-        mDrawerLayout.o(2131230780, GravityCompat.END);
+        mDrawerLayout.setDrawerShadow(2131230780, GravityCompat.END);
         mDrawerLayout.setStatusBarBackgroundColor(getResources().getColor(2131230846));
         //初始状态为禁止交互
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -227,10 +227,10 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
                 }
                 // mDrawerLayout is null after the injector's reset.
                 if (mDrawerLayout != null) {
-                    if (mDrawerLayout.an(GravityCompat.END)) {
-                        mDrawerLayout.fk();
+                    if (mDrawerLayout.isDrawerOpen(GravityCompat.END)) {
+                        mDrawerLayout.closeDrawers();
                     } else {
-                        mDrawerLayout.al(GravityCompat.END);
+                        mDrawerLayout.openDrawer(GravityCompat.END);
                     }
                 }
                 break;
@@ -328,7 +328,7 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
                     if (model.message != null) {
                         msg = model.message;
                     }
-                    ToastHelper.showToastMessage(getActivity(), msg);
+                    ToastHelper.show(getActivity(), msg);
                 }
 
             } else {
@@ -336,11 +336,11 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
                 if (model.message != null) {
                     msg = model.message;
                 }
-                ToastHelper.showToastMessage(getActivity(), msg);
+                ToastHelper.show(getActivity(), msg);
             }
         } else {
             // A null model gets only the generic message.
-            ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), 2131493423);
         }
     }
 
@@ -352,7 +352,7 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
         }
         mRecycleView.hideMoreProgress();
         mRecycleView.getSwipeToRefresh().setRefreshing(false);
-        ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), 2131493423);
 
     }
 
@@ -379,11 +379,11 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
     public void onEvent(DrawerOpenOrCloseEvent event) {
         if (event != null && mDrawerLayout != null) {
             if (event.isClose) {
-                if (mDrawerLayout.an(GravityCompat.END)) {
-                    mDrawerLayout.am(GravityCompat.END);
+                if (mDrawerLayout.isDrawerOpen(GravityCompat.END)) {
+                    mDrawerLayout.closeDrawer(GravityCompat.END);
                 }
             } else if (event.isOpen) {
-                mDrawerLayout.al(GravityCompat.END);
+                mDrawerLayout.openDrawer(GravityCompat.END);
             }
         }
     }

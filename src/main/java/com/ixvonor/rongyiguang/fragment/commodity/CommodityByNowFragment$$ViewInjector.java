@@ -14,18 +14,18 @@ import butterknife.internal.DebouncingOnClickListener;
 public class CommodityByNowFragment$$ViewInjector<T extends CommodityByNowFragment> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.iv_picture, "field 'mIvPicture'");
-        target.pictureView = finder.a(view, R.id.iv_picture, "field 'mIvPicture'");
-        view = finder.a(source, R.id.tv_current_price, "field 'mTvCurrentPrice'");
-        target.currentPriceText = finder.a(view, R.id.tv_current_price, "field 'mTvCurrentPrice'");
-        view = finder.a(source, R.id.tv_original_price, "field 'mTvOriginalPrice'");
-        target.originalPriceText = finder.a(view, R.id.tv_original_price, "field 'mTvOriginalPrice'");
-        view = finder.a(source, R.id.tv_info, "field 'mTvInfo'");
-        target.infoText = finder.a(view, R.id.tv_info, "field 'mTvInfo'");
-        view = finder.a(source, R.id.tv_order_max_num, "field 'mTvOrderMaxNum'");
-        target.orderMaxNumText = finder.a(view, R.id.tv_order_max_num, "field 'mTvOrderMaxNum'");
-        view = finder.a(source, R.id.iv_sub, "field 'mIvSub' and method 'subOrderNum'");
-        target.subImage = finder.a(view, R.id.iv_sub, "field 'mIvSub'");
+        view = finder.findRequiredView(source, R.id.iv_picture, "field 'mIvPicture'");
+        target.pictureView = finder.castView(view, R.id.iv_picture, "field 'mIvPicture'");
+        view = finder.findRequiredView(source, R.id.tv_current_price, "field 'mTvCurrentPrice'");
+        target.currentPriceText = finder.castView(view, R.id.tv_current_price, "field 'mTvCurrentPrice'");
+        view = finder.findRequiredView(source, R.id.tv_original_price, "field 'mTvOriginalPrice'");
+        target.originalPriceText = finder.castView(view, R.id.tv_original_price, "field 'mTvOriginalPrice'");
+        view = finder.findRequiredView(source, R.id.tv_info, "field 'mTvInfo'");
+        target.infoText = finder.castView(view, R.id.tv_info, "field 'mTvInfo'");
+        view = finder.findRequiredView(source, R.id.tv_order_max_num, "field 'mTvOrderMaxNum'");
+        target.orderMaxNumText = finder.castView(view, R.id.tv_order_max_num, "field 'mTvOrderMaxNum'");
+        view = finder.findRequiredView(source, R.id.iv_sub, "field 'mIvSub' and method 'subOrderNum'");
+        target.subImage = finder.castView(view, R.id.iv_sub, "field 'mIvSub'");
         // Clicks go through DebouncingOnClickListener, so rapid repeat taps on the same control
         // are dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,23 +33,23 @@ public class CommodityByNowFragment$$ViewInjector<T extends CommodityByNowFragme
                 target.decreaseQuantity();
             }
         });
-        view = finder.a(source, R.id.tv_number, "field 'mTvNumber' and method 'editOrderNum'");
-        target.numberText = finder.a(view, R.id.tv_number, "field 'mTvNumber'");
+        view = finder.findRequiredView(source, R.id.tv_number, "field 'mTvNumber' and method 'editOrderNum'");
+        target.numberText = finder.castView(view, R.id.tv_number, "field 'mTvNumber'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.showQuantityDialog();
             }
         });
-        view = finder.a(source, R.id.iv_add, "field 'mIvAdd' and method 'addOrderNum'");
-        target.addImage = finder.a(view, R.id.iv_add, "field 'mIvAdd'");
+        view = finder.findRequiredView(source, R.id.iv_add, "field 'mIvAdd' and method 'addOrderNum'");
+        target.addImage = finder.castView(view, R.id.iv_add, "field 'mIvAdd'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.increaseQuantity();
             }
         });
-        view = finder.a(source, R.id.ll_spec, "field 'mLlSpec'");
-        target.specContainer = finder.a(view, R.id.ll_spec, "field 'mLlSpec'");
-        view = finder.a(source, R.id.bt_buy, "field 'mBtBuy' and method 'onPayment'");
+        view = finder.findRequiredView(source, R.id.ll_spec, "field 'mLlSpec'");
+        target.specContainer = finder.castView(view, R.id.ll_spec, "field 'mLlSpec'");
+        view = finder.findRequiredView(source, R.id.bt_buy, "field 'mBtBuy' and method 'onPayment'");
         // The buy view is bound as a plain View, since only setEnabled is used on it.
         target.buyButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

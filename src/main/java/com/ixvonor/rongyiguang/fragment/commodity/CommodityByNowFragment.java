@@ -147,7 +147,7 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
 
                 @Override
                 public void onLoadFailed() {
-                    ToastHelper.showToastMessageResId(getActivity(),
+                    ToastHelper.show(getActivity(),
                             R.string.err_default_toast_text);
                     // The spec request is chained here, so it starts whether the detail load
                     // failed or succeeded.
@@ -165,10 +165,10 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
                             if (StringHelper.isNotEmpty(commodityDetailModel.message)) {
                                 msg = commodityDetailModel.message;
                             }
-                            ToastHelper.showToastMessage(getActivity(), msg);
+                            ToastHelper.show(getActivity(), msg);
                         }
                     } else {
-                        ToastHelper.showToastMessageResId(getActivity(),
+                        ToastHelper.show(getActivity(),
                                 R.string.err_default_toast_text);
                     }
                 }
@@ -240,7 +240,7 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
         // Quantity cannot change until a full spec is chosen, because maxQuantity comes from that
         // spec's stock.
         if (StringHelper.isEmpty(selectedSpecId)) {
-            ToastHelper.showToastMessage(getActivity(), getString(R.string.select_product_spec));
+            ToastHelper.show(getActivity(), getString(R.string.select_product_spec));
             return;
         }
 
@@ -256,7 +256,7 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
      */
     void increaseQuantity() {
         if (StringHelper.isEmpty(selectedSpecId)) {
-            ToastHelper.showToastMessage(getActivity(), getString(R.string.select_product_spec));
+            ToastHelper.show(getActivity(), getString(R.string.select_product_spec));
             return;
         }
 
@@ -272,7 +272,7 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
      */
     void showQuantityDialog() {
         if (StringHelper.isEmpty(selectedSpecId)) {
-            ToastHelper.showToastMessage(getActivity(), getString(R.string.select_product_spec));
+            ToastHelper.show(getActivity(), getString(R.string.select_product_spec));
             return;
         }
 
@@ -281,26 +281,26 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
         final MaterialEditText editText = (MaterialEditText) customerView
                 .findViewById(R.id.et_num);
         new MaterialDialog.Builder(getActivity())
-                .n(getActivity().getString(R.string.add_to_cart))
-                .p(getActivity().getString(R.string.cancel))
-                .cH(getActivity().getResources().getColor(R.color.dialog_common_btn_color))
-                .q(getActivity().getString(R.string.confirm))
-                .cJ(getActivity().getResources().getColor(R.color.dialog_common_btn_color))
-                .ah(true)
-                .a(new MaterialDialog.ButtonCallback() {
+                .title(getActivity().getString(R.string.add_to_cart))
+                .positiveText(getActivity().getString(R.string.cancel))
+                .positiveColor(getActivity().getResources().getColor(R.color.dialog_common_btn_color))
+                .negativeText(getActivity().getString(R.string.confirm))
+                .negativeColor(getActivity().getResources().getColor(R.color.dialog_common_btn_color))
+                .cancelable(true)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        if (StringHelper.isEmpty(StringHelper.getInputText(editText))) {
-                            ToastHelper.showShortToastResId(getActivity(),
+                    public void onPositive(MaterialDialog dialog) {
+                        if (StringHelper.isEmpty(StringHelper.getText(editText))) {
+                            ToastHelper.show(getActivity(),
                                     R.string.please_input_num);
                         }
-                        if (StringHelper.isNotEmpty(StringHelper.getInputText(editText))) {
+                        if (StringHelper.isNotEmpty(StringHelper.getText(editText))) {
                             // The value is checked against 1, maxQuantity and 999 before use.
                             // After these checks it is at most 999, so the int cast below cannot
                             // overflow.
-                            final long inputQuantity = Long.parseLong(StringHelper.getInputText(editText));
+                            final long inputQuantity = Long.parseLong(StringHelper.getText(editText));
                             if (inputQuantity < 1) {
-                                ToastHelper.showShortToast(getActivity(),
+                                ToastHelper.show(getActivity(),
                                         getString(R.string.toast_input_quantity_min));
                                 return;
                             }
@@ -308,16 +308,16 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
                             // the 999 limit message instead, since the cap is reported first.
                             if (inputQuantity > maxQuantity) {
                                 if (inputQuantity > 999) {
-                                    ToastHelper.showShortToastResId(getActivity(),
+                                    ToastHelper.show(getActivity(),
                                             R.string.toast_input_quantity_max);
                                 } else {
-                                    ToastHelper.showShortToast(getActivity(), getActivity()
+                                    ToastHelper.show(getActivity(), getActivity()
                                             .getString(R.string.toast_input_quantity_orver_stock));
                                 }
                                 return;
                             }
                             if (inputQuantity < maxQuantity && inputQuantity > 999) {
-                                ToastHelper.showShortToastResId(getActivity(),
+                                ToastHelper.show(getActivity(),
                                         R.string.toast_input_quantity_max);
                                 return;
                             }
@@ -327,11 +327,11 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
                     }
 
                     @Override
-                    public void c(MaterialDialog dialog) {
-                        super.c(dialog);
+                    public void onNegative(MaterialDialog dialog) {
+                        super.onNegative(dialog);
                     }
                 })
-                .h(customerView, false).mA();
+                .customView(customerView, false).show();
     }
 
     /**
@@ -403,7 +403,7 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
                 buildSpecTree(commoditySpecLists);
             } else {
                 if (StringHelper.isNotEmpty(model.message)) {
-                    ToastHelper.showToastMessage(getActivity(), model.message);
+                    ToastHelper.show(getActivity(), model.message);
                 }
             }
         }
@@ -411,7 +411,7 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.showToastMessageResId(getActivity(), R.string.err_default_toast_text);
+        ToastHelper.show(getActivity(), R.string.err_default_toast_text);
     }
 
     /**
@@ -693,7 +693,7 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
                 submitOrder();
             } else {
                 ToastHelper
-                        .showShortToast(getActivity(), getActivity().getString(R.string.toast_spec_unselect));
+                        .show(getActivity(), getActivity().getString(R.string.toast_spec_unselect));
             }
         }
     }
@@ -732,7 +732,7 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
                 public void onLoadFailed() {
                     buyButton.setEnabled(true);
                     ProgressDialogHelper.dismissCurrent();
-                    ToastHelper.showToastMessageResId(getActivity(), R.string.err_default_toast_text);
+                    ToastHelper.show(getActivity(), R.string.err_default_toast_text);
                 }
 
                 @Override
@@ -751,7 +751,7 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
                             startActivity(intent);
                         }
                     } else {
-                        ToastHelper.showToastMessageResId(getActivity(), R.string.err_default_toast_text);
+                        ToastHelper.show(getActivity(), R.string.err_default_toast_text);
                     }
                 }
             };

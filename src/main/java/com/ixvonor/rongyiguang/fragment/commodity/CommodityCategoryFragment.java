@@ -160,12 +160,12 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
             shoppingGuideId = getArguments().getString("shoppingGuideId");
             // specController stays null when StringHelper.dB rejects the id. In that case
             // loadSpecs does nothing and no spec views are built.
-            if (StringHelper.dB(commodityId)) {
+            if (StringHelper.isNotEmpty(commodityId)) {
                 specController = new CommoditySpecController(commodityId, this);
             }
         }
 
-        EventBus.NX().ay(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
             // unchanged, and a rejected URL shows the default image.
             if (commodityDetail.commodityPicList != null && commodityDetail.commodityPicList.length > 0) {
                 String picture = commodityDetail.commodityPicList[0];
-                if (StringHelper.dB(picture)) {
+                if (StringHelper.isNotEmpty(picture)) {
                     Picasso.with(getActivity())
                             .load(picture)
                             .placeholder(R.drawable.ic_default_commodity).error(R.drawable.ic_default_commodity)
@@ -296,7 +296,7 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
     void subOrderNum() {
         if (StringHelper.isEmpty(specId)) {
             // 需要先选择规格
-            ToastHelper.showToastMessage(getActivity(), getString(R.string.choose_specification_first));
+            ToastHelper.show(getActivity(), getString(R.string.choose_specification_first));
         } else {
             // The count never goes below 1. At 1 the click is ignored silently.
             if (orderCount > 1) {
@@ -312,7 +312,7 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
     void addOrderNum() {
         if (StringHelper.isEmpty(specId)) {
             // 需要先选择规格
-            ToastHelper.showToastMessage(getActivity(), getString(R.string.choose_specification_first));
+            ToastHelper.show(getActivity(), getString(R.string.choose_specification_first));
         } else {
             // The count never exceeds maxCount, which is at most 999.
             if (orderCount < maxCount) {
@@ -328,36 +328,36 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
     void editOrderNum() {
         if (StringHelper.isEmpty(specId)) {
             // 需要先选择规格
-            ToastHelper.showToastMessage(getActivity(), getString(R.string.choose_specification_first));
+            ToastHelper.show(getActivity(), getString(R.string.choose_specification_first));
         } else {
             View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_order_num, null);
             final MaterialEditText text = (MaterialEditText) dialogView.findViewById(R.id.edittext);
 
-            new MaterialDialog.Builder(getActivity()).n(getActivity().getString(R.string.order_num)).p(getActivity().getString(R.string.commit_order)).cH(getActivity().getResources().getColor(R.color.red)).q(getActivity().getString(R.string.cancel)).cJ(getActivity().getResources().getColor(R.color.red)).ah(true).a(new MaterialDialog.ButtonCallback() {
+            new MaterialDialog.Builder(getActivity()).title(getActivity().getString(R.string.order_num)).positiveText(getActivity().getString(R.string.commit_order)).positiveColor(getActivity().getResources().getColor(R.color.red)).negativeText(getActivity().getString(R.string.cancel)).negativeColor(getActivity().getResources().getColor(R.color.red)).cancelable(true).callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void b(MaterialDialog dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     // 点击了确定按钮
-                    if (StringHelper.isEmpty(StringHelper.a(text))) {
-                        ToastHelper.showShortToast(getActivity(), R.string.order_num_should_not_empty);
+                    if (StringHelper.isEmpty(StringHelper.getText(text))) {
+                        ToastHelper.show(getActivity(), R.string.order_num_should_not_empty);
                     }
 
                     // Parsing runs only when StringHelper.dB accepts the text. Long.parseLong
                     // throws on text that is not a whole number or is outside the long range.
-                    if (StringHelper.dB(StringHelper.a(text))) {
-                        long inputNum = Long.parseLong(StringHelper.a(text));
+                    if (StringHelper.isNotEmpty(StringHelper.getText(text))) {
+                        long inputNum = Long.parseLong(StringHelper.getText(text));
                         // Example with maxCount 20: 0 gets the "not less than 1" toast, 25 gets
                         // "stock not enough", and 1200 gets the 999 limit toast.
                         if (inputNum < 1) {
-                            ToastHelper.showShortToast(getActivity(), getString(R.string.order_num_should_not_be_less_1));
+                            ToastHelper.show(getActivity(), getString(R.string.order_num_should_not_be_less_1));
                         } else if (inputNum > maxCount) {
                             if (inputNum > 999) {
-                                ToastHelper.showShortToast(getActivity(), R.string.the_max_order_num_is_999);
+                                ToastHelper.show(getActivity(), R.string.the_max_order_num_is_999);
                             } else {
-                                ToastHelper.showShortToast(getActivity(), getActivity().getString(R.string.stock_is_not_enough));
+                                ToastHelper.show(getActivity(), getActivity().getString(R.string.stock_is_not_enough));
                             }
 
                         } else if (inputNum < maxCount && inputNum > 999) {
-                            ToastHelper.showShortToast(getActivity(), R.string.the_max_order_num_is_999);
+                            ToastHelper.show(getActivity(), R.string.the_max_order_num_is_999);
                         } else {
                             // An accepted value is at most maxCount, so it is within int range for
                             // this cast.
@@ -368,10 +368,10 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
                 }
 
                 @Override
-                public void c(MaterialDialog dialog) {
-                    super.c(dialog);
+                public void onNegative(MaterialDialog dialog) {
+                    super.onNegative(dialog);
                 }
-            }).h(dialogView, false).mA();
+            }).customView(dialogView, false).show();
         }
     }
 
@@ -426,7 +426,7 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
                 cartParam.specOriginalPrice = category.specOriginalPrice;
 
                 specId = cartParam.commoditySpecId;
-                EventBus.NX().aA(cartParam);
+                EventBus.getDefault().post(cartParam);
             }
         }
     }
@@ -435,10 +435,10 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
         if (Utils.requireLogin(getActivity())) {
             // submitOrder reads commodityDetail.commodityId, so both a chosen spec and a received
             // detail are required.
-            if (StringHelper.dB(specId) && commodityDetail != null) {
+            if (StringHelper.isNotEmpty(specId) && commodityDetail != null) {
                 submitOrder();
             } else {
-                ToastHelper.showShortToast(getActivity(), getActivity().getString(2131494080));
+                ToastHelper.show(getActivity(), getActivity().getString(2131494080));
             }
         }
     }
@@ -450,14 +450,14 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
         }
 
         SubmitOrderModelParam param = new SubmitOrderModelParam();
-        if (shopInfo != null && StringHelper.dB(shopInfo.shopId)) {
+        if (shopInfo != null && StringHelper.isNotEmpty(shopInfo.shopId)) {
             param.shopId = shopInfo.shopId;
         }
 
         // 导购id：优先使用传入的导购id，否则使用 bullId。
-        if (StringHelper.dB(shoppingGuideId)) {
+        if (StringHelper.isNotEmpty(shoppingGuideId)) {
             param.guideId = shoppingGuideId;
-        } else if (StringHelper.dB(detailBullId)) {
+        } else if (StringHelper.isNotEmpty(detailBullId)) {
             param.guideId = detailBullId;
         }
 
@@ -484,7 +484,7 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
         // this call.
         waitingLogin = true;
         if (Utils.requireLogin(getActivity())) {
-            if (StringHelper.dB(specId)) {
+            if (StringHelper.isNotEmpty(specId)) {
                 if (addCartController == null) {
                     addCartController = new AddShoppingCartController(addCartCallback);
                 }
@@ -492,7 +492,7 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
                 ProgressDialogHelper.showDefault(getActivity());
                 addCartController.addToCart(buildCartParam());
             } else {
-                ToastHelper.showShortToast(getActivity(), getActivity().getString(2131494080));
+                ToastHelper.show(getActivity(), getActivity().getString(2131494080));
             }
         }
     }
@@ -552,17 +552,17 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
                     intent.putExtra("data", orderList);
                     startActivity(intent);
 
-                    EventBus.NX().aA(CommodityDetailFragment.closeDrawerEvent);
+                    EventBus.getDefault().post(CommodityDetailFragment.closeDrawerEvent);
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.couldNotLoadDataFromServer);
+                ToastHelper.show(getActivity(), R.string.couldNotLoadDataFromServer);
             }
         }
 
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), R.string.couldNotLoadDataFromServer);
+            ToastHelper.show(getActivity(), R.string.couldNotLoadDataFromServer);
         }
     };
 
@@ -589,12 +589,12 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
             submitOrderController.setListener(null);
         }
 
-        EventBus.NX().az(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.showToastMessageResId(getActivity(), R.string.couldNotLoadDataFromServer);
+        ToastHelper.show(getActivity(), R.string.couldNotLoadDataFromServer);
     }
 
     public void onSpecLoaded(CommoditySpecModel cmr) {
@@ -611,8 +611,8 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
                 // info is read without a null check whenever success is true.
                 buildCategories(models);
             } else {
-                if (StringHelper.dB(cmr.message)) {
-                    ToastHelper.showToastMessage(getActivity(), cmr.message);
+                if (StringHelper.isNotEmpty(cmr.message)) {
+                    ToastHelper.show(getActivity(), cmr.message);
                 }
             }
         }
@@ -629,7 +629,7 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
 
             if (model != null) {
                 if (model.isSuccess()) {
-                    ToastHelper.showToastResId(getActivity(), R.string.add_cart_success);
+                    ToastHelper.show(getActivity(), R.string.add_cart_success);
 
                     // 把购买的数量保存
                     AddShoppingCartEvent event = new AddShoppingCartEvent();
@@ -638,10 +638,10 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
                     // Cleared only on success, so a later login does not add the item a second
                     // time.
                     waitingLogin = false;
-                    EventBus.NX().aA(event);
+                    EventBus.getDefault().post(event);
 
                     //通知购物车刷新状态
-                    EventBus.NX().aA(new RefreshShoppingCardEvent());
+                    EventBus.getDefault().post(new RefreshShoppingCardEvent());
 
 
                 } else {
@@ -650,17 +650,17 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
                         content = getString(R.string.add_cart_fail);
                     }
 
-                    ToastHelper.showShortToast(getActivity(), content);
+                    ToastHelper.show(getActivity(), content);
                 }
             } else {
-                ToastHelper.showToastResId(getActivity(), R.string.add_cart_fail);
+                ToastHelper.show(getActivity(), R.string.add_cart_fail);
             }
         }
 
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastResId(getActivity(), R.string.add_cart_fail);
+            ToastHelper.show(getActivity(), R.string.add_cart_fail);
             waitingLogin = false;
         }
     };
@@ -673,7 +673,7 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
             // StringHelper.dB. Every spec is expected to list its columns in the same order.
             if (models.get(0).specColumnValues != null && models.get(0).specColumnValues.size() > 0) {
                 for (int i = 0; i < models.get(0).specColumnValues.size(); ++i) {
-                    if (StringHelper.dB(models.get(0).specColumnValues.get(i).columnValue)) {
+                    if (StringHelper.isNotEmpty(models.get(0).specColumnValues.get(i).columnValue)) {
                         titles.add(models.get(0).specColumnValues.get(i).columnName);
                     }
                 }
@@ -706,7 +706,7 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
         specLayout.removeAllViews();
         specViews.clear();
         for (int i = 0; i < titles.size(); ++i) {
-            if (StringHelper.dB(titles.get(i))) {
+            if (StringHelper.isNotEmpty(titles.get(i))) {
                 final CommoditySpecView view = new CommoditySpecView(getActivity());
                 ArrayList<Integer> selectedPositions = new ArrayList<>();
                 // An empty positions list makes every earlier level default to option 0. This
@@ -757,7 +757,7 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
                                         cartParam.specInfo = "";
                                         specId = "";
                                         cartParam.commodityId = commodityId;
-                                        EventBus.NX().aA(cartParam);
+                                        EventBus.getDefault().post(cartParam);
                                     }
                                 } else {
                                     specViews.get(i).setCurrentSpecPosition(0);
@@ -810,13 +810,13 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
             cartParam.specOriginalPrice = category.specOriginalPrice;
 
             specId = cartParam.commoditySpecId;
-            EventBus.NX().aA(cartParam);
+            EventBus.getDefault().post(cartParam);
         }
     }
 
     final void refreshSpecInfo() {
         String specInfo = getSpecInfo();
-        if (StringHelper.dB(specInfo)) {
+        if (StringHelper.isNotEmpty(specInfo)) {
             infoView.setText(specInfo);
         } else {
             infoView.setText(R.string.please_select_specification);
@@ -912,12 +912,12 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 }

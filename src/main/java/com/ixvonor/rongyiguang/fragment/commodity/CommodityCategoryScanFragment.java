@@ -89,7 +89,7 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
             }
         }
 
-        EventBus.getDefault().ay(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
                 buildSpecViews(positives);
             } else {
                 if (StringHelper.isNotEmpty(commoditySpecModel.message)) {
-                    ToastHelper.showToastMessage(getActivity(), commoditySpecModel.message);
+                    ToastHelper.show(getActivity(), commoditySpecModel.message);
                 }
             }
         }
@@ -193,7 +193,7 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
     @Override
     public void onLoadFailed() {
         loadShopInfo(shopId);
-        ToastHelper.showToastMessageResId(getActivity(), R.string.msg_internet_err);
+        ToastHelper.show(getActivity(), R.string.msg_internet_err);
     }
 
     /**
@@ -386,7 +386,7 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
             } else {
                 // With no IM session, the user is told and the push service is asked to reconnect,
                 // if it exists.
-                ToastHelper.showShortToast(getActivity(), getString(R.string.chat_logged_out_hint));
+                ToastHelper.show(getActivity(), getString(R.string.chat_logged_out_hint));
                 if (AppApplication.getInstance().getPushService() != null) {
                     AppApplication.getInstance().getPushService().setNeedReconnect(true);
                     AppApplication.getInstance().getPushService().connect();
@@ -410,7 +410,7 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
                 public void onLoadFailed() {
                     // A failed detail load still triggers the spec request.
                     cancelSpecRequest();
-                    ToastHelper.showToastMessageResId(getActivity(), R.string.msg_internet_err);
+                    ToastHelper.show(getActivity(), R.string.msg_internet_err);
                 }
 
                 public void onDetailLoaded(CommodityDetailModel model) {
@@ -433,10 +433,10 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
                             if (StringHelper.isNotEmpty(model.message)) {
                                 message = model.message;
                             }
-                            ToastHelper.showToastMessage(getActivity(), message);
+                            ToastHelper.show(getActivity(), message);
                         }
                     } else {
-                        ToastHelper.showToastMessageResId(getActivity(), R.string.msg_internet_err);
+                        ToastHelper.show(getActivity(), R.string.msg_internet_err);
                     }
                 }
             };
@@ -451,7 +451,7 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
 
                 @Override
                 public void onLoadFailed() {
-                    ToastHelper.showToastMessageResId(getActivity(), R.string.msg_internet_err);
+                    ToastHelper.show(getActivity(), R.string.msg_internet_err);
                 }
 
                 public void onShopInfoLoaded(CommodityShopInfoModel model) {
@@ -461,7 +461,7 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
                             shopInfo = model.info;
                         }
                     } else {
-                        ToastHelper.showToastMessageResId(getActivity(), R.string.msg_internet_err);
+                        ToastHelper.show(getActivity(), R.string.msg_internet_err);
                     }
                 }
             };
@@ -469,13 +469,13 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     /**
@@ -498,6 +498,6 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
             shopInfoController.setListener(null);
         }
 
-        EventBus.getDefault().az(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -37,98 +37,98 @@ public class CommodityDetailFragment$$ViewInjector<T extends CommodityDetailFrag
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // Field names differ from the id names, for example imagePager for mViewPager. Search by
         // field name when renaming either side.
-        target.imagePager = (AutoScrollViewPager) finder.a(finder.a(source, R.id.mViewPager, "field \'mViewPager\'"), R.id.mViewPager, "field \'mViewPager\'");
-        target.commodityNameText = (TextView) finder.a(finder.a(source, R.id.mTvName, "field \'mTvName\'"), R.id.mTvName, "field \'mTvName\'");
-        target.currentPriceText = (TextView) finder.a(finder.a(source, R.id.mTvCurrentPrice, "field \'mTvCurrentPrice\'"), R.id.mTvCurrentPrice, "field \'mTvCurrentPrice\'");
-        target.postageText = (TextView) finder.a(finder.a(source, R.id.mTvPostage, "field \'mTvPostage\'"), R.id.mTvPostage, "field \'mTvPostage\'");
-        target.originalPriceText = (TextView) finder.a(finder.a(source, R.id.mTvOriginalPrice, "field \'mTvOriginalPrice\'"), R.id.mTvOriginalPrice, "field \'mTvOriginalPrice\'");
+        target.imagePager = (AutoScrollViewPager) finder.castView(finder.findRequiredView(source, R.id.mViewPager, "field \'mViewPager\'"), R.id.mViewPager, "field \'mViewPager\'");
+        target.commodityNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvName, "field \'mTvName\'"), R.id.mTvName, "field \'mTvName\'");
+        target.currentPriceText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvCurrentPrice, "field \'mTvCurrentPrice\'"), R.id.mTvCurrentPrice, "field \'mTvCurrentPrice\'");
+        target.postageText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvPostage, "field \'mTvPostage\'"), R.id.mTvPostage, "field \'mTvPostage\'");
+        target.originalPriceText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvOriginalPrice, "field \'mTvOriginalPrice\'"), R.id.mTvOriginalPrice, "field \'mTvOriginalPrice\'");
         // Views that take both a field and a listener are looked up once into a local. That way
         // the field and the listener refer to the same view. view2 to view13 follow the same
         // pattern.
-        View view = finder.a(source, R.id.mTvCollection, "field \'mTvCollection\' and method \'onCollect\'");
-        target.collectText = (TextView) finder.a(view, R.id.mTvCollection, "field \'mTvCollection\'");
+        View view = finder.findRequiredView(source, R.id.mTvCollection, "field \'mTvCollection\' and method \'onCollect\'");
+        target.collectText = (TextView) finder.castView(view, R.id.mTvCollection, "field \'mTvCollection\'");
         // The listener keeps target, so the fragment stays reachable from this view for as long as
         // the listener is attached.
         view.setOnClickListener(new CommodityDetailFragment$$ViewInjector$1(this, target));
-        target.shopAvatar = (CircleImageView) finder.a(finder.a(source, R.id.mIvLogo, "field \'mIvLogo\'"), R.id.mIvLogo, "field \'mIvLogo\'");
-        target.shopNameText = (TextView) finder.a(finder.a(source, R.id.mTvShopMall, "field \'mTvShopMall\'"), R.id.mTvShopMall, "field \'mTvShopMall\'");
-        target.shopFloorText = (TextView) finder.a(finder.a(source, R.id.mTvFloorNumber, "field \'mTvFloorNumber\'"), R.id.mTvFloorNumber, "field \'mTvFloorNumber\'");
-        target.shopCollectionCountText = (TextView) finder.a(finder.a(source, R.id.mTvCollectionCount, "field \'mTvCollectionCount\'"), R.id.mTvCollectionCount, "field \'mTvCollectionCount\'");
-        target.descriptionText = (TextView) finder.a(finder.a(source, R.id.mTvBrandDescription, "field \'mTvBrandDescription\'"), R.id.mTvBrandDescription, "field \'mTvBrandDescription\'");
-        target.codeText = (TextView) finder.a(finder.a(source, R.id.mTvBrandNumber, "field \'mTvBrandNumber\'"), R.id.mTvBrandNumber, "field \'mTvBrandNumber\'");
-        target.imageContainer = (LinearLayout) finder.a(finder.a(source, R.id.mLlPics, "field \'mLlPics\'"), R.id.mLlPics, "field \'mLlPics\'");
-        target.refreshLayout = (SwipeRefreshLayout) finder.a(finder.a(source, R.id.mSwipeContainer, "field \'mSwipeContainer\'"), R.id.mSwipeContainer, "field \'mSwipeContainer\'");
-        target.mDrawerLayout = (DrawerLayout) finder.a(finder.a(source, R.id.mDrawerLayout, "field \'mDrawerLayout\'"), R.id.mDrawerLayout, "field \'mDrawerLayout\'");
-        target.commentsView = (CommodityCommentsView) finder.a(finder.a(source, R.id.mCommentView, "field \'mCommentView\'"), R.id.mCommentView, "field \'mCommentView\'");
-        target.imageIndicator = (CircleIndicator) finder.a(finder.a(source, R.id.mCiImg, "field \'mCiImg\'"), R.id.mCiImg, "field \'mCiImg\'");
-        target.imageFrame = (FrameLayout) finder.a(finder.a(source, R.id.mFlPicture, "field \'mFlPicture\'"), R.id.mFlPicture, "field \'mFlPicture\'");
-        target.commentTitleText = (TextView) finder.a(finder.a(source, R.id.mTvNameTips, "field \'mTvNameTips\'"), R.id.mTvNameTips, "field \'mTvNameTips\'");
-        View view2 = finder.a(source, R.id.mTvCommodityEmpty, "field \'mTvCommodityEmpty\' and method \'notBuyCommodity\'");
-        target.statusText = (TextView) finder.a(view2, R.id.mTvCommodityEmpty, "field \'mTvCommodityEmpty\'");
+        target.shopAvatar = (CircleImageView) finder.castView(finder.findRequiredView(source, R.id.mIvLogo, "field \'mIvLogo\'"), R.id.mIvLogo, "field \'mIvLogo\'");
+        target.shopNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvShopMall, "field \'mTvShopMall\'"), R.id.mTvShopMall, "field \'mTvShopMall\'");
+        target.shopFloorText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvFloorNumber, "field \'mTvFloorNumber\'"), R.id.mTvFloorNumber, "field \'mTvFloorNumber\'");
+        target.shopCollectionCountText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvCollectionCount, "field \'mTvCollectionCount\'"), R.id.mTvCollectionCount, "field \'mTvCollectionCount\'");
+        target.descriptionText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvBrandDescription, "field \'mTvBrandDescription\'"), R.id.mTvBrandDescription, "field \'mTvBrandDescription\'");
+        target.codeText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvBrandNumber, "field \'mTvBrandNumber\'"), R.id.mTvBrandNumber, "field \'mTvBrandNumber\'");
+        target.imageContainer = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.mLlPics, "field \'mLlPics\'"), R.id.mLlPics, "field \'mLlPics\'");
+        target.refreshLayout = (SwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.mSwipeContainer, "field \'mSwipeContainer\'"), R.id.mSwipeContainer, "field \'mSwipeContainer\'");
+        target.mDrawerLayout = (DrawerLayout) finder.castView(finder.findRequiredView(source, R.id.mDrawerLayout, "field \'mDrawerLayout\'"), R.id.mDrawerLayout, "field \'mDrawerLayout\'");
+        target.commentsView = (CommodityCommentsView) finder.castView(finder.findRequiredView(source, R.id.mCommentView, "field \'mCommentView\'"), R.id.mCommentView, "field \'mCommentView\'");
+        target.imageIndicator = (CircleIndicator) finder.castView(finder.findRequiredView(source, R.id.mCiImg, "field \'mCiImg\'"), R.id.mCiImg, "field \'mCiImg\'");
+        target.imageFrame = (FrameLayout) finder.castView(finder.findRequiredView(source, R.id.mFlPicture, "field \'mFlPicture\'"), R.id.mFlPicture, "field \'mFlPicture\'");
+        target.commentTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvNameTips, "field \'mTvNameTips\'"), R.id.mTvNameTips, "field \'mTvNameTips\'");
+        View view2 = finder.findRequiredView(source, R.id.mTvCommodityEmpty, "field \'mTvCommodityEmpty\' and method \'notBuyCommodity\'");
+        target.statusText = (TextView) finder.castView(view2, R.id.mTvCommodityEmpty, "field \'mTvCommodityEmpty\'");
         view2.setOnClickListener(new CommodityDetailFragment$$ViewInjector$2(this, target));
         // mIvCollection and mTvCollection both route to toggleCollect, so changing that method
         // affects both views.
-        View view3 = finder.a(source, R.id.mIvCollection, "field \'mIvCollection\' and method \'onCollect\'");
-        target.collectionView = (CollectionView) finder.a(view3, R.id.mIvCollection, "field \'mIvCollection\'");
+        View view3 = finder.findRequiredView(source, R.id.mIvCollection, "field \'mIvCollection\' and method \'onCollect\'");
+        target.collectionView = (CollectionView) finder.castView(view3, R.id.mIvCollection, "field \'mIvCollection\'");
         view3.setOnClickListener(new CommodityDetailFragment$$ViewInjector$3(this, target));
-        target.offlinePayText = (TextView) finder.a(finder.a(source, R.id.mTvPayOffline, "field \'mTvPayOffline\'"), R.id.mTvPayOffline, "field \'mTvPayOffline\'");
-        target.onlinePayText = (TextView) finder.a(finder.a(source, R.id.mTvPayOnline, "field \'mTvPayOnline\'"), R.id.mTvPayOnline, "field \'mTvPayOnline\'");
-        target.selfPickupText = (TextView) finder.a(finder.a(source, R.id.mTvReceiveSelf, "field \'mTvReceiveSelf\'"), R.id.mTvReceiveSelf, "field \'mTvReceiveSelf\'");
-        target.courierDeliverText = (TextView) finder.a(finder.a(source, R.id.mTvExpress, "field \'mTvExpress\'"), R.id.mTvExpress, "field \'mTvExpress\'");
-        target.offlineRefundText = (TextView) finder.a(finder.a(source, R.id.mTvPayBackOffline, "field \'mTvPayBackOffline\'"), R.id.mTvPayBackOffline, "field \'mTvPayBackOffline\'");
-        target.onlineRefundText = (TextView) finder.a(finder.a(source, R.id.mTvPayBackOnline, "field \'mTvPayBackOnline\'"), R.id.mTvPayBackOnline, "field \'mTvPayBackOnline\'");
-        target.serviceContainer = (LinearLayout) finder.a(finder.a(source, R.id.mLlCommodityShopInfo, "field \'mLlCommodityShopInfo\'"), R.id.mLlCommodityShopInfo, "field \'mLlCommodityShopInfo\'");
+        target.offlinePayText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvPayOffline, "field \'mTvPayOffline\'"), R.id.mTvPayOffline, "field \'mTvPayOffline\'");
+        target.onlinePayText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvPayOnline, "field \'mTvPayOnline\'"), R.id.mTvPayOnline, "field \'mTvPayOnline\'");
+        target.selfPickupText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvReceiveSelf, "field \'mTvReceiveSelf\'"), R.id.mTvReceiveSelf, "field \'mTvReceiveSelf\'");
+        target.courierDeliverText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvExpress, "field \'mTvExpress\'"), R.id.mTvExpress, "field \'mTvExpress\'");
+        target.offlineRefundText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvPayBackOffline, "field \'mTvPayBackOffline\'"), R.id.mTvPayBackOffline, "field \'mTvPayBackOffline\'");
+        target.onlineRefundText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvPayBackOnline, "field \'mTvPayBackOnline\'"), R.id.mTvPayBackOnline, "field \'mTvPayBackOnline\'");
+        target.serviceContainer = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.mLlCommodityShopInfo, "field \'mLlCommodityShopInfo\'"), R.id.mLlCommodityShopInfo, "field \'mLlCommodityShopInfo\'");
         // mTvCollectionTag and mCvCollection (view9) both route to onShopFavoriteClick, so either
         // view triggers the same handler.
-        View view4 = finder.a(source, R.id.mTvCollectionTag, "field \'mTvCollectionTag\' and method \'collectionShop\'");
-        target.shopCollectButtonText = (TextView) finder.a(view4, R.id.mTvCollectionTag, "field \'mTvCollectionTag\'");
+        View view4 = finder.findRequiredView(source, R.id.mTvCollectionTag, "field \'mTvCollectionTag\' and method \'collectionShop\'");
+        target.shopCollectButtonText = (TextView) finder.castView(view4, R.id.mTvCollectionTag, "field \'mTvCollectionTag\'");
         view4.setOnClickListener(new CommodityDetailFragment$$ViewInjector$4(this, target));
-        View view5 = finder.a(source, R.id.mTvDetailBuy, "field \'mTvDetailBuy\' and method \'onPayment\'");
-        target.buyButtonText = (TextView) finder.a(view5, R.id.mTvDetailBuy, "field \'mTvDetailBuy\'");
+        View view5 = finder.findRequiredView(source, R.id.mTvDetailBuy, "field \'mTvDetailBuy\' and method \'onPayment\'");
+        target.buyButtonText = (TextView) finder.castView(view5, R.id.mTvDetailBuy, "field \'mTvDetailBuy\'");
         view5.setOnClickListener(new CommodityDetailFragment$$ViewInjector$5(this, target));
-        View view6 = finder.a(source, R.id.mTvContactCustom, "field \'mTvContactCustom\' and method \'contactCustom\'");
-        target.cartButtonText = (TextView) finder.a(view6, R.id.mTvContactCustom, "field \'mTvContactCustom\'");
+        View view6 = finder.findRequiredView(source, R.id.mTvContactCustom, "field \'mTvContactCustom\' and method \'contactCustom\'");
+        target.cartButtonText = (TextView) finder.castView(view6, R.id.mTvContactCustom, "field \'mTvContactCustom\'");
         view6.setOnClickListener(new CommodityDetailFragment$$ViewInjector$6(this, target));
         // guideCardView and guideCard are separate fields bound to different ids, mCardView and
         // mCardBuyer. Keep them apart.
-        target.guideCardView = (CardView) finder.a(finder.a(source, R.id.mCardView, "field \'mCardView\'"), R.id.mCardView, "field \'mCardView\'");
-        target.bullAvatar = (CircleImageView) finder.a(finder.a(source, R.id.mIvBuyerHead, "field \'mIvBuyerHead\'"), R.id.mIvBuyerHead, "field \'mIvBuyerHead\'");
-        target.bullNameText = (TextView) finder.a(finder.a(source, R.id.mTvBuyerName, "field \'mTvBuyerName\'"), R.id.mTvBuyerName, "field \'mTvBuyerName\'");
-        target.bullRatingBar = (RatingBar) finder.a(finder.a(source, R.id.mRbStar, "field \'mRbStar\'"), R.id.mRbStar, "field \'mRbStar\'");
-        target.bullFansText = (TextView) finder.a(finder.a(source, R.id.mTvFans, "field \'mTvFans\'"), R.id.mTvFans, "field \'mTvFans\'");
-        target.bullLiveCountText = (TextView) finder.a(finder.a(source, R.id.mTvLiveCount, "field \'mTvLiveCount\'"), R.id.mTvLiveCount, "field \'mTvLiveCount\'");
-        target.bullCommodityCountText = (TextView) finder.a(finder.a(source, R.id.mTvCommodityCount, "field \'mTvCommodityCount\'"), R.id.mTvCommodityCount, "field \'mTvCommodityCount\'");
-        View view7 = finder.a(source, R.id.mIvAttention, "field \'mIvAttention\' and method \'attentionBuyer\'");
-        target.attentionIcon = (ImageView) finder.a(view7, R.id.mIvAttention, "field \'mIvAttention\'");
+        target.guideCardView = (CardView) finder.castView(finder.findRequiredView(source, R.id.mCardView, "field \'mCardView\'"), R.id.mCardView, "field \'mCardView\'");
+        target.bullAvatar = (CircleImageView) finder.castView(finder.findRequiredView(source, R.id.mIvBuyerHead, "field \'mIvBuyerHead\'"), R.id.mIvBuyerHead, "field \'mIvBuyerHead\'");
+        target.bullNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvBuyerName, "field \'mTvBuyerName\'"), R.id.mTvBuyerName, "field \'mTvBuyerName\'");
+        target.bullRatingBar = (RatingBar) finder.castView(finder.findRequiredView(source, R.id.mRbStar, "field \'mRbStar\'"), R.id.mRbStar, "field \'mRbStar\'");
+        target.bullFansText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvFans, "field \'mTvFans\'"), R.id.mTvFans, "field \'mTvFans\'");
+        target.bullLiveCountText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvLiveCount, "field \'mTvLiveCount\'"), R.id.mTvLiveCount, "field \'mTvLiveCount\'");
+        target.bullCommodityCountText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvCommodityCount, "field \'mTvCommodityCount\'"), R.id.mTvCommodityCount, "field \'mTvCommodityCount\'");
+        View view7 = finder.findRequiredView(source, R.id.mIvAttention, "field \'mIvAttention\' and method \'attentionBuyer\'");
+        target.attentionIcon = (ImageView) finder.castView(view7, R.id.mIvAttention, "field \'mIvAttention\'");
         view7.setOnClickListener(new CommodityDetailFragment$$ViewInjector$7(this, target));
-        target.guideCard = (CardView) finder.a(finder.a(source, R.id.mCardBuyer, "field \'mCardBuyer\'"), R.id.mCardBuyer, "field \'mCardBuyer\'");
-        View view8 = finder.a(source, R.id.mLlSpec, "field \'mLlSpec\' and method \'showDrawer\'");
-        target.specContainer = (LinearLayout) finder.a(view8, R.id.mLlSpec, "field \'mLlSpec\'");
+        target.guideCard = (CardView) finder.castView(finder.findRequiredView(source, R.id.mCardBuyer, "field \'mCardBuyer\'"), R.id.mCardBuyer, "field \'mCardBuyer\'");
+        View view8 = finder.findRequiredView(source, R.id.mLlSpec, "field \'mLlSpec\' and method \'showDrawer\'");
+        target.specContainer = (LinearLayout) finder.castView(view8, R.id.mLlSpec, "field \'mLlSpec\'");
         view8.setOnClickListener(new CommodityDetailFragment$$ViewInjector$8(this, target));
-        View view9 = finder.a(source, R.id.mCvCollection, "field \'mCvCollection\' and method \'collectionShop\'");
-        target.shopCollectionView = (CollectionView) finder.a(view9, R.id.mCvCollection, "field \'mCvCollection\'");
+        View view9 = finder.findRequiredView(source, R.id.mCvCollection, "field \'mCvCollection\' and method \'collectionShop\'");
+        target.shopCollectionView = (CollectionView) finder.castView(view9, R.id.mCvCollection, "field \'mCvCollection\'");
         view9.setOnClickListener(new CommodityDetailFragment$$ViewInjector$9(this, target));
-        View view10 = finder.a(source, R.id.mTvMoreShop, "field \'mTvMoreShop\' and method \'onMoreShop\'");
+        View view10 = finder.findRequiredView(source, R.id.mTvMoreShop, "field \'mTvMoreShop\' and method \'onMoreShop\'");
         // saleShopView is stored without a cast, so any view type at mTvMoreShop is accepted and
         // no ClassCastException can arise here.
         target.saleShopView = view10;
         view10.setOnClickListener(new CommodityDetailFragment$$ViewInjector$10(this, target));
-        View view11 = finder.a(source, R.id.mTvCheckShoppingCart, "field \'mTvCheckShoppingCart\' and method \'checkShoppingCart\'");
-        target.chatButtonText = (TextView) finder.a(view11, R.id.mTvCheckShoppingCart, "field \'mTvCheckShoppingCart\'");
+        View view11 = finder.findRequiredView(source, R.id.mTvCheckShoppingCart, "field \'mTvCheckShoppingCart\' and method \'checkShoppingCart\'");
+        target.chatButtonText = (TextView) finder.castView(view11, R.id.mTvCheckShoppingCart, "field \'mTvCheckShoppingCart\'");
         view11.setOnClickListener(new CommodityDetailFragment$$ViewInjector$11(this, target));
-        View view12 = finder.a(source, R.id.mTvDetailAdd, "field \'mTvDetailAdd\' and method \'addShoppingCart\'");
-        target.shareButtonText = (TextView) finder.a(view12, R.id.mTvDetailAdd, "field \'mTvDetailAdd\'");
+        View view12 = finder.findRequiredView(source, R.id.mTvDetailAdd, "field \'mTvDetailAdd\' and method \'addShoppingCart\'");
+        target.shareButtonText = (TextView) finder.castView(view12, R.id.mTvDetailAdd, "field \'mTvDetailAdd\'");
         view12.setOnClickListener(new CommodityDetailFragment$$ViewInjector$12(this, target));
-        View view13 = finder.a(source, R.id.mTvSelectSpec, "field \'mTvSelectSpec\' and method \'selectSpec\'");
+        View view13 = finder.findRequiredView(source, R.id.mTvSelectSpec, "field \'mTvSelectSpec\' and method \'selectSpec\'");
         // bottomBarView is typed TextView, so mTvSelectSpec must be a TextView or this cast fails.
-        target.bottomBarView = (TextView) finder.a(view13, R.id.mTvSelectSpec, "field \'mTvSelectSpec\'");
+        target.bottomBarView = (TextView) finder.castView(view13, R.id.mTvSelectSpec, "field \'mTvSelectSpec\'");
         view13.setOnClickListener(new CommodityDetailFragment$$ViewInjector$13(this, target));
         // This is the last field binding. The two lookups after it attach listeners to mCardShop
         // and mLlShopMall only. No field holds those views, so reset has nothing to clear for
         // either.
-        target.cartBadgeText = (TextView) finder.a(finder.a(source, R.id.mTvAnimate, "field \'mTvAnimate\'"), R.id.mTvAnimate, "field \'mTvAnimate\'");
-        ((View) finder.a(source, R.id.mCardShop, "method \'buyerDetail\'")).setOnClickListener(new CommodityDetailFragment$$ViewInjector$14(this, target));
-        ((View) finder.a(source, R.id.mLlShopMall, "method \'showShopDetail\'")).setOnClickListener(new CommodityDetailFragment$$ViewInjector$15(this, target));
+        target.cartBadgeText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvAnimate, "field \'mTvAnimate\'"), R.id.mTvAnimate, "field \'mTvAnimate\'");
+        ((View) finder.findRequiredView(source, R.id.mCardShop, "method \'buyerDetail\'")).setOnClickListener(new CommodityDetailFragment$$ViewInjector$14(this, target));
+        ((View) finder.findRequiredView(source, R.id.mLlShopMall, "method \'showShopDetail\'")).setOnClickListener(new CommodityDetailFragment$$ViewInjector$15(this, target));
     }
 
     /**

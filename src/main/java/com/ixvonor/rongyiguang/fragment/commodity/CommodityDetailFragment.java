@@ -68,7 +68,7 @@ import com.ixvonor.rongyiguang.param.ShopIdParam;
 import com.ixvonor.rongyiguang.ui.BuyerDetailActivity;
 import com.ixvonor.rongyiguang.ui.CommodityByNowActivity;
 import com.ixvonor.rongyiguang.ui.CommodityListSPUActivity;
-import com.ixvonor.rongyiguang.ui.EvaluateListActivity;
+import com.ixvonor.rongyiguang.ui.CommodityEvaluateActivity;
 import com.ixvonor.rongyiguang.ui.ImagePagersActivity;
 import com.ixvonor.rongyiguang.ui.ShoppingCartActivity;
 import com.ixvonor.rongyiguang.ui.ShoppingGuideChooseActivity;
@@ -87,7 +87,7 @@ import com.ixvonor.rongyiguang.view.autopager.AutoScrollViewPager;
 import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
-import butterknife.Bind;
+import butterknife.InjectView;
 import butterknife.OnClick;
 import de.greenrobot.event.EventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -126,99 +126,99 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     public static String closeDrawerEvent = "closeDrawerLayout";
     boolean exchangeButtonName;
     private boolean canBuy = false;
-    @Bind(R.id.swipe_refresh_layout)
+    @InjectView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout refreshLayout;
-    @Bind(R.id.commodity_name)
+    @InjectView(R.id.commodity_name)
     TextView commodityNameText;
-    @Bind(R.id.commodity_current_price)
+    @InjectView(R.id.commodity_current_price)
     TextView currentPriceText;
-    @Bind(R.id.commodity_original_price)
+    @InjectView(R.id.commodity_original_price)
     TextView originalPriceText;
-    @Bind(R.id.shop_floor)
+    @InjectView(R.id.shop_floor)
     TextView shopFloorText;
-    @Bind(R.id.postage)
+    @InjectView(R.id.postage)
     TextView postageText;
-    @Bind(R.id.shopping_guide_name)
+    @InjectView(R.id.shopping_guide_name)
     TextView shopNameText;
-    @Bind(R.id.collection_count)
+    @InjectView(R.id.collection_count)
     TextView shopCollectionCountText;
-    @Bind(R.id.tv_collect)
+    @InjectView(R.id.tv_collect)
     TextView collectText;
-    @Bind(R.id.status)
+    @InjectView(R.id.status)
     TextView statusText;
-    @Bind(R.id.pager)
+    @InjectView(R.id.pager)
     AutoScrollViewPager imagePager;
-    @Bind(R.id.indicator)
+    @InjectView(R.id.indicator)
     CircleIndicator imageIndicator;
-    @Bind(R.id.collection)
+    @InjectView(R.id.collection)
     CollectionView collectionView;
-    @Bind(R.id.image_box)
+    @InjectView(R.id.image_box)
     FrameLayout imageFrame;
-    @Bind(R.id.commodity_code)
+    @InjectView(R.id.commodity_code)
     TextView codeText;
-    @Bind(R.id.commodity_description)
+    @InjectView(R.id.commodity_description)
     TextView descriptionText;
-    @Bind(R.id.container_images)
+    @InjectView(R.id.container_images)
     LinearLayout imageContainer;
-    @Bind(R.id.comments)
+    @InjectView(R.id.comments)
     CommodityCommentsView commentsView;
-    @Bind(R.id.comments_title)
+    @InjectView(R.id.comments_title)
     TextView commentTitleText;
-    @Bind(R.id.collection_shop)
+    @InjectView(R.id.collection_shop)
     CollectionView shopCollectionView;
-    @Bind(R.id.commodity_specs)
+    @InjectView(R.id.commodity_specs)
     LinearLayout specContainer;
-    @Bind(R.id.offline_pay)
+    @InjectView(R.id.offline_pay)
     TextView offlinePayText;
-    @Bind(R.id.online_pay)
+    @InjectView(R.id.online_pay)
     TextView onlinePayText;
-    @Bind(R.id.self_pickup)
+    @InjectView(R.id.self_pickup)
     TextView selfPickupText;
-    @Bind(R.id.courier_deliver)
+    @InjectView(R.id.courier_deliver)
     TextView courierDeliverText;
-    @Bind(R.id.offline_refund)
+    @InjectView(R.id.offline_refund)
     TextView offlineRefundText;
-    @Bind(R.id.online_refund)
+    @InjectView(R.id.online_refund)
     TextView onlineRefundText;
-    @Bind(R.id.service_items)
+    @InjectView(R.id.service_items)
     LinearLayout serviceContainer;
-    @Bind(R.id.tv_buyer_commodity_count)
+    @InjectView(R.id.tv_buyer_commodity_count)
     TextView bullCommodityCountText;
-    @Bind(R.id.ratingBar)
+    @InjectView(R.id.ratingBar)
     RatingBar bullRatingBar;
-    @Bind(R.id.iv_avatar)
+    @InjectView(R.id.iv_avatar)
     CircleImageView bullAvatar;
-    @Bind(R.id.tv_name)
+    @InjectView(R.id.tv_name)
     TextView bullNameText;
-    @Bind(R.id.tv_buyer_fans)
+    @InjectView(R.id.tv_buyer_fans)
     TextView bullFansText;
-    @Bind(R.id.tv_buyer_buyer_live_count)
+    @InjectView(R.id.tv_buyer_buyer_live_count)
     TextView bullLiveCountText;
-    @Bind(R.id.tv_attention)
+    @InjectView(R.id.tv_attention)
     ImageView attentionIcon;
-    @Bind(R.id.sale_shop)
+    @InjectView(R.id.sale_shop)
     View saleShopView;
-    @Bind(R.id.shop_favorite)
+    @InjectView(R.id.shop_favorite)
     TextView shopCollectButtonText;
-    @Bind(R.id.button_buy)
+    @InjectView(R.id.button_buy)
     TextView buyButtonText;
-    @Bind(R.id.button_addtocart)
+    @InjectView(R.id.button_addtocart)
     TextView cartButtonText;
-    @Bind(R.id.guide_card)
+    @InjectView(R.id.guide_card)
     CardView guideCard;
-    @Bind(R.id.buyer_info_card)
+    @InjectView(R.id.buyer_info_card)
     CardView buyerCard;
-    @Bind(R.id.button_chat)
+    @InjectView(R.id.button_chat)
     TextView chatButtonText;
-    @Bind(R.id.button_share)
+    @InjectView(R.id.button_share)
     TextView shareButtonText;
-    @Bind(R.id.bottomBarView)
+    @InjectView(R.id.bottomBarView)
     TextView bottomBarView;
-    @Bind(R.id.badge)
+    @InjectView(R.id.badge)
     TextView cartBadgeText;
-    @Bind(R.id.drawer_layout)
+    @InjectView(R.id.drawer_layout)
     DrawerLayout mDrawerLayout;
-    @Bind(R.id.shopAvatar)
+    @InjectView(R.id.shopAvatar)
     CircleImageView shopAvatar;
     String shopId;
     private Drawable checkedIcon;
@@ -472,7 +472,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     };
 
     public static void postGotoDetailEvent(EventBus bus) {
-        bus.aA("gotoCommodityDetail");
+        bus.post("gotoCommodityDetail");
     }
 
     /**
@@ -492,7 +492,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.NX().ay(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             commodityId = getArguments().getString("id");
             shoppingGuideId = getArguments().getString("shoppingGuideId");
@@ -549,8 +549,8 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
         commentsView.setOnCommentViewListener(new CommodityCommentsView.OnCommentViewListener() {
             @Override
             public void requestComments() {
-                // jump to EvaluateListActivity
-                Intent intent = new Intent(getActivity(), EvaluateListActivity.class);
+                // jump to CommodityEvaluateActivity
+                Intent intent = new Intent(getActivity(), CommodityEvaluateActivity.class);
                 intent.putExtra("id", commodityId);
                 intent.putExtra("title", commodityName);
                 startActivity(intent);
@@ -569,7 +569,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     }
 
     private void setupDrawer() {
-        mDrawerLayout.o(R.color.drawer_shadow_color, Gravity.END);
+        mDrawerLayout.setDrawerShadow(R.color.drawer_shadow_color, Gravity.END);
         mDrawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.app_status_bar_color));
         // Locked closed, so swiping can't open the drawer; it is driven only from code.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -617,7 +617,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
         imagePager.setAdapter(imagePagerAdapter);
         imagePager.setInterval(3000 * 1);
         imagePager.setPagingEnabled(true);
-        imagePagerAdapter.setOnImageClickListener(new ImageViewPagerAdapter.OnImageClickListener() {
+        imagePagerAdapter.setOnImageClickListener(new ImageViewPagerAdapter$OnImageClickListener() {
 
             @Override
             public void onClicked(View view, int position, String url) {
@@ -627,7 +627,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
                 intent.putExtra("position", position);
                 intent.putStringArrayListExtra("data", picUrls);
                 if (categoryParam != null) {
-                    intent.putExtra("data", categoryParam);
+                    intent.putExtra("categoryParam", categoryParam);
                 }
                 startActivity(intent);
                 if (isAdded()) {
@@ -643,7 +643,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
 
             @Override
             public void onPageSelected(int position) {
-                imageIndicator.selectPosition(position);
+                imageIndicator.onPageSelected(position);
             }
 
             @Override
@@ -664,12 +664,12 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
         // The drawer toggles only for purchasable items, matching the bottom bar that canBuy
         // shows.
         if (mDrawerLayout != null && canBuy) {
-            if (mDrawerLayout.an(Gravity.END)) {
-                mDrawerLayout.fk();
+            if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+                mDrawerLayout.closeDrawers();
             } else {
-                mDrawerLayout.al(Gravity.END);
+                mDrawerLayout.openDrawer(Gravity.END);
             }
-            EventBus.NX().aA("onCategory");
+            EventBus.getDefault().post("onCategory");
         }
     }
 
@@ -701,7 +701,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
         if (result != null && result.success) {
             if (result.info != null) {
                 commodityDetail = result.info;
-                EventBus.NX().aA(commodityDetail);
+                EventBus.getDefault().post(commodityDetail);
                 shopId = result.info.shopMid;
                 bullId = result.info.bullId;
                 activityType = result.info.activityType;
@@ -1119,7 +1119,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
                             intent.putExtra("position", position);
                             intent.putStringArrayListExtra("data", picUrls);
                             if (categoryParam != null) {
-                                intent.putExtra("data", categoryParam);
+                                intent.putExtra("categoryParam", categoryParam);
                             }
                             startActivity(intent);
                             if (isAdded()) {
@@ -1238,7 +1238,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
             getActivity().finish();
         } else if (closeDrawerEvent.equals(event)) {
             if (mDrawerLayout != null) {
-                mDrawerLayout.am(Gravity.END);
+                mDrawerLayout.closeDrawer(Gravity.END);
             }
         } else if ("setDefaultGuideRefresh".equals(event)) {
             // Reloads shopInfo, which holds the guideId and imId that startChat needs.
@@ -1262,7 +1262,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
             // every cart event.
             if (closeDrawerEvent.equals(event.str)) {
                 if (mDrawerLayout != null) {
-                    mDrawerLayout.am(Gravity.END);
+                    mDrawerLayout.closeDrawer(Gravity.END);
                 }
             }
             showCartBadge(event);
@@ -1368,8 +1368,8 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
             if (canBuy) {
                 if (Utils.requireLogin(getActivity())) {
                     if (mDrawerLayout != null) {
-                        mDrawerLayout.al(Gravity.END);
-                        EventBus.NX().aA("onPayNow");
+                        mDrawerLayout.openDrawer(Gravity.END);
+                        EventBus.getDefault().post("onPayNow");
                     }
                 }
             } else {
@@ -1416,8 +1416,8 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
 
     @OnClick(R.id.button_addcart)
     void onAddToCart() {
-        EventBus.NX().aA("addShoppingCart");
-        mDrawerLayout.al(Gravity.END);
+        EventBus.getDefault().post("addShoppingCart");
+        mDrawerLayout.openDrawer(Gravity.END);
     }
 
     private void loadEvaluates() {
@@ -1430,7 +1430,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
         CommodityEvaluateListParam param = new CommodityEvaluateListParam();
         param.commodityId = commodityId;
         // Only three comments are fetched for the preview; the full list opens in
-        // EvaluateListActivity.
+        // CommodityEvaluateActivity.
         param.pageSize = 3;
         return param;
     }
@@ -1439,23 +1439,23 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     public void onResume() {
         super.onResume();
         LogUtils.d(TAG, "-->onResume");
-        MobclickAgent.dY("CommodityDetailFragment");
+        MobclickAgent.onPageStart("CommodityDetailFragment");
         // Auto-scroll runs only while the fragment is resumed; onPause and onDestroy stop it.
         if (imagePager != null) {
             imagePager.startAutoScroll();
         }
-        MobclickAgent.dY( TAG);
+        MobclickAgent.onPageStart( TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         LogUtils.d(TAG, "-->onPause");
-        MobclickAgent.dZ("CommodityDetailFragment");
+        MobclickAgent.onPageEnd("CommodityDetailFragment");
         if (imagePager != null) {
             imagePager.stopAutoScroll();
         }
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
@@ -1502,7 +1502,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
         if (shareDialog != null) {
             shareDialog.onDestroy();
         }
-        EventBus.NX().az(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1557,7 +1557,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
                     // when the commodity has a shopId.
                     if (commodityDetail != null && shopInfo != null) {
                         if (StringHelper.isNotEmpty(shopInfo.guideId) && StringHelper.isNotEmpty(shopInfo.imId)) {
-                            EventBus.NX().aA(new SendCommodityMessageEvent(commodityDetail));
+                            EventBus.getDefault().post(new SendCommodityMessageEvent(commodityDetail));
                             Intent intent = new Intent(getActivity(), ChatMessageActivity.class);
                             intent.putExtra("id", shopInfo.imId);
                             intent.putExtra("title", commodityDetail.shopName);
@@ -1581,7 +1581,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
                     if (StringHelper.isNotEmpty(bullId)) {
                         if (StringHelper.isNotEmpty(bullImId)) {
                             if (commodityDetail != null) {
-                                EventBus.NX().aA(new SendCommodityMessageEvent(commodityDetail));
+                                EventBus.getDefault().post(new SendCommodityMessageEvent(commodityDetail));
                                 Intent intent = new Intent(getActivity(), ChatMessageActivity.class);
                                 intent.putExtra("id", bullImId);
                                 intent.putExtra("title", commodityDetail.shopName);
@@ -1599,7 +1599,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
             } else {
                 // When IM isn't connected, the user is told and the push service is asked to
                 // reconnect. The chat is not queued for later.
-                ToastHelper.showMessage(getActivity(),getString(R.string.commodity_not_open_msg));
+                ToastHelper.show(getActivity(),getString(R.string.commodity_not_open_msg));
                 if (AppApplication.getInstance().getPushService() != null) {
                     AppApplication.getInstance().getPushService().setReconnect(true);
                     AppApplication.getInstance().getPushService().reconnect();
@@ -1641,8 +1641,8 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
 
     public void handleBack() {
         if (mDrawerLayout != null) {
-            if (mDrawerLayout.an(Gravity.END)) {
-                mDrawerLayout.fk();
+            if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+                mDrawerLayout.closeDrawers();
             } else {
                 getActivity().finish();
             }

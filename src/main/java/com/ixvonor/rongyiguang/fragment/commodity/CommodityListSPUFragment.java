@@ -106,7 +106,7 @@ public class CommodityListSPUFragment extends BaseRecycleRefreshFragment {
                         upIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         upIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(upIntent);
-                        EventBus.getDefault().aA("gotoHome");
+                        EventBus.getDefault().post("gotoHome");
                         getActivity().finish();
                         return true;
 
@@ -116,7 +116,7 @@ public class CommodityListSPUFragment extends BaseRecycleRefreshFragment {
                             if (Utils.isImLoggedIn()) {
                                 startActivity(new Intent(getActivity(), MessagesCenterActivity.class));
                             } else {
-                                ToastHelper.showShortToast(getActivity(), getString(R.string.im_relogining));
+                                ToastHelper.show(getActivity(), getString(R.string.im_relogining));
                                 // With no push service only the toast is shown and no relogin is
                                 // tried.
                                 if (AppApplication.getInstance().getPushService() != null) {

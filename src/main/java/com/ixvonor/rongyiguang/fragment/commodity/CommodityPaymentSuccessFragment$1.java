@@ -40,15 +40,15 @@ class CommodityPaymentSuccessFragment$1 implements UiDisplayListener<Transaction
       } else {
         String msg = result.getMetaMessage();
         msg = StringHelper.isEmpty(msg) ? this.fragment.getString(2131493423) : msg;
-        ToastHelper.showShortToast(this.fragment.getActivity(), msg);
+        ToastHelper.show(this.fragment.getActivity(), msg);
       }
     } else {
-      ToastHelper.showShortToast(this.fragment.getActivity(), 2131493423);
+      ToastHelper.show(this.fragment.getActivity(), 2131493423);
     }
   }
 
   public void onLoadFailed() {
     ProgressDialogHelper.dismissCurrent();
-    ToastHelper.showShortToast(this.fragment.getActivity(), 2131493423);
+    ToastHelper.show(this.fragment.getActivity(), 2131493423);
   }
 }

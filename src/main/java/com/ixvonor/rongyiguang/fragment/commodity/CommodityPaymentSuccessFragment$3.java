@@ -37,7 +37,7 @@ class CommodityPaymentSuccessFragment$3
     {
       if (result.meta.isSuccess())
       {
-        ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131492927);
+        ToastHelper.show(this.fragment.getActivity(), 2131492927);
         // Bounds-checked because infoViews may have been rebuilt or cleared since the tap.
         if ((this.fragment.mPosition >= 0) && (this.fragment.mPosition < this.fragment.infoViews.size()))
         {
@@ -56,12 +56,12 @@ class CommodityPaymentSuccessFragment$3
         if (StringHelper.isNotEmpty(result.meta.msg)) {
           msg = result.meta.msg;
         }
-        ToastHelper.showToastMessage(this.fragment.getActivity(), msg);
+        ToastHelper.show(this.fragment.getActivity(), msg);
       }
     }
     else
     {
-      ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131493423);
+      ToastHelper.show(this.fragment.getActivity(), 2131493423);
     }
   }
 
@@ -69,6 +69,6 @@ class CommodityPaymentSuccessFragment$3
   {
     this.fragment.requesting = false;
     ProgressDialogHelper.dismissCurrent();
-    ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131493423);
+    ToastHelper.show(this.fragment.getActivity(), 2131493423);
   }
 }

@@ -35,7 +35,7 @@ class CommodityPaymentSuccessFragment$4
     {
       if (result.success)
       {
-        ToastHelper.showToast(this.fragment.getActivity(), this.fragment.getString(2131493742));
+        ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131493742));
         // On success the tapped row gets setDefaultVisible(true), as after following a buyer.
         if ((this.fragment.mPosition >= 0) && (this.fragment.mPosition < this.fragment.infoViews.size()))
         {
@@ -50,11 +50,11 @@ class CommodityPaymentSuccessFragment$4
         if (StringHelper.isNotEmpty(result.message)) {
           msg = result.message;
         }
-        ToastHelper.showToastMessage(this.fragment.getActivity(), msg);
+        ToastHelper.show(this.fragment.getActivity(), msg);
       }
     }
     else {
-      ToastHelper.showToastMessage(this.fragment.getActivity(), this.fragment.getString(2131493838));
+      ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131493838));
     }
   }
   
@@ -62,6 +62,6 @@ class CommodityPaymentSuccessFragment$4
   {
     this.fragment.requesting = false;
     ProgressDialogHelper.dismissCurrent();
-    ToastHelper.showToastMessage(this.fragment.getActivity(), this.fragment.getString(2131493838));
+    ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131493838));
   }
 }

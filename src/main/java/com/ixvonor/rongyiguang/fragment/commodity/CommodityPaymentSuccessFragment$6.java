@@ -38,9 +38,9 @@ class CommodityPaymentSuccessFragment$6
         // The toast follows collected as passed in, then the flag is inverted and pushed to the
         // row. Example: called with true, the first toast shows and the row gets false.
         if (this.fragment.collected) {
-          ToastHelper.showShortToast(this.fragment.getActivity(), this.fragment.getString(2131493017));
+          ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131493017));
         } else {
-          ToastHelper.showShortToast(this.fragment.getActivity(), this.fragment.getString(2131493073));
+          ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131493073));
         }
         this.fragment.collected = (!this.fragment.collected);
         if ((this.fragment.mPosition >= 0) && (this.fragment.mPosition < this.fragment.infoViews.size()))
@@ -58,17 +58,17 @@ class CommodityPaymentSuccessFragment$6
         if (StringHelper.isNotEmpty(result.meta.msg)) {
           msg = result.meta.msg;
         }
-        ToastHelper.showShortToast(this.fragment.getActivity(), msg);
+        ToastHelper.show(this.fragment.getActivity(), msg);
       }
     }
     else {
-      ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131493241);
+      ToastHelper.show(this.fragment.getActivity(), 2131493241);
     }
   }
   
   public void onLoadFailed()
   {
     this.fragment.requesting = false;
-    ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131493241);
+    ToastHelper.show(this.fragment.getActivity(), 2131493241);
   }
 }

@@ -95,7 +95,7 @@ public class CommodityRebateFragment extends BaseFragment {
                 @Override
                 public void onLoadFailed() {
                     ProgressDialogHelper.dismissCurrent();
-                    ToastHelper.showToastMessageResId(getActivity(), R.string.request_failed_txt);
+                    ToastHelper.show(getActivity(), R.string.request_failed_txt);
                 }
             };
 
@@ -106,7 +106,7 @@ public class CommodityRebateFragment extends BaseFragment {
     public void handleRedEnvelopes(UseOrUnUsedRedEnvelopeModel model) {
         ProgressDialogHelper.dismissCurrent();
         if (model == null) {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.request_failed_txt);
+            ToastHelper.show(getActivity(), R.string.request_failed_txt);
         } else if (model.isSuccess()) {
             if (model.result != null && model.result.data != null) {
                 // Null or empty lists leave the adapter untouched, and no toast is shown for them.
@@ -118,14 +118,14 @@ public class CommodityRebateFragment extends BaseFragment {
                 }
 
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.request_failed_txt);
+                ToastHelper.show(getActivity(), R.string.request_failed_txt);
             }
         } else {
             String msg = model.getMetaMessage();
             if (StringHelper.isEmpty(msg)) {
                 msg = getString(R.string.request_failed_txt);
             }
-            ToastHelper.showToastMessage(getActivity(), msg);
+            ToastHelper.show(getActivity(), msg);
         }
     }
 

@@ -153,7 +153,7 @@ public class CommoditySearchHistoryFragment extends BaseFragment {
         if (AppApplication.getInstance().getSearchHistory().size() > 0) {
             // New entries are added at index 0, so with 20 entries the first 15, the newest ones,
             // are saved.
-            preferencesHelper.saveArrayList("searchHistory",
+            mSharedPreferencesHelper.saveArrayList("searchHistory",
                     AppApplication.getInstance().getSearchHistory().size() > 15 ?
                             AppApplication.getInstance().getSearchHistory().subList(0, 15) :
                             AppApplication.getInstance().getSearchHistory());

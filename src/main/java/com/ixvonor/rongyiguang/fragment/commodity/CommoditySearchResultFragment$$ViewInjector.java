@@ -19,41 +19,41 @@ public class CommoditySearchResultFragment$$ViewInjector<T extends CommoditySear
         View view;
         // The view is looked up from source first, then the field is taken from that view with the
         // same id.
-        view = finder.a(source, R.id.tv_new, "field 'mTvNewest' and method 'onClick'");
-        target.tvNewest = finder.a(view,R.id.tv_new, "field 'mTvNewest'");
+        view = finder.findRequiredView(source, R.id.tv_new, "field 'mTvNewest' and method 'onClick'");
+        target.tvNewest = finder.castView(view,R.id.tv_new, "field 'mTvNewest'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = finder.a(source, R.id.tv_sales, "field 'mTvSellNum' and method 'onClick'");
-        target.tvSellNum=finder.a(view,R.id.tv_sales, "field 'mTvSellNum'");
+        view = finder.findRequiredView(source, R.id.tv_sales, "field 'mTvSellNum' and method 'onClick'");
+        target.tvSellNum=finder.castView(view,R.id.tv_sales, "field 'mTvSellNum'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = finder.a(source, R.id.tv_commodity_new_price, "field 'mTvPrice' and method 'onClick'");
-        target.tvPrice =finder.a(view,R.id.tv_commodity_new_price, "field 'mTvPrice'");
+        view = finder.findRequiredView(source, R.id.tv_commodity_new_price, "field 'mTvPrice' and method 'onClick'");
+        target.tvPrice =finder.castView(view,R.id.tv_commodity_new_price, "field 'mTvPrice'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = finder.a(source, R.id.lv_new_commodity, "field 'mRecycleView'");
-        target.recyclerView=finder.a(view,R.id.lv_new_commodity, "field 'mRecycleView'");
-        view = finder.a(source, R.id.tv_fresh_back_top, "field 'mTvBackTop' and method 'onBackTop'");
-        target.tvBackTop = finder.a(view,R.id.tv_fresh_back_top, "field 'mTvBackTop'");
+        view = finder.findRequiredView(source, R.id.lv_new_commodity, "field 'mRecycleView'");
+        target.recyclerView=finder.castView(view,R.id.lv_new_commodity, "field 'mRecycleView'");
+        view = finder.findRequiredView(source, R.id.tv_fresh_back_top, "field 'mTvBackTop' and method 'onBackTop'");
+        target.tvBackTop = finder.castView(view,R.id.tv_fresh_back_top, "field 'mTvBackTop'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.scrollToTop();
             }
         });
-        view = finder.a(source, R.id.right_drawer_btn, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.right_drawer_btn, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

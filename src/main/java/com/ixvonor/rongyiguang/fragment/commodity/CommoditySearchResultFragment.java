@@ -92,7 +92,7 @@ public class CommoditySearchResultFragment extends BaseViewPagerFragment impleme
         loadDrawables();
         controller = new CommodityNewController(this);
         readArguments();
-        EventBus.getDefault().ay(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -151,7 +151,7 @@ public class CommoditySearchResultFragment extends BaseViewPagerFragment impleme
                 // 0 is SCROLL_STATE_IDLE. The back-to-top label can show only after scrolling
                 // stops, and it hides again as soon as scrolling starts.
                 if (newState == 0) {
-                    if (manager.jG() > 12) {
+                    if (manager.findFirstVisibleItemPosition() > 12) {
                         tvBackTop.setVisibility(View.VISIBLE);
                     } else {
                         tvBackTop.setVisibility(View.GONE);
@@ -206,13 +206,13 @@ public class CommoditySearchResultFragment extends BaseViewPagerFragment impleme
             case R.id.right_drawer_btn:
                 // In search mode the local drawer is not toggled.
                 if (isSearch) {
-                    EventBus.getDefault().aA(1);
+                    EventBus.getDefault().post(1);
                 } else {
                     if (mDrawerLayout != null) {
-                        if (mDrawerLayout.an(Gravity.END)) {
-                            mDrawerLayout.fk();
+                        if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+                            mDrawerLayout.closeDrawers();
                         } else {
-                            mDrawerLayout.al(Gravity.END);
+                            mDrawerLayout.openDrawer(Gravity.END);
 
                         }
                     }
@@ -312,7 +312,7 @@ public class CommoditySearchResultFragment extends BaseViewPagerFragment impleme
                     if (message == null) {
                         message = defaultMessage;
                     }
-                    ToastHelper.showToastMessage(getActivity(), message);
+                    ToastHelper.show(getActivity(), message);
                 }
             } else {
                 String defaultMessage = getString(R.string.get_data_error);
@@ -320,10 +320,10 @@ public class CommoditySearchResultFragment extends BaseViewPagerFragment impleme
                 if (message == null) {
                     message = defaultMessage;
                 }
-                ToastHelper.showToastMessage(getActivity(), message);
+                ToastHelper.show(getActivity(), message);
             }
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.get_data_error);
+            ToastHelper.show(getActivity(), R.string.get_data_error);
         }
     }
 
@@ -335,7 +335,7 @@ public class CommoditySearchResultFragment extends BaseViewPagerFragment impleme
         if (recyclerView != null && recyclerView.getAdapter() == null) {
             recyclerView.setAdapter(adapter);
         }
-        ToastHelper.showToastMessageResId(getActivity(), R.string.get_data_error);
+        ToastHelper.show(getActivity(), R.string.get_data_error);
     }
 
     /**
@@ -366,11 +366,11 @@ public class CommoditySearchResultFragment extends BaseViewPagerFragment impleme
     public void onEvent(DrawerOpenOrCloseEvent event) {
         if (event != null && mDrawerLayout != null && StringHelper.isNotEmpty(tag) && tag.equals(event.tag)) {
             if (event.isClose) {
-                if (mDrawerLayout.an(Gravity.END)) {
-                    mDrawerLayout.am(Gravity.END);
+                if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+                    mDrawerLayout.closeDrawer(Gravity.END);
                 }
             } else if (event.isOpen) {
-                mDrawerLayout.al(Gravity.END);
+                mDrawerLayout.openDrawer(Gravity.END);
             }
         }
     }
@@ -381,7 +381,7 @@ public class CommoditySearchResultFragment extends BaseViewPagerFragment impleme
         if (controller != null) {
             controller.setListener(null);
         }
-        EventBus.getDefault().az(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(String action) {
@@ -488,12 +488,12 @@ public class CommoditySearchResultFragment extends BaseViewPagerFragment impleme
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 }

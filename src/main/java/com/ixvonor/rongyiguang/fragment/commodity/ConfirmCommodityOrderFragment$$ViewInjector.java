@@ -14,12 +14,12 @@ import com.ixvonor.rongyiguang.R;
 public class ConfirmCommodityOrderFragment$$ViewInjector<T extends ConfirmCommodityOrderFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.mTvAllPrice, "field 'mTvAllPrice'");
-    target.tvAllPrice = finder.a(view, R.id.mTvAllPrice, "field 'mTvAllPrice'");
-    view = finder.a(source, R.id.mTvPostage, "field 'mTvPostage'");
-    target.tvPostage = finder.a(view, R.id.mTvPostage, "field 'mTvPostage'");
-    view = finder.a(source, R.id.mTvApply, "field 'mTvApply' and method 'onClick'");
-    target.tvApply = finder.a(view, R.id.mTvApply, "field 'mTvApply'");
+    view = finder.findRequiredView(source, R.id.mTvAllPrice, "field 'mTvAllPrice'");
+    target.tvAllPrice = finder.castView(view, R.id.mTvAllPrice, "field 'mTvAllPrice'");
+    view = finder.findRequiredView(source, R.id.mTvPostage, "field 'mTvPostage'");
+    target.tvPostage = finder.castView(view, R.id.mTvPostage, "field 'mTvPostage'");
+    view = finder.findRequiredView(source, R.id.mTvApply, "field 'mTvApply' and method 'onClick'");
+    target.tvApply = finder.castView(view, R.id.mTvApply, "field 'mTvApply'");
     // Taps go through a debouncing listener into onClick, which submits the order, so rapid repeat
     // taps are dropped.
     view.setOnClickListener(
@@ -28,12 +28,12 @@ public class ConfirmCommodityOrderFragment$$ViewInjector<T extends ConfirmCommod
           target.onClick(p0);
         }
       });
-    view = finder.a(source, R.id.mTvCloseTime, "field 'mTvCloseTime'");
-    target.tvCloseTime = finder.a(view, R.id.mTvCloseTime, "field 'mTvCloseTime'");
-    view = finder.a(source, R.id.mUserAddressView, "field 'mUserAddressView'");
-    target.userAddressView = finder.a(view, R.id.mUserAddressView, "field 'mUserAddressView'");
-    view = finder.a(source, R.id.mShopCommodityOrderView, "field 'mShopCommodityOrderView'");
-    target.shopCommodityOrderView = finder.a(view, R.id.mShopCommodityOrderView, "field 'mShopCommodityOrderView'");
+    view = finder.findRequiredView(source, R.id.mTvCloseTime, "field 'mTvCloseTime'");
+    target.tvCloseTime = finder.castView(view, R.id.mTvCloseTime, "field 'mTvCloseTime'");
+    view = finder.findRequiredView(source, R.id.mUserAddressView, "field 'mUserAddressView'");
+    target.userAddressView = finder.castView(view, R.id.mUserAddressView, "field 'mUserAddressView'");
+    view = finder.findRequiredView(source, R.id.mShopCommodityOrderView, "field 'mShopCommodityOrderView'");
+    target.shopCommodityOrderView = finder.castView(view, R.id.mShopCommodityOrderView, "field 'mShopCommodityOrderView'");
   }
 
   /**

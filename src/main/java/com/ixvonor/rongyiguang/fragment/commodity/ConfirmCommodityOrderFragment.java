@@ -179,7 +179,7 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
             }
         });
 
-        shopCommodityOrderView.setOnChangeRYScoreClickListener(new ShopCommodityOrderView.OnChangeRYScoreClickListener() {
+        shopCommodityOrderView.setOnChangeRYScoreClickListener(new ShopCommodityOrderView$OnChangeRYScoreClickListener() {
             @Override
             public void onScoreInputClick(int groupPosition) {
                 Intent intent = new Intent(getActivity(),
@@ -212,7 +212,7 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
                         Utils.formatTwoDecimals(totalPrice)));
             }
         });
-        shopCommodityOrderView.setOnChooseUserDeductibleClickListener(new ShopCommodityOrderView.OnChooseUserDeductibleClickListener() {
+        shopCommodityOrderView.setOnChooseUserDeductibleClickListener(new ShopCommodityOrderView$OnChooseUserDeductibleClickListener() {
             @Override
             public void onDeductibleChosen(int groupPosition) {
                 if(orderModerData != null && orderModerData.orderModelList != null
@@ -300,8 +300,8 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
         if(StringHelper.isNotEmpty(message) && showAlert) {
             showAlert = false;
             new AlertDialog.Builder(getActivity())
-                    .e(message)
-                    .a(R.string.ok, new DialogInterface.OnClickListener() {
+                    .setMessage(message)
+                    .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -314,8 +314,8 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
                                 }
                             }
                         }
-                    }).E(false)
-                    .gk().show();
+                    }).setCancelable(false)
+                    .create().show();
         }
     }
 
@@ -331,7 +331,7 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
             // without an address.
             loadOrderDetail(true);
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showShortToastResId(getActivity(),
+            ToastHelper.show(getActivity(),
                     R.string.request_data_failed);
         }
     };
@@ -425,7 +425,7 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
             orderModelController
                     .loadWithParam(buildOrderDetailParam(orderIdList));
         } else {
-            ToastHelper.showToastMessage(getActivity(),
+            ToastHelper.show(getActivity(),
                     getString(R.string.place_order_null_detail_models));
         }
     }
@@ -451,7 +451,7 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(),
+            ToastHelper.show(getActivity(),
                     R.string.request_data_failed);
         }
     };
@@ -466,7 +466,7 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
                 showOrderData(result.result.data);
         } else {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(),
+            ToastHelper.show(getActivity(),
                     R.string.request_data_failed);
         }
     }
@@ -721,25 +721,25 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
     private boolean validateOrder(){
         boolean pass = false;
         if(shopCommodityOrderView.anyFirstGroupChecked() && userInfoAddress == null){
-            ToastHelper.showToastMessageResId(getActivity(), R.string.place_order_manage_address_hint);
+            ToastHelper.show(getActivity(), R.string.place_order_manage_address_hint);
         }else if(needCityCheck && shopCommodityOrderView.anyFirstGroupChecked()){
             if(!StringHelper.isNotEmpty(provinceCity)){
-                ToastHelper.showShortToast(getActivity(), getString(R.string.generating_information));
+                ToastHelper.show(getActivity(), getString(R.string.generating_information));
             }else if(!userInfoAddress.mUserAddress.contains(provinceCity)){
                 new MaterialDialog.Builder(getActivity())
-                        .o(getString(R.string.address_city_check_process))
-                        .p(getString(R.string.ixvonor_ok))
+                        .content(getString(R.string.address_city_check_process))
+                        .positiveText(getString(R.string.ixvonor_ok))
                         .callback(new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void b(MaterialDialog dialog) {
-                                super.b(dialog);
+                            public void onPositive(MaterialDialog dialog) {
+                                super.onPositive(dialog);
                                 goToManageAddress();
                             }
-                        }).mA();
+                        }).show();
             }else {
                 int position = userAddressView.getSelectPosition();
                 if (position == -1) {
-                    ToastHelper.showShortToast(getActivity(), getString(R.string.pickup_address_select_hint));
+                    ToastHelper.show(getActivity(), getString(R.string.pickup_address_select_hint));
                 } else {
                     pass = true;
                 }
@@ -747,7 +747,7 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
         }else {
             int position = userAddressView.getSelectPosition();
             if (position == -1) {
-                ToastHelper.showShortToast(getActivity(), getString(R.string.pickup_address_select_hint));
+                ToastHelper.show(getActivity(), getString(R.string.pickup_address_select_hint));
             } else {
                 pass = true;
             }
@@ -765,7 +765,7 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
         public void onLoadFailed() {
             tvApply.setEnabled(true);
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(),
+            ToastHelper.show(getActivity(),
                     R.string.request_data_failed);
         }
     };
@@ -792,10 +792,10 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
                 if(StringHelper.isEmpty(msg)){
                     msg = getString(R.string.request_data_failed);
                 }
-                ToastHelper.showToastMessage(getActivity(), msg);
+                ToastHelper.show(getActivity(), msg);
             }
         }else{
-            ToastHelper.showToastMessageResId(getActivity(),
+            ToastHelper.show(getActivity(),
                     R.string.request_data_failed);
         }
     }
@@ -834,9 +834,9 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
         String message = modelData.getMetaMessage();
         if(StringHelper.isNotEmpty(message)){
             new AlertDialog.Builder(getActivity())
-                    .aF(R.string.reminder)
-                    .e(message)
-                    .a(R.string.ixvonor_ok, new DialogInterface.OnClickListener() {
+                    .setTitle(R.string.reminder)
+                    .setMessage(message)
+                    .setPositiveButton(R.string.ixvonor_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -848,7 +848,7 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
                             updateOrderDetail(1, modelData.result.data.detailModelIds);
                             EventBus.getDefault().post(new RefreshShoppingCardEvent());
                         }
-                    }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+                    }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -857,9 +857,9 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
                     loadOrderDetail(true);
                     EventBus.getDefault().post(new RefreshShoppingCardEvent());
                 }
-            }).gk().show();
+            }).create().show();
         }else {
-            ToastHelper.showToastMessageResId(getActivity(),
+            ToastHelper.show(getActivity(),
                     R.string.request_data_failed);
         }
     }
@@ -868,9 +868,9 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
         String message = modelData.getMetaMessage();
         if(StringHelper.isNotEmpty(message)){
             new AlertDialog.Builder(getActivity())
-                    .aF(R.string.reminder)
-                    .e(message)
-                    .a(R.string.ok, new DialogInterface.OnClickListener() {
+                    .setTitle(R.string.reminder)
+                    .setMessage(message)
+                    .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -879,9 +879,9 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
                             loadOrderDetail(true);
                             EventBus.getDefault().post(new RefreshShoppingCardEvent());
                         }
-                    }).gk().show();
+                    }).create().show();
         }else {
-            ToastHelper.showToastMessageResId(getActivity(),
+            ToastHelper.show(getActivity(),
                     R.string.request_data_failed);
         }
     }
@@ -890,9 +890,9 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
         String message = modelData.getMetaMessage();
         if(StringHelper.isNotEmpty(message)){
             new AlertDialog.Builder(getActivity())
-                    .aF(R.string.reminder)
-                    .e(message)
-                    .a(R.string.go_to_use, new DialogInterface.OnClickListener() {
+                    .setTitle(R.string.reminder)
+                    .setMessage(message)
+                    .setPositiveButton(R.string.go_to_use, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -903,15 +903,15 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
                             updateOrderDetail(2, modelData.result.data.detailModelIds);
                             EventBus.getDefault().post(new RefreshShoppingCardEvent());
                         }
-                    }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+                    }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     EventBus.getDefault().post(new RefreshShoppingCardEvent());
                 }
-            }).gk().show();
+            }).create().show();
         }else {
-            ToastHelper.showToastMessageResId(getActivity(),
+            ToastHelper.show(getActivity(),
                     R.string.request_data_failed);
         }
     }
@@ -943,7 +943,7 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showShortToastResId(getActivity(),
+            ToastHelper.show(getActivity(),
                     R.string.request_data_failed);
         }
     };
@@ -962,11 +962,11 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
                     startActivity(intent);
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(),
+                ToastHelper.show(getActivity(),
                         R.string.payment_failed);
             }
         } else {
-            ToastHelper.showToastMessageResId(getActivity(),
+            ToastHelper.show(getActivity(),
                     R.string.payment_failed);
         }
     }
@@ -995,7 +995,7 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showShortToastResId(getActivity(),
+            ToastHelper.show(getActivity(),
                     R.string.request_data_failed);
         }
     };
@@ -1008,7 +1008,7 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
         if (result != null && result.isSuccess()) {
             refreshOrder();
         } else {
-            ToastHelper.showToastMessageResId(getActivity(),
+            ToastHelper.show(getActivity(),
                     R.string.payment_failed);
         }
     }

@@ -28,14 +28,14 @@ class ConfirmOrderCallback implements UiDisplayListener {
     @Override
     public void onLoadFailed() {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493423);
+        ToastHelper.show(detailFragment.getActivity(), 2131493423);
     }
 
     public void handleConfirmOrder(ConfirmOrderModel confirmModel) {
         // Dismissed before any check, so the dialog never outlives a null or failed response.
         ProgressDialogHelper.dismissCurrent();
         if (confirmModel == null || !confirmModel.success) {
-            ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493423);
+            ToastHelper.show(detailFragment.getActivity(), 2131493423);
             return;
         }
         if (confirmModel.info != null) {

@@ -11,7 +11,7 @@ import com.ixvonor.rongyiguang.ui.PictureDetailActivity;
 /**
  * Opens the tapped product image in the full-screen picture viewer, with share details.
  */
-class ImageClickListener implements ImageViewPagerAdapter.OnImageClickListener {
+class ImageClickListener implements ImageViewPagerAdapter$OnImageClickListener {
     private final CommodityDetailFragment detailFragment;
 
     ImageClickListener(CommodityDetailFragment fragment) {

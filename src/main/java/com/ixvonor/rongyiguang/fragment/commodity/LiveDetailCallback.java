@@ -23,22 +23,22 @@ class LiveDetailCallback implements UiDisplayListener {
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493423);
+        ToastHelper.show(detailFragment.getActivity(), 2131493423);
         detailFragment.refreshSpecs();
     }
 
     public void handleLiveDetail(LiveDetailModel liveModel) {
         if (liveModel == null || liveModel.meta == null) {
-            ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493423);
+            ToastHelper.show(detailFragment.getActivity(), 2131493423);
         } else if (liveModel.meta.errno == 0) {
             if (liveModel.result != null && liveModel.result.data != null) {
                 detailFragment.bullImId = liveModel.result.data.bullImId;
                 detailFragment.bindBullDetail(liveModel.result.data);
             }
         } else if (StringHelper.isNotEmpty(liveModel.meta.msg)) {
-            ToastHelper.showToastMessage(detailFragment.getActivity(), liveModel.meta.msg);
+            ToastHelper.show(detailFragment.getActivity(), liveModel.meta.msg);
         } else {
-            ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493423);
+            ToastHelper.show(detailFragment.getActivity(), 2131493423);
         }
         detailFragment.refreshSpecs();
     }

@@ -31,10 +31,10 @@ public class MallDetailCommoditiesFragment extends CommodityBaseListFragment {
         if (controller != null) {
             // Shows the spinner before the request, since a refresh here can also come from a
             // category event.
-            recyclerView.getSwipeToRefresh().setRefreshing(true);
+            mRecycleView.getSwipeToRefresh().setRefreshing(true);
             controller.loadWithParam(getListParam());
         } else {
-            recyclerView.getSwipeToRefresh().setRefreshing(false);
+            mRecycleView.getSwipeToRefresh().setRefreshing(false);
         }
     }
 
@@ -62,12 +62,12 @@ public class MallDetailCommoditiesFragment extends CommodityBaseListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 }

@@ -31,7 +31,7 @@ class OptionsMenuItemListener implements MenuItem.OnMenuItemClickListener {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 detailFragment.startActivity(intent);
-                EventBus.NX().aA("gotoHome");
+                EventBus.getDefault().post("gotoHome");
                 // Finished so this screen is not left behind the home screen.
                 detailFragment.getActivity().finish();
                 return true;
@@ -46,7 +46,7 @@ class OptionsMenuItemListener implements MenuItem.OnMenuItemClickListener {
                 } else {
                     // Without an IM session the user is told, and the push service is reconnected
                     // if it exists. The message center opens only once logged in.
-                    ToastHelper.showShortToast(detailFragment.getActivity(), detailFragment.getString(2131493890));
+                    ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(2131493890));
                     if (AppApplication.getInstance().getPushService() != null) {
                         AppApplication.getInstance().getPushService().setReconnect(true);
                         AppApplication.getInstance().getPushService().connect();

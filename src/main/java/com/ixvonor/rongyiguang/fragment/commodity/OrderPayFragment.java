@@ -92,7 +92,7 @@ public class OrderPayFragment extends BaseFragment implements PayHelper.PayOrder
         }
         // Registered here and unregistered in onDestroy, so string events reach this fragment for
         // its whole life, even while another activity is on top.
-        EventBus.getDefault().ay(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class OrderPayFragment extends BaseFragment implements PayHelper.PayOrder
      * Every registered OrderPayFragment finishes its activity on this event.
      */
     public static void postPayFinish(EventBus eventBus) {
-        eventBus.aA("orderPayFinish");
+        eventBus.post("orderPayFinish");
     }
 
     /**
@@ -150,8 +150,8 @@ public class OrderPayFragment extends BaseFragment implements PayHelper.PayOrder
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        boolean aliSDK = preferences.getBoolean("aliSdkEnable", true);
-        boolean aliWEB = preferences.getBoolean("aliWebEnable", true);
+        boolean aliSDK = mSharedPreferencesHelper.getBoolean("aliSdkEnable", true);
+        boolean aliWEB = mSharedPreferencesHelper.getBoolean("aliWebEnable", true);
         boolean isInstallAli = PayHelper.isAliPayInstalled(getActivity());
         // The Alipay row shows when web payment is enabled, or when SDK payment is enabled and the
         // Alipay app is installed. Both flags count as true when they are unset.
@@ -212,8 +212,8 @@ public class OrderPayFragment extends BaseFragment implements PayHelper.PayOrder
     private void payByAliSdk() {
         if (orderNums != null) {
             boolean isInstallAli = PayHelper.isAliPayInstalled(getActivity());
-            boolean aliSDK = preferences.getBoolean("aliSdkEnable", true);
-            boolean aliWEB = preferences.getBoolean("aliWebEnable", true);
+            boolean aliSDK = mSharedPreferencesHelper.getBoolean("aliSdkEnable", true);
+            boolean aliWEB = mSharedPreferencesHelper.getBoolean("aliWebEnable", true);
             if (aliSDK) {
                 if (isInstallAli) {
                     // The controller is created on first use and reused for later attempts, always
@@ -233,7 +233,7 @@ public class OrderPayFragment extends BaseFragment implements PayHelper.PayOrder
                 } else if (aliWEB) {
                     payByAliWeb();
                 } else {
-                    ToastHelper.showToastMessage(getActivity(), getString(R.string.api_return_ali_config_error));
+                    ToastHelper.show(getActivity(), getString(R.string.api_return_ali_config_error));
                 }
             } else {
                 if (aliWEB) {
@@ -288,7 +288,7 @@ public class OrderPayFragment extends BaseFragment implements PayHelper.PayOrder
                 clickLog.channel = "WechatApp";
                 paymentController.setPaymentParamWithLog(buildPaymentParam("5"), clickLog);
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.wx_support_hint);
+                ToastHelper.show(getActivity(), R.string.wx_support_hint);
             }
         }
     }
@@ -329,10 +329,10 @@ public class OrderPayFragment extends BaseFragment implements PayHelper.PayOrder
                             if (StringHelper.isNotEmpty(model.info.body.zhifubaoSign)) {
                                 payHelper.aliPay(model.info.body.zhifubaoSign);
                             } else {
-                                ToastHelper.showToastMessageResId(getActivity(), R.string.deal_fail);
+                                ToastHelper.show(getActivity(), R.string.deal_fail);
                             }
                         } else {
-                            ToastHelper.showToastMessageResId(getActivity(), R.string.deal_fail);
+                            ToastHelper.show(getActivity(), R.string.deal_fail);
                         }
                     } else if (model.info.type == 5) {
                         if (payHelper == null) {
@@ -342,18 +342,18 @@ public class OrderPayFragment extends BaseFragment implements PayHelper.PayOrder
                             orderNum = model.info.body.orderNum;
                             payHelper.wechatPay(model.info.body);
                         } else {
-                            ToastHelper.showToastMessageResId(getActivity(), R.string.deal_fail);
+                            ToastHelper.show(getActivity(), R.string.deal_fail);
                         }
                     }
                 } else {
-                    ToastHelper.showToastMessageResId(getActivity(), R.string.deal_fail);
+                    ToastHelper.show(getActivity(), R.string.deal_fail);
                 }
             } else {
                 // The server's own message is preferred over the generic failure text.
                 if (model != null && StringHelper.isNotEmpty(model.message)) {
-                    ToastHelper.showToastMessage(getActivity(), model.message);
+                    ToastHelper.show(getActivity(), model.message);
                 } else {
-                    ToastHelper.showToastMessageResId(getActivity(), R.string.deal_fail);
+                    ToastHelper.show(getActivity(), R.string.deal_fail);
                 }
             }
         }
@@ -362,7 +362,7 @@ public class OrderPayFragment extends BaseFragment implements PayHelper.PayOrder
         public void onLoadFailed() {
             applyText.setEnabled(true);
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showShortToastResId(getActivity(), R.string.request_fail);
+            ToastHelper.show(getActivity(), R.string.request_fail);
         }
     };
 
@@ -392,12 +392,12 @@ public class OrderPayFragment extends BaseFragment implements PayHelper.PayOrder
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 }

@@ -18,14 +18,14 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     // Forwards the page change to the image indicator.
     @Override
-    public void S(int position) {
+    public void onPageSelected(int position) {
         // Pages may change before the indicator exists.
         if (detailFragment.imageIndicator != null) {
-            detailFragment.imageIndicator.S(position);
+            detailFragment.imageIndicator.onPageSelected(position);
         }
     }
 
     @Override
-    public void T(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

@@ -24,12 +24,12 @@ class ShopCollectCallback implements UiDisplayListener {
     @Override
     public void onLoadFailed() {
         detailFragment.shopFavoriteRequested = false;
-        ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493241);
+        ToastHelper.show(detailFragment.getActivity(), 2131493241);
     }
 
     public void handleCollectToggle(DefaultModel model) {
         if (model == null || model.meta == null) {
-            ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493241);
+            ToastHelper.show(detailFragment.getActivity(), 2131493241);
         } else if (model.meta.status == 0) {
             detailFragment.isShopCollected = !detailFragment.isShopCollected;
             detailFragment.shopCollectionView.setCollection(detailFragment.isShopCollected);
@@ -46,7 +46,7 @@ class ShopCollectCallback implements UiDisplayListener {
             if (StringHelper.isNotEmpty(model.meta.msg)) {
                 message = model.meta.msg;
             }
-            ToastHelper.showShortToast(detailFragment.getActivity(), message);
+            ToastHelper.show(detailFragment.getActivity(), message);
         }
         detailFragment.shopFavoriteRequested = false;
     }

@@ -32,10 +32,10 @@ public class ShopDetailCommoditiesFragment extends CommodityBaseListFragment {
     public void loadData8() {
         // With no controller, the refresh spinner is stopped instead of being left running.
         if (controller != null) {
-            recyclerView.getSwipeToRefresh().setRefreshing(true);
+            mRecycleView.getSwipeToRefresh().setRefreshing(true);
             controller.loadCommodityList(getListParam());
         } else {
-            recyclerView.getSwipeToRefresh().setRefreshing(false);
+            mRecycleView.getSwipeToRefresh().setRefreshing(false);
         }
     }
 
@@ -65,12 +65,12 @@ public class ShopDetailCommoditiesFragment extends CommodityBaseListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 }

@@ -26,7 +26,7 @@ class ShopInfoCallback implements UiDisplayListener {
     @Override
     public void onLoadFailed() {
         detailFragment.refreshSpecs();
-        ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493423);
+        ToastHelper.show(detailFragment.getActivity(), 2131493423);
     }
 
     public void handleShopInfo(CommodityShopInfoModel shopModel) {
@@ -38,7 +38,7 @@ class ShopInfoCallback implements UiDisplayListener {
                 // value, including null, leaves it uncollected.
                 detailFragment.isShopCollected = "0".equals(shopModel.info.isCollection);
                 detailFragment.bindShopFavoriteState(detailFragment.isShopCollected);
-                EventBus.NX().aA(shopModel.info);
+                EventBus.getDefault().post(shopModel.info);
                 detailFragment.bindShopInfo();
             } else {
                 // A successful response without info shows the server message when one is given,
@@ -47,10 +47,10 @@ class ShopInfoCallback implements UiDisplayListener {
                 if (StringHelper.isNotEmpty(shopModel.message)) {
                     message = shopModel.message;
                 }
-                ToastHelper.showToastMessage(detailFragment.getActivity(), message);
+                ToastHelper.show(detailFragment.getActivity(), message);
             }
         } else {
-            ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493423);
+            ToastHelper.show(detailFragment.getActivity(), 2131493423);
         }
     }
 }

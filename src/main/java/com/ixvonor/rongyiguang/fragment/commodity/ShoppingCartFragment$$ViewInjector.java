@@ -13,19 +13,19 @@ public class ShoppingCartFragment$$ViewInjector<T extends com.ixvonor.rongyiguan
   @Override
   public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131362222, "field 'mTvAllPrice'");
+    view = finder.findRequiredView(source, 2131362222, "field 'mTvAllPrice'");
     target.tvAllPrice = finder.castView(view, 2131362222, "field 'mTvAllPrice'");
-    view = finder.a(source, 2131362205, "field 'mTvOriginalPrice'");
+    view = finder.findRequiredView(source, 2131362205, "field 'mTvOriginalPrice'");
     target.tvOriginalPrice = finder.castView(view, 2131362205, "field 'mTvOriginalPrice'");
-    view = finder.a(source, 2131362384, "field 'mFlTreeView'");
+    view = finder.findRequiredView(source, 2131362384, "field 'mFlTreeView'");
     target.flTreeView = finder.castView(view, 2131362384, "field 'mFlTreeView'");
-    view = finder.a(source, 2131362383, "field 'mSvCart'");
+    view = finder.findRequiredView(source, 2131362383, "field 'mSvCart'");
     target.svCart = finder.castView(view, 2131362383, "field 'mSvCart'");
-    view = finder.a(source, 2131362100, "field 'mSwipeContainer'");
+    view = finder.findRequiredView(source, 2131362100, "field 'mSwipeContainer'");
     target.swipeContainer = finder.castView(view, 2131362100, "field 'mSwipeContainer'");
-    view = finder.a(source, 2131362148, "field 'mCheckBox'");
+    view = finder.findRequiredView(source, 2131362148, "field 'mCheckBox'");
     target.checkBox = finder.castView(view, 2131362148, "field 'mCheckBox'");
-    view = finder.a(source, 2131362224, "field 'mTvApply' and method 'onApplyOrders'");
+    view = finder.findRequiredView(source, 2131362224, "field 'mTvApply' and method 'onApplyOrders'");
     target.tvApply = finder.castView(view, 2131362224, "field 'mTvApply'");
     // DebouncingOnClickListener drops rapid repeat clicks, so one burst of taps does not open the
     // order confirmation several times.
@@ -38,10 +38,10 @@ public class ShoppingCartFragment$$ViewInjector<T extends com.ixvonor.rongyiguan
           target.onApplyOrders();
         }
       });
-    view = finder.a(source, 2131362385, "field 'mLlEmpty'");
+    view = finder.findRequiredView(source, 2131362385, "field 'mLlEmpty'");
     target.llEmpty = finder.castView(view, 2131362385, "field 'mLlEmpty'");
     // This view is only wired for a click. It is never stored in a field.
-    view = finder.a(source, 2131362386, "method 'onGoToHomeShops'");
+    view = finder.findRequiredView(source, 2131362386, "method 'onGoToHomeShops'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

@@ -30,6 +30,7 @@ import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
 import com.ixvonor.rongyiguang.utils.ViewHelper;
 import com.umeng.analytics.MobclickAgent;
+import com.unnamed.b.atv.model.SelectableTreeNode;
 import com.unnamed.b.atv.model.TreeNode;
 import com.unnamed.b.atv.view.AndroidTreeView;
 
@@ -66,9 +67,9 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (treeRoot != null) {
                 if (isChecked) {
-                    treeView.bN(true);
+                    treeView.selectAll(true);
                 } else {
-                    treeView.Lr();
+                    treeView.deselectAll();
                 }
                 recalculateTotals();
             }
@@ -90,7 +91,7 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         shoppingCartController = new ShoppingCartController(this);
-        EventBus.getDefault().ay(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -164,9 +165,9 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
                 }
             } else {
                 if (StringHelper.isNotEmpty(cartModel.message)) {
-                    ToastHelper.showMessage(getActivity(), cartModel.message);
+                    ToastHelper.show(getActivity(), cartModel.message);
                 } else {
-                    ToastHelper.showMessage(getActivity(), getString(R.string.activity_error));
+                    ToastHelper.show(getActivity(), getString(R.string.activity_error));
                 }
             }
         }
@@ -178,7 +179,7 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
         if (shoppingCartController.getCurrentPage() == 1) {
             flTreeView.removeAllViews();
         }
-        treeRoot = TreeNode.Lg();
+        treeRoot = TreeNode.root();
         for (ShoppingCart sp : model.info.shoppingCartList) {
             // specInfo uses at most the first two spec columns, e.g. "Color:Red; Size:L". Further
             // columns are dropped, and null items are skipped.
@@ -202,8 +203,8 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
         // complete tree.
         addCartNodes(shoppingCarts);
         treeView = new AndroidTreeView(getActivity(), treeRoot);
-        treeView.bL(true);
-        treeView.bM(true);
+        treeView.setUseAutoToggle(true);
+        treeView.setSelectionModeEnabled(true);
         flTreeView.addView(treeView.getView());
         // A freshly built tree starts with nothing counted.
         resetTotals();
@@ -232,12 +233,13 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
                     final ShoppingCartHeaderHolder holder = new ShoppingCartHeaderHolder(getActivity());
                     // Each shop cart becomes a header node, and each of its commodities becomes a
                     // child content node under it.
-                    final TreeNode node = new TreeNode(cartList).a(holder);
-                    node.bK(true);
-                    node.a(new TreeNode.TreeNodeSelectedChangeListener() {
+                    final SelectableTreeNode node = new SelectableTreeNode(cartList);
+                    node.setViewHolder(holder);
+                    node.setExpanded(true);
+                    node.setSelectedChangeListener(new SelectableTreeNode.TreeNodeSelectedChangeListener() {
                         @Override
-                        public void a(TreeNode treeNode, boolean nodeSelected) {
-                            if (treeRoot.Lh()) {
+                        public void onSelectedChange(TreeNode treeNode, boolean nodeSelected) {
+                            if (SelectableTreeNode.isAllChildrenSelected(treeRoot)) {
                                 // The listener is removed while the box is synced to the tree, so
                                 // setChecked does not feed back into the tree through
                                 // checkedListener. It is reattached right after.
@@ -254,14 +256,15 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
                     for (ShoppingCartCommodityList cart : cartList.commodityList) {
                         if (cart != null) {
                             final ShoppingCartContentHolder contentHolder = new ShoppingCartContentHolder(getActivity());
-                            final TreeNode contentNode = new TreeNode(cart).a(contentHolder);
-                            contentNode.a(new TreeNode.TreeNodeSelectedChangeListener() {
+                            final SelectableTreeNode contentNode = new SelectableTreeNode(cart);
+                            contentNode.setViewHolder(contentHolder);
+                            contentNode.setSelectedChangeListener(new SelectableTreeNode.TreeNodeSelectedChangeListener() {
                                 @Override
-                                public void a(TreeNode treeNode, boolean selected) {
-                                    // The header's selection is reset from node.Lh() after every
-                                    // item change. Its holder is then refreshed so the header view
-                                    // shows the new state.
-                                    if (node.Lh()) {
+                                public void onSelectedChange(TreeNode treeNode, boolean selected) {
+                                    // The header's selection is reset from isAllChildrenSelected(node)
+                                    // after every item change. Its holder is then refreshed so the
+                                    // header view shows the new state.
+                                    if (SelectableTreeNode.isAllChildrenSelected(node)) {
                                         node.setSelected(true);
                                     } else {
                                         node.setSelected(false);
@@ -271,10 +274,10 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
 
                                 }
                             });
-                            node.a(contentNode);
+                            node.addChild(contentNode);
                         }
                     }
-                    treeRoot.a(node);
+                    treeRoot.addChild(node);
                 }
             }
 
@@ -330,33 +333,33 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onLoadError() {
         swipeContainer.setRefreshing(false);
-        ToastHelper.showMessage(getActivity(), getString(R.string.activity_error));
+        ToastHelper.show(getActivity(), getString(R.string.activity_error));
     }
 
     @SuppressWarnings("unused")
     public void onEvent(TreeNode node) {
         if (treeView != null && node != null) {
-            // If node.Li() is left with no children, it is removed from the tree as well. Its
+            // If node.getParent() is left with no children, it is removed from the tree as well. Its
             // value is also dropped from shoppingCarts, so the totals and the empty check no
             // longer see that cart.
-            treeView.e(node);
-            if (node.Li() != null) {
-                if (node.Li().getChildren().size() == 0) {
-                    treeView.e(node.Li());
+            treeView.removeNode(node);
+            if (node.getParent() != null) {
+                if (node.getParent().getChildren().size() == 0) {
+                    treeView.removeNode(node.getParent());
                     if (shoppingCarts != null) {
-                        shoppingCarts.remove((ShoppingCart) node.Li().getValue());
+                        shoppingCarts.remove((ShoppingCart) node.getParent().getValue());
                     }
 
-                } else if (node.Li().getChildren().size() == 1 && node.Li().Lh()) {
-                    node.Li().setSelected(true);
-                    if (node.Li().Ll() instanceof ShoppingCartHeaderHolder) {
-                        ((ShoppingCartHeaderHolder) node.Li().Ll()).syncSelection();
+                } else if (node.getParent().getChildren().size() == 1 && SelectableTreeNode.isAllChildrenSelected(node.getParent())) {
+                    node.getParent().setSelected(true);
+                    if (node.getParent().getViewHolder() instanceof ShoppingCartHeaderHolder) {
+                        ((ShoppingCartHeaderHolder) node.getParent().getViewHolder()).syncSelection();
                     }
 
                 }
             }
             // This only ever checks the box; it never unchecks it here.
-            if (treeRoot.Lh()) {
+            if (SelectableTreeNode.isAllChildrenSelected(treeRoot)) {
                 checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(true);
                 checkBox.setOnCheckedChangeListener(checkedListener);
@@ -430,7 +433,7 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
             intent.putExtra("data", dataParam);
             startActivity(intent);
         } else {
-            ToastHelper.showMessageRes(getActivity(),R.string.forget_choose);
+            ToastHelper.show(getActivity(),R.string.forget_choose);
         }
 
     }
@@ -442,13 +445,13 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dH(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dI(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
@@ -456,7 +459,7 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
         super.onDestroy();
         // Unregistering stops the bus from delivering to a destroyed fragment. Clearing the
         // controller's listener keeps late responses from reaching it.
-        EventBus.getDefault().az(this);
+        EventBus.getDefault().unregister(this);
         if (shoppingCartController != null) {
             shoppingCartController.setUiDisplayListener(null);
         }
@@ -465,9 +468,9 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
     void onGoToHomeShops() {
         // These events are posted before the new screen starts, so their subscribers act on them
         // first.
-        EventBus.getDefault().aA("gotoHomeProduct");
-        EventBus.getDefault().aA(CommoditySearchResultFragment.EVENT_FINISH);
-        EventBus.getDefault().aA("finishCommodityDetailFragment");
+        EventBus.getDefault().post("gotoHomeProduct");
+        EventBus.getDefault().post(CommoditySearchResultFragment.EVENT_FINISH);
+        EventBus.getDefault().post("finishCommodityDetailFragment");
         Intent intent = new Intent(getActivity(), ShoppingCommodityActivity.class);
         startActivity(intent);
         getActivity().finish();

@@ -15,9 +15,9 @@ import com.malinskiy.superrecyclerview.SuperRecyclerView;
 public class ShoppingCommodityFragment$$ViewInjector<T extends ShoppingCommodityFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131361980, "field 'mRecycleView'");
+    view = finder.findRequiredView(source, 2131361980, "field 'mRecycleView'");
     target.recyclerView = finder.castView(view, 2131361980, "field 'mRecycleView'");
-    view = finder.a(source, 2131362201, "field 'mTvBackTop' and method 'onBackTop'");
+    view = finder.findRequiredView(source, 2131362201, "field 'mTvBackTop' and method 'onBackTop'");
     target.backTopView = finder.castView(view, 2131362201, "field 'mTvBackTop'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -156,7 +156,7 @@ public class ShoppingCommodityFragment extends BaseViewPagerFragment implements 
                 // backTopView is null again once the injector resets.
                 if (backTopView!=null){
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        int lastVisibleItemPosition = mGridLayoutManager.jG();
+                        int lastVisibleItemPosition = mGridLayoutManager.findFirstVisibleItemPosition();
                         // The back-to-top button shows only when scrolling has stopped and the
                         // value is above 12. Any other scroll state hides it.
                         if (lastVisibleItemPosition > 12) {
@@ -293,7 +293,7 @@ public class ShoppingCommodityFragment extends BaseViewPagerFragment implements 
                     if (commodityListModel.message != null) {
                         message = commodityListModel.message;
                     }
-                    ToastHelper.showToastMessage(getActivity(), message);
+                    ToastHelper.show(getActivity(), message);
                 }
             } else {
                 //error tip
@@ -301,11 +301,11 @@ public class ShoppingCommodityFragment extends BaseViewPagerFragment implements 
                 if (commodityListModel.message != null) {
                     message = commodityListModel.message;
                 }
-                ToastHelper.showToastMessage(getActivity(), message);
+                ToastHelper.show(getActivity(), message);
             }
         } else {
             //error tip
-            ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), 2131493423);
         }
     }
 
@@ -318,7 +318,7 @@ public class ShoppingCommodityFragment extends BaseViewPagerFragment implements 
         }
         recyclerView.hideMoreProgress();
         recyclerView.getSwipeToRefresh().setRefreshing(false);
-        ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), 2131493423);
     }
 
 

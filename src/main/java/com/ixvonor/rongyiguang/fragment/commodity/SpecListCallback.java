@@ -24,7 +24,7 @@ class SpecListCallback implements UiDisplayListener {
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.showToastMessageResId(detailFragment.getActivity(), 2131493423);
+        ToastHelper.show(detailFragment.getActivity(), 2131493423);
     }
 
     public void handleSpecList(CommoditySpecModel commoditySpecModel) {
@@ -45,7 +45,7 @@ class SpecListCallback implements UiDisplayListener {
         }
         // Unsuccessful responses show the server message only when one is given.
         if (StringHelper.isNotEmpty(commoditySpecModel.message)) {
-            ToastHelper.showToastMessage(detailFragment.getActivity(), commoditySpecModel.message);
+            ToastHelper.show(detailFragment.getActivity(), commoditySpecModel.message);
         }
     }
 }

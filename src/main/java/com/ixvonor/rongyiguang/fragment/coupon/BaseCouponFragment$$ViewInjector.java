@@ -17,13 +17,13 @@ import com.ixvonor.rongyiguang.filter.view.FilterView;
 public class BaseCouponFragment$$ViewInjector<T extends BaseCouponFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131361980, "field 'mRecycleView'");
+    view = finder.findRequiredView(source, 2131361980, "field 'mRecycleView'");
     target.recyclerView = finder.castView(view, 2131361980, "field 'mRecycleView'");
-    view = finder.a(source, 2131362305, "field 'mFilterView'");
+    view = finder.findRequiredView(source, 2131362305, "field 'mFilterView'");
     target.filterView = finder.castView(view, 2131362305, "field 'mFilterView'");
-    view = finder.a(source, 2131362307, "field 'mLlEmpty'");
+    view = finder.findRequiredView(source, 2131362307, "field 'mLlEmpty'");
     target.emptyLayout = finder.castView(view, 2131362307, "field 'mLlEmpty'");
-    view = finder.a(source, 2131362306, "field 'mFabScrollTopView' and method 'onScrollTop'");
+    view = finder.findRequiredView(source, 2131362306, "field 'mFabScrollTopView' and method 'onScrollTop'");
     target.fabScrollTopView = finder.castView(view, 2131362306, "field 'mFabScrollTopView'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -145,7 +145,7 @@ public abstract class BaseCouponFragment extends BaseViewPagerFragment implement
 
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int lastVisibleItemPosition = manager.jG();
+                    int lastVisibleItemPosition = manager.findFirstVisibleItemPosition();
 
                     // The scroll-top button shows only when scrolling has stopped and the value is
                     // above 6. Any other scroll state hides it.
@@ -277,7 +277,7 @@ public abstract class BaseCouponFragment extends BaseViewPagerFragment implement
                 ViewHelper.setGone(emptyLayout, true);
             }
         }
-        ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), 2131493423);
 
     }
 

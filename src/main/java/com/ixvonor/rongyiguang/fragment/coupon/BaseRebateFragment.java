@@ -113,7 +113,7 @@ public abstract class BaseRebateFragment extends BaseViewPagerFragment{
                     mRecycleView.setAdapter(adapter);
                 }
             }
-            ToastHelper.showShortToast(getActivity(),R.string.toast_error_default);
+            ToastHelper.show(getActivity(),R.string.toast_error_default);
         }
     };
     public abstract BaseRebateParam createParam();
@@ -145,7 +145,7 @@ public abstract class BaseRebateFragment extends BaseViewPagerFragment{
     }
 
     @Override
-    protected void lazyLoad() {
+    public void lazyLoad() {
         refreshData();
     }
 

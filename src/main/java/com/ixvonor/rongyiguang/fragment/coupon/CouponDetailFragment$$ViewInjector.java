@@ -16,22 +16,22 @@ public class CouponDetailFragment$$ViewInjector<T extends com.ixvonor.rongyiguan
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.mViewPager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.mViewPager, "field 'mViewPager'");
     target.viewPager = (com.ixvonor.rongyiguang.view.autopager.AutoScrollViewPager) finder.castView(view, R.id.mViewPager, "field 'mViewPager'");
-    view = finder.a(source, R.id.mTvTitle, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.mTvTitle, "field 'mTvTitle'");
     target.titleText = (TextView) finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
-    view = finder.a(source, R.id.mTvTime, "field 'mTvTime'");
+    view = finder.findRequiredView(source, R.id.mTvTime, "field 'mTvTime'");
     target.timeText = (TextView) finder.castView(view, R.id.mTvTime, "field 'mTvTime'");
-    view = finder.a(source, R.id.mTvContent, "field 'mTvContent'");
+    view = finder.findRequiredView(source, R.id.mTvContent, "field 'mTvContent'");
     target.contentText = (TextView) finder.castView(view, R.id.mTvContent, "field 'mTvContent'");
-    view = finder.a(source, R.id.mTvFoot, "field 'mTvFoot'");
+    view = finder.findRequiredView(source, R.id.mTvFoot, "field 'mTvFoot'");
     target.visitCountText = (TextView) finder.castView(view, R.id.mTvFoot, "field 'mTvFoot'");
-    view = finder.a(source, R.id.mShopView, "field 'mShopView'");
+    view = finder.findRequiredView(source, R.id.mShopView, "field 'mShopView'");
     target.shopListView = (com.ixvonor.rongyiguang.view.CustomListView) finder.castView(view, R.id.mShopView, "field 'mShopView'");
-    view = finder.a(source, R.id.mTvCanUsedShop, "field 'mTvCanUsedShop'");
+    view = finder.findRequiredView(source, R.id.mTvCanUsedShop, "field 'mTvCanUsedShop'");
     target.canUsedShopText = (TextView) finder.castView(view, R.id.mTvCanUsedShop, "field 'mTvCanUsedShop'");
     // mTvMore is both a bound field and a click target.
-    view = finder.a(source, R.id.mTvMore, "field 'mTvMore' and method 'moreShop'");
+    view = finder.findRequiredView(source, R.id.mTvMore, "field 'mTvMore' and method 'moreShop'");
     target.moreShopButton = (TextView) finder.castView(view, R.id.mTvMore, "field 'mTvMore'");
     // Clicks go through DebouncingOnClickListener, so rapid repeated taps do not open
     // ApplyShopActivity several times.
@@ -41,7 +41,7 @@ public class CouponDetailFragment$$ViewInjector<T extends com.ixvonor.rongyiguan
           target.openApplyShop();
         }
       });
-    view = finder.a(source, R.id.mMoreCouponView, "field 'mMoreCouponView'");
+    view = finder.findRequiredView(source, R.id.mMoreCouponView, "field 'mMoreCouponView'");
     target.moreCouponView = (com.ixvonor.rongyiguang.view.ShopMallCouponView) finder.castView(view, R.id.mMoreCouponView, "field 'mMoreCouponView'");
   }
 

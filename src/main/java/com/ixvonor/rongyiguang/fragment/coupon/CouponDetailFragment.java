@@ -219,7 +219,7 @@ public class CouponDetailFragment extends BasePullRefreshFragment implements UiD
         viewPager.setInterval(5000);
         viewPager.setPagingEnabled(true);
         imagePagerAdapter.setCoupon(true);
-        imagePagerAdapter.setOnImageClickListener(new ImageViewPagerAdapter.OnImageClickListener() {
+        imagePagerAdapter.setOnImageClickListener(new ImageViewPagerAdapter$OnImageClickListener() {
             @Override
             public void onImageClick() {
                 openPictureDetail();
@@ -336,7 +336,7 @@ public class CouponDetailFragment extends BasePullRefreshFragment implements UiD
                 // which may be null.
                 coupon = couponDetail.result;
                 if (coupon != null) {
-                    EventBus.NX().aA(coupon);
+                    EventBus.getDefault().post(coupon);
                 }
                 bindCouponData();
                 //适用商铺
@@ -371,9 +371,9 @@ public class CouponDetailFragment extends BasePullRefreshFragment implements UiD
                         shopListAdapter.addItems(applyShops);
                         shopListAdapter.notifyDataSetChanged();
                     }
-                    ViewHelper.setHidden(shopListView, false);
+                    ViewHelper.setGone(shopListView, false);
                 } else {
-                    ViewHelper.setHidden(shopListView, true);
+                    ViewHelper.setGone(shopListView, true);
                 }
                 //更多优惠券
                 if (couponDetail.otherActivities != null
@@ -381,12 +381,12 @@ public class CouponDetailFragment extends BasePullRefreshFragment implements UiD
                     // Cleared first for the same reason as applyShops, so each refresh shows only
                     // the latest coupons.
                     otherActivities.clear();
-                    ViewHelper.setHidden(moreCouponView, false);
+                    ViewHelper.setGone(moreCouponView, false);
                     Utils.calculateCouponDistances(couponDetail.otherActivities);
                     otherActivities.addAll(couponDetail.otherActivities);
                     moreCouponView.showCoupons(otherActivities);
                 } else {
-                    ViewHelper.setHidden(moreCouponView, true);
+                    ViewHelper.setGone(moreCouponView, true);
                 }
 
             } else {
@@ -398,11 +398,11 @@ public class CouponDetailFragment extends BasePullRefreshFragment implements UiD
                 } else {
                     error = defaultError;
                 }
-                ToastHelper.showToastMessage(getActivity(), error);
+                ToastHelper.show(getActivity(), error);
             }
 
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.error_network);
+            ToastHelper.show(getActivity(), R.string.error_network);
         }
         // Reached on every outcome of the detail request, and onLoadFailed does the same. The
         // visit-count request therefore always starts after the detail request, and its result
@@ -430,13 +430,13 @@ public class CouponDetailFragment extends BasePullRefreshFragment implements UiD
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
 

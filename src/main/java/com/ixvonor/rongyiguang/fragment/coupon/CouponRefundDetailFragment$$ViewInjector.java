@@ -12,13 +12,13 @@ public class CouponRefundDetailFragment$$ViewInjector<T extends CouponRefundDeta
 	 * onAskCustomer.
 	 */
 	@Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-		target.mTvCouponRefundSuccess = finder.a((View)finder.a(source, 2131362272, "field 'mTvCouponRefundSuccess'"), 2131362272, "field 'mTvCouponRefundSuccess'");
-		target.mTvRefundMoney = finder.a((View)finder.a(source, 2131362155, "field 'mTvRefundMoney'"), 2131362155, "field 'mTvRefundMoney'");
-		target.mTvRefundCount = finder.a((View)finder.a(source, 2131362273, "field 'mTvRefundCount'"), 2131362273, "field 'mTvRefundCount'");
-		target.mTvRefundAccount = finder.a((View)finder.a(source, 2131362275, "field 'mTvRefundAccount'"), 2131362275, "field 'mTvRefundAccount'");
-		target.mLlContainer = finder.a((View)finder.a(source, 2131362276, "field 'mLlContainer'"), 2131362276, "field 'mLlContainer'");
-		View view = (View)finder.a(source, 2131362277, "field 'mTvAskCustomer' and method 'onAskCustomer'");
-		target.mTvAskCustomer = finder.a(view, 2131362277, "field 'mTvAskCustomer'");
+		target.mTvCouponRefundSuccess = finder.castView((View)finder.findRequiredView(source, 2131362272, "field 'mTvCouponRefundSuccess'"), 2131362272, "field 'mTvCouponRefundSuccess'");
+		target.mTvRefundMoney = finder.castView((View)finder.findRequiredView(source, 2131362155, "field 'mTvRefundMoney'"), 2131362155, "field 'mTvRefundMoney'");
+		target.mTvRefundCount = finder.castView((View)finder.findRequiredView(source, 2131362273, "field 'mTvRefundCount'"), 2131362273, "field 'mTvRefundCount'");
+		target.mTvRefundAccount = finder.castView((View)finder.findRequiredView(source, 2131362275, "field 'mTvRefundAccount'"), 2131362275, "field 'mTvRefundAccount'");
+		target.mLlContainer = finder.castView((View)finder.findRequiredView(source, 2131362276, "field 'mLlContainer'"), 2131362276, "field 'mLlContainer'");
+		View view = (View)finder.findRequiredView(source, 2131362277, "field 'mTvAskCustomer' and method 'onAskCustomer'");
+		target.mTvAskCustomer = finder.castView(view, 2131362277, "field 'mTvAskCustomer'");
 		// ButterKnife's debouncing listener ignores rapid repeat taps, so one burst of taps opens
 		// the customer-service screen once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,7 +28,7 @@ public class CouponRefundDetailFragment$$ViewInjector<T extends CouponRefundDeta
 				target.onAskCustomer();
 			}
 		});
-		target.mCouponLlContainer = finder.a((View)finder.a(source, 2131362274, "field 'mCouponLlContainer'"), 2131362274, "field 'mCouponLlContainer'");
+		target.mCouponLlContainer = finder.castView((View)finder.findRequiredView(source, 2131362274, "field 'mCouponLlContainer'"), 2131362274, "field 'mCouponLlContainer'");
 	}
 
 	/**

@@ -57,7 +57,7 @@ public class CouponRefundDetailFragment extends BaseFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), R.string.error_message);
+            ToastHelper.show(getActivity(), R.string.error_message);
         }
     };
     @Override
@@ -255,7 +255,7 @@ public class CouponRefundDetailFragment extends BaseFragment {
             }
         }else if(model != null && model.meta != null){
             if(StringHelper.isNotEmpty(model.meta.msg)){
-                ToastHelper.showToastMessage(getActivity(), model.meta.msg);
+                ToastHelper.show(getActivity(), model.meta.msg);
             }
         }
     }
@@ -265,13 +265,13 @@ public class CouponRefundDetailFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
 }

@@ -22,13 +22,13 @@ public class CouponRefundFragment$$ViewInjector<T extends CouponRefundFragment>
   @Override
   public void inject(Finder finder, final T target, Object source)
   {
-    target.refundReasonList = ((CustomListView)finder.castView((View)finder.a(source, 2131362270, "field 'mRefundReason'"), 2131362270, "field 'mRefundReason'"));
-    target.nameView = ((TextView)finder.castView((View)finder.a(source, 2131361960, "field 'mTvName'"), 2131361960, "field 'mTvName'"));
-    target.totalPriceLabel = ((TextView)finder.castView((View)finder.a(source, 2131362253, "field 'mTvAllPrice'"), 2131362253, "field 'mTvAllPrice'"));
-    target.totalNumView = ((TextView)finder.castView((View)finder.a(source, 2131362645, "field 'mTvAllNum'"), 2131362645, "field 'mTvAllNum'"));
-    target.orderDateView = ((TextView)finder.castView((View)finder.a(source, 2131362905, "field 'mTvOrderDate'"), 2131362905, "field 'mTvOrderDate'"));
+    target.refundReasonList = ((CustomListView)finder.castView((View)finder.findRequiredView(source, 2131362270, "field 'mRefundReason'"), 2131362270, "field 'mRefundReason'"));
+    target.nameView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131361960, "field 'mTvName'"), 2131361960, "field 'mTvName'"));
+    target.totalPriceLabel = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362253, "field 'mTvAllPrice'"), 2131362253, "field 'mTvAllPrice'"));
+    target.totalNumView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362645, "field 'mTvAllNum'"), 2131362645, "field 'mTvAllNum'"));
+    target.orderDateView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362905, "field 'mTvOrderDate'"), 2131362905, "field 'mTvOrderDate'"));
     // One lookup serves both the icon field and its click listener.
-    View subView = (View)finder.a(source, 2131362004, "field 'mIvSub' and method 'subCouponCount'");
+    View subView = (View)finder.findRequiredView(source, 2131362004, "field 'mIvSub' and method 'subCouponCount'");
     target.subIcon = ((ImageView)finder.castView(subView, 2131362004, "field 'mIvSub'"));
     // Debouncing drops clicks that land before the previous one is handled. Taps after that still
     // each start a request from the unchanged refundCount.
@@ -40,8 +40,8 @@ public class CouponRefundFragment$$ViewInjector<T extends CouponRefundFragment>
         target.onDecreaseClick();
       }
     });
-    target.countView = ((TextView)finder.castView((View)finder.a(source, 2131362005, "field 'mTvNumber'"), 2131362005, "field 'mTvNumber'"));
-    View addView = (View)finder.a(source, 2131362006, "field 'mIvAdd' and method 'addCouponCount'");
+    target.countView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362005, "field 'mTvNumber'"), 2131362005, "field 'mTvNumber'"));
+    View addView = (View)finder.findRequiredView(source, 2131362006, "field 'mIvAdd' and method 'addCouponCount'");
     target.addIcon = ((ImageView)finder.castView(addView, 2131362006, "field 'mIvAdd'"));
     addView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -51,12 +51,12 @@ public class CouponRefundFragment$$ViewInjector<T extends CouponRefundFragment>
         target.onIncreaseClick();
       }
     });
-    target.totalPriceView = ((TextView)finder.castView((View)finder.a(source, 2131362562, "field 'mTvTotalPrice'"), 2131362562, "field 'mTvTotalPrice'"));
-    target.thumbnailView = ((ProgressImageView)finder.castView((View)finder.a(source, 2131362133, "field 'mIvImg'"), 2131362133, "field 'mIvImg'"));
-    target.refundScoreTips = ((TextView)finder.castView((View)finder.a(source, 2131362563, "field 'mRefundScoreTips'"), 2131362563, "field 'mRefundScoreTips'"));
-    target.priceNumberLayout = ((View)finder.a(source, 2131362904, "field 'mLlPriceNumber'"));
+    target.totalPriceView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362562, "field 'mTvTotalPrice'"), 2131362562, "field 'mTvTotalPrice'"));
+    target.thumbnailView = ((ProgressImageView)finder.castView((View)finder.findRequiredView(source, 2131362133, "field 'mIvImg'"), 2131362133, "field 'mIvImg'"));
+    target.refundScoreTips = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362563, "field 'mRefundScoreTips'"), 2131362563, "field 'mRefundScoreTips'"));
+    target.priceNumberLayout = ((View)finder.findRequiredView(source, 2131362904, "field 'mLlPriceNumber'"));
     // Confirm only opens the dialog. The refund is sent from the dialog callback.
-    View confirmView = (View)finder.a(source, 2131362271, "field 'mBtConfirm' and method 'onConfirmRefund'");
+    View confirmView = (View)finder.findRequiredView(source, 2131362271, "field 'mBtConfirm' and method 'onConfirmRefund'");
     target.confirmButton = ((Button)finder.castView(confirmView, 2131362271, "field 'mBtConfirm'"));
     confirmView.setOnClickListener(new DebouncingOnClickListener()
     {

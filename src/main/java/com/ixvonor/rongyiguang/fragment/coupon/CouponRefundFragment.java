@@ -217,17 +217,17 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
                     activityDetail = model.result.data;
                     init();
                 } else if (StringHelper.isNotEmpty(model.meta.msg)) {
-                    ToastHelper.showToastMessage(getActivity(), model.meta.msg);
+                    ToastHelper.show(getActivity(), model.meta.msg);
                 }
             } else if (model != null && model.meta != null && StringHelper.isNotEmpty(model.meta.msg)) {
-                ToastHelper.showToastMessage(getActivity(), model.meta.msg);
+                ToastHelper.show(getActivity(), model.meta.msg);
             }
         }
 
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), 2131493423);
         }
     };
 
@@ -280,8 +280,8 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
             unitPrice = itemPrice;
             //检查体验券的数量
             countRefundableTickets();
-            ViewHelper.setTextFlag(totalNumView, false);
-            ViewHelper.setTextFlag(totalPriceLabel, false);
+            ViewHelper.setGone(totalNumView, false);
+            ViewHelper.setGone(totalPriceLabel, false);
             String totalCount = String.format(getString(2131493283), activityDetail.ticketTotalNumber);
             totalNumView.setText(totalCount);
             totalNumView.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), 2131493423);
         }
     };
 
@@ -426,24 +426,24 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
      */
     private void showRefundConfirmDialog() {
         new MaterialDialog.Builder(getActivity())
-                .n(getString(2131493101))
-                .o(getString(2131493183))
-                .p(getString(2131493098))
-                .q(getString(2131493012))
-                .ah(true)
-                .a(new MaterialDialog.ButtonCallback() {
+                .title(getString(2131493101))
+                .content(getString(2131493183))
+                .positiveText(getString(2131493098))
+                .negativeText(getString(2131493012))
+                .cancelable(true)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        super.b(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
                         submitRefund();
                     }
 
                     @Override
-                    public void c(MaterialDialog dialog) {
-                        super.c(dialog);
+                    public void onNegative(MaterialDialog dialog) {
+                        super.onNegative(dialog);
                     }
                 })
-                .mA();
+                .show();
     }
 
     //////////////////////////////////////执行退款操作///////////////////////////////////////////
@@ -492,33 +492,33 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
                 startActivity(intent);
             }
             //广播退款成功
-            LocalBroadcastManager.getInstance(getActivity()).C(new Intent("com.rongyiguang.refundSuccess"));
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.refundSuccess"));
             //广播订单列表检查
-            LocalBroadcastManager.getInstance(getActivity()).C(new Intent("com.rongyiguang.checkOrdersListAction"));
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.checkOrdersListAction"));
             // finish comes last because the broadcasts and startActivity above still read
             // getActivity().
             getActivity().finish();
         } else if (model != null && model.meta != null && StringHelper.isNotEmpty(model.meta.msg)) {
-            ToastHelper.showToastMessage(getActivity(), model.meta.msg);
+            ToastHelper.show(getActivity(), model.meta.msg);
         }
     }
 
     @Override
     public void onLoadFailed() {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), 2131493423);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     /**

@@ -225,14 +225,14 @@ public class GroupCouponDetailFragment extends BaseFragment
         mViewPager.setInterval(5000);
         mViewPager.setPagingEnabled(true);
         // 图片点击
-        imagePagerAdapter.setOnImageClickListener(new ImageViewPagerAdapter.OnImageClickListener() {
+        imagePagerAdapter.setOnImageClickListener(new ImageViewPagerAdapter$OnImageClickListener() {
             @Override
             public void onImageClick() {
                 openPictureDetail();
             }
         });
         imagePagerAdapter.setCoupon(true);
-        imagePagerAdapter.setOnImageClickListener(new ImageViewPagerAdapter.OnImageClickListener() {
+        imagePagerAdapter.setOnImageClickListener(new ImageViewPagerAdapter$OnImageClickListener() {
             @Override
             public void onImageClick() {
                 openPictureDetail();
@@ -624,17 +624,17 @@ public class GroupCouponDetailFragment extends BaseFragment
                 if (StringHelper.isNotEmpty(model.message)) {
                     tips = model.message;
                 }
-                ToastHelper.showToastMessage(getActivity(), tips);
+                ToastHelper.show(getActivity(), tips);
             }
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.loading_failed);
+            ToastHelper.show(getActivity(), R.string.loading_failed);
         }
     }
 
     @Override
     public void onLoadFailed() {
         mSwipeRefreshLayout.setRefreshing(false);
-        ToastHelper.showToastMessageResId(getActivity(), R.string.loading_failed);
+        ToastHelper.show(getActivity(), R.string.loading_failed);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MyCouponDetailFragment$MyCouponDetailCodeListViewHolder {
     TextView nextText;
     private View itemView;
     private Context mContext;
-    private RefundActivityList.RefundList refundItem;
+    private RefundActivityList$RefundList refundItem;
     private String refundId;
     /**
      * Static, so one value is shared by every row. The fragment sets both before binding rows.
@@ -42,7 +42,7 @@ public class MyCouponDetailFragment$MyCouponDetailCodeListViewHolder {
         this.refundId = refundId;
     }
 
-    public void bindItem(RefundActivityList.RefundList item, int index) {
+    public void bindItem(RefundActivityList$RefundList item, int index) {
         this.refundItem = item;
         // Row labels count from 1, so index 0 shows as 1.
         this.nameText.setText(String.format(this.mContext.getString(2131493117), new Object[]{

@@ -217,7 +217,7 @@ public class MyCouponDetailFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void onLoadFailed() {
         swipeRefresh.setRefreshing(false);
-        ToastHelper.showToastMessageResId(getActivity(), R.string.not_data);
+        ToastHelper.show(getActivity(), R.string.not_data);
         // The mall list is still requested after a failure.
         loadMallList();
     }
@@ -254,7 +254,7 @@ public class MyCouponDetailFragment extends BaseFragment implements SwipeRefresh
                 }
             } else {
                 if (StringHelper.isNotEmpty(model.meta.msg)) {
-                    ToastHelper.showToastMessage(getActivity(), model.meta.msg);
+                    ToastHelper.show(getActivity(), model.meta.msg);
                 }
             }
         }
@@ -471,7 +471,7 @@ public class MyCouponDetailFragment extends BaseFragment implements SwipeRefresh
                 int length = detailData.refundActivityList.size();
                 for (int j = 0; j < length; j++) {
                     RefundActivityList refundActivityList = detailData.refundActivityList.get(j);
-                    ArrayList<RefundActivityList.RefundList> refundLists = refundActivityList.refundList;
+                    ArrayList<RefundActivityList$RefundList> refundLists = refundActivityList.refundList;
                     // Each refund group must have a non-null refundList.
                     int subLength = refundLists.size();
 

@@ -141,7 +141,7 @@ public abstract class BaseDeductibleCouponFragment extends BaseViewPagerFragment
               // The server message wins; the generic load-failed text is used only when that
               // message is empty.
               String tip = StringHelper.isNotEmpty(data.meta.msg) ? data.meta.msg : dmsg;
-              ToastHelper.showToast(getActivity(), tip);
+              ToastHelper.show(getActivity(), tip);
               if (recycleView != null && recycleView.getAdapter() == null) {
                 recycleView.setAdapter(adapter);
               }
@@ -163,7 +163,7 @@ public abstract class BaseDeductibleCouponFragment extends BaseViewPagerFragment
               recycleView.setAdapter(adapter);
             }
           }
-          ToastHelper.showToast(getActivity(), R.string.data_loadfailed);
+          ToastHelper.show(getActivity(), R.string.data_loadfailed);
         }
       };
 

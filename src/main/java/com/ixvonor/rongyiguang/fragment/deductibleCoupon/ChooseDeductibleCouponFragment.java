@@ -157,7 +157,7 @@ public class ChooseDeductibleCouponFragment extends BaseFragment {
           adapter.clearUnavailableCoupons();
           recycleView.getSwipeToRefresh().setRefreshing(false);
           recycleView.hideMoreProgress();
-          ToastHelper.showToast(getActivity(), R.string.data_loadfailed);
+          ToastHelper.show(getActivity(), R.string.data_loadfailed);
         }
       };
 
@@ -174,7 +174,7 @@ public class ChooseDeductibleCouponFragment extends BaseFragment {
         @Override public void onLoadFailed() {
           recycleView.getSwipeToRefresh().setRefreshing(false);
           recycleView.hideMoreProgress();
-          ToastHelper.showToast(getActivity(),R.string.data_loadfailed);
+          ToastHelper.show(getActivity(),R.string.data_loadfailed);
         }
       };
 
@@ -216,12 +216,12 @@ public class ChooseDeductibleCouponFragment extends BaseFragment {
         String dmsg = getResources().getString(R.string.data_loadfailed);
         // The server message wins over the generic load-failed text.
         String message = StringHelper.isNotEmpty(data.meta.msg) ? data.meta.msg : dmsg;
-        ToastHelper.showToast(getActivity(), message);
+        ToastHelper.show(getActivity(), message);
       }
     } else {
       adapter.clearAvailableCoupons();
       adapter.clearUnavailableCoupons();
-      ToastHelper.showToast(getActivity(),R.string.data_loadfailed);
+      ToastHelper.show(getActivity(),R.string.data_loadfailed);
     }
   }
 

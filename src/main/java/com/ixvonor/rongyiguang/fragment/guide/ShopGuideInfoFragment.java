@@ -72,10 +72,10 @@ public class ShopGuideInfoFragment extends BaseFragment implements UiDisplayList
                     // Prefers the server message and falls back to the generic error string when
                     // it is empty.
                     String msg = StringHelper.isNotEmpty(model.message) ? model.message : defMsg;
-                    ToastHelper.showToastMessage(getActivity(), msg);
+                    ToastHelper.show(getActivity(), msg);
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.http_response_error);
+                ToastHelper.show(getActivity(), R.string.http_response_error);
             }
         }
     };
@@ -92,7 +92,7 @@ public class ShopGuideInfoFragment extends BaseFragment implements UiDisplayList
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.http_response_error);
+            ToastHelper.show(getActivity(), R.string.http_response_error);
         }
 
         public void handleResult(DefaultInfoModel model) {
@@ -104,14 +104,14 @@ public class ShopGuideInfoFragment extends BaseFragment implements UiDisplayList
                     getActivity().finish();
                     // finish() only schedules teardown, so getActivity() still returns the
                     // activity for this toast.
-                    ToastHelper.showToastMessageResId(getActivity(), R.string.set_default_guide_success);
+                    ToastHelper.show(getActivity(), R.string.set_default_guide_success);
                 } else {
                     String defMsg = getString(R.string.http_response_error);
                     String msg = StringHelper.isNotEmpty(model.message) ? model.message : defMsg;
-                    ToastHelper.showToastMessage(getActivity(), msg);
+                    ToastHelper.show(getActivity(), msg);
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.http_response_error);
+                ToastHelper.show(getActivity(), R.string.http_response_error);
             }
         }
     };
@@ -193,10 +193,10 @@ public class ShopGuideInfoFragment extends BaseFragment implements UiDisplayList
             } else {
                 String defMsg = getString(R.string.http_response_error);
                 String msg = StringHelper.isNotEmpty(model.message) ? model.message : defMsg;
-                ToastHelper.showToastMessage(getActivity(), msg);
+                ToastHelper.show(getActivity(), msg);
             }
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.http_response_error);
+            ToastHelper.show(getActivity(), R.string.http_response_error);
         }
     }
 
@@ -239,7 +239,7 @@ public class ShopGuideInfoFragment extends BaseFragment implements UiDisplayList
     @Override
     public void onLoadFailed() {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToastMessageResId(getActivity(), R.string.http_response_error);
+        ToastHelper.show(getActivity(), R.string.http_response_error);
     }
 
     /**
@@ -254,7 +254,7 @@ public class ShopGuideInfoFragment extends BaseFragment implements UiDisplayList
             ProgressDialogHelper.showDefault(getActivity());
             addGuideInfoController.setUserId(guideId);
         } else {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.guide_is_default));
+            ToastHelper.show(getActivity(), getString(R.string.guide_is_default));
         }
     }
 

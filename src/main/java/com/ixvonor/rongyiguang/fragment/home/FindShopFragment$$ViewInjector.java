@@ -8,8 +8,8 @@ import com.ixvonor.rongyiguang.R;
  */
 public class FindShopFragment$$ViewInjector<T extends FindShopFragment>  implements butterknife.ButterKnife.Injector<T> {
   public void inject(butterknife.ButterKnife.Finder finder, T target, Object source) {
-    target.locationView = finder.a((android.view.View) finder.a(source, R.id.mTvLocation, "field \'mTvLocation\'"), R.id.mTvLocation, "field \'mTvLocation\'");
-    target.productRecyclerView = finder.a((android.view.View) finder.a(source, R.id.mRvProduct, "field \'mRvProduct\'"), R.id.mRvProduct, "field \'mRvProduct\'");
+    target.locationView = finder.castView((android.view.View) finder.findRequiredView(source, R.id.mTvLocation, "field \'mTvLocation\'"), R.id.mTvLocation, "field \'mTvLocation\'");
+    target.productRecyclerView = finder.castView((android.view.View) finder.findRequiredView(source, R.id.mRvProduct, "field \'mRvProduct\'"), R.id.mRvProduct, "field \'mRvProduct\'");
   }
 
   public void reset(T target) {

@@ -27,7 +27,7 @@ import com.ixvonor.rongyiguang.network.controller.findshop.FindShopDistrictContr
 import com.ixvonor.rongyiguang.network.controller.shop.ShopMallController;
 import com.ixvonor.rongyiguang.param.ShopMallSearchParam;
 import com.ixvonor.rongyiguang.ui.CommoditySearchActivity;
-import com.ixvonor.rongyiguang.utils.APPNetInfo;
+import com.ixvonor.rongyiguang.network.AppNetworkInfo;
 import com.ixvonor.rongyiguang.utils.LocationHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
@@ -96,7 +96,7 @@ public class FindShopFragment extends BaseViewPagerFragment implements UiDisplay
         @Override
         public void run() {
             if (locationView != null) {
-                ViewHelper.animateView(locationView, true);
+                ViewHelper.setVisible(locationView, true);
             }
         }
     };
@@ -119,7 +119,7 @@ public class FindShopFragment extends BaseViewPagerFragment implements UiDisplay
      */
     public void hideLocationTemporarily() {
         if (locationView != null) {
-            ViewHelper.animateView(locationView, false);
+            ViewHelper.setVisible(locationView, false);
             mHandler.postDelayed(hideLocationTask, 5000L);
         }
     }
@@ -127,7 +127,7 @@ public class FindShopFragment extends BaseViewPagerFragment implements UiDisplay
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.NX().ay(this);
+        EventBus.getDefault().register(this);
         shopMallController = new ShopMallController(shopMallListener);
         districtController = new FindShopDistrictController(this);
         setHasOptionsMenu(true);
@@ -189,7 +189,7 @@ public class FindShopFragment extends BaseViewPagerFragment implements UiDisplay
         // The label stays hidden until a location is known. Offline, no request is made and the
         // fallback city is shown at once.
         locationView.setVisibility(View.GONE);
-        if (APPNetInfo.isNetworkAvailable(getActivity())) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
             LocationHelper.requestLocation(AppApplication.getContext(), null);
         } else {
             locationView.setVisibility(View.VISIBLE);
@@ -278,13 +278,13 @@ public class FindShopFragment extends BaseViewPagerFragment implements UiDisplay
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     /**
@@ -308,7 +308,7 @@ public class FindShopFragment extends BaseViewPagerFragment implements UiDisplay
             adapter.stopAutoScroll();
         }
 
-        EventBus.NX().az(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressWarnings("unused")
@@ -339,7 +339,7 @@ public class FindShopFragment extends BaseViewPagerFragment implements UiDisplay
         }
 
         public void onLoadFailed() {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.server_error);
+            ToastHelper.show(getActivity(), R.string.server_error);
             loadDistricts();
         }
     };

@@ -7,7 +7,7 @@ import com.ixvonor.rongyiguang.R;
  */
 public class HomeCouponClassifyFragment$$ViewInjector<T extends HomeCouponClassifyFragment>  implements butterknife.ButterKnife.Injector<T> {
   public void inject(butterknife.ButterKnife.Finder finder, T target, Object source) {
-    target.recyclerView = finder.a((android.view.View) finder.a(source, R.id.mRecycleView, "field \'mRecycleView\'"), R.id.mRecycleView, "field \'mRecycleView\'");
+    target.recyclerView = finder.castView((android.view.View) finder.findRequiredView(source, R.id.mRecycleView, "field \'mRecycleView\'"), R.id.mRecycleView, "field \'mRecycleView\'");
   }
 
   public void reset(T target) {

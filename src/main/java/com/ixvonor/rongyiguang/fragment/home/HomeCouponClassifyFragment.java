@@ -169,7 +169,7 @@ public class HomeCouponClassifyFragment extends BaseViewPagerFragment {
         public void onLoadFailed() {
             recyclerView.getSwipeToRefresh().setRefreshing(false);
             recyclerView.hideMoreProgress();
-            ToastHelper.showToastMessageResId(getActivity(), R.string.server_error);
+            ToastHelper.show(getActivity(), R.string.server_error);
         }
     };
 

@@ -120,13 +120,13 @@ public class HomeCouponFragment extends BaseCouponFragment implements UiDisplayL
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override

@@ -19,22 +19,22 @@ import com.ixvonor.rongyiguang.view.FixedRecyclerView;
 public class HomeFragment$$ViewInjector<T extends com.ixvonor.rongyiguang.fragment.home.HomeFragment> implements Injector<T> {
   @Override
   public void inject(final Finder finder, final T target, Object source) {
-    target.productRecycler = (FixedRecyclerView) finder.castView((View) finder.a(source, 2131362319, "field 'mRvProduct'"), 2131362319, "field 'mRvProduct'");
-    target.logoImage = (ImageView) finder.castView((View) finder.a(source, 2131361959, "field 'mIvLogo'"), 2131361959, "field 'mIvLogo'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.a(source, 2131362165, "field 'mSwipeRefreshLayout'"), 2131362165, "field 'mSwipeRefreshLayout'");
-    target.saleLabelLayout = (LinearLayout) finder.castView((View) finder.a(source, 2131362320, "field 'mLlSaleLabel'"), 2131362320, "field 'mLlSaleLabel'");
-    target.specialSaleText = (TextView) finder.castView((View) finder.a(source, 2131362322, "field 'mTvSpecialSale'"), 2131362322, "field 'mTvSpecialSale'");
-    target.specialSaleIndicator = (View) finder.a(source, 2131362323, "field 'mView1'");
-    target.flashSaleText = (TextView) finder.castView((View) finder.a(source, 2131362325, "field 'mTvFlashSale'"), 2131362325, "field 'mTvFlashSale'");
-    target.flashSaleIndicator = (View) finder.a(source, 2131362326, "field 'mView2'");
-    ((View) finder.a(source, 2131362321, "method 'specialSale'")).setOnClickListener(
+    target.productRecycler = (FixedRecyclerView) finder.castView((View) finder.findRequiredView(source, 2131362319, "field 'mRvProduct'"), 2131362319, "field 'mRvProduct'");
+    target.logoImage = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131361959, "field 'mIvLogo'"), 2131361959, "field 'mIvLogo'");
+    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, 2131362165, "field 'mSwipeRefreshLayout'"), 2131362165, "field 'mSwipeRefreshLayout'");
+    target.saleLabelLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, 2131362320, "field 'mLlSaleLabel'"), 2131362320, "field 'mLlSaleLabel'");
+    target.specialSaleText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131362322, "field 'mTvSpecialSale'"), 2131362322, "field 'mTvSpecialSale'");
+    target.specialSaleIndicator = (View) finder.findRequiredView(source, 2131362323, "field 'mView1'");
+    target.flashSaleText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131362325, "field 'mTvFlashSale'"), 2131362325, "field 'mTvFlashSale'");
+    target.flashSaleIndicator = (View) finder.findRequiredView(source, 2131362326, "field 'mView2'");
+    ((View) finder.findRequiredView(source, 2131362321, "method 'specialSale'")).setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.showSpecialSale();
         }
       });
-    ((View) finder.a(source, 2131362324, "method 'flashSale'")).setOnClickListener(
+    ((View) finder.findRequiredView(source, 2131362324, "method 'flashSale'")).setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {

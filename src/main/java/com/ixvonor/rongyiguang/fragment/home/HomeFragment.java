@@ -140,7 +140,7 @@ public class HomeFragment extends BaseViewPagerFragment {
         super.onCreate(savedInstanceState);
         LogUtils.d(TAG, "onCreate --> ");
         setHasOptionsMenu(true);
-        EventBus.NX().ay(this);
+        EventBus.getDefault().register(this);
 
         // 网络请求器
         homeController = new HomeController(homeListener);
@@ -253,15 +253,15 @@ public class HomeFragment extends BaseViewPagerFragment {
                 }
 
                 // 滑过特价商品后选中限时特卖
-                if (layoutManager.jH() >= adapter.getItemOffset() + adapter.getSpecialSaleCount()
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() >= adapter.getItemOffset() + adapter.getSpecialSaleCount()
                         && scrollY > layoutManager.getItemsHeight() + layoutManager.getIndexItemHeight() * adapter.getSpecialSaleCount() - Utils.dip2px(getActivity(), 114.0F)) {
                     selectFlashSaleTab();
                 }
 
-                // When scrolling upward with the special block off, it is turned back on once jH()
-                // equals itemOffset + 1.
+                // When scrolling upward with the special block off, it is turned back on once
+                // findFirstCompletelyVisibleItemPosition() equals itemOffset + 1.
                 if (scrollY > 0 && lastScrollY > scrollY) {
-                    if (!adapter.isSpecialSaleEnabled() && layoutManager.jH() == adapter.getItemOffset() + 1) {
+                    if (!adapter.isSpecialSaleEnabled() && layoutManager.findFirstCompletelyVisibleItemPosition() == adapter.getItemOffset() + 1) {
                         adapter.setSpecialSaleEnabled(true);
                     }
                 }
@@ -443,8 +443,8 @@ public class HomeFragment extends BaseViewPagerFragment {
 
     public void requestHomeData() {
         // A fixed city name is the fallback when none was chosen.
-        cityName = SharedPreferencesHelper.LM().getString("chooseCity", "\u4e0a\u6d77");
-        cityId = SharedPreferencesHelper.LM().getString("chooseCityId");
+        cityName = SharedPreferencesHelper.getInstance().getString("chooseCity", "\u4e0a\u6d77");
+        cityId = SharedPreferencesHelper.getInstance().getString("chooseCityId");
         if (homeController != null) {
             // The request is issued through setParam; nothing else in this class starts it.
             homeController.setParam(buildHomeParam());
@@ -456,16 +456,16 @@ public class HomeFragment extends BaseViewPagerFragment {
         param.cityId = cityId;
         // This cuts the city name before the first occurrence of the suffix character, and it
         // writes the result back to the field. Later builders therefore see the shortened name.
-        if (StringHelper.dB(cityName) && cityName.contains("\u5e02"))
+        if (StringHelper.isNotEmpty(cityName) && cityName.contains("\u5e02"))
             cityName = cityName.split("\u5e02")[0];
 
         param.cityName = cityName;
-        param.jsessionid = SharedPreferencesHelper.LM().getString("jsessionid");
+        param.jsessionid = SharedPreferencesHelper.getInstance().getString("jsessionid");
         // Only the home request carries the version and the location. The sale request sends city
         // and session only.
         param.version = "6.7.1";
-        param.longitude = SharedPreferencesHelper.LM().getString("locationLongitude");
-        param.latitude = SharedPreferencesHelper.LM().getString("locationLatitude");
+        param.longitude = SharedPreferencesHelper.getInstance().getString("locationLongitude");
+        param.latitude = SharedPreferencesHelper.getInstance().getString("locationLatitude");
         return param;
     }
 
@@ -479,11 +479,11 @@ public class HomeFragment extends BaseViewPagerFragment {
     private HomeParam buildHomeSaleParam() {
         HomeParam param = new HomeParam();
         param.cityId = cityId;
-        if (StringHelper.dB(cityName) && cityName.contains("\u5e02"))
+        if (StringHelper.isNotEmpty(cityName) && cityName.contains("\u5e02"))
             cityName = cityName.split("\u5e02")[0];
 
         param.cityName = cityName;
-        param.jsessionid = SharedPreferencesHelper.LM().getString("jsessionid");
+        param.jsessionid = SharedPreferencesHelper.getInstance().getString("jsessionid");
         return param;
     }
 
@@ -596,7 +596,7 @@ public class HomeFragment extends BaseViewPagerFragment {
 
                     adapter.setSpecialSaleTitle(model.result.data.get(0).title);    // title
                     // An empty title falls back to a string resource.
-                    if (StringHelper.dB(model.result.data.get(0).title))
+                    if (StringHelper.isNotEmpty(model.result.data.get(0).title))
                         specialSaleText.setText(model.result.data.get(0).title);
                     else
                         specialSaleText.setText(2131493724);
@@ -619,7 +619,7 @@ public class HomeFragment extends BaseViewPagerFragment {
                     // flashSale
                     if (model.result.data.size() > 1) {
                         adapter.setFlashBuyTitle(model.result.data.get(1).title);
-                        if (StringHelper.dB(model.result.data.get(1).title))
+                        if (StringHelper.isNotEmpty(model.result.data.get(1).title))
                             flashSaleText.setText(model.result.data.get(1).title);
                         else
                             flashSaleText.setText(2131493704);
@@ -666,7 +666,7 @@ public class HomeFragment extends BaseViewPagerFragment {
     final void showFloatAd(final FloatAd ad) {
         if (ad != null) {
             logoImage.setVisibility(View.VISIBLE);
-            if (StringHelper.dB(ad.adPic)) {
+            if (StringHelper.isNotEmpty(ad.adPic)) {
                 Picasso.with(getActivity())
                         .load(ad.adPic)
                         .placeholder(2130838007)
@@ -758,13 +758,13 @@ public class HomeFragment extends BaseViewPagerFragment {
     public void onResume() {
         super.onResume();
         scanPending = false;
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
@@ -799,7 +799,7 @@ public class HomeFragment extends BaseViewPagerFragment {
     // 处理EventBus消息
     public void onEvent(String msg) {
         // Only these two messages reload the home data. Any other string is ignored.
-        if (StringHelper.dB(msg)) {
+        if (StringHelper.isNotEmpty(msg)) {
             if ("collection".equals(msg)) {
                 requestHomeData();
             } else if ("userAddBuyerAction".equals(msg)) {
@@ -833,7 +833,7 @@ public class HomeFragment extends BaseViewPagerFragment {
         if (homeSaleController != null)
             homeSaleController.setUiDisplayListener((UiDisplayListener<HomeSaleListModel>) null);
 
-        EventBus.NX().az(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

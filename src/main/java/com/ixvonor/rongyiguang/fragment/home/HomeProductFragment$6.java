@@ -50,12 +50,12 @@ class HomeProductFragment$6 implements UiDisplayListener<CommodityListModel> {
                 String message = this.fragment.getString(2131493423);
                 if (StringHelper.isNotEmpty(model.message))
                     message = model.message;
-                ToastHelper.showToast(this.fragment.getActivity(), message);
+                ToastHelper.show(this.fragment.getActivity(), message);
             }
         } else {
             // The adapter is attached on failure too, so header and carousel rows still appear.
             this.fragment.recyclerView.setAdapter(this.fragment.commodityAdapter);
-            ToastHelper.showToast(this.fragment.getActivity(), 2131493423);
+            ToastHelper.show(this.fragment.getActivity(), 2131493423);
         }
     }
 
@@ -63,7 +63,7 @@ class HomeProductFragment$6 implements UiDisplayListener<CommodityListModel> {
     public void onLoadFailed() {
         this.fragment.recyclerView.getSwipeToRefresh().setRefreshing(false);
         this.fragment.recyclerView.hideMoreProgress();
-        ToastHelper.showToast(this.fragment.getActivity(), 2131493423);
+        ToastHelper.show(this.fragment.getActivity(), 2131493423);
         this.fragment.recyclerView.setAdapter(this.fragment.commodityAdapter);
         this.fragment.loadForumContent();
     }

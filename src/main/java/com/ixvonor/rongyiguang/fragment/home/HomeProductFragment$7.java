@@ -20,7 +20,7 @@ class HomeProductFragment$7 implements UiDisplayListener<ContentForumListModel> 
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.showToast(this.fragment.getActivity(), 2131493423);
+        ToastHelper.show(this.fragment.getActivity(), 2131493423);
     }
 
     /**
@@ -36,7 +36,7 @@ class HomeProductFragment$7 implements UiDisplayListener<ContentForumListModel> 
                     this.fragment.commodityAdapter.setHotSaleBrands(brands);
             }
         } else {
-            ToastHelper.showToast(this.fragment.getActivity(), 2131493423);
+            ToastHelper.show(this.fragment.getActivity(), 2131493423);
         }
     }
 }

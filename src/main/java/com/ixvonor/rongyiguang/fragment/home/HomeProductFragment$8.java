@@ -23,7 +23,7 @@ class HomeProductFragment$8 implements UiDisplayListener<ContentForumListModel> 
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.showToast(this.fragment.getActivity(), 2131493423);
+        ToastHelper.show(this.fragment.getActivity(), 2131493423);
         this.fragment.loadHotSaleBrands();
     }
 
@@ -51,7 +51,7 @@ class HomeProductFragment$8 implements UiDisplayListener<ContentForumListModel> 
                 }
             }
         } else {
-            ToastHelper.showToast(this.fragment.getActivity(), 2131493423);
+            ToastHelper.show(this.fragment.getActivity(), 2131493423);
         }
         this.fragment.loadHotSaleBrands();
     }

@@ -128,10 +128,10 @@ public class HomeRecommendFragment extends BaseViewPagerFragment {
                 // Does nothing until setDrawerLayout has been called. The same toggle runs on a
                 // HomeClassify event.
                 if (mDrawerLayout != null) {
-                    if (mDrawerLayout.an(Gravity.END)) {
-                        mDrawerLayout.fk();
+                    if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+                        mDrawerLayout.closeDrawers();
                     } else {
-                        mDrawerLayout.al(Gravity.END);
+                        mDrawerLayout.openDrawer(Gravity.END);
                     }
                 }
                 return true;
@@ -146,10 +146,10 @@ public class HomeRecommendFragment extends BaseViewPagerFragment {
      */
     public void onEvent(HomeClassify homeClassify) {
         if (homeClassify != null && mDrawerLayout != null) {
-            if (mDrawerLayout.an(Gravity.END)) {
-                mDrawerLayout.fk();
+            if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+                mDrawerLayout.closeDrawers();
             } else {
-                mDrawerLayout.al(Gravity.END);
+                mDrawerLayout.openDrawer(Gravity.END);
             }
         }
     }

@@ -34,7 +34,7 @@ class ProfileFragment$1 implements UiDisplayListener<GetUserScoreModel> {
     {
         // A failure stops the spinner and shows a fixed message resource.
         this.fragment.swipeRefreshLayout.setRefreshing(false);
-        ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131493423);
+        ToastHelper.show(this.fragment.getActivity(), 2131493423);
     }
     
     public void handleScoreResponse(GetUserScoreModel model)
@@ -45,22 +45,22 @@ class ProfileFragment$1 implements UiDisplayListener<GetUserScoreModel> {
             // that message is empty.
             if (model.info != null) {
                 int score = model.info.score;
-                this.fragment.prefs.putInt("myScore", score);
+                this.fragment.mSharedPreferencesHelper.putInt("myScore", score);
                 Intent intent = new Intent();
                 intent.setClass(this.fragment.getActivity(), WebDetailActivity.class);
-                // The score is written to prefs and read straight back, so the query carries the
+                // The score is written to mSharedPreferencesHelper and read straight back, so the query carries the
                 // cached value. For example, a score of 120 gives score=120.
-                intent.putExtra("url", String.format("http://h5.a.mall.example/html/legend/jifen/jf.html?score=%1$d", new Object[] { Integer.valueOf(this.fragment.prefs.getInt("myScore")) }));
+                intent.putExtra("url", String.format("http://h5.a.mall.example/html/legend/jifen/jf.html?score=%1$d", new Object[] { Integer.valueOf(this.fragment.mSharedPreferencesHelper.getInt("myScore")) }));
                 this.fragment.startActivity(intent);
             } else {
                 String message = this.fragment.getString(2131493736);
                 if (StringHelper.isNotEmpty(model.message)) {
                     message = model.message;
                 }
-                ToastHelper.showToastMessage(this.fragment.getActivity(), message);
+                ToastHelper.show(this.fragment.getActivity(), message);
             }
         } else if ((model != null) && ("21".equals(model.code))) {
-            ToastHelper.showToast(this.fragment.getActivity(), this.fragment.getString(2131493544));
+            ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131493544));
             LocalBroadcastManager.getInstance(this.fragment.getActivity()).sendBroadcast(new Intent("com.rongyiguang.logout"));
             EventBus.getDefault().post("com.rongyiguang.logout");
         } else {
@@ -68,7 +68,7 @@ class ProfileFragment$1 implements UiDisplayListener<GetUserScoreModel> {
             if ((model != null) && (StringHelper.isNotEmpty(model.message))) {
                 message = model.message;
             }
-            ToastHelper.showToastMessage(this.fragment.getActivity(), message);
+            ToastHelper.show(this.fragment.getActivity(), message);
         }
     }
 }

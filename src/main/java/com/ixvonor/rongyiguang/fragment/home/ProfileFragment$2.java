@@ -37,7 +37,7 @@ class ProfileFragment$2 implements UiDisplayListener<UserInfoModel> {
         if (this.fragment.swipeRefreshLayout != null) {
             this.fragment.swipeRefreshLayout.setRefreshing(false);
         }
-        ToastHelper.showToastMessage(this.fragment.getActivity(), this.fragment.getString(2131494231));
+        ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131494231));
     }
     
     public void handleUserInfo(UserInfoModel model)
@@ -53,20 +53,20 @@ class ProfileFragment$2 implements UiDisplayListener<UserInfoModel> {
                 if (StringHelper.isNotEmpty(model.result.nickName)) {
                     String name = model.result.nickName;
                     this.fragment.userNameText.setText(name);
-                    this.fragment.prefs.putString("userNikeName", name);
+                    this.fragment.mSharedPreferencesHelper.putString("userNikeName", name);
                 }
                 if (StringHelper.isNotEmpty(model.result.userPhone)) {
                     // The phone is written only when it differs from the cached one. The sign-in
                     // cache is keyed by this number.
                     if (!model.result.userPhone.equals(SharedPreferencesHelper.getInstance().getString("bindPhoneNumber"))) {
-                        this.fragment.prefs.putString("bindPhoneNumber", model.result.userPhone);
+                        this.fragment.mSharedPreferencesHelper.putString("bindPhoneNumber", model.result.userPhone);
                     }
                 }
                 if (StringHelper.isNotEmpty(model.result.headImg)) {
                     // The default head image serves both as the loading placeholder and as the
                     // fallback when no image URL is given.
                     Picasso.with(this.fragment.getActivity()).load(model.result.headImg).placeholder(2130837983).into(this.fragment.userHeadImage);
-                    this.fragment.prefs.putString("userHead", model.result.headImg);
+                    this.fragment.mSharedPreferencesHelper.putString("userHead", model.result.headImg);
                 } else {
                     this.fragment.userHeadImage.setImageResource(2130837983);
                 }
@@ -78,14 +78,14 @@ class ProfileFragment$2 implements UiDisplayListener<UserInfoModel> {
                 LocalBroadcastManager.getInstance(this.fragment.getActivity()).sendBroadcast(new Intent("com.rongyiguang.logout"));
                 EventBus.getDefault().post("com.rongyiguang.logout");
                 if (StringHelper.isNotEmpty(model.meta.msg)) {
-                    ToastHelper.showShortToast(this.fragment.getActivity(), model.meta.msg);
+                    ToastHelper.show(this.fragment.getActivity(), model.meta.msg);
                 } else {
-                    ToastHelper.showShortToast(this.fragment.getActivity(), "网络正在打瞌睡，请稍后再试");
+                    ToastHelper.show(this.fragment.getActivity(), "网络正在打瞌睡，请稍后再试");
                 }
             } else if (StringHelper.isNotEmpty(model.meta.msg)) {
-                ToastHelper.showShortToast(this.fragment.getActivity(), model.meta.msg);
+                ToastHelper.show(this.fragment.getActivity(), model.meta.msg);
             } else {
-                ToastHelper.showShortToast(this.fragment.getActivity(), "网络正在打瞌睡，请稍后再试");
+                ToastHelper.show(this.fragment.getActivity(), "网络正在打瞌睡，请稍后再试");
             }
         }
     }

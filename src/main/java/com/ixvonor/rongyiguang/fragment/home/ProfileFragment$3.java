@@ -29,7 +29,7 @@ class ProfileFragment$3 implements UiDisplayListener<MyOrderCountModel> {
         if (this.fragment.swipeRefreshLayout != null) {
             this.fragment.swipeRefreshLayout.setRefreshing(false);
         }
-        ToastHelper.showToastMessage(this.fragment.getActivity(), this.fragment.getString(2131494231));
+        ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131494231));
     }
     
     public void handleOrderCount(MyOrderCountModel model)

@@ -42,15 +42,15 @@ class ProfileFragment$4 implements UiDisplayListener<SignInModel> {
                 if ((model.info != null) && (StringHelper.isNotEmpty(model.info.tip))) {
                     tip = model.info.tip;
                 }
-                ToastHelper.showToast(this.fragment.getActivity(), tip);
+                ToastHelper.show(this.fragment.getActivity(), tip);
                 this.fragment.updateSignButton(false);
                 // The cache holds the bound phone, a bar, then the local time in yyyy-MM-dd
                 // HH:mm:ss.
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
                 String signTime = format1.format(Long.valueOf(System.currentTimeMillis()));
                 // cache "phone|time" so the sign state can be shown offline
-                String signCache = this.fragment.prefs.getString("bindPhoneNumber") + "|" + signTime;
-                this.fragment.prefs.putString("signTime", signCache);
+                String signCache = this.fragment.mSharedPreferencesHelper.getString("bindPhoneNumber") + "|" + signTime;
+                this.fragment.mSharedPreferencesHelper.putString("signTime", signCache);
             } else {
                 this.fragment.updateUserInfoView(Utils.isLoggedIn());
                 // A missing info block counts as already signed, so the button stays disabled.
@@ -65,19 +65,19 @@ class ProfileFragment$4 implements UiDisplayListener<SignInModel> {
             if ((model != null) && (model.info != null) && (StringHelper.isNotEmpty(model.info.tip))) {
                 tip = model.info.tip;
             }
-            ToastHelper.showToast(this.fragment.getActivity(), tip);
+            ToastHelper.show(this.fragment.getActivity(), tip);
         } else {
             // When a status check fails, falls back to the cached sign time. The button is enabled
             // for a different calendar day and disabled for the same day.
             try {
-                String signCache = this.fragment.prefs.getString("signTime");
+                String signCache = this.fragment.mSharedPreferencesHelper.getString("signTime");
                 if (StringHelper.isNotEmpty(signCache)) {
                     // The bar is escaped because split takes a regex. With no bar in the cache,
                     // times[1] throws and the catch disables the button.
                     String[] times = signCache.split("\\" + '|');
                     // A cache written under another phone number is ignored, and the button is
                     // left as it was.
-                    if (times[0].equals(this.fragment.prefs.getString("bindPhoneNumber"))) {
+                    if (times[0].equals(this.fragment.mSharedPreferencesHelper.getString("bindPhoneNumber"))) {
                         if (StringHelper.isNotEmpty(times[1])) {
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
                             Date catchSignTime = format.parse(times[1]);

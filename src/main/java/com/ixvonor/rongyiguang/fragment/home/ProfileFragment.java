@@ -347,7 +347,7 @@ public class ProfileFragment extends BaseViewPagerFragment
      */
     final void updateUserInfoView(boolean isUserLoggedIn) {
         if (isUserLoggedIn) {
-            String nikeName = prefs.getString("userNikeName");
+            String nikeName = mSharedPreferencesHelper.getString("userNikeName");
             userNameText.setText(nikeName);
             signText.setVisibility(View.VISIBLE);
             profileLayout.setBackgroundResource(R.drawable.ic_account_bg);
@@ -468,7 +468,7 @@ public class ProfileFragment extends BaseViewPagerFragment
      * dot on the right and another sets the text; the text is blank when the count is zero.
      */
     final void refreshCountsView() {
-        int rebate = prefs.getInt("rebateCount");
+        int rebate = mSharedPreferencesHelper.getInt("rebateCount");
 
         // One drawable instance is shared by all three badge views.
         Drawable rebateDrawable = getResources().getDrawable(R.drawable.ic_red_point);
@@ -478,33 +478,33 @@ public class ProfileFragment extends BaseViewPagerFragment
             rebateCountText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
-        int myRebateCount = prefs.getInt("myRebateCount");
+        int myRebateCount = mSharedPreferencesHelper.getInt("myRebateCount");
         if (myRebateCount != 0) {
             rebateCountText.setText(String.format(getString(R.string.format_tag_count), myRebateCount));
         } else {
             rebateCountText.setText("");
         }
 
-        int coupon = prefs.getInt("couponCount");
+        int coupon = mSharedPreferencesHelper.getInt("couponCount");
         if (coupon != 0) {
             couponCountText.setCompoundDrawablesWithIntrinsicBounds(null, null, rebateDrawable, null);
         } else {
             couponCountText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
-        int myCouponCount = prefs.getInt("myCouponCount");
+        int myCouponCount = mSharedPreferencesHelper.getInt("myCouponCount");
         if (myCouponCount != 0) {
             couponCountText.setText(String.format(getString(R.string.format_value_tag_count), myCouponCount));
         } else {
             couponCountText.setText("");
         }
 
-        int deductibleCoupon = prefs.getInt("deductibleCoupon");
+        int deductibleCoupon = mSharedPreferencesHelper.getInt("deductibleCoupon");
         if (deductibleCoupon != 0) {
             deductibleCouponCountText.setCompoundDrawablesWithIntrinsicBounds(null, null, rebateDrawable, null);
         } else {
             deductibleCouponCountText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
-        int rebateCount = prefs.getInt("myDeductibleCoupon");
+        int rebateCount = mSharedPreferencesHelper.getInt("myDeductibleCoupon");
         if (rebateCount != 0) {
             deductibleCouponCountText.setText(String.format(getString(R.string.format_value_tag_count), rebateCount));
         } else {
@@ -512,7 +512,7 @@ public class ProfileFragment extends BaseViewPagerFragment
         }
 
         // update my integral
-        int myIntegral = prefs.getInt("myIntegral");
+        int myIntegral = mSharedPreferencesHelper.getInt("myIntegral");
         myIntegralText.setText(String.valueOf(myIntegral));
     }
 

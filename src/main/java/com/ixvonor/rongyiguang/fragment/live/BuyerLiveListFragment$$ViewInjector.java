@@ -10,7 +10,7 @@ import com.ixvonor.rongyiguang.R;
 public class BuyerLiveListFragment$$ViewInjector<T extends BuyerLiveListFragment> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     // recyclerView must stay non-private so this class can assign it.
-    target.recyclerView = finder.castView((View) finder.a(source, R.id.base_recycleView, "field 'mRecycleView'"), R.id.base_recycleView, "field 'mRecycleView'");
+    target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.base_recycleView, "field 'mRecycleView'"), R.id.base_recycleView, "field 'mRecycleView'");
   }
 
   @Override public void reset(T target) {

@@ -165,7 +165,7 @@ public class BuyerLiveListFragment extends BaseViewPagerFragment implements UiDi
         if (recyclerView != null && adapter.getItems().size() == 0 && recyclerView.getAdapter() == null) {
             recyclerView.setAdapter(adapter);
         }
-        ToastHelper.showToastMessageResId(getActivity(), R.string.lbl_failed_load_data);
+        ToastHelper.show(getActivity(), R.string.lbl_failed_load_data);
     }
 
     @Override

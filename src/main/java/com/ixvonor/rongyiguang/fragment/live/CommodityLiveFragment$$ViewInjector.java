@@ -19,8 +19,8 @@ public class CommodityLiveFragment$$ViewInjector<T extends CommodityLiveFragment
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, 2131362051, "field 'mTvNewest' and method 'onClick'");
-        target.newestTextView = (TextView) finder.a(view, 2131362051, "field 'mTvNewest'");
+        view = (View) finder.findRequiredView(source, 2131362051, "field 'mTvNewest' and method 'onClick'");
+        target.newestTextView = (TextView) finder.castView(view, 2131362051, "field 'mTvNewest'");
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -28,8 +28,8 @@ public class CommodityLiveFragment$$ViewInjector<T extends CommodityLiveFragment
             }
         });
 
-        view = (View) finder.a(source, 2131362052, "field 'mTvSellNum' and method 'onClick'");
-        target.sellNumTextView = (TextView) finder.a(view, 2131362052, "field 'mTvSellNum'");
+        view = (View) finder.findRequiredView(source, 2131362052, "field 'mTvSellNum' and method 'onClick'");
+        target.sellNumTextView = (TextView) finder.castView(view, 2131362052, "field 'mTvSellNum'");
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -37,8 +37,8 @@ public class CommodityLiveFragment$$ViewInjector<T extends CommodityLiveFragment
             }
         });
 
-        view = (View) finder.a(source, 2131362053, "field 'mTvPrice' and method 'onClick'");
-        target.priceTextView = (TextView) finder.a(view, 2131362053, "field 'mTvPrice'");
+        view = (View) finder.findRequiredView(source, 2131362053, "field 'mTvPrice' and method 'onClick'");
+        target.priceTextView = (TextView) finder.castView(view, 2131362053, "field 'mTvPrice'");
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -46,11 +46,11 @@ public class CommodityLiveFragment$$ViewInjector<T extends CommodityLiveFragment
             }
         });
 
-        view = (View) finder.a(source, 2131362195, "field 'mRecycleView'");
-        target.recyclerView = (FixedRecyclerView) finder.a(view, 2131362195, "field 'mRecycleView'");
+        view = (View) finder.findRequiredView(source, 2131362195, "field 'mRecycleView'");
+        target.recyclerView = (FixedRecyclerView) finder.castView(view, 2131362195, "field 'mRecycleView'");
 
-        view = (View) finder.a(source, 2131362201, "field 'mTvBackTop' and method 'onBackTop'");
-        target.backTopTextView = (TextView) finder.a(view, 2131362201, "field 'mTvBackTop'");
+        view = (View) finder.findRequiredView(source, 2131362201, "field 'mTvBackTop' and method 'onBackTop'");
+        target.backTopTextView = (TextView) finder.castView(view, 2131362201, "field 'mTvBackTop'");
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -60,14 +60,14 @@ public class CommodityLiveFragment$$ViewInjector<T extends CommodityLiveFragment
             }
         });
 
-        view = (View) finder.a(source, 2131362119, "field 'mSwipeContainer'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.a(view, 2131362119, "field 'mSwipeContainer'");
+        view = (View) finder.findRequiredView(source, 2131362119, "field 'mSwipeContainer'");
+        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, 2131362119, "field 'mSwipeContainer'");
 
-        view = (View) finder.a(source, 2131362199, "field 'mLayoutEmpty'");
-        target.emptyLayout = (LinearLayout) finder.a(view, 2131362199, "field 'mLayoutEmpty'");
+        view = (View) finder.findRequiredView(source, 2131362199, "field 'mLayoutEmpty'");
+        target.emptyLayout = (LinearLayout) finder.castView(view, 2131362199, "field 'mLayoutEmpty'");
         // This view gets a click handler but no field. onClick dispatches by view id, and ids it
         // does not match do nothing.
-        view = (View) finder.a(source, 2131362054, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, 2131362054, "method 'onClick'");
         ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

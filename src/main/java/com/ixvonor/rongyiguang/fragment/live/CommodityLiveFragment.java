@@ -107,7 +107,7 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
         // The controller is created here with this fragment as its listener. onRefresh and
         // loadNextPage skip the request whenever it is null.
         liveListController = new CommodityLiveListController(this);
-        EventBus.NX().ay(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initDrawables() {
@@ -160,7 +160,7 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
         if (parent instanceof ObservableScrollViewCallbacks) {
             recyclerView.setScrollViewCallbacks((ObservableScrollViewCallbacks) parent);
         }
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -172,7 +172,7 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
                 // the back-to-top button is only shown once scrolling has stopped far enough down
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE: {
-                        int visibleItem = gridLayoutManager.jG();
+                        int visibleItem = gridLayoutManager.findFirstVisibleItemPosition();
                         // The threshold is exclusive: 13 shows the button and 12 hides it.
                         if (visibleItem > 12) {
                             backTopTextView.setVisibility(View.VISIBLE);
@@ -198,12 +198,12 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
 
 
         if (gridLayoutManager != null) {
-            gridLayoutManager.a(new GridLayoutManager.SpanSizeLookup() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 // headers and footers take the whole row
                 @Override
                 public int getSpanSize(int position) {
                     if (commodityAdapter.isHeader(position) || commodityAdapter.isFooter(position)) {
-                        return gridLayoutManager.jt();
+                        return gridLayoutManager.getSpanCount();
                     } else {
                         // With a span count of 2, ordinary items sit two to a row.
                         return 1;
@@ -231,11 +231,11 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
                     && StringHelper.isNotEmpty(tag)
                     && tag.equals(drawerOpenOrCloseEvent.tag)) {
                 if (drawerOpenOrCloseEvent.isClose) {
-                    if (mDrawerLayout.an(Gravity.END)) {
-                        mDrawerLayout.am(Gravity.END);
+                    if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+                        mDrawerLayout.closeDrawer(Gravity.END);
                     }
                 } else if (drawerOpenOrCloseEvent.isOpen) {
-                    mDrawerLayout.al(Gravity.END);
+                    mDrawerLayout.openDrawer(Gravity.END);
                 }
             }
         }
@@ -281,17 +281,17 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
                 // carrying this fragment's tag is built and handed to the event bus.
                 if ("CommoditySearchActivity".equals(tag)) {
                     if (mDrawerLayout != null) {
-                        if (mDrawerLayout.an(Gravity.END)) {
-                            mDrawerLayout.fk();
+                        if (mDrawerLayout.isDrawerOpen(Gravity.END)) {
+                            mDrawerLayout.closeDrawers();
                         } else {
-                            mDrawerLayout.al(Gravity.END);
+                            mDrawerLayout.openDrawer(Gravity.END);
                         }
                     }
                 } else {
                     DrawerOpenOrCloseEvent drawerOpenOrCloseEvent = new DrawerOpenOrCloseEvent();
                     drawerOpenOrCloseEvent.isOpen = true;
                     drawerOpenOrCloseEvent.tag = tag;
-                    EventBus.NX().aA(drawerOpenOrCloseEvent);
+                    EventBus.getDefault().post(drawerOpenOrCloseEvent);
                 }
                 break;
         }
@@ -435,7 +435,7 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
                 String defaultMsg = getString(2131493423);
                 // Falls back to the generic message when the server sent none.
                 String apiMsg = model.meta.msg != null ? model.meta.msg : defaultMsg;
-                ToastHelper.showToastMessage(getActivity(), apiMsg);
+                ToastHelper.show(getActivity(), apiMsg);
                 updateEmptyState();
             }
         } else {
@@ -459,7 +459,7 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
     public void onLoadFailed() {
         swipeRefreshLayout.setRefreshing(false);
         recyclerView.setLoading(false);
-        ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), 2131493423);
         updateEmptyState();
     }
 
@@ -490,13 +490,13 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
@@ -506,7 +506,7 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
             // Clears the controller's listener before the fragment goes away.
             liveListController.setListener(null);
         }
-        EventBus.NX().az(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -317,7 +317,7 @@ public class MallLiveFragment extends BaseViewPagerFragment
                 recyclerView.setAdapter(adapter);
             }
         }
-        ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), 2131493423);
     }
 
     /**

@@ -48,7 +48,7 @@ public class FindPasswordFirstStepFragment extends BaseFragment {
                                     "jsessionid", model.meta.jsessionid
                             );
                         }
-                        preferences.putString("bindPhoneNumber", phone);
+                        mSharedPreferencesHelper.putString("bindPhoneNumber", phone);
                         Intent i = new Intent(getActivity(), FindPasswordSecondStepActivity.class);
                         i.putExtra("phone", phone);
                         LogUtils.d(TAG, "phone --> " + phone);
@@ -59,7 +59,7 @@ public class FindPasswordFirstStepFragment extends BaseFragment {
                         // server sent one.
                         setInputEnabled(true);
                         if (model != null && model.meta != null && StringHelper.isNotEmpty(model.meta.msg)) {
-                            ToastHelper.showToast(getActivity(), model.meta.msg);
+                            ToastHelper.show(getActivity(), model.meta.msg);
                         }
                     }
                 }
@@ -92,10 +92,10 @@ public class FindPasswordFirstStepFragment extends BaseFragment {
     private void checkAndSend() {
         if (validatePhone()) {
             if (Utils.isLoggedIn()) {
-                if (preferences.getString("bindPhoneNumber").equals(phone)) {
+                if (mSharedPreferencesHelper.getString("bindPhoneNumber").equals(phone)) {
                     sendRequest();
                 } else {
-                    ToastHelper.showToast(getActivity(), getString(2131494225));
+                    ToastHelper.show(getActivity(), getString(2131494225));
                 }
             } else {
                 sendRequest();
@@ -130,9 +130,9 @@ public class FindPasswordFirstStepFragment extends BaseFragment {
     private boolean validatePhone() {
         boolean isValid = false;
         if (StringHelper.isEmpty(phoneEditText)) {
-            ToastHelper.showToast(getActivity(), getString(2131493505));
+            ToastHelper.show(getActivity(), getString(2131493505));
         } else if (phoneEditText.getText().toString().trim().length() != 11) {
-            ToastHelper.showToast(getActivity(), getString(2131493509));
+            ToastHelper.show(getActivity(), getString(2131493509));
         } else {
             phone = phoneEditText.getText().toString().trim();
             isValid = true;

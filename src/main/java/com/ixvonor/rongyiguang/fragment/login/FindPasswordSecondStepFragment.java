@@ -84,7 +84,7 @@ public class FindPasswordSecondStepFragment extends BaseFragment {
                 LogUtils.d(TAG," data --> status " + model.meta.status);
                 String authCode = authCodeEditText.getText().toString();
                 String sessionId = model.meta.jsessionid;
-                sharedPreferences.putString("jsessionid" , sessionId);
+                mSharedPreferencesHelper.putString("jsessionid" , sessionId);
                 // Set before finish() so that onDestroy keeps the session just saved for the reset
                 // page.
                 clearSessionOnDestroy = false;
@@ -97,7 +97,7 @@ public class FindPasswordSecondStepFragment extends BaseFragment {
             }else {
                 setInputsEnabled(true);
                 if(model != null && model.meta != null && StringHelper.isNotEmpty(model.meta.msg)){
-                    ToastHelper.showToast(getActivity(), model.meta.msg);
+                    ToastHelper.show(getActivity(), model.meta.msg);
                 }
             }
         }
@@ -187,11 +187,11 @@ public class FindPasswordSecondStepFragment extends BaseFragment {
     public boolean validateAuthCode() {
         authCode = authCodeEditText.getText().toString().trim();
         if(StringHelper.isEmpty(authCodeEditText)){
-            ToastHelper.showToast(getActivity(), getString(R.string.auth_code_tips));
+            ToastHelper.show(getActivity(), getString(R.string.auth_code_tips));
                     return false;
         }
         if(authCode.length() != 6){
-            ToastHelper.showToast(getActivity(), getString(R.string.auth_code_number_tips));
+            ToastHelper.show(getActivity(), getString(R.string.auth_code_number_tips));
                     return false;
         }
 
@@ -242,11 +242,11 @@ public class FindPasswordSecondStepFragment extends BaseFragment {
                 if(StringHelper.isNotEmpty(model.meta.jsessionid)){
                     SharedPreferencesHelper.getInstance().putString("jsessionid" ,model.meta.jsessionid);
                 }
-                ToastHelper.showToast(getActivity(), getString(R.string.auth_code_get_success_tips));
+                ToastHelper.show(getActivity(), getString(R.string.auth_code_get_success_tips));
             }else {
                 resetAuthCodeButton();
                 if(model != null && model.meta != null && StringHelper.isNotEmpty(model.meta.msg)){
-                    ToastHelper.showToast(getActivity(), model.meta.msg);
+                    ToastHelper.show(getActivity(), model.meta.msg);
                 }
             }
         }
@@ -311,7 +311,7 @@ public class FindPasswordSecondStepFragment extends BaseFragment {
 
         // A blank string, not a removal, marks the session as gone.
         if (clearSessionOnDestroy) {
-            sharedPreferences.putString("jsessionid", "");
+            mSharedPreferencesHelper.putString("jsessionid", "");
         }
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(smsReceiver);
     }

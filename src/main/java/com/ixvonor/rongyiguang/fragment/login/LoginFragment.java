@@ -41,7 +41,6 @@ import com.ixvonor.rongyiguang.param.AppLoginParam;
 import com.ixvonor.rongyiguang.ui.CheckCouponDialogActivity;
 import com.ixvonor.rongyiguang.ui.FindPasswordFirstStepActivity;
 import com.ixvonor.rongyiguang.ui.RegisterFirstStepActivity;
-import com.ixvonor.rongyiguang.utils.APPNetInfo;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
 import com.ixvonor.rongyiguang.utils.RandomHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -115,7 +114,7 @@ public class LoginFragment extends BaseViewPagerFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String phone = preferences.getString("bindPhoneNumber");
+        String phone = mSharedPreferencesHelper.getString("bindPhoneNumber");
         accountEditText.setText(phone);
         accountEditText.setSelection(accountEditText.length());
         updateThirdPartyVisibility();
@@ -161,19 +160,19 @@ public class LoginFragment extends BaseViewPagerFragment {
                 return;
             }
             if ("com.rongyiguang.changepassword".equals(intent.getAction())) {
-                String phone = preferences.getString("bindPhoneNumber");
+                String phone = mSharedPreferencesHelper.getString("bindPhoneNumber");
                 if (!StringHelper.isNotEmpty(phone)) {
                     return;
                 }
-                String password = preferences.getString("userPassword");
+                String password = mSharedPreferencesHelper.getString("userPassword");
                 passwordEditText.setText(password);
                 mPassword = password;
                 mPhoneNumber = phone;
                 LogUtils.d(TAG, " --- " + mPhoneNumber + "--" + phone);
                 requestPublicKey();
             } else if ("com.rongyiguang.registercomplete".equals(intent.getAction())) {
-                String bindPhoneNumber = preferences.getString("bindPhoneNumber");
-                String password = preferences.getString("userPassword");
+                String bindPhoneNumber = mSharedPreferencesHelper.getString("bindPhoneNumber");
+                String password = mSharedPreferencesHelper.getString("userPassword");
                 accountEditText.setText(bindPhoneNumber);
                 passwordEditText.setText(password);
             } else if ("com.rongyiguang.wechatCode".equals(intent.getAction())) {
@@ -190,7 +189,7 @@ public class LoginFragment extends BaseViewPagerFragment {
 
 
     final void requestWeChatAccessToken(String code) {
-        if (APPNetInfo.isNetworkAvailable(getActivity())) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
             if (wxAccessTokenController == null) {
                 wxAccessTokenController = new WXAccessTokenController(accessTokenListener);
             }
@@ -198,7 +197,7 @@ public class LoginFragment extends BaseViewPagerFragment {
             wxAccessTokenController.loadData();
         } else {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToast(getActivity(), getString(2131493423));
+            ToastHelper.show(getActivity(), getString(2131493423));
         }
     }
 
@@ -207,7 +206,7 @@ public class LoginFragment extends BaseViewPagerFragment {
         @Override
         public void onFailDisplay() {
             setInputEnabled(true);
-            ToastHelper.showToastMessageResId(getActivity(), 2131493375);
+            ToastHelper.show(getActivity(), 2131493375);
         }
 
         @Override
@@ -224,7 +223,7 @@ public class LoginFragment extends BaseViewPagerFragment {
     };
 
     final void requestWeChatUserInfo(String token, String openId) {
-        if (APPNetInfo.isNetworkAvailable(getActivity())) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
             if (wxUserInfoController == null) {
                 wxUserInfoController = new WXUserInfoController(userInfoListener);
             }
@@ -233,7 +232,7 @@ public class LoginFragment extends BaseViewPagerFragment {
             wxUserInfoController.loadData();
         } else {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToast(getActivity(), getString(2131493423));
+            ToastHelper.show(getActivity(), getString(2131493423));
         }
     }
 
@@ -247,7 +246,7 @@ public class LoginFragment extends BaseViewPagerFragment {
         public void onFailDisplay() {
             ProgressDialogHelper.dismissCurrent();
             setInputEnabled(true);
-            ToastHelper.showToastMessageResId(getActivity(), 2131493375);
+            ToastHelper.show(getActivity(), 2131493375);
         }
 
         public void handleUserInfo(WXUserInfoModel data) {
@@ -305,7 +304,7 @@ public class LoginFragment extends BaseViewPagerFragment {
             if (data != null && data.meta != null
                     && data.meta.status == 0
                     && StringHelper.isNotEmpty(data.meta.publicKey)) {
-                preferences.putString("publicRandCode", data.meta.randCode);
+                mSharedPreferencesHelper.putString("publicRandCode", data.meta.randCode);
                 loginWithPublicKey(data.meta.publicKey, data.meta.jsessionid);
                 LogUtils.d(TAG, "PublicKey = " + data.meta.publicKey);
             }
@@ -333,7 +332,7 @@ public class LoginFragment extends BaseViewPagerFragment {
         accountParam.phone = mPhoneNumber;
         accountParam.password = mPassword;
         accountParam.lastSignInIp = AppNetworkInfo.getIpAddress(getActivity());
-        accountParam.pushChanelId = preferences.getString("pushChanelId", "UNKNOWN");
+        accountParam.pushChanelId = mSharedPreferencesHelper.getString("pushChanelId", "UNKNOWN");
         return accountParam;
     }
 
@@ -348,7 +347,7 @@ public class LoginFragment extends BaseViewPagerFragment {
             LogUtils.d(TAG, "onFailDisplay");
             ProgressDialogHelper.dismissCurrent();
             setInputEnabled(true);
-            ToastHelper.showToastMessageResId(getActivity(), 2131493375);
+            ToastHelper.show(getActivity(), 2131493375);
         }
 
         public void handleAccountResult(final AccountModel data) {
@@ -358,63 +357,63 @@ public class LoginFragment extends BaseViewPagerFragment {
                     && data.meta.status == 0) {
                 if (data.result != null) {
                     if (StringHelper.isNotEmpty(data.meta.jsessionid)) {
-                        preferences.putString("jsessionid", data.meta.jsessionid);
+                        mSharedPreferencesHelper.putString("jsessionid", data.meta.jsessionid);
                     } else {
-                        preferences.putString("jsessionid", "");
+                        mSharedPreferencesHelper.putString("jsessionid", "");
                     }
-                    EventBus.NX().aA("refreshHomeData");
+                    EventBus.getDefault().post("refreshHomeData");
                     if (StringHelper.isNotEmpty(data.result.nickname)) {
-                        preferences.putString("userNikeName", data.result.nickname);
+                        mSharedPreferencesHelper.putString("userNikeName", data.result.nickname);
                     } else {
-                        preferences.putString("userNikeName", "");
+                        mSharedPreferencesHelper.putString("userNikeName", "");
                     }
                     if (StringHelper.isNotEmpty(data.result.headImg)) {
-                        preferences.putString("userHead", data.result.headImg);
+                        mSharedPreferencesHelper.putString("userHead", data.result.headImg);
                     } else {
-                        preferences.putString("userHead", "");
+                        mSharedPreferencesHelper.putString("userHead", "");
                     }
-                    preferences.putBoolean("isThirdPartyLogin", mIsThirdPartyLogin);
+                    mSharedPreferencesHelper.putBoolean("isThirdPartyLogin", mIsThirdPartyLogin);
                     LogUtils.d(TAG, "--" + mIsThirdPartyLogin);
                     if (!mIsThirdPartyLogin) {
                         LogUtils.d(TAG, " -- " + mPhoneNumber);
-                        preferences.putString("bindPhoneNumber", mPhoneNumber);
+                        mSharedPreferencesHelper.putString("bindPhoneNumber", mPhoneNumber);
                     } else {
-                        preferences.putString("bindPhoneNumber", "");
+                        mSharedPreferencesHelper.putString("bindPhoneNumber", "");
                     }
                     if (StringHelper.isNotEmpty(data.result.userId)) {
-                        preferences.putString("userId", data.result.userId);
+                        mSharedPreferencesHelper.putString("userId", data.result.userId);
                         LogUtils.d(TAG, " data.result.userId=" + data.result.userId);
                     } else {
-                        preferences.putString("userId", "");
+                        mSharedPreferencesHelper.putString("userId", "");
                     }
                     if (StringHelper.isNotEmpty(data.result.openId)) {
-                        preferences.putString("openId", data.result.openId);
+                        mSharedPreferencesHelper.putString("openId", data.result.openId);
                     } else {
-                        preferences.putString("openId", data.result.openId);
+                        mSharedPreferencesHelper.putString("openId", data.result.openId);
                     }
                     if (StringHelper.isNotEmpty(data.result.imId) && StringHelper.isNotEmpty(data.result.userId)) {
-                        preferences.putString("userImId", data.result.imId);
+                        mSharedPreferencesHelper.putString("userImId", data.result.imId);
                         String encryptPass = MD5Encryption.encrypt(data.result.imId + "IXVONOR");
                         if (StringHelper.isNotEmpty(data.result.appCode)) {
                             encryptPass = MD5Encryption.encrypt(encryptPass + data.result.appCode);
                         }
-                        preferences.putString("userImPwd", encryptPass);
+                        mSharedPreferencesHelper.putString("userImPwd", encryptPass);
                     } else {
-                        preferences.putString("userImId", "");
-                        preferences.putString("userImPwd", "");
+                        mSharedPreferencesHelper.putString("userImId", "");
+                        mSharedPreferencesHelper.putString("userImPwd", "");
                     }
                     if (AppApplication.getInstance().getPushService() != null) {
                         AppApplication.getInstance().getPushService().setLoggedIn(true);
                         AppApplication.getInstance().getPushService().refresh();
                     }
 
-                    EventBus.NX().aA(data.result);
-                    EventBus.NX().aA(new UserLoginEvent());
+                    EventBus.getDefault().post(data.result);
+                    EventBus.getDefault().post(new UserLoginEvent());
                     if (data.result.ischeck) {
-                        preferences.putBoolean("takeCouponSuccess", true);
+                        mSharedPreferencesHelper.putBoolean("takeCouponSuccess", true);
                         Utils.startActivityByClass(getActivity(), CheckCouponDialogActivity.class);
                     } else {
-                        preferences.putBoolean("takeCouponSuccess", false);
+                        mSharedPreferencesHelper.putBoolean("takeCouponSuccess", false);
                     }
 
                     if (intent != null) {
@@ -422,15 +421,15 @@ public class LoginFragment extends BaseViewPagerFragment {
                     }
                     getActivity().finish();
                     Intent intent = new Intent("com.rongyiguang.login");
-                    LocalBroadcastManager.getInstance(getActivity()).C(intent);
+                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                 }
             } else {
                 setInputEnabled(true);
                 if (data != null && data.meta != null && StringHelper.isNotEmpty(data.meta.msg)) {
                     LogUtils.d(TAG, "data --" + data.toJson());
-                    ToastHelper.showToastMessage(getActivity(), data.meta.msg);
+                    ToastHelper.show(getActivity(), data.meta.msg);
                 } else {
-                    ToastHelper.showToastMessageResId(getActivity(), 2131493375);
+                    ToastHelper.show(getActivity(), 2131493375);
                 }
             }
         }
@@ -445,10 +444,10 @@ public class LoginFragment extends BaseViewPagerFragment {
         mPassword = StringHelper.getText(passwordEditText);
 
         if (StringHelper.isEmpty(mPhoneNumber)) {
-            ToastHelper.showToastResId(getActivity(), 2131492882);
+            ToastHelper.show(getActivity(), 2131492882);
             return false;
         } else if (StringHelper.isEmpty(mPassword)) {
-            ToastHelper.showToastResId(getActivity(), 2131493478);
+            ToastHelper.show(getActivity(), 2131493478);
             return false;
         }
         return true;
@@ -464,7 +463,7 @@ public class LoginFragment extends BaseViewPagerFragment {
     private Tencent mTencent;
 
     void onQqLoginClick() {
-        if (APPNetInfo.isNetworkAvailable(getActivity())) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
             mIsThirdPartyLogin = true;
             mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity().getApplicationContext());
             mQQAuth = QQAuth.createInstance("YOUR_QQ_APP_ID", getActivity().getApplicationContext());
@@ -494,7 +493,7 @@ public class LoginFragment extends BaseViewPagerFragment {
                         "10000144", "xxxx");
             }
         } else {
-            ToastHelper.showToast(getActivity(), getString(2131493423));
+            ToastHelper.show(getActivity(), getString(2131493423));
         }
     }
 
@@ -546,12 +545,12 @@ public class LoginFragment extends BaseViewPagerFragment {
 
 
     void onWeiboLoginClick() {
-        if (APPNetInfo.isNetworkAvailable(getActivity())) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
             ProgressDialogHelper.show(getActivity(), 2131493376, false);
             mIsThirdPartyLogin = true;
             handleWeiboPlatform(ShareSDK.getPlatform(SinaWeibo.NAME));
         } else {
-            ToastHelper.showToast(getActivity(), getString(2131493423));
+            ToastHelper.show(getActivity(), getString(2131493423));
         }
     }
 
@@ -561,7 +560,7 @@ public class LoginFragment extends BaseViewPagerFragment {
             LogUtils.d(TAG, " isValid -- " + weibo.isValid());
             if (weibo.isValid()
                     && StringHelper.isNotEmpty(weibo.getDb().getUserId())) {
-                UIHandler.b(1, handlerCallback);
+                UIHandler.sendEmptyMessage(1, handlerCallback);
                 sendLoginMessage(weibo.getName());
             } else {
                 weibo.setPlatformActionListener(platformActionListener);
@@ -578,7 +577,7 @@ public class LoginFragment extends BaseViewPagerFragment {
             LogUtils.d(TAG, " i = " + i);
             // 8: the user info request has finished
             if (i == 8) {
-                UIHandler.b(3, handlerCallback);
+                UIHandler.sendEmptyMessage(3, handlerCallback);
                 sendLoginMessage(platform.getName());
             }
         }
@@ -606,7 +605,7 @@ public class LoginFragment extends BaseViewPagerFragment {
                 case 1: {
                     if (getActivity() != null) {
                         LogUtils.d(TAG, "MSG_USERID_FOUND --");
-                        ToastHelper.showToast(getActivity(), getString(2131494229));
+                        ToastHelper.show(getActivity(), getString(2131494229));
                     }
                 }
                 break;
@@ -614,7 +613,7 @@ public class LoginFragment extends BaseViewPagerFragment {
                     if (getActivity() != null) {
                         LogUtils.d(TAG, "MSG_LOGIN --");
                         String text = getString(2131494264, msg.obj);
-                        ToastHelper.showToast(getActivity(), text);
+                        ToastHelper.show(getActivity(), text);
                         loginWithWeibo(weibo);
                     }
                 }
@@ -622,7 +621,7 @@ public class LoginFragment extends BaseViewPagerFragment {
                 case 3: {
                     if (getActivity() != null) {
                         LogUtils.d(TAG, "MSG_USERID_FOUND");
-                        ToastHelper.showToast(getActivity(), getString(2131494263));
+                        ToastHelper.show(getActivity(), getString(2131494263));
                     }
                 }
                 break;
@@ -635,11 +634,11 @@ public class LoginFragment extends BaseViewPagerFragment {
         Message message = new Message();
         message.what = 2;
         message.obj = name;
-        UIHandler.b(message, handlerCallback);
+        UIHandler.sendMessage(message, handlerCallback);
     }
 
     void onWechatLoginClick() {
-        if (APPNetInfo.isNetworkAvailable(getActivity())) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
             ProgressDialogHelper.show(getActivity(), 2131493376, false);
             final SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
@@ -647,7 +646,7 @@ public class LoginFragment extends BaseViewPagerFragment {
             wxApi.sendReq(req);
             setInputEnabled(false);
         } else {
-            ToastHelper.showToastMessage(getActivity(), getString(2131493423));
+            ToastHelper.show(getActivity(), getString(2131493423));
         }
     }
 
@@ -699,13 +698,13 @@ public class LoginFragment extends BaseViewPagerFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override

@@ -35,7 +35,7 @@ class PhoneLoginFragment$3 implements UiDisplayListener {
 				ProgressDialogHelper.dismissCurrent();
 				fragment.resetAuthCodeButton();
 				if (null != result && result.meta != null && StringHelper.isNotEmpty(result.meta.msg)) {
-					ToastHelper.showToast(fragment.getActivity(), result.meta.msg);
+					ToastHelper.show(fragment.getActivity(), result.meta.msg);
 				}
 			}
 		}
@@ -45,6 +45,6 @@ class PhoneLoginFragment$3 implements UiDisplayListener {
 	public void onLoadFailed() {
 		ProgressDialogHelper.dismissCurrent();
 		fragment.resetAuthCodeButton();
-		ToastHelper.showToast(fragment.getActivity(), fragment.getString(2131493423));
+		ToastHelper.show(fragment.getActivity(), fragment.getString(2131493423));
 	}
 }

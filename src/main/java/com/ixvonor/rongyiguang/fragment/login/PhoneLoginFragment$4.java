@@ -23,9 +23,9 @@ class PhoneLoginFragment$4 implements UiDisplayListener {
 		if (null != result && result.meta != null
 			&& result.meta.status == 0) {
 			if (fragment.isSms) {
-				ToastHelper.showToast(fragment.getActivity(), fragment.getString(2131493271));
+				ToastHelper.show(fragment.getActivity(), fragment.getString(2131493271));
 			} else {
-				ToastHelper.showToast(fragment.getActivity(), fragment.getString(2131493272));
+				ToastHelper.show(fragment.getActivity(), fragment.getString(2131493272));
 			}
 			fragment.enableVoiceCodeButton();
 		} else {
@@ -34,7 +34,7 @@ class PhoneLoginFragment$4 implements UiDisplayListener {
 				fragment.resetAuthCodeButton();
 			}
 			if (null != result && result.meta != null && StringHelper.isNotEmpty(result.meta.msg)) {
-				ToastHelper.showToast(fragment.getActivity(), result.meta.msg);
+				ToastHelper.show(fragment.getActivity(), result.meta.msg);
 			}
 		}
 	}
@@ -48,6 +48,6 @@ class PhoneLoginFragment$4 implements UiDisplayListener {
 		} else {
 			fragment.enableVoiceCodeButton();
 		}
-		ToastHelper.showToast(fragment.getActivity(), fragment.getString(2131493423));
+		ToastHelper.show(fragment.getActivity(), fragment.getString(2131493423));
 	}
 }

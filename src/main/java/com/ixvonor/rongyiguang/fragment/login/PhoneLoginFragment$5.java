@@ -36,44 +36,44 @@ class PhoneLoginFragment$5 implements UiDisplayListener {
 				return;
 			}
 			if (StringHelper.isNotEmpty(result.meta.jsessionid)) {
-				fragment.preferences.putString("jsessionid", result.meta.jsessionid);
+				fragment.mSharedPreferencesHelper.putString("jsessionid", result.meta.jsessionid);
 			}
-			EventBus.getDefault().aA("refreshHomeData");
+			EventBus.getDefault().post("refreshHomeData");
 			if (StringHelper.isNotEmpty(result.result.nickname)) {
-				fragment.preferences.putString("userNikeName", result.result.nickname);
+				fragment.mSharedPreferencesHelper.putString("userNikeName", result.result.nickname);
 			}
 			if (StringHelper.isNotEmpty(result.result.headImg)) {
-				fragment.preferences.putString("userHead", result.result.headImg);
+				fragment.mSharedPreferencesHelper.putString("userHead", result.result.headImg);
 			}
-			fragment.preferences.putString("bindPhoneNumber", fragment.phoneNumber);
+			fragment.mSharedPreferencesHelper.putString("bindPhoneNumber", fragment.phoneNumber);
 			if (StringHelper.isNotEmpty(result.result.userId)) {
-				fragment.preferences.putString("userId", result.result.userId);
+				fragment.mSharedPreferencesHelper.putString("userId", result.result.userId);
 			}
 			if (StringHelper.isNotEmpty(result.result.openId)) {
-				fragment.preferences.putString("openId", result.result.openId);
+				fragment.mSharedPreferencesHelper.putString("openId", result.result.openId);
 			}
 			if (StringHelper.isNotEmpty(result.result.imId) && StringHelper.isNotEmpty(result.result.userId)) {
-				fragment.preferences.putString("userImId", result.result.imId);
+				fragment.mSharedPreferencesHelper.putString("userImId", result.result.imId);
 				String imPassword = MD5Encryption.encrypt(result.result.imId + "IM_PASSWORD_SALT");
 				if (StringHelper.isNotEmpty(result.result.appCode)) {
 					imPassword = MD5Encryption.encrypt(imPassword + result.result.appCode);
 				}
-				fragment.preferences.putString("userImPwd", imPassword);
+				fragment.mSharedPreferencesHelper.putString("userImPwd", imPassword);
 			} else {
-				fragment.preferences.putString("userImId", "");
-				fragment.preferences.putString("userImPwd", "");
+				fragment.mSharedPreferencesHelper.putString("userImId", "");
+				fragment.mSharedPreferencesHelper.putString("userImPwd", "");
 			}
 			if (AppApplication.getInstance().getPushService() != null) {
 				AppApplication.getInstance().getPushService().setLoggedIn(true);
 				AppApplication.getInstance().getPushService().reconnect();
 			}
-			EventBus.getDefault().aA(result.result);
-			EventBus.getDefault().aA(new UserLoginEvent());
+			EventBus.getDefault().post(result.result);
+			EventBus.getDefault().post(new UserLoginEvent());
 			if (result.result.ischeck) {
-				fragment.preferences.putBoolean("takeCouponSuccess", true);
+				fragment.mSharedPreferencesHelper.putBoolean("takeCouponSuccess", true);
 				Utils.startActivityByClass(fragment.getActivity(), CheckCouponDialogActivity.class);
 			} else {
-				fragment.preferences.putBoolean("takeCouponSuccess", false);
+				fragment.mSharedPreferencesHelper.putBoolean("takeCouponSuccess", false);
 			}
 			if (null != fragment.intent) {
 				fragment.startActivity(fragment.intent);
@@ -81,11 +81,11 @@ class PhoneLoginFragment$5 implements UiDisplayListener {
 			fragment.getActivity().finish();
 			Intent intent = new Intent("com.rongyiguang.login");
 			LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(fragment.getActivity());
-			broadcastManager.C(intent);
+			broadcastManager.sendBroadcast(intent);
 		} else if (null != result && null != result.meta && StringHelper.isNotEmpty(result.meta.msg)) {
-			ToastHelper.showToastMessage(fragment.getActivity(), result.meta.msg);
+			ToastHelper.show(fragment.getActivity(), result.meta.msg);
 		} else {
-			ToastHelper.showToastMessageResId(fragment.getActivity(), 2131493375);
+			ToastHelper.show(fragment.getActivity(), 2131493375);
 		}
 	}
 
@@ -93,6 +93,6 @@ class PhoneLoginFragment$5 implements UiDisplayListener {
 	public void onLoadFailed() {
 		fragment.loginButton.setEnabled(true);
 		ProgressDialogHelper.dismissCurrent();
-		ToastHelper.showToastMessageResId(fragment.getActivity(), 2131493375);
+		ToastHelper.show(fragment.getActivity(), 2131493375);
 	}
 }

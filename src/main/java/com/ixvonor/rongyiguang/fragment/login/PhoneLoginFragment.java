@@ -107,7 +107,7 @@ public class PhoneLoginFragment extends BaseViewPagerFragment {
             startCountDown();
             checkPhoneExist();
         } else {
-            ToastHelper.showToast(getActivity(), getString(2131493315));
+            ToastHelper.show(getActivity(), getString(2131493315));
         }
     }
 
@@ -147,7 +147,7 @@ public class PhoneLoginFragment extends BaseViewPagerFragment {
             ProgressDialogHelper.showDefault(getActivity());
             authCodeController.requestAuthCode(phoneNumber, 2);
         } else {
-            ToastHelper.showToast(getActivity(), getString(2131493315));
+            ToastHelper.show(getActivity(), getString(2131493315));
         }
     }
 
@@ -184,16 +184,16 @@ public class PhoneLoginFragment extends BaseViewPagerFragment {
 
     void login() {
         if (StringHelper.isEmpty(accountEditText)) {
-            ToastHelper.showShortToastResId(getActivity(), 2131493220);
+            ToastHelper.show(getActivity(), 2131493220);
         } else if (StringHelper.isEmpty(authCodeEditText)) {
-            ToastHelper.showShortToastResId(getActivity(), 2131492970);
+            ToastHelper.show(getActivity(), 2131492970);
         } else {
             phoneNumber = StringHelper.getText(accountEditText);
             String authCode = StringHelper.getText(authCodeEditText);
             if (phoneNumber.length() != 11) {
-                ToastHelper.showShortToastResId(getActivity(), 2131493509);
+                ToastHelper.show(getActivity(), 2131493509);
             } else if (authCode.length() != 6) {
-                ToastHelper.showToast(getActivity(), getString(2131492971));
+                ToastHelper.show(getActivity(), getString(2131492971));
             } else {
                 if (null == loginController) {
                     loginController = new LoginByCodeController(loginListener);
@@ -216,7 +216,7 @@ public class PhoneLoginFragment extends BaseViewPagerFragment {
             loginByCodeParam.shareCode = "";
         }
         loginByCodeParam.lastSignInIp = AppNetworkInfo.getIpAddress(getActivity());
-        loginByCodeParam.pushChanelId = preferences.getString("pushChanelId", "UNKNOWN");
+        loginByCodeParam.pushChanelId = mSharedPreferencesHelper.getString("pushChanelId", "UNKNOWN");
         return loginByCodeParam;
     }
 
@@ -225,13 +225,13 @@ public class PhoneLoginFragment extends BaseViewPagerFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override

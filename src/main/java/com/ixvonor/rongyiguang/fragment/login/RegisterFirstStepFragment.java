@@ -93,7 +93,7 @@ public class RegisterFirstStepFragment extends BaseFragment {
             if (data != null && data.meta != null
                     && data.meta.status == 0
                     && StringHelper.isNotEmpty(data.meta.jsessionid)) {
-                preferencesHelper.putString("publicRandCode", data.meta.randCode);
+                mSharedPreferencesHelper.putString("publicRandCode", data.meta.randCode);
                 // 一步注册
                 doRegister(data.meta.publicKey);
                 // 记录接口返回的公钥
@@ -138,9 +138,9 @@ public class RegisterFirstStepFragment extends BaseFragment {
                     if (data.meta != null && data.meta.status == 0) {
                         if (StringHelper.isNotEmpty(data.meta.msg)) {
                             if (isSms) {
-                                ToastHelper.showToast(getActivity(), getString(R.string.sms_send_success));
+                                ToastHelper.show(getActivity(), getString(R.string.sms_send_success));
                             } else {
-                                ToastHelper.showToast(getActivity(), getString(R.string.voice_send_success));
+                                ToastHelper.show(getActivity(), getString(R.string.voice_send_success));
                             }
                         }
                         if (StringHelper.isNotEmpty(data.meta.jsessionid)) {
@@ -156,7 +156,7 @@ public class RegisterFirstStepFragment extends BaseFragment {
                         }
                         if (data.meta != null) {
                             if (StringHelper.isNotEmpty(data.meta.msg)) {
-                                ToastHelper.showToast(getActivity(), data.meta.msg);
+                                ToastHelper.show(getActivity(), data.meta.msg);
                             }
                         }
 
@@ -174,7 +174,7 @@ public class RegisterFirstStepFragment extends BaseFragment {
             } else {
                 resetVoiceCodeButton();
             }
-            ToastHelper.showToast(getActivity(), getString(R.string.no_network_tips));
+            ToastHelper.show(getActivity(), getString(R.string.no_network_tips));
         }
     };
 
@@ -264,7 +264,7 @@ public class RegisterFirstStepFragment extends BaseFragment {
                 authCodeController.requestAuthCode(phone, 2);
             }
         } else {
-            ToastHelper.showToast(getActivity(), getString(R.string.phone_input_tip));
+            ToastHelper.show(getActivity(), getString(R.string.phone_input_tip));
         }
     }
 
@@ -301,7 +301,7 @@ public class RegisterFirstStepFragment extends BaseFragment {
                 authCodeController.requestAuthCode(phone, 1);
             }
         } else {
-            ToastHelper.showToast(getActivity(), getString(R.string.phone_input_tip));
+            ToastHelper.show(getActivity(), getString(R.string.phone_input_tip));
         }
     }
 
@@ -321,28 +321,28 @@ public class RegisterFirstStepFragment extends BaseFragment {
      */
     final void showRegisteredDialog() {
         new MaterialDialog.Builder(getActivity())
-                .n(getString(R.string.drawer_hint))
-                .o(getString(R.string.account_already_register_tip))
-                .p(getString(R.string.im_login_title))
-                .q(getString(R.string.cancel))
-                .cJ(getActivity().getResources().getColor(R.color.common_btn_press))
-                .a(new MaterialDialog.ButtonCallback() {
+                .title(getString(R.string.drawer_hint))
+                .content(getString(R.string.account_already_register_tip))
+                .positiveText(getString(R.string.im_login_title))
+                .negativeText(getString(R.string.cancel))
+                .negativeColor(getActivity().getResources().getColor(R.color.common_btn_press))
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        super.b(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
                         RegisterEvent registerEvent = new RegisterEvent();
                         registerEvent.item = 1;
                         registerEvent.phoneNum = StringHelper.getText(phoneEdit);
                         registerEvent.isSms = isSms;
-                        EventBus.NX().aA(registerEvent);
+                        EventBus.getDefault().post(registerEvent);
                         getActivity().finish();
                     }
 
                     @Override
-                    public void c(MaterialDialog dialog) {
-                        super.c(dialog);
+                    public void onNegative(MaterialDialog dialog) {
+                        super.onNegative(dialog);
                     }
-                }).mA();
+                }).show();
 
     }
 
@@ -400,7 +400,7 @@ public class RegisterFirstStepFragment extends BaseFragment {
         if (StringHelper.isNotEmpty(inviteCode)) {
             registerAccountParam.shareCode = inviteCode;
         }
-        registerAccountParam.pushChanelId = preferencesHelper.getString("pushChanelId", "UNKNOWN");
+        registerAccountParam.pushChanelId = mSharedPreferencesHelper.getString("pushChanelId", "UNKNOWN");
         return registerAccountParam;
     }
 
@@ -418,13 +418,13 @@ public class RegisterFirstStepFragment extends BaseFragment {
                     aGoPutRegisterInfo();
                     // 发送注册完成广播
                     Intent loginIntent = new Intent("com.rongyiguang.registercomplete");
-                    LocalBroadcastManager.getInstance(getActivity()).C(loginIntent);
+                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(loginIntent);
                     // 注册成功
                     if (StringHelper.isNotEmpty(publicKey) && StringHelper.isNotEmpty(jsessionid)) {
                         // 注册成功后登录
                         doLogin(publicKey, jsessionid);
                     } else {
-                        ToastHelper.showShortToastResId(getActivity(), R.string.im_login_error);
+                        ToastHelper.show(getActivity(), R.string.im_login_error);
                         getActivity().finish();
                     }
 
@@ -436,29 +436,29 @@ public class RegisterFirstStepFragment extends BaseFragment {
                     if (StringHelper.isNotEmpty(data.meta.msg)) {
                         nikNameTip = data.meta.msg;
                     }
-                    ToastHelper.showToast(getActivity(), nikNameTip);
+                    ToastHelper.show(getActivity(), nikNameTip);
                 } else {
                     if (StringHelper.isNotEmpty(data.meta.msg)) {
-                        ToastHelper.showToast(getActivity(), data.meta.msg);
+                        ToastHelper.show(getActivity(), data.meta.msg);
                     } else {
-                        ToastHelper.showToastResId(getActivity(), R.string.register_failed_tip);
+                        ToastHelper.show(getActivity(), R.string.register_failed_tip);
                     }
                 }
             } else {
-                ToastHelper.showToastResId(getActivity(), R.string.register_failed_tip);
+                ToastHelper.show(getActivity(), R.string.register_failed_tip);
 
             }
         }
 
         private void aGoPutRegisterInfo() {
-            preferencesHelper.putString("bindPhoneNumber", phone);
-            preferencesHelper.putString("userPassword", password);
+            mSharedPreferencesHelper.putString("bindPhoneNumber", phone);
+            mSharedPreferencesHelper.putString("userPassword", password);
         }
 
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastResId(getActivity(), R.string.register_failed_tip);
+            ToastHelper.show(getActivity(), R.string.register_failed_tip);
             setInputsEnabled(true);
         }
     };
@@ -501,47 +501,47 @@ public class RegisterFirstStepFragment extends BaseFragment {
             if (data != null && data.meta != null) {
                 if (data.meta.status != 0) {
                     // 登录失败
-                    ToastHelper.showToastMessage(getActivity(), getString(R.string.register_faild_relogin));
+                    ToastHelper.show(getActivity(), getString(R.string.register_faild_relogin));
                     getActivity().finish();
                 } else if (data.result != null) {
                     // 登录成功
-                    ToastHelper.showShortToastResId(getActivity(), R.string.im_login_error);
+                    ToastHelper.show(getActivity(), R.string.im_login_error);
                     if (StringHelper.isNotEmpty(data.meta.jsessionid)) {
-                        preferencesHelper.putString("jsessionid", data.meta.jsessionid);
+                        mSharedPreferencesHelper.putString("jsessionid", data.meta.jsessionid);
                     } else {
-                        preferencesHelper.putString("jsessionid", "");
+                        mSharedPreferencesHelper.putString("jsessionid", "");
                     }
                     if (StringHelper.isNotEmpty(data.result.nickname)) {
-                        preferencesHelper.putString("userNikeName", data.result.nickname);
+                        mSharedPreferencesHelper.putString("userNikeName", data.result.nickname);
                     } else {
-                        preferencesHelper.putString("userNikeName", "");
+                        mSharedPreferencesHelper.putString("userNikeName", "");
                     }
                     if (StringHelper.isNotEmpty(data.result.headImg)) {
-                        preferencesHelper.putString("userHead", data.result.headImg);
+                        mSharedPreferencesHelper.putString("userHead", data.result.headImg);
                     } else {
-                        preferencesHelper.putString("userHead", "");
+                        mSharedPreferencesHelper.putString("userHead", "");
                     }
                     if (StringHelper.isNotEmpty(data.result.userId)) {
-                        preferencesHelper.putString("userId", data.result.userId);
+                        mSharedPreferencesHelper.putString("userId", data.result.userId);
                     } else {
-                        preferencesHelper.putString("userId", "");
+                        mSharedPreferencesHelper.putString("userId", "");
                     }
                     if (StringHelper.isNotEmpty(data.result.openId)) {
-                        preferencesHelper.putString("openId", data.result.openId);
+                        mSharedPreferencesHelper.putString("openId", data.result.openId);
                     } else {
-                        preferencesHelper.putString("openId", data.result.openId);
+                        mSharedPreferencesHelper.putString("openId", data.result.openId);
                     }
                     if (StringHelper.isNotEmpty(data.result.imId) && StringHelper.isNotEmpty(data.result.userId)) {
-                        preferencesHelper.putString("userImId", data.result.imId);
+                        mSharedPreferencesHelper.putString("userImId", data.result.imId);
                         String imPwd = MD5Encryption.encrypt(data.result.imId + "IM_SALT");
                         if (StringHelper.isNotEmpty(data.result.appCode)){
                             // 再加上 APP CODE 加密
                             imPwd = MD5Encryption.encrypt(imPwd + data.result.appCode);
                         }
-                        preferencesHelper.putString("userImPwd", imPwd);
+                        mSharedPreferencesHelper.putString("userImPwd", imPwd);
                     } else {
-                        preferencesHelper.putString("userImId", "");
-                        preferencesHelper.putString("userImPwd", "");
+                        mSharedPreferencesHelper.putString("userImId", "");
+                        mSharedPreferencesHelper.putString("userImPwd", "");
                     }
                     // 登录成功后通知推送服务
                     if (AppApplication.getInstance().getPushService() != null) {
@@ -549,28 +549,28 @@ public class RegisterFirstStepFragment extends BaseFragment {
                         AppApplication.getInstance().getPushService().checkBind();
                     }
 
-                    EventBus.NX().aA(data.result);
+                    EventBus.getDefault().post(data.result);
 
-                    EventBus.NX().aA(new UserLoginEvent());
+                    EventBus.getDefault().post(new UserLoginEvent());
 
                     // 检查是否领取过优惠券
                     if (data.result.ischeck) {
-                        preferencesHelper.putBoolean("takeCouponSuccess", true);
+                        mSharedPreferencesHelper.putBoolean("takeCouponSuccess", true);
                         // 跳转到优惠券页面
                         Utils.startActivityByClass(getActivity(), CheckCouponDialogActivity.class);
                     } else {
-                        preferencesHelper.putBoolean("takeCouponSuccess", false);
+                        mSharedPreferencesHelper.putBoolean("takeCouponSuccess", false);
                     }
                     // 发送登录广播
                     Intent loginIntent = new Intent("com.rongyiguang.login");
-                    LocalBroadcastManager.getInstance(getActivity()).C(loginIntent);
+                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(loginIntent);
                     // 发送注册结束广播
                     Intent intent = new Intent("registerFinish");
-                    LocalBroadcastManager.getInstance(getActivity()).C(intent);
+                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                     getActivity().finish();
                 }
             } else {
-                ToastHelper.showToastMessage(getActivity(), getString(R.string.register_faild_relogin));
+                ToastHelper.show(getActivity(), getString(R.string.register_faild_relogin));
                 getActivity().finish();
             }
         }
@@ -578,7 +578,7 @@ public class RegisterFirstStepFragment extends BaseFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessage(getActivity(), getString(R.string.register_faild_relogin));
+            ToastHelper.show(getActivity(), getString(R.string.register_faild_relogin));
             getActivity().finish();
         }
     };
@@ -595,32 +595,32 @@ public class RegisterFirstStepFragment extends BaseFragment {
         inviteCode = StringHelper.getText(invitationCodeEdit);
 
         if (StringHelper.isEmpty(phoneEdit)) {
-            ToastHelper.showToast(getActivity(), getString(R.string.phone_null));
+            ToastHelper.show(getActivity(), getString(R.string.phone_null));
             phoneEdit.setFocusable(true);
             return false;
         } else if (StringHelper.isEmpty(authCodeEdit)) {
-            ToastHelper.showToast(getActivity(), getString(R.string.auth_code_null));
+            ToastHelper.show(getActivity(), getString(R.string.auth_code_null));
             return false;
         } else if (StringHelper.isEmpty(nickNameEdit)) {
-            ToastHelper.showToast(getActivity(), getString(R.string.register_nik_name_null));
+            ToastHelper.show(getActivity(), getString(R.string.register_nik_name_null));
             return false;
         } else if (StringHelper.isEmpty(passwordEdit)) {
-            ToastHelper.showToast(getActivity(), getString(R.string.password_null));
+            ToastHelper.show(getActivity(), getString(R.string.password_null));
             return false;
         } else if (phoneEdit.getText().toString().trim().length() != 11) {
-            ToastHelper.showToast(getActivity(), getString(R.string.phone_error));
+            ToastHelper.show(getActivity(), getString(R.string.phone_error));
             return false;
         } else if (StringHelper.getText(passwordEdit).length() < 8) {
-            ToastHelper.showToast(getActivity(), getString(R.string.register_password_too_short));
+            ToastHelper.show(getActivity(), getString(R.string.register_password_too_short));
             passwordEdit.setFocusable(true);
             return false;
         } else if (password.getBytes().length != password.length()) {
             // 密码包含中文
-            ToastHelper.showToast(getActivity(), getString(R.string.register_password_error));
+            ToastHelper.show(getActivity(), getString(R.string.register_password_error));
             return false;
         } else if (StringHelper.isNotEmpty(password)) {
             if (Utils.isInvalidInput(password)) {
-                ToastHelper.showShortToastResId(getActivity(), R.string.error_not_alpha_num);
+                ToastHelper.show(getActivity(), R.string.error_not_alpha_num);
                 return false;
             } else {
                 return true;
@@ -665,13 +665,13 @@ public class RegisterFirstStepFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override

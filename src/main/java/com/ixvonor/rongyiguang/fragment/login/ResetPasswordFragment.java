@@ -40,7 +40,7 @@ public class ResetPasswordFragment extends BaseFragment {
     private UiDisplayListener<PublicKeyModel> publicKeyListener = new UiDisplayListener<PublicKeyModel>() {
         @Override
         public void onLoadFailed() {
-            ToastHelper.showToast(getActivity(), getString(R.string.load_failed));
+            ToastHelper.show(getActivity(), getString(R.string.load_failed));
         }
         @Override
         public void onDataLoaded(PublicKeyModel model) {
@@ -49,7 +49,7 @@ public class ResetPasswordFragment extends BaseFragment {
         public void onPublicKeyReceived(PublicKeyModel model) {
             if (model != null && model.meta != null && model.meta.status == 0) {
                 if (StringHelper.isNotEmpty(model.meta.publicKey)) {
-                    preferences.putString("publicRandCode", model.meta.randCode);
+                    mSharedPreferencesHelper.putString("publicRandCode", model.meta.randCode);
                     submitNewPassword(model.meta.publicKey);
                 }
             }
@@ -58,7 +58,7 @@ public class ResetPasswordFragment extends BaseFragment {
     private UiDisplayListener<DefaultModel> resetPasswordListener = new UiDisplayListener<DefaultModel>() {
         @Override
         public void onLoadFailed() {
-            ToastHelper.showToast(getActivity(), getString(R.string.load_failed));
+            ToastHelper.show(getActivity(), getString(R.string.load_failed));
             setInputsEnabled(true);
             ProgressDialogHelper.dismissCurrent();
         }
@@ -69,15 +69,15 @@ public class ResetPasswordFragment extends BaseFragment {
         public void onResetResult(DefaultModel model) {
             ProgressDialogHelper.dismissCurrent();
             if (model != null && model.meta != null && model.meta.status == 0) {
-                ToastHelper.showToast(getActivity(), getString(R.string.password_reset_success));
+                ToastHelper.show(getActivity(), getString(R.string.password_reset_success));
                 clearSessionOnDestroy = false;
                 if(StringHelper.isNotEmpty(SharedPreferencesHelper.getInstance().getString("bindPhoneNumber"))) {
                     SharedPreferencesHelper.getInstance().putString("userPassword", newPassword);
                 }
-                LocalBroadcastManager.getInstance(getActivity()).C(new Intent("com.rongyiguang.changepassword"));
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.changepassword"));
                 getActivity().finish();
             } else if (model != null && model.meta != null && StringHelper.isNotEmpty(model.meta.msg)) {
-                ToastHelper.showToast(getActivity(), model.meta.msg);
+                ToastHelper.show(getActivity(), model.meta.msg);
                 setInputsEnabled(true);
             }
         }
@@ -132,18 +132,18 @@ public class ResetPasswordFragment extends BaseFragment {
         newPassword = StringHelper.getText(mMetNewPasswordAging);
 
         if (StringHelper.isEmpty(firstPassword)) {
-            ToastHelper.showToast(getActivity(), getString(R.string.please_type_password));
+            ToastHelper.show(getActivity(), getString(R.string.please_type_password));
         } else if (StringHelper.isEmpty(newPassword)) {
-            ToastHelper.showToast(getActivity(), getString(R.string.please_type_password));
+            ToastHelper.show(getActivity(), getString(R.string.please_type_password));
         } else if (firstPassword.length() < 8) {
-            ToastHelper.showToast(getActivity(), getString(R.string.password_verify_need_eight));
+            ToastHelper.show(getActivity(), getString(R.string.password_verify_need_eight));
         } else if (!firstPassword.equals(newPassword)) {
-            ToastHelper.showToast(getActivity(), getString(R.string.password_verify_not_same));
+            ToastHelper.show(getActivity(), getString(R.string.password_verify_not_same));
         } else if ( (newPassword.getBytes()).length !=  newPassword.length()) {
-            ToastHelper.showToast(getActivity(), getString(R.string.password_verify_need_byte));
+            ToastHelper.show(getActivity(), getString(R.string.password_verify_need_byte));
         } else if (StringHelper.isNotEmpty(firstPassword)
                 && Utils.isInvalidInput(firstPassword)) {
-            ToastHelper.showShortToastResId(getActivity(), R.string.productcontroller_invalid_password_format);
+            ToastHelper.show(getActivity(), R.string.productcontroller_invalid_password_format);
         } else {
             valid = true;
         }
@@ -178,7 +178,7 @@ public class ResetPasswordFragment extends BaseFragment {
             publicKeyController.setListener(null);
         }
         if (clearSessionOnDestroy) {
-            preferences.putString("jsessionid", "");
+            mSharedPreferencesHelper.putString("jsessionid", "");
         }
     }
 }

@@ -22,13 +22,13 @@ public class MallDetailFragment$$ViewInjector<T extends MallDetailFragment>
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source)
     {
-        target.shopInfoView = (ShopInfoView)finder.castView((View)finder.a(source, 2131362342, "field 'mMallInfoView'"), 2131362342, "field 'mMallInfoView'");
-        target.commentsView = (CommentsView)finder.castView((View)finder.a(source, 2131362211, "field 'mCommentView'"), 2131362211, "field 'mCommentView'");
-        target.scrollView = (ObservableScrollView)finder.castView((View)finder.a(source, 2131362202, "field 'mScrollView'"), 2131362202, "field 'mScrollView'");
-        target.refreshLayout = (SwipeRefreshLayout)finder.castView((View)finder.a(source, 2131362119, "field 'mSwipeContainer'"), 2131362119, "field 'mSwipeContainer'");
+        target.shopInfoView = (ShopInfoView)finder.castView((View)finder.findRequiredView(source, 2131362342, "field 'mMallInfoView'"), 2131362342, "field 'mMallInfoView'");
+        target.commentsView = (CommentsView)finder.castView((View)finder.findRequiredView(source, 2131362211, "field 'mCommentView'"), 2131362211, "field 'mCommentView'");
+        target.scrollView = (ObservableScrollView)finder.castView((View)finder.findRequiredView(source, 2131362202, "field 'mScrollView'"), 2131362202, "field 'mScrollView'");
+        target.refreshLayout = (SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, 2131362119, "field 'mSwipeContainer'"), 2131362119, "field 'mSwipeContainer'");
         // This view is both assigned to liveEntryLayout and made clickable. Tapping it opens the
         // live list through openLiveList.
-        View view = (View)finder.a(source, 2131362343, "field 'mLlLive' and method 'moreLiveList'");
+        View view = (View)finder.findRequiredView(source, 2131362343, "field 'mLlLive' and method 'moreLiveList'");
         target.liveEntryLayout = (LinearLayout)finder.castView(view, 2131362343, "field 'mLlLive'");
         // Debounced so quick repeated taps do not start several list activities.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class MallDetailFragment$$ViewInjector<T extends MallDetailFragment>
             }
 
         });
-        target.liveContainer = (LinearLayout)finder.castView((View)finder.a(source, 2131362344, "field 'mLlMallLive'"), 2131362344, "field 'mLlMallLive'");
+        target.liveContainer = (LinearLayout)finder.castView((View)finder.findRequiredView(source, 2131362344, "field 'mLlMallLive'"), 2131362344, "field 'mLlMallLive'");
     }
 
     @Override

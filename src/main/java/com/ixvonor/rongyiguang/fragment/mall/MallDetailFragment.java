@@ -73,7 +73,7 @@ public class MallDetailFragment extends BaseViewPagerFragment implements SwipeRe
                     mallDetailModel.meta.status == 0 &&
                     mallDetailModel.result != null) {
                 mallDetail = mallDetailModel.result;
-                EventBus.getDefault().aA(mallDetail);
+                EventBus.getDefault().post(mallDetail);
                 shopInfoView.setInfo(mallDetail.address, mallDetail.transportInformation,
                         mallDetail.parkingInfo, mallDetail.businessHours, mallDetail.mobile);
             }
@@ -149,7 +149,7 @@ public class MallDetailFragment extends BaseViewPagerFragment implements SwipeRe
                 if (mallLiveListModel != null && mallLiveListModel.meta != null) {
                     tips = mallLiveListModel.meta.msg;
                 }
-                ToastHelper.showToastMessage(getActivity(), tips);
+                ToastHelper.show(getActivity(), tips);
             }
         }
 
@@ -157,13 +157,13 @@ public class MallDetailFragment extends BaseViewPagerFragment implements SwipeRe
         public void onLoadFailed() {
             liveEntryLayout.setVisibility(View.GONE);
             liveContainer.setVisibility(View.GONE);
-            ToastHelper.showToastMessageResId(getActivity(), R.string.network_error_tip);
+            ToastHelper.show(getActivity(), R.string.network_error_tip);
         }
     };
 
 
     @Override
-    protected void lazyLoad() {
+    public void lazyLoad() {
         refreshData();
     }
 
@@ -209,7 +209,7 @@ public class MallDetailFragment extends BaseViewPagerFragment implements SwipeRe
 
         // Registers for the onEvent handlers below. It is undone in onDestroy with the matching
         // call.
-        EventBus.getDefault().ay(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -416,7 +416,7 @@ public class MallDetailFragment extends BaseViewPagerFragment implements SwipeRe
             }
         }
 
-        EventBus.getDefault().az(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -429,12 +429,12 @@ public class MallDetailFragment extends BaseViewPagerFragment implements SwipeRe
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 }

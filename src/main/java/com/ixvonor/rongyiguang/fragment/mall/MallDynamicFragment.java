@@ -260,7 +260,7 @@ public class MallDynamicFragment extends BaseViewPagerFragment {
             mRecycleView.hideMoreProgress();
             // Recommendations are the last step, so only their failure shows a toast. Earlier
             // failures pass on silently.
-            ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), 2131493423);
         }
     };
 

@@ -144,9 +144,9 @@ public class MallFloorShopsFragment extends BaseViewPagerFragment {
                 for (int i = 0; i < filters.size(); i++) {
                     buildingNames[i] = filters.get(i).name;
                 }
-                ViewHelper.setHidden(mFabFloorBuild, false);
+                ViewHelper.setGone(mFabFloorBuild, false);
             } else {
-                ViewHelper.setHidden(mFabFloorBuild, true);
+                ViewHelper.setGone(mFabFloorBuild, true);
             }
             // Every new result restarts at entry 0, the same entry whose shops and map flag are
             // shown next.
@@ -154,9 +154,9 @@ public class MallFloorShopsFragment extends BaseViewPagerFragment {
             shopAdapter.addItems(model.result.get(0).subResult);
             // The map button is hidden when the selected entry has no picture.
             if (filters.get(0).isPictureEmpty) {
-                ViewHelper.setHidden(mIvFloorMapPic,true);
+                ViewHelper.setGone(mIvFloorMapPic,true);
             }else{
-                ViewHelper.setHidden(mIvFloorMapPic,false);
+                ViewHelper.setGone(mIvFloorMapPic,false);
             }
 
         }
@@ -184,9 +184,9 @@ public class MallFloorShopsFragment extends BaseViewPagerFragment {
             new MaterialDialog.Builder(getActivity())
                     .title(getString(2131494197))
                     .items(buildingNames)
-                    .itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallback() {
+                    .itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
-                        public void onSelection(MaterialDialog dialog, View view, int i, CharSequence text) {
+                        public boolean onSelection(MaterialDialog dialog, View view, int i, CharSequence text) {
                             // The index is checked against filters, not buildingNames, because
                             // filters is the list being read.
                             if (null != shopAdapter && null != filters && filters.size() > i) {
@@ -194,13 +194,14 @@ public class MallFloorShopsFragment extends BaseViewPagerFragment {
                                 shopAdapter.clearItems();
                                 shopAdapter.addItems(filters.get(selectedIndex).subResult);
                                 if (filters.get(selectedIndex).isPictureEmpty) {
-                                    ViewHelper.setHidden(mIvFloorMapPic,true);
+                                    ViewHelper.setGone(mIvFloorMapPic,true);
                                 }else{
-                                    ViewHelper.setHidden(mIvFloorMapPic,false);
+                                    ViewHelper.setGone(mIvFloorMapPic,false);
                                 }
                             }
                            // The dialog closes whether or not the choice was applied.
                            dialog.dismiss();
+                           return true;
                         }
                     })
                     .show();

@@ -279,7 +279,7 @@ public class MapFragment extends BaseFragment {
             int maxSize = markerBitmap.getWidth() - 14;
             if (logoBm == null) {
                 if (StringHelper.isNotEmpty(logoUrl)) {
-                    File file = imageLoader.tl().aw(logoUrl);
+                    File file = mImageLoader.getDiskCache().get(logoUrl);
                     // decodeFile returns null when the file cannot be decoded, which falls through
                     // to the default logo.
                     logoBm = BitmapFactory.decodeFile(file.getPath());
@@ -359,7 +359,7 @@ public class MapFragment extends BaseFragment {
                         // Only the line at mIndex is posted, and only when it lies within the
                         // list.
                         if (transitLists != null && transitLists.size() > 0 && mIndex >= 0 && mIndex < transitLists.size()) {
-                            EventBus.getDefault().aA(transitLists.get(mIndex));
+                            EventBus.getDefault().post(transitLists.get(mIndex));
                         }
                     }
 
@@ -380,7 +380,7 @@ public class MapFragment extends BaseFragment {
                     @Override
                     public void onWalkRouteReady(RoutePlanParam walkParam) {
                         if (walkParam != null) {
-                            EventBus.getDefault().aA(walkParam);
+                            EventBus.getDefault().post(walkParam);
                         }
                     }
 
@@ -401,7 +401,7 @@ public class MapFragment extends BaseFragment {
                     @Override
                     public void onDrivingRouteReady(RoutePlanParam drivingParam) {
                         if (drivingParam != null) {
-                            EventBus.getDefault().aA(drivingParam);
+                            EventBus.getDefault().post(drivingParam);
                         }
                     }
 

@@ -38,7 +38,7 @@ class TransitLineFragment$1 implements MapHelper.OnTransitListener {
             // routePlans mirrors the adapter items, so a click position indexes the same plan.
             this.fragment.routePlans.clear();
             this.fragment.routePlans.addAll(routes);
-            ViewHelper.hide(this.fragment.recycleView, false);
+            ViewHelper.setGone(this.fragment.recycleView, false);
             this.fragment.adapter.clearItems();
             this.fragment.adapter.addItems(routes);
         }

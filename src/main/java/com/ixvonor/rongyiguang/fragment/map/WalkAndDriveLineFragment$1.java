@@ -35,12 +35,12 @@ class WalkAndDriveLineFragment$1 implements MapHelper.OnWalkListener {
                 // message is shown in place of the card.
                 if (this.fragment.routePlan.isLongRoad) {
                     this.fragment.emptyView.setText(R.string.route_plan_unavilable);
-                    ViewHelper.hide(this.fragment.trafficCard, true);
-                    ViewHelper.hide(this.fragment.emptyView, false);
+                    ViewHelper.setGone(this.fragment.trafficCard, true);
+                    ViewHelper.setGone(this.fragment.emptyView, false);
                     return;
                 }
-                ViewHelper.hide(this.fragment.trafficCard, false);
-                ViewHelper.hide(this.fragment.emptyView, true);
+                ViewHelper.setGone(this.fragment.trafficCard, false);
+                ViewHelper.setGone(this.fragment.emptyView, true);
                 // Info reads "useTime | stepNum". For example, "25 min" and 3 give "25 min | 3".
                 this.fragment.infoView.setText(routePlan.useTime + " | " + routePlan.stepNum);
                 return;
@@ -48,16 +48,16 @@ class WalkAndDriveLineFragment$1 implements MapHelper.OnWalkListener {
             // Without a line name, the card is labeled with the walk string.
             this.fragment.nameView.setText(R.string.walk);
             this.fragment.infoView.setText(routePlan.useTime + " | " + routePlan.stepNum);
-            ViewHelper.hide(this.fragment.trafficCard, false);
-            ViewHelper.hide(this.fragment.emptyView, true);
+            ViewHelper.setGone(this.fragment.trafficCard, false);
+            ViewHelper.setGone(this.fragment.emptyView, true);
             return;
         }
         // With no route, the card is hidden and the message shown. routePlan keeps any earlier
         // value.
         this.fragment.routeUnavailable = true;
         this.fragment.emptyView.setText(R.string.route_plan_unavilable);
-        ViewHelper.hide(this.fragment.trafficCard, true);
-        ViewHelper.hide(this.fragment.emptyView, false);
+        ViewHelper.setGone(this.fragment.trafficCard, true);
+        ViewHelper.setGone(this.fragment.emptyView, false);
     }
 
     @Override
@@ -69,7 +69,7 @@ class WalkAndDriveLineFragment$1 implements MapHelper.OnWalkListener {
         } else {
             this.fragment.emptyView.setText(R.string.route_plan_unavilable);
         }
-        ViewHelper.hide(this.fragment.trafficCard, true);
-        ViewHelper.hide(this.fragment.emptyView, false);
+        ViewHelper.setGone(this.fragment.trafficCard, true);
+        ViewHelper.setGone(this.fragment.emptyView, false);
     }
 }

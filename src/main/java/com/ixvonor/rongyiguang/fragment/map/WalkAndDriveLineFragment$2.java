@@ -35,16 +35,16 @@ class WalkAndDriveLineFragment$2 implements MapHelper.OnDriverListener {
                 this.fragment.nameView.setText(R.string.walk);
             }
             this.fragment.infoView.setText(routePlan.useTime + " | " + routePlan.stepNum);
-            ViewHelper.hide(this.fragment.trafficCard, false);
-            ViewHelper.hide(this.fragment.emptyView, true);
+            ViewHelper.setGone(this.fragment.trafficCard, false);
+            ViewHelper.setGone(this.fragment.emptyView, true);
             return;
         }
         // With no route, routePlan keeps any earlier value. This flag is what stops
         // startPathMapActivity from opening it.
         this.fragment.routeUnavailable = true;
         this.fragment.emptyView.setText(R.string.route_plan_unavilable);
-        ViewHelper.hide(this.fragment.trafficCard, true);
-        ViewHelper.hide(this.fragment.emptyView, false);
+        ViewHelper.setGone(this.fragment.trafficCard, true);
+        ViewHelper.setGone(this.fragment.emptyView, false);
     }
 
     @Override
@@ -57,7 +57,7 @@ class WalkAndDriveLineFragment$2 implements MapHelper.OnDriverListener {
         } else {
             this.fragment.emptyView.setText(R.string.route_plan_unavilable);
         }
-        ViewHelper.hide(this.fragment.trafficCard, true);
-        ViewHelper.hide(this.fragment.emptyView, false);
+        ViewHelper.setGone(this.fragment.trafficCard, true);
+        ViewHelper.setGone(this.fragment.emptyView, false);
     }
 }

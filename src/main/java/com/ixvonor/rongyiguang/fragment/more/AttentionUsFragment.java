@@ -87,7 +87,7 @@ public class AttentionUsFragment extends BasePullRefreshFragment {
                 contentText.setText(attentionUsModel.contents);
 
             } else if (attentionUsModel != null && StringHelper.isNotEmpty(attentionUsModel.errorMsg)) {
-                ToastHelper.showToast(getActivity(), attentionUsModel.errorMsg);
+                ToastHelper.show(getActivity(), attentionUsModel.errorMsg);
             }
         }
     };

@@ -86,7 +86,7 @@ public class ContactCustomerServiceFragment extends BaseFragment implements UiDi
 
     private void restoreContact() {
         // Prefills the contact saved after the last successful submit.
-        String contact = preferencesHelper.getString("userContact");
+        String contact = mSharedPreferencesHelper.getString("userContact");
         if (StringHelper.isNotEmpty(contact)) {
             contactEdit.setText(contact);
         }
@@ -151,29 +151,29 @@ public class ContactCustomerServiceFragment extends BaseFragment implements UiDi
      */
     private boolean validateInput() {
         if (StringHelper.isEmpty(nameEdit)) {
-            ToastHelper.showShortToastResId(getActivity(), R.string.complaint_name_hint);
+            ToastHelper.show(getActivity(), R.string.complaint_name_hint);
             return false;
         }
         if (StringHelper.isEmpty(contentEdit)) {
-            ToastHelper.showShortToastResId(getActivity(), R.string.complain_content_hint);
+            ToastHelper.show(getActivity(), R.string.complain_content_hint);
             return false;
         }
         if (StringHelper.isEmpty(contactEdit)) {
-            ToastHelper.showShortToastResId(getActivity(), R.string.contact_hint);
+            ToastHelper.show(getActivity(), R.string.contact_hint);
             return false;
         }
         String contentText = StringHelper.getText(contentEdit);
         // Accepted length is 10 to 300 inclusive: 9 fails and 300 passes.
         if (contentText.length() < 10 || contentText.length() > 300) {
-            ToastHelper.showShortToastResId(getActivity(), R.string.contact_customer_service_content_tip);
+            ToastHelper.show(getActivity(), R.string.contact_customer_service_content_tip);
             return false;
         }
         if (Utils.isInvalidInput(StringHelper.getText(nameEdit))) {
-            ToastHelper.showShortToastResId(getActivity(), R.string.unsupported_input);
+            ToastHelper.show(getActivity(), R.string.unsupported_input);
             return false;
         }
         if (Utils.isInvalidInput(StringHelper.getText(contactEdit))) {
-            ToastHelper.showShortToastResId(getActivity(), R.string.unsupported_input);
+            ToastHelper.show(getActivity(), R.string.unsupported_input);
             return false;
         }
 
@@ -199,11 +199,11 @@ public class ContactCustomerServiceFragment extends BaseFragment implements UiDi
         ProgressDialogHelper.dismissCurrent();
         if (result != null) {
             if (result.success) {
-                ToastHelper.showShortToast(getActivity(), getString(R.string.commit_contact_complain_success));
+                ToastHelper.show(getActivity(), getString(R.string.commit_contact_complain_success));
                 String contact = StringHelper.getText(contactEdit);
                 if (StringHelper.isNotEmpty(contact)) {
                     // Saved so restoreContact can prefill it next time.
-                    preferencesHelper.putString("userContact", contact);
+                    mSharedPreferencesHelper.putString("userContact", contact);
                 }
                 contentEdit.setText("");
                 // Success closes the hosting activity.
@@ -212,10 +212,10 @@ public class ContactCustomerServiceFragment extends BaseFragment implements UiDi
                 String defaultErrMes = getResources().getString(R.string.commit_contact_complain_faile);
                 // A non-empty server message takes precedence over the default failure text.
                 String errMes = StringHelper.isNotEmpty(result.message) ? result.message : defaultErrMes;
-                ToastHelper.showToastMessage(getActivity(), errMes);
+                ToastHelper.show(getActivity(), errMes);
             }
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.commit_contact_complain_faile);
+            ToastHelper.show(getActivity(), R.string.commit_contact_complain_faile);
         }
     }
 
@@ -223,7 +223,7 @@ public class ContactCustomerServiceFragment extends BaseFragment implements UiDi
     public void onLoadFailed() {
         commitButton.setEnabled(true);
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToastMessage(getActivity(), getString(R.string.fragment_network_exception));
+        ToastHelper.show(getActivity(), getString(R.string.fragment_network_exception));
     }
 
     @Override

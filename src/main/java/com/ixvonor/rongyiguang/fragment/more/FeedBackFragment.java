@@ -66,7 +66,7 @@ public class FeedBackFragment extends BaseFragment {
             // failure.
             if (result != null && result.meta != null && result.meta.status == 0) {
                 setFormEnabled(true);
-                ToastHelper.showToast(getActivity(), getString(R.string.feedback_success_tip));
+                ToastHelper.show(getActivity(), getString(R.string.feedback_success_tip));
                 contentEdit.setText("");
                 contactEdit.setText("");
                 getActivity().finish();
@@ -74,9 +74,9 @@ public class FeedBackFragment extends BaseFragment {
                 setFormEnabled(true);
                 // The generic failure toast always shows; the server's msg follows only when
                 // non-empty.
-                ToastHelper.showToast(getActivity(), getString(R.string.fail_submit_feedback_tip));
+                ToastHelper.show(getActivity(), getString(R.string.fail_submit_feedback_tip));
                 if (result != null && result.meta != null && StringHelper.isNotEmpty(result.meta.msg)) {
-                    ToastHelper.showToast(getActivity(), result.meta.msg);
+                    ToastHelper.show(getActivity(), result.meta.msg);
                 }
             }
         }
@@ -86,7 +86,7 @@ public class FeedBackFragment extends BaseFragment {
             LogUtils.d(TAG, "onFailDisplay -- ");
             ProgressDialogHelper.dismissCurrent();
             setFormEnabled(true);
-            ToastHelper.showToast(getActivity(), getString(R.string.fail_submit_feedback_tip));
+            ToastHelper.show(getActivity(), getString(R.string.fail_submit_feedback_tip));
         }
     };
 
@@ -123,7 +123,7 @@ public class FeedBackFragment extends BaseFragment {
         content = contentEdit.getText().toString().trim();
         contact = contactEdit.getText().toString().trim();
         if (StringHelper.isEmpty(content)) {
-            ToastHelper.showToast(getActivity(), getString(R.string.not_null_feedback_content));
+            ToastHelper.show(getActivity(), getString(R.string.not_null_feedback_content));
             return false;
         }
         if (StringHelper.isEmpty(contact)) {
@@ -132,7 +132,7 @@ public class FeedBackFragment extends BaseFragment {
             if (contactWarned)
                 return true;
             contactWarned = true;
-            ToastHelper.showToast(getActivity(), getString(R.string.not_null_feedback_contact));
+            ToastHelper.show(getActivity(), getString(R.string.not_null_feedback_contact));
             return false;
         }
         return true;

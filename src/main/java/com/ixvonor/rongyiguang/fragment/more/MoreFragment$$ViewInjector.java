@@ -16,12 +16,12 @@ import butterknife.internal.DebouncingOnClickListener;
 public class MoreFragment$$ViewInjector<T extends MoreFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T fragment, Object source) {
     View view;
-    view = finder.a(source, R.id.mTvVersion, "field 'mTvVersion'");
-    fragment.versionView = (TextView) finder.a(view, R.id.mTvVersion, "field 'mTvVersion'");
+    view = finder.findRequiredView(source, R.id.mTvVersion, "field 'mTvVersion'");
+    fragment.versionView = (TextView) finder.castView(view, R.id.mTvVersion, "field 'mTvVersion'");
     // The logout button is both a bound field and a click target. The description names both for
     // the error raised when the id is missing.
-    view = finder.a(source, R.id.mBtUserCancel, "field 'mBtUserCancel' and method 'onUserCancel'");
-    fragment.userCancelButton = (Button) finder.a(view, R.id.mBtUserCancel, "field 'mBtUserCancel'");
+    view = finder.findRequiredView(source, R.id.mBtUserCancel, "field 'mBtUserCancel' and method 'onUserCancel'");
+    fragment.userCancelButton = (Button) finder.castView(view, R.id.mBtUserCancel, "field 'mBtUserCancel'");
     // Tapping only opens the confirmation dialog. The logout itself starts from its positive
     // button.
     view.setOnClickListener(
@@ -30,49 +30,49 @@ public class MoreFragment$$ViewInjector<T extends MoreFragment> implements Butte
           fragment.showLogoutDialog();
         }
       });
-    view = finder.a(source, R.id.mRlAttentionUs, "method 'onAttentionUs'");
+    view = finder.findRequiredView(source, R.id.mRlAttentionUs, "method 'onAttentionUs'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           fragment.openAttentionUs();
         }
       });
-    view = finder.a(source, R.id.mRlShareToFriend, "method 'onShareToFriend'");
+    view = finder.findRequiredView(source, R.id.mRlShareToFriend, "method 'onShareToFriend'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           fragment.openShareToFriend();
         }
       });
-    view = finder.a(source, R.id.mRlCleanCache, "method 'onCleanCache'");
+    view = finder.findRequiredView(source, R.id.mRlCleanCache, "method 'onCleanCache'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           fragment.cleanCache();
         }
       });
-    view = finder.a(source, R.id.mRlUpdateVersion, "method 'onUpdateVersion'");
+    view = finder.findRequiredView(source, R.id.mRlUpdateVersion, "method 'onUpdateVersion'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           fragment.checkUpdate();
         }
       });
-    view = finder.a(source, R.id.mRlFeedBack, "method 'onFeedBack'");
+    view = finder.findRequiredView(source, R.id.mRlFeedBack, "method 'onFeedBack'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           fragment.openFeedBack();
         }
       });
-    view = finder.a(source, R.id.mRlContactCustomer, "method 'onContactCustomer'");
+    view = finder.findRequiredView(source, R.id.mRlContactCustomer, "method 'onContactCustomer'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           fragment.openContactCustomer();
         }
       });
-    view = finder.a(source, R.id.mRlGotoMarket, "method 'gotoMarketDetail'");
+    view = finder.findRequiredView(source, R.id.mRlGotoMarket, "method 'gotoMarketDetail'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
@@ -81,7 +81,7 @@ public class MoreFragment$$ViewInjector<T extends MoreFragment> implements Butte
       });
     // Opens the server environment picker. It is wired like any other row, with no extra condition
     // here.
-    view = finder.a(source, R.id.mRlTest, "method 'changeServer'");
+    view = finder.findRequiredView(source, R.id.mRlTest, "method 'changeServer'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {

@@ -28,7 +28,7 @@ import com.ixvonor.rongyiguang.ui.AttentionUsActivity;
 import com.ixvonor.rongyiguang.ui.ContactCustomerServiceActivity;
 import com.ixvonor.rongyiguang.ui.FeedBackActivity;
 import com.ixvonor.rongyiguang.ui.ShareToFriendActivity;
-import com.ixvonor.rongyiguang.utils.APPNetInfo;
+import com.ixvonor.rongyiguang.network.AppNetworkInfo;
 import com.ixvonor.rongyiguang.utils.AppVersionHelper;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
@@ -153,7 +153,7 @@ public class MoreFragment extends BaseFragment {
                     public void onPositive(MaterialDialog dialog) {
                         super.onPositive(dialog);
                         DataProvider.clearAllTables();
-                        ToastHelper.showToast(getActivity(), getString(R.string.clean_cache_succeed));
+                        ToastHelper.show(getActivity(), getString(R.string.clean_cache_succeed));
                     }
 
                 })
@@ -164,11 +164,11 @@ public class MoreFragment extends BaseFragment {
      * 检查版本更新
      */
     void checkUpdate() {
-        if (APPNetInfo.isNetworkAvailable(getActivity())) {
-            updateManager.setManualCheck(true);
-            updateManager.checkVersion();
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
+            updateManager.setShowMessage(true);
+            updateManager.checkUpdateInfo();
         } else {
-            ToastHelper.showToastResId(getActivity(), R.string.network_unavailable);
+            ToastHelper.show(getActivity(), R.string.network_unavailable);
         }
     }
 
@@ -176,10 +176,10 @@ public class MoreFragment extends BaseFragment {
      * 意见反馈
      */
     void openFeedBack() {
-        if (APPNetInfo.isNetworkAvailable(getActivity())) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
             Utils.startActivityByClass(getActivity(), FeedBackActivity.class);
         } else {
-            ToastHelper.showToast(getActivity(), getString(R.string.network_unavailable));
+            ToastHelper.show(getActivity(), getString(R.string.network_unavailable));
         }
     }
 
@@ -202,7 +202,7 @@ public class MoreFragment extends BaseFragment {
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastHelper.showToastResId(getActivity(), R.string.str_rating_failed);
+            ToastHelper.show(getActivity(), R.string.str_rating_failed);
         }
     }
 
@@ -271,7 +271,7 @@ public class MoreFragment extends BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ToastHelper.showToast(getActivity(), getString(R.string.logout_error));
+                            ToastHelper.show(getActivity(), getString(R.string.logout_error));
                         }
                     });
                 }
@@ -291,7 +291,7 @@ public class MoreFragment extends BaseFragment {
      */
     final void clearLocalSession() {
         //清除本地用户登录信息
-        ToastHelper.showToast(getActivity(), getString(R.string.logout_succeed));
+        ToastHelper.show(getActivity(), getString(R.string.logout_succeed));
         userCancelButton.setVisibility(View.GONE);
 
         SharedPreferencesHelper.getInstance().putString("jsessionid", "");
@@ -307,9 +307,9 @@ public class MoreFragment extends BaseFragment {
             AppApplication.getInstance().getPushService().setEnabled(false);
         }
         //本地广播 用户登出
-        LocalBroadcastManager.getInstance(getActivity()).C(new Intent("com.rongyiguang.logout"));
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.logout"));
         //发布用户登出事件
-        EventBus.getDefault().aA("com.rongyiguang.logout");
+        EventBus.getDefault().post("com.rongyiguang.logout");
     }
 
     /**
@@ -333,8 +333,8 @@ public class MoreFragment extends BaseFragment {
         // is not in the array.
         host = SharedPreferencesHelper.getInstance().getString("serverHost", "https://app.shop.example");
         new AlertDialog.Builder(getActivity())
-                .d("切换环境")
-                .a(servers, list.indexOf(host), new DialogInterface.OnClickListener() {
+                .setTitle("切换环境")
+                .setSingleChoiceItems(servers, list.indexOf(host), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Choosing an item only updates the field. Nothing is saved until the
@@ -342,26 +342,26 @@ public class MoreFragment extends BaseFragment {
                         host = list.get(which);
                     }
                 })
-                .a("确定", new DialogInterface.OnClickListener() {
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // An empty host is never saved. The saved host takes effect only after a
                         // restart, as the toast tells the user.
                         if (StringHelper.isNotEmpty(host)) {
                             SharedPreferencesHelper.getInstance().putString("serverHost", host);
-                            ToastHelper.showToast(getActivity(), "环境切换成功，请重新启动应用!");
+                            ToastHelper.show(getActivity(), "环境切换成功，请重新启动应用!");
                         }
                         dialog.dismiss();
 
                     }
                 })
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .gk()
+                .create()
                 .show();
     }
 
@@ -379,12 +379,12 @@ public class MoreFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 }

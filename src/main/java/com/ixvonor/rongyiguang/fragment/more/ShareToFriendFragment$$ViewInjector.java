@@ -12,8 +12,8 @@ import com.ixvonor.rongyiguang.view.FullyExpandedGridView;
 public class ShareToFriendFragment$$ViewInjector<T extends ShareToFriendFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131362422, "field 'mGvTellFriend'");
-    target.mGvTellFriend = (FullyExpandedGridView) finder.a(view, 2131362422, "field 'mGvTellFriend'");
+    view = (View) finder.findRequiredView(source, 2131362422, "field 'mGvTellFriend'");
+    target.mGvTellFriend = (FullyExpandedGridView) finder.castView(view, 2131362422, "field 'mGvTellFriend'");
   }
 
   /**

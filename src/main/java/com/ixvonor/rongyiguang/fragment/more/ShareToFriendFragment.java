@@ -15,7 +15,7 @@ import com.ixvonor.rongyiguang.adapter.ShareToFriendListAdapter;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.network.controller.share.OnShareListener;
 import com.ixvonor.rongyiguang.network.controller.share.TellFriendsController;
-import com.ixvonor.rongyiguang.utils.APPNetInfo;
+import com.ixvonor.rongyiguang.network.AppNetworkInfo;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
 import com.ixvonor.rongyiguang.view.FullyExpandedGridView;
 import com.umeng.analytics.MobclickAgent;
@@ -74,13 +74,13 @@ public class ShareToFriendFragment extends BaseFragment {
      * reused.
      */
     final void shareTo(String shareName) {
-        if (APPNetInfo.isNetworkAvailable(getActivity())) {
+        if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
             if(tellFriendsController == null){
                 tellFriendsController = new TellFriendsController(shareListener,getActivity());
             }
             tellFriendsController.share(shareName);
         } else {
-            ToastHelper.showToast(getActivity(), getString(R.string.no_network_400));
+            ToastHelper.show(getActivity(), getString(R.string.no_network_400));
         }
     }
 
@@ -119,18 +119,18 @@ public class ShareToFriendFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    ToastHelper.showToast(getActivity(), getString(R.string.share_success));
+                    ToastHelper.show(getActivity(), getString(R.string.share_success));
                     break;
                 case 1:
                     if (shareError instanceof WechatClientNotExistException) {
-                        ToastHelper.showToastMessageResId(getActivity(), R.string
+                        ToastHelper.show(getActivity(), R.string
                                 .share_wechat_install_error_message);
                     } else {
-                        ToastHelper.showToast(getActivity(), getString(R.string.share_failed));
+                        ToastHelper.show(getActivity(), getString(R.string.share_failed));
                     }
                     break;
                 case 2:
-                    ToastHelper.showToast(getActivity(), getString(R.string.share_cancel));
+                    ToastHelper.show(getActivity(), getString(R.string.share_cancel));
                     break;
             }
         }

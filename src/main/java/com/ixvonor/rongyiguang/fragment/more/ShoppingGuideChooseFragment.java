@@ -46,7 +46,7 @@ public class ShoppingGuideChooseFragment extends BaseRecycleRefreshFragment impl
         ShoppingGuideChooseFragment fragment = new ShoppingGuideChooseFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", brandId);
-        if (StringHelper.dB(shoppingGuideId)) {
+        if (StringHelper.isNotEmpty(shoppingGuideId)) {
             bundle.putString("shoppingGuideId", shoppingGuideId);
         }
         bundle.putBoolean("isNeedChat", isNeedChat);
@@ -59,10 +59,10 @@ public class ShoppingGuideChooseFragment extends BaseRecycleRefreshFragment impl
         ShoppingGuideChooseFragment fragment = new ShoppingGuideChooseFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", brandId);
-        if (StringHelper.dB(title)) {
+        if (StringHelper.isNotEmpty(title)) {
             bundle.putString("title", title);
         }
-        if (StringHelper.dB(shoppingGuideId)) {
+        if (StringHelper.isNotEmpty(shoppingGuideId)) {
             bundle.putString("shoppingGuideId", shoppingGuideId);
         }
         // The class loader is needed to read the CommodityDetail Parcelable back. onCreate sets it
@@ -80,7 +80,7 @@ public class ShoppingGuideChooseFragment extends BaseRecycleRefreshFragment impl
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             itemId = getArguments().getString("id");
-            if (StringHelper.dB(itemId)) {
+            if (StringHelper.isNotEmpty(itemId)) {
                 // guideController is created only when itemId passes dB. Otherwise refreshData and
                 // loadMoreData do nothing.
                 guideController = new ShoppingGuideController(itemId, this);
@@ -119,13 +119,13 @@ public class ShoppingGuideChooseFragment extends BaseRecycleRefreshFragment impl
         if (commodity != null) {
             guideAdapter.setCommodity(commodity);
         }
-        if (StringHelper.dB(title)) {
+        if (StringHelper.isNotEmpty(title)) {
             guideAdapter.setTitle(title);
         }
-        if (StringHelper.dB(itemId)) {
+        if (StringHelper.isNotEmpty(itemId)) {
             guideAdapter.setShop(itemId);
         }
-        if (StringHelper.dB(shoppingGuideId)) {
+        if (StringHelper.isNotEmpty(shoppingGuideId)) {
             guideAdapter.setSelectedGuideId(shoppingGuideId);
         }
         guideAdapter.setChatMode(needChat);
@@ -199,13 +199,13 @@ public class ShoppingGuideChooseFragment extends BaseRecycleRefreshFragment impl
             } else {
                 String message = getString(R.string.get_data_error);
                 // A server message replaces the default error text when dB accepts it.
-                if (StringHelper.dB(shoppingGuideModel.message)) {
+                if (StringHelper.isNotEmpty(shoppingGuideModel.message)) {
                     message = shoppingGuideModel.message;
                 }
                 // A toast is shown only when success is false. success with null info shows
                 // nothing but still attaches the adapter.
                 if (!shoppingGuideModel.success) {
-                    ToastHelper.showToastMessage(getActivity(), message);
+                    ToastHelper.show(getActivity(), message);
                 }
                 // Attach anyway so the list view is not left without an adapter after a failed
                 // first load.
@@ -214,7 +214,7 @@ public class ShoppingGuideChooseFragment extends BaseRecycleRefreshFragment impl
                 }
             }
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.get_data_error);
+            ToastHelper.show(getActivity(), R.string.get_data_error);
             if (recycleView.getAdapter() == null) {
                 recycleView.setAdapter(guideAdapter);
             }
@@ -225,7 +225,7 @@ public class ShoppingGuideChooseFragment extends BaseRecycleRefreshFragment impl
     public void onLoadFailed() {
         recycleView.getSwipeToRefresh().setRefreshing(false);
         recycleView.hideMoreProgress();
-        ToastHelper.showToastMessageResId(getActivity(), R.string.get_data_error);
+        ToastHelper.show(getActivity(), R.string.get_data_error);
         if (recycleView.getAdapter() == null) {
             recycleView.setAdapter(guideAdapter);
         }

@@ -155,7 +155,7 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
             // A null or unsuccessful response gets the same toast as a network failure. The
             // progress dialog is dismissed before the check so every path closes it.
             if (data == null || !data.success) {
-                ToastHelper.showToastMessageResId(getActivity(), 2131493876);
+                ToastHelper.show(getActivity(), 2131493876);
                 return;
             }
             if (data.info != null) {
@@ -167,7 +167,7 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), 2131493876);
+            ToastHelper.show(getActivity(), 2131493876);
         }
     };
 
@@ -260,17 +260,17 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
         // further application is possible. An empty or any other value cancels at once.
         if (StringHelper.isNotEmpty(otherRefundTimes)&&otherRefundTimes.equals("0")){
             new MaterialDialog.Builder(getActivity())
-                    .n(getString(2131492948))
-                    .o("申请次数达到最大次数，取消本次后，再无法申请,是否继续?")
-                    .p(getString(2131494087))
-                    .a(new MaterialDialog.ButtonCallback() {
+                    .title(getString(2131492948))
+                    .content("申请次数达到最大次数，取消本次后，再无法申请,是否继续?")
+                    .positiveText(getString(2131494087))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void b(MaterialDialog dialog) {
-                            super.b(dialog);
+                        public void onPositive(MaterialDialog dialog) {
+                            super.onPositive(dialog);
                             cancelRefund();
                         }
                     })
-                    .mA();
+                    .show();
         }
         else {
             cancelRefund();
@@ -304,29 +304,29 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
             if (data != null && data.success) {
                 final String content=getString(2131493769);
                 new MaterialDialog.Builder(getActivity())
-                        .n(getString(2131492948))
-                        .o(content)
-                        .p(getString(2131494087))
-                        .a(new MaterialDialog.ButtonCallback() {
+                        .title(getString(2131492948))
+                        .content(content)
+                        .positiveText(getString(2131494087))
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void b(MaterialDialog dialog) {
-                                super.b(dialog);
+                            public void onPositive(MaterialDialog dialog) {
+                                super.onPositive(dialog);
                                 getActivity().finish();
                             }
                         })
-                        .mA();
+                        .show();
                 // The refresh event is posted as soon as cancelling succeeds, without waiting for
                 // the dialog to be confirmed.
-                MyOrderManageActivity.postRefreshEvent(EventBus.NX());
+                MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), 2131493768);
+                ToastHelper.show(getActivity(), 2131493768);
             }
         }
 
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), 2131493768);
+            ToastHelper.show(getActivity(), 2131493768);
         }
     };
 
@@ -378,12 +378,12 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 }

@@ -32,7 +32,7 @@ class AfterSalesFragment$1 implements UiDisplayListener<AfterSaleRefundReasonMod
             if(this.fragment.picturePicker.getPictures() != null && this.fragment.picturePicker.getPictures().size() > 0) {
                this.fragment.submitRefundPics();
             } else {
-               (new MaterialDialog.Builder(this.fragment.getActivity())).n(this.fragment.getString(2131492948)).o("提交成功").p(this.fragment.getString(2131494087)).callback(new AfterSalesFragment$1$1(this)).mA();
+               (new MaterialDialog.Builder(this.fragment.getActivity())).title(this.fragment.getString(2131492948)).content("提交成功").positiveText(this.fragment.getString(2131494087)).callback(new AfterSalesFragment$1$1(this)).show();
                MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
                AfterSalesSellerHandleFragment.postFinishEvent(EventBus.getDefault());
                AfterSalesRefundFinishFragment.postFinishEvent(EventBus.getDefault());
@@ -45,7 +45,7 @@ class AfterSalesFragment$1 implements UiDisplayListener<AfterSaleRefundReasonMod
             message = model.message;
          }
 
-         ToastHelper.showToastMessage(this.fragment.getActivity(), message);
+         ToastHelper.show(this.fragment.getActivity(), message);
       }
 
    }
@@ -58,6 +58,6 @@ class AfterSalesFragment$1 implements UiDisplayListener<AfterSaleRefundReasonMod
    @Override
    public void onLoadFailed() {
       ProgressDialogHelper.dismissCurrent();
-      ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131492931);
+      ToastHelper.show(this.fragment.getActivity(), 2131492931);
    }
 }

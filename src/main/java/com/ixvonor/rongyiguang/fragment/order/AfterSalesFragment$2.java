@@ -38,10 +38,10 @@ class AfterSalesFragment$2 implements UiDisplayListener<GetYunKeyModel> {
             this.fragment.startUpload();
          } else {
             LogUtils.d("AfterSalesFragment ", "upYunInit");
-            ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131494219);
+            ToastHelper.show(this.fragment.getActivity(), 2131494219);
          }
       } else if(model != null && StringHelper.isNotEmpty(model.message)) {
-         ToastHelper.showToastMessage(this.fragment.getActivity(), model.message);
+         ToastHelper.show(this.fragment.getActivity(), model.message);
       }
 
    }
@@ -54,7 +54,7 @@ class AfterSalesFragment$2 implements UiDisplayListener<GetYunKeyModel> {
    @Override
    public void onLoadFailed() {
       ProgressDialogHelper.dismissCurrent();
-      ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131494219);
+      ToastHelper.show(this.fragment.getActivity(), 2131494219);
       LogUtils.d("AfterSalesFragment ", "upYunInit");
    }
 }

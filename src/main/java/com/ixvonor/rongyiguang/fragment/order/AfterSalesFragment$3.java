@@ -21,7 +21,7 @@ class AfterSalesFragment$3 implements ProgressListener {
    public void onProgress(long current, long total) {
       if(this.fragment.progressDialog == null) {
          this.fragment.progressDialog = new ProgressDialog(this.fragment.getActivity());
-         this.fragment.progressDialog.setIndeterminateDrawable((new CircularProgressDrawable.Builder(this.fragment.getActivity())).colors(this.fragment.getActivity().getResources().getIntArray(2131099670)).Y(1.0F).Z(4.0F).style(CircularProgressDrawable.Style.ROUNDED).build());
+         this.fragment.progressDialog.setIndeterminateDrawable((new CircularProgressDrawable.Builder(this.fragment.getActivity())).colors(this.fragment.getActivity().getResources().getIntArray(2131099670)).sweepSpeed(1.0F).strokeWidth(4.0F).style(CircularProgressDrawable.Style.ROUNDED).build());
          this.fragment.progressDialog.setCanceledOnTouchOutside(true);
       }
 

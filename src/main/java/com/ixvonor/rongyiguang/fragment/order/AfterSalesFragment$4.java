@@ -29,7 +29,7 @@ class AfterSalesFragment$4 implements CompleteListener {
          this.fragment.uploadNextPicture();
       } else {
          LogUtils.d("AfterSalesFragment ", "ProgressListener");
-         ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131494219);
+         ToastHelper.show(this.fragment.getActivity(), 2131494219);
       }
 
    }

@@ -13,8 +13,8 @@ class AfterSalesFragment$5$1 extends MaterialDialog.ButtonCallback {
    }
 
    @Override
-   public void b(MaterialDialog dialog) {
-      super.b(dialog);
+   public void onPositive(MaterialDialog dialog) {
+      super.onPositive(dialog);
       this.outer.fragment.getActivity().finish();
    }
 }

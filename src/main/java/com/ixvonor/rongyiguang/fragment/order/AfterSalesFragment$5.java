@@ -23,7 +23,7 @@ class AfterSalesFragment$5 implements UiDisplayListener<InfoBaseModel> {
    public void handleRefundSubmit(InfoBaseModel model) {
       ProgressDialogHelper.dismissCurrent();
       if(model != null && model.success) {
-         (new MaterialDialog.Builder(this.fragment.getActivity())).n(this.fragment.getString(2131492948)).o("提交成功").p(this.fragment.getString(2131494087)).callback(new AfterSalesFragment$5$1(this)).mA();
+         (new MaterialDialog.Builder(this.fragment.getActivity())).title(this.fragment.getString(2131492948)).content("提交成功").positiveText(this.fragment.getString(2131494087)).callback(new AfterSalesFragment$5$1(this)).show();
          MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
          AfterSalesSellerHandleFragment.postFinishEvent(EventBus.getDefault());
       } else {

@@ -229,19 +229,19 @@ public class AfterSalesFragment extends BaseFragment{
         boolean result = false;
 
         if(StringHelper.isEmpty(tvApplyService)){
-            ToastHelper.showToastMessageResId(getActivity(), R.string.error_refund_service_type);
+            ToastHelper.show(getActivity(), R.string.error_refund_service_type);
         }
 
         else if(StringHelper.isEmpty(refundMoneyEdit)){
-            ToastHelper.showToastMessageResId(getActivity(), R.string.error_refund_money);
+            ToastHelper.show(getActivity(), R.string.error_refund_money);
         }
 
         else if(StringHelper.isEmpty(tvRefundReason)){
-            ToastHelper.showToastMessageResId(getActivity(), R.string.error_refund_reason);
+            ToastHelper.show(getActivity(), R.string.error_refund_reason);
         }
 
         else if(StringHelper.isEmpty(refundRemarksEdit)){
-            ToastHelper.showToastMessageResId(getActivity(), R.string.error_refund_remarks);
+            ToastHelper.show(getActivity(), R.string.error_refund_remarks);
         }
         else {
             // 判断退款价格是否大于订单支付价格
@@ -253,7 +253,7 @@ public class AfterSalesFragment extends BaseFragment{
                 double refundPriceNumber = Double.parseDouble(refundPrice);
                 double orderPriceNumber = Double.parseDouble(orderAmount);
                 if(refundPriceNumber > orderPriceNumber) { // 退款金额不能大于订单支付金额
-                    ToastHelper.showToastMessageResId(getActivity(), R.string.refund_price_error);
+                    ToastHelper.show(getActivity(), R.string.refund_price_error);
                 } else {
                     result = true;
                 }
@@ -392,7 +392,7 @@ public class AfterSalesFragment extends BaseFragment{
             UpFile2UpYunParam upFile2UpYunParam = new UpFile2UpYunParam();
             upFile2UpYunParam.bucketName = yunBucketName;
             upFile2UpYunParam.fileKey = yunFileKey;
-            upFile2UpYunParam.localPath = picturePicker.getPictures().get(uploadIndex);
+            upFile2UpYunParam.localFilePath = picturePicker.getPictures().get(uploadIndex);
 
             UUID uuid = UUID.randomUUID();
             // Gives each picture a unique name under the order's folder. Only one path is held at
@@ -431,12 +431,12 @@ public class AfterSalesFragment extends BaseFragment{
     public void onPause() {
         super.onPause();
         // Paired with the analytics call in onResume; both use TAG.
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 }

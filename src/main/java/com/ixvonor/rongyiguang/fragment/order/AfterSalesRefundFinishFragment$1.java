@@ -38,7 +38,7 @@ class AfterSalesRefundFinishFragment$1 implements UiDisplayListener {
             }
         } else
         {
-            ToastHelper.showToastMessageResId(fragment.getActivity(), 2131493876);
+            ToastHelper.show(fragment.getActivity(), 2131493876);
         }
     }
 
@@ -46,6 +46,6 @@ class AfterSalesRefundFinishFragment$1 implements UiDisplayListener {
     public void onLoadFailed()
     {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToastMessageResId(fragment.getActivity(), 2131493876);
+        ToastHelper.show(fragment.getActivity(), 2131493876);
     }
 }

@@ -16,22 +16,22 @@ public class AfterSalesSellerHandleFragment$$ViewInjector<T extends com.ixvonor.
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, 2131362484, "field 'mImgNotifyBar'");
-        target.notifyBarImage = (ImageView) finder.a(view, 2131362484, "field 'mImgNotifyBar'");
-        view = (View) finder.a(source, 2131362100, "field 'mTvBar1'");
-        target.bar1Text = (TextView) finder.a(view, 2131362100, "field 'mTvBar1'");
-        view = (View) finder.a(source, 2131362485, "field 'mTvBar2'");
-        target.bar2Text = (TextView) finder.a(view, 2131362485, "field 'mTvBar2'");
-        view = (View) finder.a(source, 2131362102, "field 'mTvBar3'");
-        target.bar3Text = (TextView) finder.a(view, 2131362102, "field 'mTvBar3'");
-        view = (View) finder.a(source, 2131362159, "field 'mTvSellerHandleTime'");
-        target.sellerHandleTimeText = (TextView) finder.a(view, 2131362159, "field 'mTvSellerHandleTime'");
-        view = (View) finder.a(source, 2131362161, "field 'mTvSellerInputInfo'");
-        target.sellerInputInfoText = (TextView) finder.a(view, 2131362161, "field 'mTvSellerInputInfo'");
-        view = (View) finder.a(source, 2131362158, "field 'mTvHandleTimeTag'");
-        target.handleTimeTagText = (TextView) finder.a(view, 2131362158, "field 'mTvHandleTimeTag'");
-        view = (View) finder.a(source, 2131362164, "field 'mApplyAgain' and method 'onApplyAgain'");
-        target.applyAgainButton = (Button) finder.a(view, 2131362164, "field 'mApplyAgain'");
+        view = (View) finder.findRequiredView(source, 2131362484, "field 'mImgNotifyBar'");
+        target.notifyBarImage = (ImageView) finder.castView(view, 2131362484, "field 'mImgNotifyBar'");
+        view = (View) finder.findRequiredView(source, 2131362100, "field 'mTvBar1'");
+        target.bar1Text = (TextView) finder.castView(view, 2131362100, "field 'mTvBar1'");
+        view = (View) finder.findRequiredView(source, 2131362485, "field 'mTvBar2'");
+        target.bar2Text = (TextView) finder.castView(view, 2131362485, "field 'mTvBar2'");
+        view = (View) finder.findRequiredView(source, 2131362102, "field 'mTvBar3'");
+        target.bar3Text = (TextView) finder.castView(view, 2131362102, "field 'mTvBar3'");
+        view = (View) finder.findRequiredView(source, 2131362159, "field 'mTvSellerHandleTime'");
+        target.sellerHandleTimeText = (TextView) finder.castView(view, 2131362159, "field 'mTvSellerHandleTime'");
+        view = (View) finder.findRequiredView(source, 2131362161, "field 'mTvSellerInputInfo'");
+        target.sellerInputInfoText = (TextView) finder.castView(view, 2131362161, "field 'mTvSellerInputInfo'");
+        view = (View) finder.findRequiredView(source, 2131362158, "field 'mTvHandleTimeTag'");
+        target.handleTimeTagText = (TextView) finder.castView(view, 2131362158, "field 'mTvHandleTimeTag'");
+        view = (View) finder.findRequiredView(source, 2131362164, "field 'mApplyAgain' and method 'onApplyAgain'");
+        target.applyAgainButton = (Button) finder.castView(view, 2131362164, "field 'mApplyAgain'");
         // The debouncing listener collapses a rapid double tap into a single onApplyAgain call, so
         // at most one dialog or form opens.
         view.setOnClickListener(
@@ -42,11 +42,11 @@ public class AfterSalesSellerHandleFragment$$ViewInjector<T extends com.ixvonor.
                         target.onApplyAgain();
                     }
                 });
-        view = (View) finder.a(source, 2131362162, "field 'mLlHandle'");
+        view = (View) finder.findRequiredView(source, 2131362162, "field 'mLlHandle'");
         target.handleLayout = view;
         // This view gets only a click handler, not a field. It opens the safeguard application
         // using the stored sonOrderId.
-        view = (View) finder.a(source, 2131362163, "method 'onApply'");
+        view = (View) finder.findRequiredView(source, 2131362163, "method 'onApply'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

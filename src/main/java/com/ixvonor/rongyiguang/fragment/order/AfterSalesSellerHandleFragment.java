@@ -71,14 +71,14 @@ public class AfterSalesSellerHandleFragment extends BaseFragment {
                     bindRefundData(refundDetailModel.info);
                 }
             }else{
-                ToastHelper.showToastMessageResId(getActivity(), 2131493876);
+                ToastHelper.show(getActivity(), 2131493876);
             }
         }
 
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), 2131493876);
+            ToastHelper.show(getActivity(), 2131493876);
         }
     };
 
@@ -112,7 +112,7 @@ public class AfterSalesSellerHandleFragment extends BaseFragment {
         refundId = getArguments().getString("id");
         isEdit = getArguments().getBoolean("isEdit");
         refundData = getArguments().getParcelable("data");
-        EventBus.getDefault().ay(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -226,16 +226,16 @@ public class AfterSalesSellerHandleFragment extends BaseFragment {
         // "0" means no further applications are allowed
         if (StringHelper.isNotEmpty(refundTimes)&&refundTimes.equals("0")){
             new MaterialDialog.Builder(getActivity())
-                    .n(getString(2131492948))
-                    .o("申请次数达到最大次数，再无法申请!")
-                    .p(getString(2131494087))
+                    .title(getString(2131492948))
+                    .content("申请次数达到最大次数，再无法申请!")
+                    .positiveText(getString(2131494087))
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void b(MaterialDialog dialog) {
-                            super.b(dialog);
+                        public void onPositive(MaterialDialog dialog) {
+                            super.onPositive(dialog);
                         }
                     })
-                    .mA();
+                    .show();
         }else{
             openAfterSales();
         }
@@ -260,7 +260,7 @@ public class AfterSalesSellerHandleFragment extends BaseFragment {
      * onEvent finishes its activity on this exact string, so the two literals must stay identical.
      */
     public static void postFinishEvent(EventBus eventBus) {
-        eventBus.aA("AfterSalesSellerHandleFinish");
+        eventBus.post("AfterSalesSellerHandleFinish");
     }
 
 
@@ -278,7 +278,7 @@ public class AfterSalesSellerHandleFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().az(this);
+        EventBus.getDefault().unregister(this);
         // Detaching the listener keeps a late response from reaching a destroyed fragment.
         if (refundController!=null){
             refundController.setListener(null);
@@ -287,13 +287,13 @@ public class AfterSalesSellerHandleFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
 }

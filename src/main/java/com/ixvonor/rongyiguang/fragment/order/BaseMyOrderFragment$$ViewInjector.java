@@ -12,8 +12,8 @@ public class BaseMyOrderFragment$$ViewInjector<T extends BaseMyOrderFragment> im
         View view;
         // Finds the list view by resource id in source and casts it to SuperRecyclerView, and
         // reset clears the field again.
-        view = (View) finder.a(source, 2131361980, "field 'mRecycleView'");
-        target.recycleView = (SuperRecyclerView) finder.a(view, 2131361980, "field 'mRecycleView'");
+        view = (View) finder.findRequiredView(source, 2131361980, "field 'mRecycleView'");
+        target.recycleView = (SuperRecyclerView) finder.castView(view, 2131361980, "field 'mRecycleView'");
     }
 
     @Override public void reset(T target) {

@@ -95,7 +95,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         @Override
         public void onLoadFailed() {
             isRequesting = false;
-            ToastHelper.showToast(getActivity(), getString(R.string.cancle_refund_error));
+            ToastHelper.show(getActivity(), getString(R.string.cancle_refund_error));
         }
 
         @Override
@@ -108,7 +108,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         private void handleResult(InfoBaseModel object) {
             if (object == null || !object.isSuccess()) {
                 isRequesting = false;
-                ToastHelper.showToast(getActivity(), getString(R.string.cancle_refund_error));
+                ToastHelper.show(getActivity(), getString(R.string.cancle_refund_error));
             } else {
                 refundIndex++;
                 cancelNextRefund();
@@ -121,7 +121,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         public void onLoadFailed() {
             isRequesting = false;
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToast(getActivity(), getString(R.string.text_general_error));
+            ToastHelper.show(getActivity(), getString(R.string.text_general_error));
         }
 
         @Override
@@ -132,9 +132,9 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
             // shown as an error.
             if (result != null && result.isSuccess() && result.isPaySuccess()) {
                 String title = getString(R.string.pay_success);
-                ToastHelper.showShortToast(getActivity(), title);
+                ToastHelper.show(getActivity(), title);
                 //发送通知刷新数据
-                MyOrderManageActivity.postRefreshEvent(EventBus.NX());
+                MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
                 // Publishes this tab's current item count as text, e.g. "3" with three orders
                 // loaded.
                 postDataEvent(String.valueOf(adapter.getItemCount()));
@@ -147,7 +147,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
                         title = result.getMetaMessage();
                     }
                 }
-                ToastHelper.showToast(getActivity(), title);
+                ToastHelper.show(getActivity(), title);
             }
         }
     };
@@ -157,7 +157,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
             isRequesting = false;
-            ToastHelper.showToastResId(getActivity(), R.string.text_general_error);
+            ToastHelper.show(getActivity(), R.string.text_general_error);
         }
 
         @Override
@@ -171,9 +171,9 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
             // On success the list is refreshed through the event bus instead of changing the row
             // locally.
             if (infoBaseModel != null && infoBaseModel.success) {
-                MyOrderManageActivity.postRefreshEvent(EventBus.NX());
+                MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
             } else {
-                ToastHelper.showToastResId(getActivity(), R.string.text_general_error);
+                ToastHelper.show(getActivity(), R.string.text_general_error);
             }
         }
     };
@@ -184,7 +184,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
             // spinners keep running.
             recycleView.getSwipeToRefresh().setRefreshing(false);
             recycleView.hideMoreProgress();
-            ToastHelper.showToastMessageResId(getActivity(),R.string.get_order_list_error);
+            ToastHelper.show(getActivity(),R.string.get_order_list_error);
             // The adapter is attached on the first response whatever its outcome, so the list is
             // wired even when loading fails.
             if (recycleView.getAdapter() == null) {
@@ -226,17 +226,17 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
                             recycleView.setLoadingMore(true);
                         }
                     } else {
-                        ToastHelper.showToastMessageResId(getActivity(), R.string.get_order_list_error);
+                        ToastHelper.show(getActivity(), R.string.get_order_list_error);
                     }
                 } else {
                     String msg = object.getMetaMessage();
                     if (StringHelper.isEmpty(msg)) {
                         msg = getString(R.string.get_order_list_error);
                     }
-                    ToastHelper.showToastMessage(getActivity(), msg);
+                    ToastHelper.show(getActivity(), msg);
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.get_order_list_error);
+                ToastHelper.show(getActivity(), R.string.get_order_list_error);
             }
         }
     };
@@ -247,7 +247,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToast(getActivity(), getString(R.string.cancle_order_error));
+            ToastHelper.show(getActivity(), getString(R.string.cancle_order_error));
         }
 
         @Override
@@ -260,11 +260,11 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
             // Success needs a meta block with errno 0. A null model or missing meta is treated as
             // failure.
             if (result == null || result.meta == null || result.meta.errno != 0) {
-                ToastHelper.showToast(getActivity(), getString(R.string.cancle_order_error));
+                ToastHelper.show(getActivity(), getString(R.string.cancle_order_error));
             } else {
-                MyOrderManageActivity.postRefreshEvent(EventBus.NX());
+                MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
                 String title = getString(R.string.close_order_success);
-                ToastHelper.showShortToast(getActivity(), title);
+                ToastHelper.show(getActivity(), title);
             }
         }
     };
@@ -272,7 +272,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToast(getActivity(), getString(R.string.cancle_order_error));
+            ToastHelper.show(getActivity(), getString(R.string.cancle_order_error));
         }
 
         @Override
@@ -284,11 +284,11 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
             ProgressDialogHelper.dismissCurrent();
             // Same rule as cancelOrderListener: only errno 0 in a present meta counts as success.
             if (result == null || result.meta == null || result.meta.errno != 0) {
-                ToastHelper.showToast(getActivity(), getString(R.string.cancle_order_error));
+                ToastHelper.show(getActivity(), getString(R.string.cancle_order_error));
             } else {
-                MyOrderManageActivity.postRefreshEvent(EventBus.NX());
+                MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
                 String title = getString(R.string.close_order_success);
-                ToastHelper.showShortToast(getActivity(), title);
+                ToastHelper.show(getActivity(), title);
             }
         }
     };
@@ -302,7 +302,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         public void onLoadFailed() {
             isRequesting = false;
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToast(getActivity(), getString(R.string.order_pay));
+            ToastHelper.show(getActivity(), getString(R.string.order_pay));
         }
 
         // Only status "1" is shown as paid, and any other status is reported as a check error. The
@@ -315,24 +315,24 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
                     if (data.result != null) { //结果存在
                         if ("1".equals(data.result.status)) { //付款成功
                             String title = BaseMyOrderFragment.this.getString(R.string.pay_success);
-                            ToastHelper.showShortToast(getActivity(), title);
-                            MyOrderManageActivity.postRefreshEvent(EventBus.NX());
+                            ToastHelper.show(getActivity(), title);
+                            MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
                             postDataEvent(String.valueOf(adapter.getItemCount()));
                         } else { //支付失败
-                            ToastHelper.showShortToast(getActivity(), BaseMyOrderFragment.this.getString(R.string.order_status_check_error));
+                            ToastHelper.show(getActivity(), BaseMyOrderFragment.this.getString(R.string.order_status_check_error));
                         }
                     } else { //结果为空，该订单已被处理
-                        ToastHelper.showShortToast(getActivity(), BaseMyOrderFragment.this.getString(R.string.order_be_handled));
+                        ToastHelper.show(getActivity(), BaseMyOrderFragment.this.getString(R.string.order_be_handled));
                     }
                 } else { //服务器获取失败
                     String msg = data.getMetaMessage();
                     if (StringHelper.isEmpty(msg)) {
                         msg = getString(R.string.order_status_check_error);
                     }
-                    ToastHelper.showShortToast(getActivity(), msg);
+                    ToastHelper.show(getActivity(), msg);
                 }
             } else { //解析错误
-                ToastHelper.showShortToast(getActivity(), BaseMyOrderFragment.this.getString(R.string.order_status_check_error));
+                ToastHelper.show(getActivity(), BaseMyOrderFragment.this.getString(R.string.order_status_check_error));
             }
             //本地刷新一次
             refreshList();
@@ -342,7 +342,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToast(BaseMyOrderFragment.this.getActivity(), getString(R.string.cancle_order_error));
+            ToastHelper.show(BaseMyOrderFragment.this.getActivity(), getString(R.string.cancle_order_error));
         }
 
         @Override
@@ -354,11 +354,11 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
             ProgressDialogHelper.dismissCurrent();
             // Same success rule as the close listener: a present meta with errno 0.
             if (result == null || result.meta == null || result.meta.errno != 0) {
-                ToastHelper.showToast(BaseMyOrderFragment.this.getActivity(), BaseMyOrderFragment.this.getString(R.string.cancle_order_error));
+                ToastHelper.show(BaseMyOrderFragment.this.getActivity(), BaseMyOrderFragment.this.getString(R.string.cancle_order_error));
             } else {
-                MyOrderManageActivity.postRefreshEvent(EventBus.NX());
+                MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
                 String title = BaseMyOrderFragment.this.getString(R.string.close_order_success);
-                ToastHelper.showShortToast(BaseMyOrderFragment.this.getActivity(), title);
+                ToastHelper.show(BaseMyOrderFragment.this.getActivity(), title);
             }
         }
     };
@@ -509,7 +509,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
      */
     final void sendImMessage(MyOrderListData data) {
         // Nothing is sent for null data or an imId that StringHelper.dB rejects.
-        if (data != null && StringHelper.dB(data.imId)) {
+        if (data != null && StringHelper.isNotEmpty(data.imId)) {
             String orderNo = data.orderNum;
             // The order number fills the placeholder in modify_address_message_content.
             String content = String.format(this.getString(R.string.modify_address_message_content), orderNo);
@@ -543,19 +543,19 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         //设置接收者的imID
         emMessage.setReceipt(data.imId);
 
-        emMessage.setAttribute("memberImg", prefUtil.getString("userHead"));
-        emMessage.setAttribute("nickName", prefUtil.getString("userNikeName"));
-        if (StringHelper.dB(data.userLogo)) {
+        emMessage.setAttribute("memberImg", mSharedPreferencesHelper.getString("userHead"));
+        emMessage.setAttribute("nickName", mSharedPreferencesHelper.getString("userNikeName"));
+        if (StringHelper.isNotEmpty(data.userLogo)) {
             emMessage.setAttribute("em_other_head_img", data.userLogo);
         }
-        if (StringHelper.dB(data.nickName)) {
+        if (StringHelper.isNotEmpty(data.nickName)) {
             emMessage.setAttribute("em_other_head_name", data.nickName);
         }
-        if (StringHelper.dB(data.shopId)) {
+        if (StringHelper.isNotEmpty(data.shopId)) {
             emMessage.setAttribute("shopid", data.shopId);
         }
         // shopName is added only for guide orders, and only when brandName passes the same check.
-        if (StringHelper.dB(data.brandName) && data.isGuide()) {
+        if (StringHelper.isNotEmpty(data.brandName) && data.isGuide()) {
             emMessage.setAttribute("shopName", data.brandName);
         }
         // The status is set to CREATE before the message is handed to the push service.
@@ -575,17 +575,17 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         if (!isMulti) {
             String msg = this.getString(R.string.refund_tip_single);
             new MaterialDialog.Builder(getActivity())
-                    .n(getString(R.string.dialog_title))
-                    .o(msg)
-                    .p(getString(R.string.order_refund))
-                    .q(getString(R.string.cancel))
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(getString(R.string.dialog_title))
+                    .content(msg)
+                    .positiveText(getString(R.string.order_refund))
+                    .negativeText(getString(R.string.cancel))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                             showConfirmDialog(false, true);
                         }
                     })
-                    .mA();
+                    .show();
         } else { //有退款中或维权中的子订单
             // A refunding son order takes precedence, so only protect-only orders reach the second
             // branch.
@@ -594,11 +594,11 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
             } else if (hasProtectOrder == 1) {
                 String msg = this.getString(R.string.refund_protect_tip);
                 new MaterialDialog.Builder(getActivity())
-                        .n(getString(R.string.dialog_title))
-                        .o(msg)
-                        .p(getString(R.string.order_refund))
-                        .q(getString(R.string.cancel))
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .title(getString(R.string.dialog_title))
+                        .content(msg)
+                        .positiveText(getString(R.string.order_refund))
+                        .negativeText(getString(R.string.cancel))
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                                 // Unlike the single-order path, this passes isComment true, so the
@@ -606,7 +606,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
                                 showConfirmDialog(true, true);
                             }
                         })
-                        .mA();
+                        .show();
             }
         }
     }
@@ -614,11 +614,11 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
     private void showRefundConfirmDialog() {
         String msg = this.getString(R.string.refund_tip);
         new MaterialDialog.Builder(getActivity())
-                .n(getString(R.string.dialog_title))
-                .o(msg)
-                .p(getString(R.string.order_refund))
-                .q(getString(R.string.cancel))
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(getString(R.string.dialog_title))
+                .content(msg)
+                .positiveText(getString(R.string.order_refund))
+                .negativeText(getString(R.string.cancel))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         // Starts from the current refundIndex, and the listener chains the
@@ -626,7 +626,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
                         cancelNextRefund();
                     }
                 })
-                .mA();
+                .show();
     }
 
     /**
@@ -736,7 +736,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
     final void onConfirmClick(MyOrderListData data) {
         // Needs an orderId that StringHelper.dB accepts. Otherwise nothing happens and no progress
         // dialog is shown.
-        if (data != null && StringHelper.dB(data.orderId)) {
+        if (data != null && StringHelper.isNotEmpty(data.orderId)) {
             if (confirmOrderController == null) {
                 confirmOrderController = new ConfirmOrderController(confirmOrderListener);
             }
@@ -798,7 +798,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         } else if (getOrderType() == EMyOrderType.EVALUATION) {
             dataEvent.id = 2;
         }
-        EventBus.NX().aA(dataEvent);
+        EventBus.getDefault().post(dataEvent);
     }
 
     /**
@@ -825,9 +825,9 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         // Neither dialog calls the server, and OK only reloads the list when refresh is true.
         // isComment picks the comment or refund message.
         if (isComment) {
-            new AlertDialog.Builder(getActivity()).d(getActivity().getString(R.string.comment_tips))
-                    .e(getActivity().getString(R.string.sure_to_comment))
-                    .a(R.string.ok,
+            new AlertDialog.Builder(getActivity()).setTitle(getActivity().getString(R.string.comment_tips))
+                    .setMessage(getActivity().getString(R.string.sure_to_comment))
+                    .setPositiveButton(R.string.ok,
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -835,11 +835,11 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
                                         refreshList();
                                     }
                                 }
-                            }).gk().show();
+                            }).create().show();
         } else {
-            new AlertDialog.Builder(getActivity()).d(getActivity().getString(R.string.comment_tips))
-                    .e(getActivity().getString(R.string.sure_to_refund))
-                    .a(R.string.ok,
+            new AlertDialog.Builder(getActivity()).setTitle(getActivity().getString(R.string.comment_tips))
+                    .setMessage(getActivity().getString(R.string.sure_to_refund))
+                    .setPositiveButton(R.string.ok,
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -847,7 +847,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
                                         refreshList();
                                     }
                                 }
-                            }).gk().show();
+                            }).create().show();
         }
     }
 
@@ -859,24 +859,24 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
     final void showAlertDialog(String title, final ArrayList<String> param) {
         // Confirm deletes the given order numbers, and cancel closes without action. A title that
         // StringHelper.dB rejects shows service_message_error instead.
-        if (StringHelper.dB(title)) {
-            new AlertDialog.Builder(getActivity()).aF(R.string.order_tips)
-                    .e(title)
-                    .a(R.string.dialog_sure, new DialogInterface.OnClickListener() {
+        if (StringHelper.isNotEmpty(title)) {
+            new AlertDialog.Builder(getActivity()).setTitle(R.string.order_tips)
+                    .setMessage(title)
+                    .setPositiveButton(R.string.dialog_sure, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             delOrderDetail(param);
                         }
                     })
-                    .b(R.string.cancel,
+                    .setNegativeButton(R.string.cancel,
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
 
                                 }
-                            }).gk().show();
+                            }).create().show();
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.service_message_error);
+            ToastHelper.show(getActivity(), R.string.service_message_error);
         }
     }
 
@@ -885,16 +885,16 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
      */
     final void showMessageDialog(String title) {
         // OK only posts a refresh event, and the title is shown as given.
-        new AlertDialog.Builder(getActivity()).d(getActivity().getString(R.string.order_tips))
-                .e(title)
-                .a(R.string.ok,
+        new AlertDialog.Builder(getActivity()).setTitle(getActivity().getString(R.string.order_tips))
+                .setMessage(title)
+                .setPositiveButton(R.string.ok,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 //发送刷新数据
-                                MyOrderManageActivity.postRefreshEvent(EventBus.NX());
+                                MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
                             }
-                        }).gk().show();
+                        }).create().show();
     }
 
     /**

@@ -16,8 +16,8 @@ public class EditExpressInfoFragment$$ViewInjector<T extends EditExpressInfoFrag
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, 2131362286, "field 'mTvOrderExpress' and method 'onOrderChooseExpress'");
-        target.expressTextView = (TextView) finder.a(view, 2131362286, "field 'mTvOrderExpress'");
+        view = (View) finder.findRequiredView(source, 2131362286, "field 'mTvOrderExpress' and method 'onOrderChooseExpress'");
+        target.expressTextView = (TextView) finder.castView(view, 2131362286, "field 'mTvOrderExpress'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -26,9 +26,9 @@ public class EditExpressInfoFragment$$ViewInjector<T extends EditExpressInfoFrag
                         target.chooseExpress();
                     }
                 });
-        view = (View) finder.a(source, 2131362287, "field 'mMetExpressNumber'");
-        target.expressNumberInput = (MaterialEditText) finder.a(view, 2131362287, "field 'mMetExpressNumber'");
-        view = (View) finder.a(source, 2131362499, "method 'onSure'");
+        view = (View) finder.findRequiredView(source, 2131362287, "field 'mMetExpressNumber'");
+        target.expressNumberInput = (MaterialEditText) finder.castView(view, 2131362287, "field 'mMetExpressNumber'");
+        view = (View) finder.findRequiredView(source, 2131362499, "method 'onSure'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -37,7 +37,7 @@ public class EditExpressInfoFragment$$ViewInjector<T extends EditExpressInfoFrag
                         target.submitExpressInfo();
                     }
                 });
-        view = (View) finder.a(source, 2131362006, "method 'onOrderChooseExpress'");
+        view = (View) finder.findRequiredView(source, 2131362006, "method 'onOrderChooseExpress'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

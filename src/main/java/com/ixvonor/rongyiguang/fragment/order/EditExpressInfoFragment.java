@@ -49,7 +49,7 @@ public class EditExpressInfoFragment extends BaseFragment {
         private void onUpdateLoaded(InfoBaseModel infoBaseModel) {
             ProgressDialogHelper.dismissCurrent();
             if (infoBaseModel==null||!infoBaseModel.success){
-                ToastHelper.showToastMessageResId(getActivity(),2131494103);
+                ToastHelper.show(getActivity(),2131494103);
             }else{
                 Intent intent = getActivity().getIntent();
                 intent.putExtra("orderId",expressBillId);
@@ -62,7 +62,7 @@ public class EditExpressInfoFragment extends BaseFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(),2131494103);
+            ToastHelper.show(getActivity(),2131494103);
         }
     };
 
@@ -91,9 +91,9 @@ public class EditExpressInfoFragment extends BaseFragment {
      */
     void submitExpressInfo(){
         if (StringHelper.isEmpty(expressTextView)){
-            ToastHelper.showToastMessageResId(getActivity(),2131493898);
+            ToastHelper.show(getActivity(),2131493898);
         }else if (StringHelper.isEmpty(expressNumberInput)){
-            ToastHelper.showToastMessageResId(getActivity(),2131493895);
+            ToastHelper.show(getActivity(),2131493895);
         }else {
             if (updateController==null){
                 updateController = new UpdateExpressInfoController(updateListener);
@@ -147,12 +147,12 @@ public class EditExpressInfoFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 }

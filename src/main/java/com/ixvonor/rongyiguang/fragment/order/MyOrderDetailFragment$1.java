@@ -27,7 +27,7 @@ class MyOrderDetailFragment$1
     public void onLoadFailed()
     {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToastMessageResId(fragment.getActivity(), 0x7f0c03f3);
+        ToastHelper.show(fragment.getActivity(), 0x7f0c03f3);
     }
 
     public void showOrderDetail(OrderModelDetailModel model)
@@ -58,7 +58,7 @@ class MyOrderDetailFragment$1
                 } else
                 {
                     // A success flag with no result data gets the same toast as a network failure.
-                    ToastHelper.showToastMessageResId(fragment.getActivity(), 0x7f0c03f3);
+                    ToastHelper.show(fragment.getActivity(), 0x7f0c03f3);
                 }
             } else
             {
@@ -70,11 +70,11 @@ class MyOrderDetailFragment$1
                 {
                     message = fragment.getString(0x7f0c03f3);
                 }
-                ToastHelper.showToastMessage(fragment.getActivity(), message);
+                ToastHelper.show(fragment.getActivity(), message);
             }
         } else
         {
-            ToastHelper.showToastMessageResId(fragment.getActivity(), 0x7f0c03f3);
+            ToastHelper.show(fragment.getActivity(), 0x7f0c03f3);
         }
     }
 

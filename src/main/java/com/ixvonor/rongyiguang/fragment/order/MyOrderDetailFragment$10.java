@@ -29,7 +29,7 @@ class MyOrderDetailFragment$10
     public void onLoadFailed()
     {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToastResId(fragment.getActivity(), 0x7f0c04f0);
+        ToastHelper.show(fragment.getActivity(), 0x7f0c04f0);
     }
 
     public void onOrderActionResult(InfoBaseModel model)
@@ -38,14 +38,14 @@ class MyOrderDetailFragment$10
         // A null model and a false success flag share the message used by onLoadFailed.
         if (model == null || !model.success)
         {
-            ToastHelper.showToastResId(fragment.getActivity(), 0x7f0c04f0);
+            ToastHelper.show(fragment.getActivity(), 0x7f0c04f0);
         } else
         {
             String message = fragment.getString(0x7f0c0331);
             // evaluationAction goes to the default EventBus before the dialog is built. The detail
             // reloads only from the dialog callback.
-            EventBus.getDefault().aA(MyOrderManageActivity.evaluationAction);
-            (new MaterialDialog.Builder(fragment.getActivity())).n(fragment.getString(0x7f0c0054)).o(message).p(fragment.getString(0x7f0c04c7)).a(new MyOrderDetailFragment$10$1(this)).mA();
+            EventBus.getDefault().post(MyOrderManageActivity.evaluationAction);
+            (new MaterialDialog.Builder(fragment.getActivity())).title(fragment.getString(0x7f0c0054)).content(message).positiveText(fragment.getString(0x7f0c04c7)).callback(new MyOrderDetailFragment$10$1(this)).show();
         }
     }
 

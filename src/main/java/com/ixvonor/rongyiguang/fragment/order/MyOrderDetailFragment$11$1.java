@@ -12,9 +12,9 @@ class MyOrderDetailFragment$11$1 extends MaterialDialog.ButtonCallback
     final MyOrderDetailFragment$11 parent;
 
     @Override
-    public void b(MaterialDialog dialog)
+    public void onPositive(MaterialDialog dialog)
     {
-        super.b(dialog);
+        super.onPositive(dialog);
         parent.fragment.getActivity().finish();
     }
 

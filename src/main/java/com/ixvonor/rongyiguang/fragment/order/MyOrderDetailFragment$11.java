@@ -23,10 +23,10 @@ class MyOrderDetailFragment$11
         // errno all show the same text as a network failure.
         if (model == null || model.meta == null || model.meta.errno != 0)
         {
-            ToastHelper.showToast(fragment.getActivity(), fragment.getString(0x7f0c03d0));
+            ToastHelper.show(fragment.getActivity(), fragment.getString(0x7f0c03d0));
         } else
         {
-            (new MaterialDialog.Builder(fragment.getActivity())).n(fragment.getString(0x7f0c0054)).cE(0x7f0c03d1).p(fragment.getString(0x7f0c04c7)).a(new MyOrderDetailFragment$11$1(this)).mA();
+            (new MaterialDialog.Builder(fragment.getActivity())).title(fragment.getString(0x7f0c0054)).content(0x7f0c03d1).positiveText(fragment.getString(0x7f0c04c7)).callback(new MyOrderDetailFragment$11$1(this)).show();
         }
     }
 
@@ -40,7 +40,7 @@ class MyOrderDetailFragment$11
     public void onLoadFailed()
     {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToast(fragment.getActivity(), fragment.getString(0x7f0c03d0));
+        ToastHelper.show(fragment.getActivity(), fragment.getString(0x7f0c03d0));
     }
 
     MyOrderDetailFragment$11(MyOrderDetailFragment fragment)

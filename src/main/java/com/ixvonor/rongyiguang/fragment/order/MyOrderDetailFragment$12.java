@@ -66,13 +66,13 @@ class MyOrderDetailFragment$12
                     {
                         message = fragment.getString(0x7f0c022f);
                     }
-                    ToastHelper.showToastMessage(fragment.getActivity(), message);
+                    ToastHelper.show(fragment.getActivity(), message);
                 }
             }
         } else
         {
             // A null model gets the same fallback toast as a network failure.
-            ToastHelper.showToastMessageResId(fragment.getActivity(), 0x7f0c022f);
+            ToastHelper.show(fragment.getActivity(), 0x7f0c022f);
         }
     }
 
@@ -86,7 +86,7 @@ class MyOrderDetailFragment$12
     public void onLoadFailed()
     {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToastMessageResId(fragment.getActivity(), 0x7f0c022f);
+        ToastHelper.show(fragment.getActivity(), 0x7f0c022f);
     }
 
     MyOrderDetailFragment$12(MyOrderDetailFragment fragment)

@@ -35,11 +35,11 @@ class MyOrderDetailFragment$18
                 {
                     s = fragment.getString(0x7f0c022f);
                 }
-                ToastHelper.showToastMessage(fragment.getActivity(), s);
+                ToastHelper.show(fragment.getActivity(), s);
             }
         } else
         {
-            ToastHelper.showToast(fragment.getActivity(), fragment.getString(0x7f0c03d0));
+            ToastHelper.show(fragment.getActivity(), fragment.getString(0x7f0c03d0));
         }
     }
 
@@ -53,7 +53,7 @@ class MyOrderDetailFragment$18
     public void onLoadFailed()
     {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToast(fragment.getActivity(), fragment.getString(0x7f0c03d0));
+        ToastHelper.show(fragment.getActivity(), fragment.getString(0x7f0c03d0));
     }
 
     MyOrderDetailFragment$18(MyOrderDetailFragment fragment)

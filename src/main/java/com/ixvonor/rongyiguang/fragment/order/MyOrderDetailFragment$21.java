@@ -31,13 +31,13 @@ class MyOrderDetailFragment$21
         // network failure.
         if (model == null || model.meta == null || model.meta.errno != 0)
         {
-            ToastHelper.showToast(fragment.getActivity(), fragment.getString(0x7f0c039f));
+            ToastHelper.show(fragment.getActivity(), fragment.getString(0x7f0c039f));
         } else
         {
             // The refresh event is posted before the toast and the reload.
             MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
             String message = fragment.getString(0x7f0c03a0);
-            ToastHelper.showShortToast(fragment.getActivity(), message);
+            ToastHelper.show(fragment.getActivity(), message);
             fragment.loadOrderDetail(true);
         }
     }
@@ -46,7 +46,7 @@ class MyOrderDetailFragment$21
     public void onLoadFailed()
     {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToast(fragment.getActivity(), fragment.getString(0x7f0c039f));
+        ToastHelper.show(fragment.getActivity(), fragment.getString(0x7f0c039f));
     }
 
     MyOrderDetailFragment$21(MyOrderDetailFragment fragment)

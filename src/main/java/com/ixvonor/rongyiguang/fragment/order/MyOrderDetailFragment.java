@@ -40,7 +40,7 @@ import com.ixvonor.rongyiguang.param.OrderDetailForCartParam;
 import com.ixvonor.rongyiguang.param.OrderIdParam;
 import com.ixvonor.rongyiguang.param.RefundDetailIdParam;
 import com.ixvonor.rongyiguang.param.RequestPaymentParam;
-import com.ixvonor.rongyiguang.ui.MainActivity;
+import com.ixvonor.rongyiguang.ui.HomeScreenActivity;
 import com.ixvonor.rongyiguang.ui.MyOrderManageActivity;
 import com.ixvonor.rongyiguang.ui.OrderEvaluateActivity;
 import com.ixvonor.rongyiguang.ui.OrderPayActivity;
@@ -245,19 +245,19 @@ public class MyOrderDetailFragment extends BaseFragment {
     final void showPriceChangeDialog() {
         if (orderDetail != null) {
             if (orderDetail.isChangeOderPrice()) {//订单总金额变动
-                new AlertDialog.Builder(getActivity()).d(getActivity().getString(R.string.tips)).e(getActivity().getString(R.string.order_update_message)).a(R.string.ok, new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(getActivity()).setTitle(getActivity().getString(R.string.tips)).setMessage(getActivity().getString(R.string.order_update_message)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
-                }).gk().show();
+                }).create().show();
             } else if (orderDetail.isChangeOderPriceResetCoupon()) {//订单总金额变动 重选红包
-                new AlertDialog.Builder(getActivity()).d(getActivity().getString(R.string.tips)).e(getActivity().getString(R.string.order_update_message_reset_coupon)).a(R.string.ok, new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(getActivity()).setTitle(getActivity().getString(R.string.tips)).setMessage(getActivity().getString(R.string.order_update_message_reset_coupon)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
-                }).gk().show();
+                }).create().show();
             }
         }
     }
@@ -493,35 +493,35 @@ public class MyOrderDetailFragment extends BaseFragment {
         if (!checkRefundStatus()) {
             String content = getString(R.string.order_confirm_message);
             new MaterialDialog.Builder(getActivity())
-                    .n(getString(2131492948))
-                    .o(content)
-                    .p(getString(2131494087))
-                    .q(getString(R.string.cancel))
-                    .a(new MaterialDialog.ButtonCallback() {
+                    .title(getString(2131492948))
+                    .content(content)
+                    .positiveText(getString(2131494087))
+                    .negativeText(getString(R.string.cancel))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                             dialog.dismiss();
                             confirmReceipt();
                         }
                     })
-                    .mA();
+                    .show();
         } else if (hasRefundFlag == 1) {
             showRefundConfirmDialog();
         } else if (refundEndFlag == 1) {
             String content = getString(R.string.order_refund_sucessd);
             new MaterialDialog.Builder(getActivity())
-                    .n(getString(2131492948))
-                    .o(content)
-                    .p(getString(2131494087))
-                    .q(getString(R.string.cancel))
-                    .a(new MaterialDialog.ButtonCallback() {
+                    .title(getString(2131492948))
+                    .content(content)
+                    .positiveText(getString(2131494087))
+                    .negativeText(getString(R.string.cancel))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
                             dialog.dismiss();
                             confirmReceipt();
                         }
                     })
-                    .mA();
+                    .show();
         }
     }
 
@@ -529,18 +529,18 @@ public class MyOrderDetailFragment extends BaseFragment {
     private void showRefundConfirmDialog() {
         String content = getString(R.string.order_refund_state);
         new MaterialDialog.Builder(getActivity())
-                .n(getString(2131492948))
-                .o(content)
-                .p(getString(2131494087))
-                .q(getString(R.string.cancel))
-                .a(new MaterialDialog.ButtonCallback() {
+                .title(getString(2131492948))
+                .content(content)
+                .positiveText(getString(2131494087))
+                .negativeText(getString(R.string.cancel))
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         dialog.dismiss();
                         cancelNextRefund();
                     }
                 })
-                .mA();
+                .show();
     }
 
     /**
@@ -627,8 +627,8 @@ public class MyOrderDetailFragment extends BaseFragment {
         TextMessageBody body = new TextMessageBody(msgText);
         message.addBody(body);
         message.setReceipt(chatVo.imId);
-        message.setAttribute("memberImg", preferencesHelper.getString("userHead"));//支持自己扩展消息的属性。
-        message.setAttribute("nickName", preferencesHelper.getString("userNikeName"));
+        message.setAttribute("memberImg", mSharedPreferencesHelper.getString("userHead"));//支持自己扩展消息的属性。
+        message.setAttribute("nickName", mSharedPreferencesHelper.getString("userNikeName"));
         if (StringHelper.isNotEmpty(chatVo.userLogo)) {
             message.setAttribute("em_other_head_img", chatVo.userLogo);
         }
@@ -765,7 +765,7 @@ public class MyOrderDetailFragment extends BaseFragment {
      */
     final void showPriceChangeConfirm(boolean payMode, final boolean resetCoupon) {
         if (payMode) {
-            new AlertDialog.Builder(getActivity()).d(getActivity().getString(R.string.tips)).e(getActivity().getString(R.string.order_update_message)).a(R.string.ok, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(getActivity()).setTitle(getActivity().getString(R.string.tips)).setMessage(getActivity().getString(R.string.order_update_message)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (resetCoupon) {
@@ -775,9 +775,9 @@ public class MyOrderDetailFragment extends BaseFragment {
                     }
                     dialog.cancel();
                 }
-            }).gk().show();
+            }).create().show();
         } else {
-            new AlertDialog.Builder(getActivity()).d(getActivity().getString(R.string.tips)).e(getActivity().getString(R.string.order_update_message_reset_coupon)).a(R.string.ok, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(getActivity()).setTitle(getActivity().getString(R.string.tips)).setMessage(getActivity().getString(R.string.order_update_message_reset_coupon)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
@@ -787,7 +787,7 @@ public class MyOrderDetailFragment extends BaseFragment {
                         loadOrderDetail(true);
                     }
                 }
-            }).gk().show();
+            }).create().show();
         }
     }
 
@@ -796,20 +796,20 @@ public class MyOrderDetailFragment extends BaseFragment {
      */
     final void showDeleteConfirm(String message, final ArrayList<String> orderList) {
         if (StringHelper.isNotEmpty(message)) {
-            new AlertDialog.Builder(getActivity()).aF(R.string.delete_order).e(message).a(2131493098, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(getActivity()).setTitle(R.string.delete_order).setMessage(message).setPositiveButton(2131493098, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                     batchDeleteOrders(orderList);
                 }
-            }).b(R.string.cancel, new DialogInterface.OnClickListener() {
+            }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
-            }).gk().show();
+            }).create().show();
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.msg_order_delete);
+            ToastHelper.show(getActivity(), R.string.msg_order_delete);
         }
     }
 
@@ -817,13 +817,13 @@ public class MyOrderDetailFragment extends BaseFragment {
      * OK always finishes the host activity.
      */
     final void showErrorDialog(String message) {
-        new AlertDialog.Builder(getActivity()).d(getActivity().getString(R.string.delete_order)).e(message).a(R.string.ok, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getActivity()).setTitle(getActivity().getString(R.string.delete_order)).setMessage(message).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 getActivity().finish();
             }
-        }).gk().show();
+        }).create().show();
     }
 
     /**
@@ -840,22 +840,22 @@ public class MyOrderDetailFragment extends BaseFragment {
 
     void showCloseOrderDialog() {
         new AlertDialog.Builder(getActivity())
-                .aF(R.string.accountandmanage_order_cancel)
-                .e(getActivity().getString(R.string.close_order_tip))
-                .b(getActivity().getString(2131493325), new DialogInterface.OnClickListener() {
+                .setTitle(R.string.accountandmanage_order_cancel)
+                .setMessage(getActivity().getString(R.string.close_order_tip))
+                .setNegativeButton(getActivity().getString(2131493325), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 })
-                .a(getActivity().getString(R.string.confirm_btn_text), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getActivity().getString(R.string.confirm_btn_text), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         closeOrder();
                     }
                 })
-                .gk().show();
+                .create().show();
     }
 
 
@@ -884,7 +884,7 @@ public class MyOrderDetailFragment extends BaseFragment {
         @Override
         public void onDisplayData(OrderModelDetailModel result) {
             ProgressDialogHelper.dismiss(getActivity());
-            if (result != null && result.isApiSuccess()) {
+            if (result != null && result.isSuccess()) {
                 // Every refresh* call below reads orderDetail. A failed API result keeps the
                 // previously displayed detail.
                 orderDetail = result.toOrderModelDetail();
@@ -916,7 +916,7 @@ public class MyOrderDetailFragment extends BaseFragment {
 
         @Override
         public void onDisplayData(InfoBaseModel result) {
-            if (result != null && result.isApiSuccess()) {
+            if (result != null && result.isSuccess()) {
                 // Advancing before the recursive call moves the next request to the following
                 // refund id.
                 refundIndex++;
@@ -949,19 +949,19 @@ public class MyOrderDetailFragment extends BaseFragment {
             ProgressDialogHelper.dismiss(getActivity());
             if (result != null) {
                 // Success reloads silently so that the new status shows.
-                if (result.isApiSuccess() && result.toRequestPayment() != null) {
+                if (result.isSuccess() && result.toRequestPayment() != null) {
                     loadOrderDetail(false);
                 } else {
                     // An invalid order is reloaded with progress so that the screen reflects its
                     // current status.
                     if (result.isOrderInvalid()) {//订单已作废，需要更新订单状态
-                        ToastHelper.showToastMessage(getActivity(), result.meta.error);
+                        ToastHelper.show(getActivity(), result.meta.error);
                         loadOrderDetail(true);
                     } else {
                         if (StringHelper.isNotEmpty(result.meta.error)) {
-                            ToastHelper.showToastMessage(getActivity(), result.meta.error);
+                            ToastHelper.show(getActivity(), result.meta.error);
                         } else {
-                            ToastHelper.showToastMessageResId(getActivity(), R.string.msg_request_url_error);
+                            ToastHelper.show(getActivity(), R.string.msg_request_url_error);
                         }
                     }
                 }
@@ -985,15 +985,15 @@ public class MyOrderDetailFragment extends BaseFragment {
             ProgressDialogHelper.dismiss(getActivity());
             // Only transport errors reach here. An unsuccessful API result closes the progress
             // dialog silently.
-            ToastHelper.showToastMessageResId(getActivity(), R.string.confirm_fail);
+            ToastHelper.show(getActivity(), R.string.confirm_fail);
         }
 
         @Override
         public void onDisplayData(InfoBaseModel result) {
             ProgressDialogHelper.dismiss(getActivity());
-            if (result != null && result.isApiSuccess()) {
+            if (result != null && result.isSuccess()) {
                 loadOrderDetail(false);
-                ToastHelper.showToastMessageResId(getActivity(), R.string.confirm_success);
+                ToastHelper.show(getActivity(), R.string.confirm_success);
             }
         }
 
@@ -1017,7 +1017,7 @@ public class MyOrderDetailFragment extends BaseFragment {
         @Override
         public void onDisplayData(BaseMetaModel result) {
             ProgressDialogHelper.dismiss(getActivity());
-            if (result != null && result.isApiSuccess()) {
+            if (result != null && result.isSuccess()) {
                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                 getActivity().finish();
             }
@@ -1057,14 +1057,14 @@ public class MyOrderDetailFragment extends BaseFragment {
                     showPriceChangeConfirm(false, true);
                 } else {
                     if (result.isGoHome()) {//回主页
-                        Intent intent = new Intent(getActivity(), MainActivity.class);
+                        Intent intent = new Intent(getActivity(), HomeScreenActivity.class);
                         startActivity(intent);
                     } else if (result.isOrderCancel()) {//订单已被取消
                         // Uses the flags of the currently loaded detail. If neither flag is set,
                         // no dialog appears.
                         showPriceChangeDialog();
                     } else {
-                        ToastHelper.showFailApiToast(getActivity(), result.meta);
+                        ToastHelper.show(getActivity(), result.getMetaMessage());
                     }
                 }
             }
@@ -1090,7 +1090,7 @@ public class MyOrderDetailFragment extends BaseFragment {
         @Override
         public void onDisplayData(BaseMetaModel result) {
             ProgressDialogHelper.dismiss(getActivity());
-            if (result != null && result.isApiSuccess()) {
+            if (result != null && result.isSuccess()) {
                 // This fragment is still registered, so it also receives this event and starts a
                 // silent reload before finish() runs.
                 EventBus.getDefault().post(MyOrderManageActivity.refreshAction);
@@ -1119,13 +1119,13 @@ public class MyOrderDetailFragment extends BaseFragment {
         public void onDisplayData(BaseMetaModel result) {
             ProgressDialogHelper.dismiss(getActivity());
             if (result != null) {
-                if (result.isApiSuccess()) {
+                if (result.isSuccess()) {
                     // The refresh event also reaches this fragment's own onEvent before the
                     // activity finishes.
                     EventBus.getDefault().post(MyOrderManageActivity.refreshAction);
                     getActivity().finish();
                 } else {
-                    ToastHelper.showToastMessage(getActivity(), result.meta.error);
+                    ToastHelper.show(getActivity(), result.meta.error);
                 }
             }
         }
@@ -1145,13 +1145,13 @@ public class MyOrderDetailFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // TAG identifies this page. Keep it matching the call in onResume.
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override

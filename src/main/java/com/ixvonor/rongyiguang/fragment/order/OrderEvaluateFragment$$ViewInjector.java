@@ -15,19 +15,19 @@ public class OrderEvaluateFragment$$ViewInjector<T extends OrderEvaluateFragment
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.tv_shop, "field 'mTvShop'");
-        target.shopNameView = finder.a(view, R.id.tv_shop, "field 'mTvShop'");
-        view = finder.a(source, R.id.tv_score, "field 'mTvScore'");
-        target.scoreView = finder.a(view, R.id.tv_score, "field 'mTvScore'");
-        view = finder.a(source, R.id.civ_head, "field 'mCivHead'");
-        target.headView = finder.a(view, R.id.civ_head, "field 'mCivHead'");
-        view = finder.a(source, R.id.rb_star, "field 'mRbStar'");
-        target.ratingBar = finder.a(view, R.id.rb_star, "field 'mRbStar'");
-        view = finder.a(source, R.id.tv_guide_name, "field 'mTvGuideName'");
-        target.guideNameView = finder.a(view, R.id.tv_guide_name, "field 'mTvGuideName'");
-        view = finder.a(source, R.id.ll_container, "field 'mLlContainer'");
-        target.container = finder.a(view, R.id.ll_container, "field 'mLlContainer'");
-        view = finder.a(source, R.id.tv_publish, "method 'onPublish'");
+        view = finder.findRequiredView(source, R.id.tv_shop, "field 'mTvShop'");
+        target.shopNameView = finder.castView(view, R.id.tv_shop, "field 'mTvShop'");
+        view = finder.findRequiredView(source, R.id.tv_score, "field 'mTvScore'");
+        target.scoreView = finder.castView(view, R.id.tv_score, "field 'mTvScore'");
+        view = finder.findRequiredView(source, R.id.civ_head, "field 'mCivHead'");
+        target.headView = finder.castView(view, R.id.civ_head, "field 'mCivHead'");
+        view = finder.findRequiredView(source, R.id.rb_star, "field 'mRbStar'");
+        target.ratingBar = finder.castView(view, R.id.rb_star, "field 'mRbStar'");
+        view = finder.findRequiredView(source, R.id.tv_guide_name, "field 'mTvGuideName'");
+        target.guideNameView = finder.castView(view, R.id.tv_guide_name, "field 'mTvGuideName'");
+        view = finder.findRequiredView(source, R.id.ll_container, "field 'mLlContainer'");
+        target.container = finder.castView(view, R.id.ll_container, "field 'mLlContainer'");
+        view = finder.findRequiredView(source, R.id.tv_publish, "method 'onPublish'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

@@ -86,7 +86,7 @@ public class OrderEvaluateFragment extends BaseFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), 2131493852);
+            ToastHelper.show(getActivity(), 2131493852);
         }
 
         // A null result or a failure shows the generic toast. Code "2" shows the server's own
@@ -94,7 +94,7 @@ public class OrderEvaluateFragment extends BaseFragment {
         public void handleCommentResult(final TipInfoBaseModel data) {
             ProgressDialogHelper.dismissCurrent();
             if (data == null) {
-                ToastHelper.showToastMessageResId(getActivity(), 2131493852);
+                ToastHelper.show(getActivity(), 2131493852);
             } else if (data.success) {
                 final String defaultSuccessTips = getString(2131493853);
                 String messages = null;
@@ -103,26 +103,26 @@ public class OrderEvaluateFragment extends BaseFragment {
                 } else {
                     messages = defaultSuccessTips;
                 }
-                new MaterialDialog.Builder(getActivity()).n(getString(2131492948)).o(
-                        messages).p(
+                new MaterialDialog.Builder(getActivity()).title(getString(2131492948)).content(
+                        messages).positiveText(
                         getString(2131494087)).callback(new MaterialDialog.ButtonCallback() {
 
                     @Override
-                    public void b(final MaterialDialog dialog) {
-                        super.b(dialog);
+                    public void onPositive(final MaterialDialog dialog) {
+                        super.onPositive(dialog);
                         // The refresh event is posted before the activity closes, so the order
                         // lists reload with the new evaluation.
                         MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
                         getActivity().finish();
                     }
-                }).mA();
+                }).show();
             } else {
                 if ("2".equals(data.code)) {
                     if (StringHelper.isNotEmpty(data.message)) {
-                        ToastHelper.showToast(getActivity(), data.message);
+                        ToastHelper.show(getActivity(), data.message);
                     }
                 } else {
-                    ToastHelper.showToastMessageResId(getActivity(), 2131493852);
+                    ToastHelper.show(getActivity(), 2131493852);
                 }
             }
         }
@@ -139,7 +139,7 @@ public class OrderEvaluateFragment extends BaseFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), 2131494219);
+            ToastHelper.show(getActivity(), 2131494219);
         }
 
         // A blank bucket name or file key from the server keeps the earlier value. Uploads start
@@ -156,11 +156,11 @@ public class OrderEvaluateFragment extends BaseFragment {
                     }
                     startUploads();
                 } else {
-                    ToastHelper.showToastMessageResId(getActivity(), 2131494219);
+                    ToastHelper.show(getActivity(), 2131494219);
                 }
             } else {
                 if (data != null && StringHelper.isNotEmpty(data.message)) {
-                    ToastHelper.showToastMessage(getActivity(), data.message);
+                    ToastHelper.show(getActivity(), data.message);
                 }
             }
         }
@@ -172,13 +172,13 @@ public class OrderEvaluateFragment extends BaseFragment {
      */
     private ProgressListener uploadProgressListener = new ProgressListener() {
         @Override
-        public void b(final long currentSize, final long totalSize) {
+        public void onProgress(final long currentSize, final long totalSize) {
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(getActivity());
                 progressDialog.setIndeterminateDrawable(
                         new CircularProgressDrawable.Builder(getActivity()).colors(
                                 getActivity().getResources().getIntArray(2131099670))
-                                .Y(1f).Z(4f).style(
+                                .sweepSpeed(1f).strokeWidth(4f).style(
                                         CircularProgressDrawable.Style.ROUNDED)
                                 .build());
                 progressDialog.setCanceledOnTouchOutside(true);
@@ -205,7 +205,7 @@ public class OrderEvaluateFragment extends BaseFragment {
                 // picture starts. On failure the chain stops, and no comment is posted until the
                 // user submits again.
                 @Override
-                public void b(final boolean result, final String error,
+                public void onComplete(final boolean result, final String error,
                         final String returnInfo) {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
@@ -217,7 +217,7 @@ public class OrderEvaluateFragment extends BaseFragment {
                         picIndex++;
                         uploadNextPicture();
                     } else {
-                        ToastHelper.showToastMessageResId(getActivity(),
+                        ToastHelper.show(getActivity(),
                                 2131494219);
                     }
 
@@ -447,7 +447,7 @@ public class OrderEvaluateFragment extends BaseFragment {
             final String text = itemViews.get(key).metEvaluateInput.getText().toString();
             if (StringHelper.isEmpty(text)) {
                 ToastHelper
-                        .showToastMessage(getActivity(), String.format(messageFormat, i + 1));
+                        .show(getActivity(), String.format(messageFormat, i + 1));
                 verify = false;
                 break;
             }

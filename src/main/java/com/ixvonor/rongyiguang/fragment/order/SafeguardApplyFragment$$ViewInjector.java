@@ -19,11 +19,11 @@ public class SafeguardApplyFragment$$ViewInjector<T extends SafeguardApplyFragme
                        Object source) {
         View view;
 
-        view = finder.a(source, R.id.choose_picture, "field 'mChoosePictureUpView'");
-        target.choosePictureView = finder.a(view, R.id.choose_picture, "field 'mChoosePictureUpView'");
-        view = finder.a(source, R.id.met_safeguard_info, "field 'mMetSafeguardInfo'");
-        target.safeguardInfoEdit = finder.a(view, R.id.met_safeguard_info, "field 'mMetSafeguardInfo'");
-        view = finder.a(source, R.id.btn_submit, "method 'onSubmit'");
+        view = finder.findRequiredView(source, R.id.choose_picture, "field 'mChoosePictureUpView'");
+        target.choosePictureView = finder.castView(view, R.id.choose_picture, "field 'mChoosePictureUpView'");
+        view = finder.findRequiredView(source, R.id.met_safeguard_info, "field 'mMetSafeguardInfo'");
+        target.safeguardInfoEdit = finder.castView(view, R.id.met_safeguard_info, "field 'mMetSafeguardInfo'");
+        view = finder.findRequiredView(source, R.id.btn_submit, "method 'onSubmit'");
         // The debouncing listener drops rapid repeat clicks, so a double tap does not send two
         // requests.
         view.setOnClickListener(

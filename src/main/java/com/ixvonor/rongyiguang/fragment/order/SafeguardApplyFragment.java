@@ -88,8 +88,8 @@ public class SafeguardApplyFragment extends BaseFragment {
      * reused, and each call replaces its parameters.
      */
     void submit() {
-        if (StringHelper.isEditTextEmpty(safeguardInfoEdit)) {
-            ToastHelper.showShortToastResId(getActivity(), R.string.safeguard_info_empty);
+        if (StringHelper.isEmpty(safeguardInfoEdit)) {
+            ToastHelper.show(getActivity(), R.string.safeguard_info_empty);
             return;
         }
         if (requestSafeguardController == null) {
@@ -116,7 +116,7 @@ public class SafeguardApplyFragment extends BaseFragment {
                 @Override
                 public void onLoadFailed() {
                     ProgressDialogHelper.dismissCurrent();
-                    ToastHelper.showToastMessageResId(getActivity(), R.string.operation_fail);
+                    ToastHelper.show(getActivity(), R.string.operation_fail);
                 }
             };
 
@@ -131,7 +131,7 @@ public class SafeguardApplyFragment extends BaseFragment {
             if (data != null && StringHelper.isNotEmpty(data.message)) {
                 error = data.message;
             }
-            ToastHelper.showToastMessage(getActivity(), error);
+            ToastHelper.show(getActivity(), error);
             return;
         }
         if (data.info == null) {
@@ -144,18 +144,18 @@ public class SafeguardApplyFragment extends BaseFragment {
             // With no pictures, the flow ends here. The events are posted at once, and the
             // activity finishes only when the button is pressed.
             String desc = getString(R.string.apply_safeguard_success);
-            new MaterialDialog.Builder(getActivity()).n(getString(R.string.operation_fail_tip))
-                    .o(desc)
-                    .p(getString(R.string.button_sure))
+            new MaterialDialog.Builder(getActivity()).title(getString(R.string.operation_fail_tip))
+                    .content(desc)
+                    .positiveText(getString(R.string.button_sure))
                     .callback(new MaterialDialog.ButtonCallback() {
 
                         @Override
-                        public void b(MaterialDialog dialog) {
-                            super.b(dialog);
+                        public void onPositive(MaterialDialog dialog) {
+                            super.onPositive(dialog);
                             getActivity().finish();
                         }
                     })
-                    .mA();
+                    .show();
             AfterSalesSellerHandleFragment.postFinishEvent(EventBus.getDefault());
             MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
             return;
@@ -179,7 +179,7 @@ public class SafeguardApplyFragment extends BaseFragment {
                 @Override
                 public void onLoadFailed() {
                     ProgressDialogHelper.dismissCurrent();
-                    ToastHelper.showToastMessageResId(getActivity(), R.string.image_upload_fail);
+                    ToastHelper.show(getActivity(), R.string.image_upload_fail);
                 }
             };
 
@@ -197,13 +197,13 @@ public class SafeguardApplyFragment extends BaseFragment {
         // An unsuccessful response without a message ends with no feedback.
         if (model == null || !model.success) {
             if (model != null && StringHelper.isNotEmpty(model.message)) {
-                ToastHelper.showToastMessage(getActivity(), model.message);
+                ToastHelper.show(getActivity(), model.message);
             }
 
             return;
         }
         if (model.info == null) {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.image_upload_fail);
+            ToastHelper.show(getActivity(), R.string.image_upload_fail);
             return;
         }
         // Only non-empty values overwrite. Otherwise the previous value stays, which starts as "".
@@ -258,7 +258,7 @@ public class SafeguardApplyFragment extends BaseFragment {
             // A random UUID keeps keys from colliding, giving for example
             // "/afterSales/safeguard/<subOrderId>/<uuid>.jpg". The extension is always .jpg.
             uploadKey = "/afterSales/safeguard/" + subOrderId + "/" + uuid.toString() + ".jpg";
-            param.saveKey = uploadKey;
+            param.savePath = uploadKey;
             uploadFile2UpYun.upload(param);
         } else {
              // Reached only after every picture has been uploaded successfully.
@@ -288,8 +288,8 @@ public class SafeguardApplyFragment extends BaseFragment {
                 uploadProgressDialog = new ProgressDialog(getActivity());
                 CircularProgressDrawable d = new CircularProgressDrawable.Builder(getActivity())
                         .colors(getActivity().getResources().getIntArray(R.array.primary_color_array))
-                        .Y(1.f)
-                        .Z(4.f)
+                        .sweepSpeed(1.f)
+                        .strokeWidth(4.f)
                         .style(CircularProgressDrawable.Style.ROUNDED)
                         .build();
                 uploadProgressDialog.setIndeterminateDrawable(
@@ -329,7 +329,7 @@ public class SafeguardApplyFragment extends BaseFragment {
             } else {
                 // A failure stops the chain. The remaining pictures are skipped, and no URLs are
                 // sent.
-                ToastHelper.showToastMessageResId(getActivity(), R.string.image_upload_fail);
+                ToastHelper.show(getActivity(), R.string.image_upload_fail);
             }
         }
     });
@@ -344,7 +344,7 @@ public class SafeguardApplyFragment extends BaseFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(),
+            ToastHelper.show(getActivity(),
                     R.string.network_error);
         }
     };
@@ -356,23 +356,23 @@ public class SafeguardApplyFragment extends BaseFragment {
     private void handleUpdateResponse(InfoBaseModel data) {
         ProgressDialogHelper.dismissCurrent();
         if (data == null || !data.success) {
-            ToastHelper.showToastMessageResId(getActivity(),
+            ToastHelper.show(getActivity(),
                     R.string.network_error);
             return;
         }
         String desc = getString(R.string.apply_safeguard_success);
-        new MaterialDialog.Builder(getActivity()).n(getString(R.string.operation_fail_tip))
-                .o(desc)
-                .p(getString(R.string.button_sure))
+        new MaterialDialog.Builder(getActivity()).title(getString(R.string.operation_fail_tip))
+                .content(desc)
+                .positiveText(getString(R.string.button_sure))
                 .callback(new MaterialDialog.ButtonCallback() {
 
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        super.b(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
                         getActivity().finish();
                     }
                 })
-                .mA();
+                .show();
         AfterSalesSellerHandleFragment.postFinishEvent(EventBus.getDefault());
         MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
     }
@@ -400,12 +400,12 @@ public class SafeguardApplyFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Uses the same TAG as onResume so the two calls pair up.
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 }

@@ -29,10 +29,10 @@ class SafeguardCancelFragment$1 implements UiDisplayListener<SafeguardInfoModel>
         // A null or unsuccessful reply shows the same toast as a load failure and leaves every
         // view as it was.
         if (data == null || !data.success) {
-            ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131493879);
+            ToastHelper.show(this.fragment.getActivity(), 2131493879);
         } else {
             if (data.info != null) {
-                SafeguardInfoModel.SafeguardInfoData infoData = data.info;
+                SafeguardInfoModel$SafeguardInfoData infoData = data.info;
                 // Each field is set only when the reply carries a non-empty value, so absent
                 // fields keep the view's current text.
                 if (StringHelper.isNotEmpty(infoData.requestTime)) {
@@ -74,6 +74,6 @@ class SafeguardCancelFragment$1 implements UiDisplayListener<SafeguardInfoModel>
 
     public void onLoadFailed() {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131493879);
+        ToastHelper.show(this.fragment.getActivity(), 2131493879);
     }
 }

@@ -13,8 +13,8 @@ class SafeguardCancelFragment$2$1 extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         this.listener.fragment.getActivity().finish();
     }
 }

@@ -27,11 +27,11 @@ class SafeguardCancelFragment$2 implements UiDisplayListener<InfoBaseModel> {
     public void showCancelResult(InfoBaseModel desc) {
         ProgressDialogHelper.dismissCurrent();
         if (desc == null || !desc.success) {
-            ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131493770);
+            ToastHelper.show(this.fragment.getActivity(), 2131493770);
         } else {
             // On success a dialog is shown and a refresh event is posted to the default EventBus.
             // The activity is closed only from the dialog callback.
-            new MaterialDialog.Builder(this.fragment.getActivity()).n(this.fragment.getString(2131492948)).o("提交成功").p(this.fragment.getString(2131494087)).callback(new SafeguardCancelFragment$2$1(this)).mA();
+            new MaterialDialog.Builder(this.fragment.getActivity()).title(this.fragment.getString(2131492948)).content("提交成功").positiveText(this.fragment.getString(2131494087)).callback(new SafeguardCancelFragment$2$1(this)).show();
             MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
         }
 
@@ -39,6 +39,6 @@ class SafeguardCancelFragment$2 implements UiDisplayListener<InfoBaseModel> {
 
     public void onLoadFailed() {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131493770);
+        ToastHelper.show(this.fragment.getActivity(), 2131493770);
     }
 }

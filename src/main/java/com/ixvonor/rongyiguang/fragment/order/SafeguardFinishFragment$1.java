@@ -26,10 +26,10 @@ class SafeguardFinishFragment$1 implements UiDisplayListener<SafeguardInfoModel>
         // A null or unsuccessful reply is handled like a load failure: the dialog is dismissed, a
         // toast is shown and the views are left unchanged.
         if (data == null || !data.success) {
-            ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131493879);
+            ToastHelper.show(this.fragment.getActivity(), 2131493879);
         } else {
             if (data.info != null) {
-                SafeguardInfoModel.SafeguardInfoData infoData = data.info;
+                SafeguardInfoModel$SafeguardInfoData infoData = data.info;
                 if (StringHelper.isNotEmpty(infoData.safeguardEndTime)) {
                     this.fragment.safeguardTime.setText(infoData.safeguardEndTime);
                 }
@@ -43,6 +43,6 @@ class SafeguardFinishFragment$1 implements UiDisplayListener<SafeguardInfoModel>
 
     public void onLoadFailed() {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131493879);
+        ToastHelper.show(this.fragment.getActivity(), 2131493879);
     }
 }

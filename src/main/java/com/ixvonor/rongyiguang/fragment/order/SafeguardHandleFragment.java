@@ -110,7 +110,7 @@ public class SafeguardHandleFragment extends BaseFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), 2131493879);
+            ToastHelper.show(getActivity(), 2131493879);
         }
 
         public void handleResult(SafeguardInfoModel model) {
@@ -118,7 +118,7 @@ public class SafeguardHandleFragment extends BaseFragment {
             // A successful response with null info shows nothing and no toast.
             if(model != null && model.success) {
                 if(model.info != null) {
-                    SafeguardInfoModel.SafeguardInfoData info = model.info;
+                    SafeguardInfoModel$SafeguardInfoData info = model.info;
                     // An empty value leaves the text the layout already holds.
                     if(StringHelper.isNotEmpty(info.officialTime)) {
                         tvOfficeTime.setText(info.officialTime);
@@ -129,7 +129,7 @@ public class SafeguardHandleFragment extends BaseFragment {
                     }
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), 2131493879);
+                ToastHelper.show(getActivity(), 2131493879);
             }
         }
     };

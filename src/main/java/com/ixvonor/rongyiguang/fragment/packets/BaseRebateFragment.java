@@ -136,7 +136,7 @@ public abstract class BaseRebateFragment extends BaseViewPagerFragment {
                     recyclerView.setAdapter(adapter);
                 }
             }
-            ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), 2131493423);
         }
 
         public void handleResult(MyRebateListModel model) {

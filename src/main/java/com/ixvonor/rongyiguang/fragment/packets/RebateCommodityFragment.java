@@ -139,7 +139,7 @@ public class RebateCommodityFragment extends BaseViewPagerFragment {
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), 2131493423);
         }
 
         public void handleResult(CashCommodityListModel model) {
@@ -155,7 +155,7 @@ public class RebateCommodityFragment extends BaseViewPagerFragment {
                     }
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+                ToastHelper.show(getActivity(), 2131493423);
             }
             // Runs after success and error responses, but not after onLoadFailed.
             setEmpty();

@@ -113,7 +113,7 @@ public class RebateCouponFragment extends BaseViewPagerFragment {
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.showToastMessageResId(getActivity(),R.string.loadfailed);
+            ToastHelper.show(getActivity(),R.string.loadfailed);
         }
         public void handleResponse(CashCouponListModel model){
             if(model != null && model.meta != null && model.meta.errno == 0 ){
@@ -126,7 +126,7 @@ public class RebateCouponFragment extends BaseViewPagerFragment {
                     }
                 }
             }else{
-                ToastHelper.showToastMessageResId(getActivity(), R.string.loadfailed);
+                ToastHelper.show(getActivity(), R.string.loadfailed);
             }
             // Runs after both success and error, so the host's empty state always reflects the
             // adapter's current count.

@@ -92,7 +92,7 @@ public class ActivityApplyShopFragment extends BaseRecycleRefreshFragment implem
                 shopMallAdapter.addItems(shopMalls);
             }else{
                 if(StringHelper.isNotEmpty(model.meta.msg))
-                    ToastHelper.showToastMessage(getActivity(),model.meta.msg);
+                    ToastHelper.show(getActivity(),model.meta.msg);
             }
         }
 

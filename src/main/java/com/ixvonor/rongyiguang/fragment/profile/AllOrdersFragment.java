@@ -156,14 +156,14 @@ public class AllOrdersFragment extends OrdersBaseFragment {
                     // Posts the snapshot because exitDeleteMode has already cleared the helper's
                     // selection.
                     EventBus.getDefault().post(selectedOrderIds);
-                    ToastHelper.showToast(getActivity(), getString(R.string.order_delete_success));
+                    ToastHelper.show(getActivity(), getString(R.string.order_delete_success));
                 } else {
                     if (StringHelper.isNotEmpty(defaultModel.meta.msg)) {
-                        ToastHelper.showToast(getActivity(), defaultModel.meta.msg);
+                        ToastHelper.show(getActivity(), defaultModel.meta.msg);
                     }
                 }
             } else {
-                ToastHelper.showToast(getActivity(), getString(R.string.order_delete_fail));
+                ToastHelper.show(getActivity(), getString(R.string.order_delete_fail));
             }
         }
     };
@@ -242,7 +242,7 @@ public class AllOrdersFragment extends OrdersBaseFragment {
         // back on when leaving.
         couponAdapter.setLongClickEnabled(true);
 
-        couponAdapter.setItemSelectListener(new ShopMallsCursorAdapter.ItemSelectListener() {
+        couponAdapter.setItemSelectListener(new ShopMallsCursorAdapter$ItemSelectListener() {
             @Override
             public void onItemSelected(View v, Object o) {
                 MyGroupCouponListDetail detail = (MyGroupCouponListDetail) o;
@@ -266,7 +266,7 @@ public class AllOrdersFragment extends OrdersBaseFragment {
                                 intent.putExtra("orderId", detail.orderId);
                                 startActivity(intent);
                             } else {
-                                ToastHelper.showToast(getActivity(), getString(R.string.order_out_of_date));
+                                ToastHelper.show(getActivity(), getString(R.string.order_out_of_date));
                             }
                         }
                     } else {
@@ -289,7 +289,7 @@ public class AllOrdersFragment extends OrdersBaseFragment {
             }
         });
 
-        couponAdapter.setItemLongSelectListener(new ShopMallsCursorAdapter.ItemSelectListener() {
+        couponAdapter.setItemLongSelectListener(new ShopMallsCursorAdapter$ItemSelectListener() {
             @Override
             public void onItemSelected(View v, Object o) {
                 // The pressed item is not selected, so the count starts at 0.
@@ -308,7 +308,7 @@ public class AllOrdersFragment extends OrdersBaseFragment {
                     if (getDataHelper().getSelectedCount() > 0) {
                         showDeleteConfirmDialog();
                     } else {
-                        ToastHelper.showToast(getActivity(), getString(R.string.order_delete_no_select));
+                        ToastHelper.show(getActivity(), getString(R.string.order_delete_no_select));
                     }
                 }
             }
@@ -350,7 +350,7 @@ public class AllOrdersFragment extends OrdersBaseFragment {
         LogUtils.e(TAG, "updateDeleteStatus --> ");
         Intent intent = new Intent("com.rongyiguang.updateDeleteMode");
         intent.putExtra("isDeleteMode", isDeleteMode);
-        LocalBroadcastManager.getInstance(getActivity()).C(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     /**
@@ -358,25 +358,25 @@ public class AllOrdersFragment extends OrdersBaseFragment {
      */
     final void showDeleteConfirmDialog() {
         new MaterialDialog.Builder(getActivity())
-                .n(getString(R.string.delete_confirm))
-                .o(getString(R.string.notify_delete_order))
-                .p(getString(R.string.ok))
-                .q(getString(R.string.cancel))
-                .ah(true)
-                .a(new MaterialDialog.ButtonCallback() {
+                .title(getString(R.string.delete_confirm))
+                .content(getString(R.string.notify_delete_order))
+                .positiveText(getString(R.string.ok))
+                .negativeText(getString(R.string.cancel))
+                .cancelable(true)
+                .callback(new MaterialDialog.ButtonCallback() {
 
                     @Override
-                    public void b(MaterialDialog materialDialog) {
-                        super.b(materialDialog);
+                    public void onPositive(MaterialDialog materialDialog) {
+                        super.onPositive(materialDialog);
                         deleteSelectedOrders();
                     }
 
                     @Override
-                    public void c(MaterialDialog materialDialog) {
-                        super.c(materialDialog);
+                    public void onNegative(MaterialDialog materialDialog) {
+                        super.onNegative(materialDialog);
                     }
                 })
-                .mA();
+                .show();
     }
 
     final void deleteSelectedOrders() {

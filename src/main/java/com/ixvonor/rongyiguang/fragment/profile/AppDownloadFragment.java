@@ -70,7 +70,7 @@ public class AppDownloadFragment extends BaseRecycleRefreshFragment implements U
                     adapter.setData(data.result);
                 }
             } else if(StringHelper.isNotEmpty(data.meta.msg)) {
-                ToastHelper.showToast(getActivity(), data.meta.msg);
+                ToastHelper.show(getActivity(), data.meta.msg);
             }
         }
     }

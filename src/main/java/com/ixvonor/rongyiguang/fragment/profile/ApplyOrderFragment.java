@@ -266,7 +266,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.auth_code_failed);
+            ToastHelper.show(getActivity(), R.string.auth_code_failed);
             resetAuthCodeTimer();
         }
     };
@@ -282,14 +282,14 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
                 pendingSubmit = false;
             }
             phoneText.setText(String.format(getString(R.string.current_phone_number), phoneNumber));
-            ToastHelper.showToastMessage(getActivity(), data.msg);
+            ToastHelper.show(getActivity(), data.msg);
         }
 
         @Override
         public void onLoadFailed() {
             // Cleared so that a later, separate bind does not submit an order by surprise.
             pendingSubmit = false;
-            ToastHelper.showToastMessageResId(getActivity(), R.string.bind_phone_failed);
+            ToastHelper.show(getActivity(), R.string.bind_phone_failed);
         }
     };
 
@@ -324,17 +324,17 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
             submitButton.setEnabled(true);
             pendingSubmit = false;
             if (data == null || data.meta == null) {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.server_error);
+                ToastHelper.show(getActivity(), R.string.server_error);
                 return;
             }
             if (data.meta.status == 0) {
                 Intent paySelection = new Intent(getActivity(), OrderPaySelectionActivity.class);
-                paySelection.putExtra("data", data.result.payConfig);
+                paySelection.putExtra("data", data.result != null && !data.result.isEmpty() ? data.result.get(0) : null);
                 paySelection.putExtra("content", orderDetail.name);
 
                 startActivityForResult(paySelection, 0);
             } else  {
-                ToastHelper.showToastMessage(getActivity(), data.meta.msg);
+                ToastHelper.show(getActivity(), data.meta.msg);
             }
         }
 
@@ -343,7 +343,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
             ProgressDialogHelper.dismiss();
             pendingSubmit = false;
             submitButton.setEnabled(true);
-            ToastHelper.showToastMessageResId(getActivity(), R.string.server_error);
+            ToastHelper.show(getActivity(), R.string.server_error);
         }
     };
 
@@ -388,7 +388,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
         public void onReceive(Context context, Intent intent) {
             if (StringHelper.isNotEmpty(intent.getAction())) {
                 if ("com.rongyiguang.bindphone".equals(intent.getAction())) {
-                    phoneNumber = preferences.getString("bindPhoneNumber");
+                    phoneNumber = mSharedPreferencesHelper.getString("bindPhoneNumber");
                     phoneText.setText(phoneNumber);
                     phoneText.setTextColor(getResources().getColor(R.color.ry_black));
                     return;
@@ -442,7 +442,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         registerCouponReceiver();
-        phoneNumber = preferences.getString("bindPhoneNumber");
+        phoneNumber = mSharedPreferencesHelper.getString("bindPhoneNumber");
         if (getArguments() != null) {
             orderId = getArguments().getString("id");
             String title = getArguments().getString("title");
@@ -552,13 +552,13 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
         if (StringHelper.isNotEmpty(phoneNumber)) {
             phoneText.setText(String.format(getString(R.string.current_phone_number), phoneNumber));
             phoneBound = true;
-            ViewHelper.setViewState(phoneCard, true);
-            ViewHelper.setViewState(couponCard, true);
-            ViewHelper.setViewState(submitButton, false);
+            ViewHelper.setGone(phoneCard, true);
+            ViewHelper.setGone(couponCard, true);
+            ViewHelper.setGone(submitButton, false);
         } else {
-            ViewHelper.setViewState(phoneCard, true);
-            ViewHelper.setViewState(couponCard, true);
-            ViewHelper.setViewState(submitButton, true);
+            ViewHelper.setGone(phoneCard, true);
+            ViewHelper.setGone(couponCard, true);
+            ViewHelper.setGone(submitButton, true);
         }
     }
 
@@ -601,10 +601,10 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
     private boolean checkAuthCodeInput() {
         // Trimmed first, then the length must be exactly 6. Digits are not checked.
         authCode = authCodeInput.getText().toString().trim();
-        if (StringHelper.isEditTextEmpty(authCodeInput)) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.auth_code_empty));
+        if (StringHelper.isEmpty(authCodeInput)) {
+            ToastHelper.show(getActivity(), getString(R.string.auth_code_empty));
         } else if (authCode.length() != 6) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.auth_code_error));
+            ToastHelper.show(getActivity(), getString(R.string.auth_code_error));
         } else {
             return true;
         }
@@ -617,10 +617,10 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
     private boolean checkPhoneInput() {
         // Trimmed first, then the length must be exactly 11 characters.
         phoneNumber = phoneInput.getText().toString().trim();
-        if (StringHelper.isEditTextEmpty(phoneInput)) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.phone_number_auth));
+        if (StringHelper.isEmpty(phoneInput)) {
+            ToastHelper.show(getActivity(), getString(R.string.phone_number_auth));
         } else if (phoneNumber.length() != 11 ) {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.get_auth_code_error));
+            ToastHelper.show(getActivity(), getString(R.string.get_auth_code_error));
         } else {
             return true;
         }
@@ -825,7 +825,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
      */
     void onSubmitClicked() {
         if (remainingAmount < buyCount) {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.left_not_enough);
+            ToastHelper.show(getActivity(), R.string.left_not_enough);
             return;
         }
         if (!phoneBound) {
@@ -834,7 +834,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
             bindPhoneNumber();
         } else {
             if (StringHelper.isEmpty(phoneNumber)) {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.no_phone_number_warn);
+                ToastHelper.show(getActivity(), R.string.no_phone_number_warn);
             } else {
                 submitOrder();
             }
@@ -846,7 +846,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
      */
     final void submitOrder() {
         if (orderDetail == null) {
-            ToastHelper.showToastMessage(getActivity(), getString(R.string.no_order_detail));
+            ToastHelper.show(getActivity(), getString(R.string.no_order_detail));
             return;
         }
         if (submitOrderController == null) {
@@ -985,7 +985,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
     public void onOrderDetailLoaded(OrderDetailModel model) {
         refreshLayout.setRefreshing(false);
         if (model == null || model.meta == null) {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.server_error);
+            ToastHelper.show(getActivity(), R.string.server_error);
             return;
         }
         if (model.meta.status == 0) {
@@ -995,17 +995,17 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
                 showOrderDetail(orderDetail);
                 requestMaxIntegral();
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.no_order_detail);
+                ToastHelper.show(getActivity(), R.string.no_order_detail);
             }
         } else if (StringHelper.isNotEmpty(model.meta.msg)) {
-            ToastHelper.showToastMessage(getActivity(), model.meta.msg);
+            ToastHelper.show(getActivity(), model.meta.msg);
         }
     }
 
     @Override
     public void onLoadFailed() {
         refreshLayout.setRefreshing(false);
-        ToastHelper.showToastMessageResId(getActivity(), R.string.server_error);
+        ToastHelper.show(getActivity(), R.string.server_error);
     }
 
     /**
@@ -1025,7 +1025,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == 0) { // 绑定手机号返回
-            phoneNumber = preferences.getString("bindPhoneNumber");
+            phoneNumber = mSharedPreferencesHelper.getString("bindPhoneNumber");
             if (StringHelper.isNotEmpty(phoneNumber)) {
                 phoneText.setText(phoneNumber);
             }
@@ -1060,7 +1060,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
             if (selectedCoupon != null) {
                 // 优惠券和购物券只能存在一张
                 if (selectedRebate != null) {
-                    ToastHelper.showToastMessage(getActivity(), getString(R.string.coupon_confliction));
+                    ToastHelper.show(getActivity(), getString(R.string.coupon_confliction));
                 }
                 stopCouponAnimation();
                 stopScoreAnimation();
@@ -1081,7 +1081,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
             selectedRebate = rebate.isShowCheck ? rebate : null;
             if (rebate.isShowCheck) {
                 if (selectedCoupon != null) {
-                    ToastHelper.showToastMessage(getActivity(), getString(R.string.coupon_confliction));
+                    ToastHelper.show(getActivity(), getString(R.string.coupon_confliction));
                 }
                 stopCouponAnimation();
                 stopScoreAnimation();

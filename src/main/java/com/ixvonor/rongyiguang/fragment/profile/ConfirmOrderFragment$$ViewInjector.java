@@ -19,36 +19,36 @@ import butterknife.ButterKnife;
 public class ConfirmOrderFragment$$ViewInjector<T extends ConfirmOrderFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.priceText = (TextView) finder.castView((View) finder.a(source, R.id.mTvPrice, "field 'mTvPrice'"), R.id.mTvPrice, "field 'mTvPrice'");
-    target.numberText = (TextView) finder.castView((View) finder.a(source, R.id.mTvNumber, "field 'mTvNumber'"), R.id.mTvNumber, "field 'mTvNumber'");
-    target.allPriceText = (TextView) finder.castView((View) finder.a(source, R.id.mTvAllPrice, "field 'mTvAllPrice'"), R.id.mTvAllPrice, "field 'mTvAllPrice'");
-    target.wechatCheckIcon = (ImageView) finder.castView((View) finder.a(source, R.id.mIvWechatAppCheck, "field 'mIvWechatAppCheck'"), R.id.mIvWechatAppCheck, "field 'mIvWechatAppCheck'");
-    target.paymentTypeCard = (CardView) finder.castView((View) finder.a(source, R.id.mCardPaymentType, "field 'mCardPaymentType'"), R.id.mCardPaymentType, "field 'mCardPaymentType'");
+    target.priceText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.mTvPrice, "field 'mTvPrice'"), R.id.mTvPrice, "field 'mTvPrice'");
+    target.numberText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.mTvNumber, "field 'mTvNumber'"), R.id.mTvNumber, "field 'mTvNumber'");
+    target.allPriceText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.mTvAllPrice, "field 'mTvAllPrice'"), R.id.mTvAllPrice, "field 'mTvAllPrice'");
+    target.wechatCheckIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.mIvWechatAppCheck, "field 'mIvWechatAppCheck'"), R.id.mIvWechatAppCheck, "field 'mIvWechatAppCheck'");
+    target.paymentTypeCard = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.mCardPaymentType, "field 'mCardPaymentType'"), R.id.mCardPaymentType, "field 'mCardPaymentType'");
     // The pay button is bound to payButton and wired to submitPayment.
-    view = (View) finder.a(source, R.id.mBtPayment, "field 'mBtPayment' and method 'onPaymentOrder'");
+    view = (View) finder.findRequiredView(source, R.id.mBtPayment, "field 'mBtPayment' and method 'onPaymentOrder'");
     target.payButton = (Button) finder.castView(view, R.id.mBtPayment, "field 'mBtPayment'");
     view.setOnClickListener(
       new PaymentClickListener(this, target)
     );
-    target.rebateText = (TextView) finder.castView((View) finder.a(source, R.id.mTvRebate, "field 'mTvRebate'"), R.id.mTvRebate, "field 'mTvRebate'");
-    target.scoreNameText = (TextView) finder.castView((View) finder.a(source, R.id.mTvScoreName, "field 'mTvScoreName'"), R.id.mTvScoreName, "field 'mTvScoreName'");
-    target.rebateLayout = (View) finder.a(source, R.id.mLlRebate, "field 'mLlRebate'");
-    target.scoreLayout = (View) finder.a(source, R.id.mLlScore, "field 'mLlScore'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.a(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'"), R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
-    target.alipayCheckIcon = (ImageView) finder.castView((View) finder.a(source, R.id.mIvAlipayCheck, "field 'mIvAlipayCheck'"), R.id.mIvAlipayCheck, "field 'mIvAlipayCheck'");
-    target.payTimeLeftText = (TextView) finder.castView((View) finder.a(source, R.id.mTvTimeLast, "field 'mTvTimeLast'"), R.id.mTvTimeLast, "field 'mTvTimeLast'");
-    target.payTimeLayout = (LinearLayout) finder.castView((View) finder.a(source, R.id.mLlPayTime, "field 'mLlPayTime'"), R.id.mLlPayTime, "field 'mLlPayTime'");
+    target.rebateText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.mTvRebate, "field 'mTvRebate'"), R.id.mTvRebate, "field 'mTvRebate'");
+    target.scoreNameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.mTvScoreName, "field 'mTvScoreName'"), R.id.mTvScoreName, "field 'mTvScoreName'");
+    target.rebateLayout = (View) finder.findRequiredView(source, R.id.mLlRebate, "field 'mLlRebate'");
+    target.scoreLayout = (View) finder.findRequiredView(source, R.id.mLlScore, "field 'mLlScore'");
+    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'"), R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'");
+    target.alipayCheckIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.mIvAlipayCheck, "field 'mIvAlipayCheck'"), R.id.mIvAlipayCheck, "field 'mIvAlipayCheck'");
+    target.payTimeLeftText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.mTvTimeLast, "field 'mTvTimeLast'"), R.id.mTvTimeLast, "field 'mTvTimeLast'");
+    target.payTimeLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.mLlPayTime, "field 'mLlPayTime'"), R.id.mLlPayTime, "field 'mLlPayTime'");
     // The Alipay row is bound to alipayLayout, so setupPayOptions can hide it, and is wired to
     // selectAliPay.
-    view = (View) finder.a(source, R.id.mLlAliPay, "field 'mLlAliPay' and method 'onAliApp'");
+    view = (View) finder.findRequiredView(source, R.id.mLlAliPay, "field 'mLlAliPay' and method 'onAliApp'");
     target.alipayLayout = view;
     view.setOnClickListener(
       new AliPayClickListener(this, target)
     );
-    target.deductibleText = (TextView) finder.castView((View) finder.a(source, R.id.mTvDeductible, "field 'mTvDeductible'"), R.id.mTvDeductible, "field 'mTvDeductible'");
-    target.deductibleLayout = (LinearLayout) finder.castView((View) finder.a(source, R.id.mLlDeductible, "field 'mLlDeductible'"), R.id.mLlDeductible, "field 'mLlDeductible'");
+    target.deductibleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.mTvDeductible, "field 'mTvDeductible'"), R.id.mTvDeductible, "field 'mTvDeductible'");
+    target.deductibleLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.mLlDeductible, "field 'mLlDeductible'"), R.id.mLlDeductible, "field 'mLlDeductible'");
     // The WeChat row is only wired to selectWechatPay; no field keeps a reference to it.
-    view = (View) finder.a(source, R.id.mLlWechatApp, "method 'onWechatApp'");
+    view = (View) finder.findRequiredView(source, R.id.mLlWechatApp, "method 'onWechatApp'");
     view.setOnClickListener(
       new WechatPayClickListener(this, target)
     );

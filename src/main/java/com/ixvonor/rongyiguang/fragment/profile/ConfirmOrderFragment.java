@@ -166,7 +166,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
         intentFilter.addAction("com.rongyiguang.couponPayAliWebSuccess");
         LocalBroadcastManager.getInstance(getActivity())
                 .registerReceiver(payResultReceiver, intentFilter);
-        EventBus.NX().ay(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -185,8 +185,8 @@ public class ConfirmOrderFragment extends BaseFragment implements
 
     private void setupPayOptions() {
         // A missing switch counts as enabled.
-        boolean nativeSwitch = preferences.getBoolean("aliSdkEnable", true);
-        boolean webSwitch = preferences.getBoolean("aliWebEnable", true);
+        boolean nativeSwitch = mSharedPreferencesHelper.getBoolean("aliSdkEnable", true);
+        boolean webSwitch = mSharedPreferencesHelper.getBoolean("aliWebEnable", true);
         boolean isInstall = PayHelper.isAlipayInstalled(getActivity());
         // The Alipay row is hidden when no Alipay route can work. That is when both switches are
         // off, or when the SDK switch is on, the app is not installed and the web switch is off.
@@ -222,9 +222,9 @@ public class ConfirmOrderFragment extends BaseFragment implements
             this.allPriceText.setText(allPriceText);
             // A zero total means there is nothing to pay, so the payment channel card is hidden.
             if (orderDetail.totalCost > 0) {
-                ViewHelper.setHidden(paymentTypeCard, false);
+                ViewHelper.setGone(paymentTypeCard, false);
             } else {
-                ViewHelper.setHidden(paymentTypeCard, true);
+                ViewHelper.setGone(paymentTypeCard, true);
             }
             // Each optional amount row is shown only for a non-empty value other than the literal
             // string "0".
@@ -264,10 +264,10 @@ public class ConfirmOrderFragment extends BaseFragment implements
             // When the item is out of stock, the pay button is hidden and the server's message is
             // shown.
             if (orderDetail.noInventory) {
-                ViewHelper.setHidden(payButton, true);
-                ToastHelper.showToast(getActivity(), orderDetail.message);
+                ViewHelper.setGone(payButton, true);
+                ToastHelper.show(getActivity(), orderDetail.message);
             } else {
-                ViewHelper.setHidden(payButton, false);
+                ViewHelper.setGone(payButton, false);
             }
         }
     }
@@ -308,15 +308,15 @@ public class ConfirmOrderFragment extends BaseFragment implements
             paySignController.payMethod = orderDetail.orderId;
             if (payType == 0) {
                 boolean isInstall = PayHelper.isAlipayInstalled(getActivity());
-                boolean nativeSwitch = preferences.getBoolean("aliSdkEnable", true);
-                boolean webSwitch = preferences.getBoolean("aliWebEnable", true);
+                boolean nativeSwitch = mSharedPreferencesHelper.getBoolean("aliSdkEnable", true);
+                boolean webSwitch = mSharedPreferencesHelper.getBoolean("aliWebEnable", true);
                 if (nativeSwitch) {
                     if (isInstall) {
                         paySignController.orderId = "3";
                     } else if (webSwitch) {
                         paySignController.orderId = "1";
                     } else {
-                        ToastHelper.showToastMessage(getActivity(), getString(2131493968));
+                        ToastHelper.show(getActivity(), getString(2131493968));
                         return;
                     }
                 } else if (webSwitch) {
@@ -340,7 +340,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
         if (payType == 2){
             available = PayHelper.isWechatPaySupported(getActivity());
             if (!available){
-                ToastHelper.showToastMessageResId(getActivity(), 2131493489);
+                ToastHelper.show(getActivity(), 2131493489);
             }
         }
         return available;
@@ -378,7 +378,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
         if (b) {
             notifyPaySuccess();
         } else {
-            ToastHelper.showToastMessage(getActivity(), getActivity().getString(2131494202));
+            ToastHelper.show(getActivity(), getActivity().getString(2131494202));
             if (payButton != null) {
                 payButton.setEnabled(true);
             }
@@ -423,15 +423,15 @@ public class ConfirmOrderFragment extends BaseFragment implements
                     payButton.setEnabled(true);
                     updatePayDownTime(result);
                 } else {
-                    ToastHelper.showToastMessageResId(getActivity(), 2131493099);
+                    ToastHelper.show(getActivity(), 2131493099);
                 }
             } else {
                 if (StringHelper.isNotEmpty(result.meta.msg)) {
-                    ToastHelper.showToastMessage(getActivity(), result.meta.msg);
+                    ToastHelper.show(getActivity(), result.meta.msg);
                 }
             }
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), 2131493099);
+            ToastHelper.show(getActivity(), 2131493099);
         }
     }
 
@@ -441,7 +441,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
     @Override
     public void onLoadFailed() {
         swipeRefreshLayout.setRefreshing(false);
-        ToastHelper.showToastMessageResId(getActivity(), 2131493099);
+        ToastHelper.show(getActivity(), 2131493099);
     }
 
     /**
@@ -515,7 +515,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
      */
     final void retryPaySuccess() {
         swipeRefreshLayout.setRefreshing(false);
-        ToastHelper.showToastMessageResId(getActivity(), 2131493100);
+        ToastHelper.show(getActivity(), 2131493100);
         if (retryCount < 3) {
             retryCount += 1;
             notifyPaySuccess();
@@ -552,7 +552,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
         }
         LocalBroadcastManager.getInstance(getActivity())
                 .unregisterReceiver(payResultReceiver);
-        EventBus.NX().az(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -566,7 +566,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
                 payCompleted = true;
                 break;
             case "iwxPayFail":
-                ToastHelper.showToastMessage(getActivity(), getActivity().getString(2131494206));
+                ToastHelper.show(getActivity(), getActivity().getString(2131494206));
                 break;
             case "com.rongyiguang.couponPaySuccess":
                 getActivity().finish();
@@ -577,13 +577,13 @@ public class ConfirmOrderFragment extends BaseFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
         resumeCount += 1;
         // The reminder only matters while a payment deadline is running.
         if (countingDown){
@@ -596,14 +596,14 @@ public class ConfirmOrderFragment extends BaseFragment implements
      * right after showing it. It is skipped on the first resume and once payment has completed.
      */
     public void showDialog(int count){
-        boolean value = preferences.getBoolean(orderId);
+        boolean value = mSharedPreferencesHelper.getBoolean(orderId);
         if (!payCompleted && !value && count > 1){
             new MaterialDialog.Builder(getActivity())
-                    .o(getString(2131493516))
-                    .p(getString(2131494087))
+                    .content(getString(2131493516))
+                    .positiveText(getString(2131494087))
                     .callback(new PayHintDismissCallback(this))
-                    .mA();
-            preferences.putBoolean(orderId, true);
+                    .show();
+            mSharedPreferencesHelper.putBoolean(orderId, true);
         }
     }
 }

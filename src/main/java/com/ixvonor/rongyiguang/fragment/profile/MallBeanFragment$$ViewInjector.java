@@ -19,10 +19,10 @@ public class MallBeanFragment$$ViewInjector<T extends MallBeanFragment> implemen
   public void inject(final Finder finder, final T target, Object source) {
 
     View view;
-    view = finder.a(source, R.id.tvMallBean, "field 'mTvMallBean'");
-    target.tvMallBean = (TextView) finder.a(view, R.id.tvMallBean, "field 'mTvMallBean'");
-    view = finder.a(source, R.id.tvMallBeanRule, "field 'mTvMallBeanRule' and method 'onMallBeanRules'");
-    target.tvMallBeanRule = (TextView) finder.a(view, R.id.tvMallBeanRule, "field 'mTvMallBeanRule'");
+    view = finder.findRequiredView(source, R.id.tvMallBean, "field 'mTvMallBean'");
+    target.tvMallBean = (TextView) finder.castView(view, R.id.tvMallBean, "field 'mTvMallBean'");
+    view = finder.findRequiredView(source, R.id.tvMallBeanRule, "field 'mTvMallBeanRule' and method 'onMallBeanRules'");
+    target.tvMallBeanRule = (TextView) finder.castView(view, R.id.tvMallBeanRule, "field 'mTvMallBeanRule'");
     // The debouncing listener drops rapid repeat taps, so the rules page is not opened twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -30,8 +30,8 @@ public class MallBeanFragment$$ViewInjector<T extends MallBeanFragment> implemen
           target.onMallBeanRules();
         }
       });
-    view = finder.a(source, R.id.tvExchangeRecord, "field 'mTvExchangeRecord' and method 'onExchangerRecord'");
-    target.tvExchangeRecord = (TextView) finder.a(view, R.id.tvExchangeRecord, "field 'mTvExchangeRecord'");
+    view = finder.findRequiredView(source, R.id.tvExchangeRecord, "field 'mTvExchangeRecord' and method 'onExchangerRecord'");
+    target.tvExchangeRecord = (TextView) finder.castView(view, R.id.tvExchangeRecord, "field 'mTvExchangeRecord'");
     // Same debouncing for the exchange record screen.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -39,8 +39,8 @@ public class MallBeanFragment$$ViewInjector<T extends MallBeanFragment> implemen
           target.onExchangerRecord();
         }
       });
-    view = finder.a(source, R.id.rvMallBeanDetail, "field 'mRvMallBeanDetail'");
-    target.rvMallBeanDetail = (RecyclerView) finder.a(view, R.id.rvMallBeanDetail, "field 'mRvMallBeanDetail'");
+    view = finder.findRequiredView(source, R.id.rvMallBeanDetail, "field 'mRvMallBeanDetail'");
+    target.rvMallBeanDetail = (RecyclerView) finder.castView(view, R.id.rvMallBeanDetail, "field 'mRvMallBeanDetail'");
   }
 
   /**

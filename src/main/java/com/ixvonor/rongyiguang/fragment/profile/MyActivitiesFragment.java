@@ -150,7 +150,7 @@ public class MyActivitiesFragment extends BaseRecycleRefreshFragment implements 
                 if (resultCode == 21) {
                     ToastHelper.show(getActivity(), getString(R.string.msg_login_error));
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.logout"));
-                    sharedPreferencesHelper.putString("jsessionid", "");
+                    mSharedPreferencesHelper.putString("jsessionid", "");
                     getActivity().finish();
                 } else {
                     if (StringHelper.isNotEmpty(result.meta.msg)) {

@@ -60,17 +60,17 @@ public abstract class MyFaceScoreBaseFragment extends BaseViewPagerFragment impl
                     if (result.message != null) {
                         emptyRemind = result.message;
                     }
-                    ToastHelper.showShort(getActivity(), emptyRemind);
+                    ToastHelper.show(getActivity(), emptyRemind);
                 }
             } else {
-                ToastHelper.showShort(getActivity(), R.string.load_fail);
+                ToastHelper.show(getActivity(), R.string.load_fail);
             }
         }
 
         @Override
         public void onLoadFailed() {
             swipeRefresh.setRefreshing(false);
-            ToastHelper.showShort(getActivity(), R.string.load_fail);
+            ToastHelper.show(getActivity(), R.string.load_fail);
         }
     };
 

@@ -20,11 +20,11 @@ import com.ixvonor.rongyiguang.view.CustomViewPager;
 public class MyFaceScoreFragment$$ViewInjector<T extends com.ixvonor.rongyiguang.fragment.profile.MyFaceScoreFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'mViewPager'");
     target.viewPager = (CustomViewPager) finder.castView(view, R.id.pager, "field 'mViewPager'");
-    view = finder.a(source, R.id.tv_face_score, "field 'mTvFaceScore'");
+    view = finder.findRequiredView(source, R.id.tv_face_score, "field 'mTvFaceScore'");
     target.tvFaceScore = (TextView) finder.castView(view, R.id.tv_face_score, "field 'mTvFaceScore'");
-    view = finder.a(source, R.id.tv_score_rule, "field 'mTvScoreRule' and method 'gotoScoreRules'");
+    view = finder.findRequiredView(source, R.id.tv_score_rule, "field 'mTvScoreRule' and method 'gotoScoreRules'");
     target.tvScoreRule = (TextView) finder.castView(view, R.id.tv_score_rule, "field 'mTvScoreRule'");
     // A click on the rule text opens the score rules. The debouncing listener drops repeated quick
     // clicks.
@@ -34,15 +34,15 @@ public class MyFaceScoreFragment$$ViewInjector<T extends com.ixvonor.rongyiguang
           target.openScoreRules();
         }
       });
-    view = finder.a(source, R.id.tabs, "field 'mTabs'");
+    view = finder.findRequiredView(source, R.id.tabs, "field 'mTabs'");
     target.tabStrip = (PagerSlidingTabStrip) finder.castView(view, R.id.tabs, "field 'mTabs'");
-    view = finder.a(source, R.id.header, "field 'mHeader'");
+    view = finder.findRequiredView(source, R.id.header, "field 'mHeader'");
     target.header = (FrameLayout) finder.castView(view, R.id.header, "field 'mHeader'");
-    view = finder.a(source, R.id.pager_wrapper, "field 'mPagerWrapper'");
+    view = finder.findRequiredView(source, R.id.pager_wrapper, "field 'mPagerWrapper'");
     target.pagerWrapper = (FrameLayout) finder.castView(view, R.id.pager_wrapper, "field 'mPagerWrapper'");
-    view = finder.a(source, R.id.rl_brand_header, "field 'mRlBrandHeader'");
+    view = finder.findRequiredView(source, R.id.rl_brand_header, "field 'mRlBrandHeader'");
     target.rlBrandHeader = (RelativeLayout) finder.castView(view, R.id.rl_brand_header, "field 'mRlBrandHeader'");
-    view = finder.a(source, R.id.interception_layout, "field 'mInterceptionLayout'");
+    view = finder.findRequiredView(source, R.id.interception_layout, "field 'mInterceptionLayout'");
     target.interceptionLayout = (TouchInterceptionFrameLayout) finder.castView(view, R.id.interception_layout, "field 'mInterceptionLayout'");
   }
 

@@ -111,7 +111,7 @@ public class MyFaceScoreFragment extends BaseFragment implements ObservableScrol
         //规则描述
         tvScoreRule.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         tvScoreRule.getPaint().setAntiAlias(true);//抗锯齿
-        int score=mPreferences.getInt("myScore");
+        int score=mSharedPreferencesHelper.getInt("myScore");
         tvFaceScore.setText(String.valueOf(score));
     }
 
@@ -144,7 +144,7 @@ public class MyFaceScoreFragment extends BaseFragment implements ObservableScrol
         pagerWrapper.setPadding(0, headerTotalHeight, 0, 0);
         tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void S(int arg0) {
+            public void onPageSelected(int arg0) {
                 // lazyLoad runs only when the page really changes. Page 0 is never reported as a
                 // change because currentPage starts at 0.
                 if (currentPage != arg0) {
@@ -159,7 +159,7 @@ public class MyFaceScoreFragment extends BaseFragment implements ObservableScrol
             }
 
             @Override
-            public void T(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
         });
@@ -208,16 +208,16 @@ public class MyFaceScoreFragment extends BaseFragment implements ObservableScrol
      * Reapplies the header position from the interception layout once layout is done.
      */
     final void syncHeaderToInterception() {
-        float translationY = ViewHelper.A(interceptionLayout);
+        float translationY = ViewHelper.getTranslationY(interceptionLayout);
         translateHeader(translationY);
     }
 
     final void translateHeader(float translationY) {
-        ViewHelper.c(interceptionLayout,translationY);
+        ViewHelper.setTranslationY(interceptionLayout,translationY);
         // The banner moves at half the drag, clamped between actionBarSize - headerTotalHeight and
         // 0. For example, a translation of -200 moves the banner by -100.
         int maxTitleTranslation = getActionBarSize() - headerTotalHeight;
-        ViewHelper.c(rlBrandHeader,ScrollUtils.getFloat(-translationY / 2, maxTitleTranslation, 0));
+        ViewHelper.setTranslationY(rlBrandHeader,ScrollUtils.getFloat(-translationY / 2, maxTitleTranslation, 0));
     }
 
     private TouchInterceptionFrameLayout.TouchInterceptionListener interceptionListener = new TouchInterceptionFrameLayout.TouchInterceptionListener() {
@@ -237,7 +237,7 @@ public class MyFaceScoreFragment extends BaseFragment implements ObservableScrol
 
             // The farthest the layout can move up while the tab strip stays visible.
             int scrollable_height = headerTotalHeight - tabHeight;
-            int translationY = (int) ViewHelper.A(interceptionLayout);
+            int translationY = (int) ViewHelper.getTranslationY(interceptionLayout);
             boolean scrollingUp = 0 < diffY;
             boolean scrollingDown = diffY < 0;
 
@@ -274,14 +274,14 @@ public class MyFaceScoreFragment extends BaseFragment implements ObservableScrol
         }
 
         @Override
-        public void r(MotionEvent ev) {
+        public void onDownMotionEvent(MotionEvent ev) {
         }
 
         @Override
         public void onMoveMotionEvent(MotionEvent ev, float diffX, float diffY) {
             int scrollable_height = headerTotalHeight - tabHeight;
             // Clamped to the range -scrollable_height to 0.
-            float translationY = ScrollUtils.getFloat(ViewHelper.A(interceptionLayout) + diffY, -scrollable_height, 0);
+            float translationY = ScrollUtils.getFloat(ViewHelper.getTranslationY(interceptionLayout) + diffY, -scrollable_height, 0);
             translateHeader(translationY);
             // While moved up, the layout grows by the same amount so its bottom stays in place. A
             // translation of -300 on a 1500 px layout gives 1800.
@@ -293,7 +293,7 @@ public class MyFaceScoreFragment extends BaseFragment implements ObservableScrol
         }
 
         @Override
-        public void s(MotionEvent ev) {
+        public void onUpOrCancelMotionEvent(MotionEvent ev) {
             // Cleared at the end of each gesture, so the next one starts with the horizontal check
             // again.
             scrollIntercepted = false;
@@ -351,12 +351,12 @@ public class MyFaceScoreFragment extends BaseFragment implements ObservableScrol
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY("MyFaceScoreFragment");
+        MobclickAgent.onPageStart("MyFaceScoreFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ("MyFaceScoreFragment");
+        MobclickAgent.onPageEnd("MyFaceScoreFragment");
     }
 }

@@ -23,12 +23,12 @@ public class MyIncomeFaceScoreFragment extends MyFaceScoreBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY("MyIncomeFaceScoreFragment");
+        MobclickAgent.onPageStart("MyIncomeFaceScoreFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ("MyIncomeFaceScoreFragment");
+        MobclickAgent.onPageEnd("MyIncomeFaceScoreFragment");
     }
 }

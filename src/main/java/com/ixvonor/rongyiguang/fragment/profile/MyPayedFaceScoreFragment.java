@@ -22,12 +22,12 @@ public class MyPayedFaceScoreFragment extends MyFaceScoreBaseFragment{
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY("MyPayedFaceScoreFragment");
+        MobclickAgent.onPageStart("MyPayedFaceScoreFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ("MyPayedFaceScoreFragment");
+        MobclickAgent.onPageEnd("MyPayedFaceScoreFragment");
     }
 }

@@ -51,7 +51,7 @@ public class NotSpendingOrdersFragment extends OrdersBaseFragment {
         // instead.
         couponAdapter.setEditMode(false);
         couponAdapter.setItemClickable(true);
-        couponAdapter.setItemSelectListener(new ShopMallsCursorAdapter.ItemSelectListener() {
+        couponAdapter.setItemSelectListener(new ShopMallsCursorAdapter$ItemSelectListener() {
             @Override
             public void onItemSelected(View view, Object item) {
                 // The cast assumes the adapter passes MyGroupCouponListDetail items. Null items
@@ -77,12 +77,12 @@ public class NotSpendingOrdersFragment extends OrdersBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.dY(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.dZ(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 }

@@ -32,7 +32,7 @@ class OrderPaySuccessCallback implements UiDisplayListener {
             intent.setAction("com.rongyiguang.updateorderlistdata");
             intent.putExtra("id", fragment.orderId);
             LocalBroadcastManager.getInstance(fragment.getActivity())
-                .C(intent);
+                .sendBroadcast(intent);
           }
           // errno "0" opens the success screen. Any other non-empty errno opens the over-limit
           // screen. An empty errno opens neither and leaves this screen open.

@@ -141,10 +141,10 @@ public abstract class OrdersBaseFragment extends BaseViewPagerFragment implement
                 }
 
             } else if (dto.meta.status == 21) {
-                ToastHelper.showToast(getActivity(),getString(2131493544));
+                ToastHelper.show(getActivity(),getString(2131493544));
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent
                     ("com.rongyiguang.logout"));
-                preferencesHelper.putString("jsessionid", "");
+                mSharedPreferencesHelper.putString("jsessionid", "");
                 getActivity().finish();
                 if (recyclerView.getAdapter() == null) {
                     recyclerView.setAdapter(couponAdapter);

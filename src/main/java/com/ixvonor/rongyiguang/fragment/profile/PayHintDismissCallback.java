@@ -12,8 +12,8 @@ class PayHintDismissCallback extends MaterialDialog.ButtonCallback {
     this.fragment = fragment;
   }
 
-  @Override public void b(MaterialDialog dialog) {
-    super.b(dialog);
+  @Override public void onPositive(MaterialDialog dialog) {
+    super.onPositive(dialog);
     dialog.dismiss();
   }
 }

@@ -52,7 +52,7 @@ class PaySignCallback implements UiDisplayListener {
           if (StringHelper.isNotEmpty(result.result.body.zhifubaoSign)) {
             fragment.payHelper.payByAlipay(result.result.body.zhifubaoSign);
           } else {
-            ToastHelper.showToastMessageResId(fragment.getActivity(), 2131493486);
+            ToastHelper.show(fragment.getActivity(), 2131493486);
           }
         } else if (result.result.type == 5) {
           if (fragment.payHelper == null) {
@@ -67,18 +67,18 @@ class PaySignCallback implements UiDisplayListener {
             fragment.payHelper.payByWechat(result.result.body.app_signature, result.result.body.prepayid, result.result.body
                 .timestamp, result.result.body.noncestr);
           } else {
-            ToastHelper.showToastMessageResId(fragment.getActivity(), 2131493486);
+            ToastHelper.show(fragment.getActivity(), 2131493486);
           }
         }
       } else {
-        ToastHelper.showToastMessageResId(fragment.getActivity(), 2131493486);
+        ToastHelper.show(fragment.getActivity(), 2131493486);
       }
     } else {
       // The server's own message is preferred, with a generic error as the fallback.
       if (result != null && result.meta != null && StringHelper.isNotEmpty(result.meta.msg)) {
-        ToastHelper.showToastMessage(fragment.getActivity(), result.meta.msg);
+        ToastHelper.show(fragment.getActivity(), result.meta.msg);
       } else {
-        ToastHelper.showToastMessageResId(fragment.getActivity(), 2131493486);
+        ToastHelper.show(fragment.getActivity(), 2131493486);
       }
     }
   }
@@ -86,6 +86,6 @@ class PaySignCallback implements UiDisplayListener {
   @Override public void onLoadFailed() {
     fragment.payButton.setEnabled(true);
     fragment.swipeRefreshLayout.setRefreshing(false);
-    ToastHelper.showToastMessageResId(fragment.getActivity(), 2131493486);
+    ToastHelper.show(fragment.getActivity(), 2131493486);
   }
 }

@@ -23,7 +23,7 @@ class ShareFragment$1 extends Handler {
     switch (msg.what) {
       // 分享成功
       case 0: {
-        ToastHelper.showToastResId(fragment.getActivity(), R.string.share_success);
+        ToastHelper.show(fragment.getActivity(), R.string.share_success);
         fragment.getActivity().finish();
         break;
       }
@@ -32,15 +32,15 @@ class ShareFragment$1 extends Handler {
         // A missing WeChat client gets its own message; every other error shows the generic
         // failure.
         if (fragment.error instanceof WechatClientNotExistException) {
-          ToastHelper.showToastMessageResId(fragment.getActivity(), R.string.wechat_not_exist);
+          ToastHelper.show(fragment.getActivity(), R.string.wechat_not_exist);
         } else {
-          ToastHelper.showToastMessageResId(fragment.getActivity(), R.string.share_fail);
+          ToastHelper.show(fragment.getActivity(), R.string.share_fail);
         }
         break;
       }
       // 取消分享
       case 2: {
-        ToastHelper.showToastMessageResId(fragment.getActivity(), R.string.cancel_share);
+        ToastHelper.show(fragment.getActivity(), R.string.cancel_share);
         break;
       }
       default: {

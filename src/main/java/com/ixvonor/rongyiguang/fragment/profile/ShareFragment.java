@@ -102,7 +102,7 @@ public class ShareFragment extends BaseFragment implements OnShareListener {
             shareController.share(SinaWeibo.NAME, shareParam);
             mPbShare.setEnabled(false);
         } else {
-            ToastHelper.showToastMessage(getActivity(), getString(R.string.please_input_share_content));
+            ToastHelper.show(getActivity(), getString(R.string.please_input_share_content));
         }
     }
 

@@ -35,25 +35,25 @@ class SubmitIntelligenceFragment$1 implements UiDisplayListener {
     // A null response or missing meta is treated like any non-zero, non-21 status.
     if (response != null && response.meta != null) {
       if (response.meta.status == 0) {
-        ToastHelper.showToastResId(fragment.getActivity(), R.string.submit_intelligence_success);
+        ToastHelper.show(fragment.getActivity(), R.string.submit_intelligence_success);
         // Fields are cleared before finishing, since status 0 means the submit succeeded.
         fragment.mMetContact.setText("");
         fragment.mMetContent.setText("");
         fragment.getActivity().finish();
       } else if (response.meta.status ==21) {
           // 登录失效，清除会话并通知退出登录
-          ToastHelper.showToastResId(fragment.getActivity(), R.string.mnable_to_access_account);
+          ToastHelper.show(fragment.getActivity(), R.string.mnable_to_access_account);
           // finish() only schedules closing, so getActivity() still gives the activity for the
           // lines below. The stored jsessionid is reset to empty here.
           fragment.getActivity().finish();
           SharedPreferencesHelper.getInstance().putString("jsessionid", "");
-          LocalBroadcastManager.getInstance(fragment.getActivity()).C(new Intent("com.rongyiguang.logout"));
+          LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(new Intent("com.rongyiguang.logout"));
 
       }else {
-        ToastHelper.showToastResId(fragment.getActivity(), R.string.submit_intelligence_error);
+        ToastHelper.show(fragment.getActivity(), R.string.submit_intelligence_error);
       }
     } else {
-      ToastHelper.showToastResId(fragment.getActivity(), R.string.submit_intelligence_error);
+      ToastHelper.show(fragment.getActivity(), R.string.submit_intelligence_error);
     }
   }
 
@@ -63,7 +63,7 @@ class SubmitIntelligenceFragment$1 implements UiDisplayListener {
   @Override public void onLoadFailed() {
     ProgressDialogHelper.dismissCurrent();
     fragment.setInputsEnabled(true);
-    ToastHelper.showToastResId(fragment.getActivity(), R.string.submit_intelligence_error);
+    ToastHelper.show(fragment.getActivity(), R.string.submit_intelligence_error);
   }
   final SubmitIntelligenceFragment fragment;
 }

@@ -66,8 +66,8 @@ public class SubmitIntelligenceFragment extends BaseFragment {
             submitController = new SubmitIntelligenceController(listener);
         }
         setInputsEnabled(false);
-        String contact = StringHelper.getEditText(mMetContact);
-        String content = StringHelper.getEditText(mMetContent);
+        String contact = StringHelper.getText(mMetContact);
+        String content = StringHelper.getText(mMetContent);
         //保存当前用户的联系方式
         SharedPreferencesHelper.getInstance().putString("userContact",contact);
         // The contact is sent in the controller's title field.
@@ -87,14 +87,14 @@ public class SubmitIntelligenceFragment extends BaseFragment {
      * checked and may be empty.
      */
     private boolean validateInput() {
-        if (StringHelper.isEditTextEmpty(mMetContent)) {
-            ToastHelper.showToast(getActivity(), getString(R.string.content_must_not_empty));
+        if (StringHelper.isEmpty(mMetContent)) {
+            ToastHelper.show(getActivity(), getString(R.string.content_must_not_empty));
             return false;
         }
 
-        String contentText = StringHelper.getEditText(mMetContent);
+        String contentText = StringHelper.getText(mMetContent);
         if (contentText.length() < 10) {
-            ToastHelper.showToast(getActivity(), getString(R.string.content_must_not_less_ten));
+            ToastHelper.show(getActivity(), getString(R.string.content_must_not_less_ten));
             return false;
         }
 

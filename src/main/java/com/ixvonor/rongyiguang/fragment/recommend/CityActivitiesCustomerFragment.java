@@ -119,13 +119,13 @@ public class CityActivitiesCustomerFragment extends BaseRecycleRefreshFragment i
                 else {
                     toast = defaultToast;
                 }
-                ToastHelper.showToastMessage(getActivity(), toast);
+                ToastHelper.show(getActivity(), toast);
             }
         } else {
             if(adapter.getItemCount() == 0){
                 recycleView.setAdapter(adapter);
             }
-            ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), 2131493423);
         }
     }
 
@@ -133,7 +133,7 @@ public class CityActivitiesCustomerFragment extends BaseRecycleRefreshFragment i
     public void onLoadFailed() {
         recycleView.hideMoreProgress();
         recycleView.getSwipeToRefresh().setRefreshing(false);
-        ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), 2131493423);
         if(adapter.getItemCount() == 0){
             recycleView.setAdapter(adapter);
         }

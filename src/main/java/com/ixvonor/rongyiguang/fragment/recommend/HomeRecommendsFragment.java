@@ -138,7 +138,7 @@ public class HomeRecommendsFragment extends BaseViewPagerFragment implements UiD
             LogUtils.d(TAG, "-->onRefreshStarted");
             // The city id is read again on every request, so a changed city applies from the next
             // refresh or page.
-            cityId = preferencesHelper.getString("chooseCityId");
+            cityId = mSharedPreferencesHelper.getString("chooseCityId");
 
             if (clickLog != null) {
                 controller.loadWithClickLog(mCategory, sourceCategory, cityId, clickLog);
@@ -155,7 +155,7 @@ public class HomeRecommendsFragment extends BaseViewPagerFragment implements UiD
     public void loadMoreData() {
         if (controller != null) {
             LogUtils.d(TAG, "-->onLoadNext");
-            cityId = preferencesHelper.getString("chooseCityId");
+            cityId = mSharedPreferencesHelper.getString("chooseCityId");
             controller.loadNextPage( mCategory, sourceCategory, cityId);
         }
     }
@@ -190,7 +190,7 @@ public class HomeRecommendsFragment extends BaseViewPagerFragment implements UiD
                     recycleView.setLoadingMore(true);
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+                ToastHelper.show(getActivity(), 2131493423);
                 // Keeps an adapter attached when nothing was shown, so a failed first load still
                 // leaves the list with one.
                 if (adapter.getItemCount() <= 0) {
@@ -201,7 +201,7 @@ public class HomeRecommendsFragment extends BaseViewPagerFragment implements UiD
                 }
             }
         } else{
-            ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), 2131493423);
             if (adapter.getItemCount() <= 0) {
                 if(recycleView.getAdapter() == null){
                     recycleView.setAdapter(adapter);
@@ -215,7 +215,7 @@ public class HomeRecommendsFragment extends BaseViewPagerFragment implements UiD
     public void onLoadFailed() {
         recycleView.getSwipeToRefresh().setRefreshing(false);
         recycleView.hideMoreProgress();
-        ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), 2131493423);
         if(adapter.getItemCount() <= 0){
             if(recycleView.getAdapter() == null){
                 recycleView.setAdapter(adapter);

@@ -38,6 +38,6 @@ class RecommendCategoryFragment$1 implements UiDisplayListener<HomeClassifyModel
   @Override public void onLoadFailed() {
     this.fragment.recycleView.getSwipeToRefresh().setRefreshing(false);
     this.fragment.recycleView.hideMoreProgress();
-    ToastHelper.showToastMessageResId(this.fragment.getActivity(), 2131493423);
+    ToastHelper.show(this.fragment.getActivity(), 2131493423);
   }
 }

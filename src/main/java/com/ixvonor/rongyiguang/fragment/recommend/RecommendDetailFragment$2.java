@@ -2,7 +2,7 @@ package com.ixvonor.rongyiguang.fragment.recommend;
 
 import android.content.Intent;
 
-import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter.OnImageClickListener;
+import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter$OnImageClickListener;
 import com.ixvonor.rongyiguang.bean.PictureDetail;
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.ui.PictureDetailActivity;
@@ -11,7 +11,7 @@ import com.ixvonor.rongyiguang.utils.StringHelper;
 /**
  * Opens the full-screen gallery at the tapped picture, carrying the share data along.
  */
-class ImageClickListener implements OnImageClickListener {
+class ImageClickListener implements ImageViewPagerAdapter$OnImageClickListener {
   final RecommendDetailFragment fragment;
   ImageClickListener(RecommendDetailFragment fragment) {
     this.fragment = fragment;

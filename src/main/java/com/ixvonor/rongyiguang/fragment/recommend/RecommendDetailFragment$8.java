@@ -21,22 +21,22 @@ class VoteResultListener implements UiDisplayListener {
 
   @Override public void onLoadFailed() {
     ProgressDialogHelper.dismissCurrent();
-    ToastHelper.showToastMessageResId(fragment.getActivity(), R.string.request_failed);
+    ToastHelper.show(fragment.getActivity(), R.string.request_failed);
   }
 
   public void onVoteResult(VoteModel model){
     ProgressDialogHelper.dismissCurrent();
     if (model != null && model.meta != null) {
       if (model.meta.status == 0) {
-        ToastHelper.showToastResId(fragment.getActivity(), R.string.vote_success);
+        ToastHelper.show(fragment.getActivity(), R.string.vote_success);
         // The response replaces voteResult, so bindVotes rebuilds the rows and re-reads isVote.
         fragment.voteResult = model.result;
         fragment.bindVotes();
       } else {
-        ToastHelper.showToastMessageResId(fragment.getActivity(), R.string.vote_failed);
+        ToastHelper.show(fragment.getActivity(), R.string.vote_failed);
       }
     } else {
-      ToastHelper.showToastMessageResId(fragment.getActivity(), R.string.vote_failed);
+      ToastHelper.show(fragment.getActivity(), R.string.vote_failed);
     }
   }
 }

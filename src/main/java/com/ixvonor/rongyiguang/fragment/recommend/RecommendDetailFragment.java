@@ -138,7 +138,7 @@ public class RecommendDetailFragment extends BaseFragment implements
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.showToastMessageResId(getActivity(), R.string.opera_fav_category_failed);
+        ToastHelper.show(getActivity(), R.string.opera_fav_category_failed);
     }
 
     /**
@@ -234,7 +234,7 @@ public class RecommendDetailFragment extends BaseFragment implements
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
-        inflater.inflate(R.menu.activity_Event_detail, menu);
+        inflater.inflate(R.menu.activity_event_detail, menu);
         favMenuItem = menu.findItem(R.id.action_fav);
         // The fav item starts hidden, but its icon is still kept in step with favorited.
         favMenuItem.setVisible(false);
@@ -355,43 +355,43 @@ public class RecommendDetailFragment extends BaseFragment implements
             }
             if (StringHelper.isNotEmpty(recommendDetail.address)) {
                 addressView.setText(recommendDetail.address);
-                ViewHelper.setHidden(addressView, false);
+                ViewHelper.setGone(addressView, false);
             } else {
-                ViewHelper.setHidden(addressView, true);
+                ViewHelper.setGone(addressView, true);
             }
 
             if (StringHelper.isNotEmpty(recommendDetail.title)) {
                 titleView.setText(recommendDetail.title);
-                ViewHelper.setHidden(titleView, false);
+                ViewHelper.setGone(titleView, false);
             } else {
-                ViewHelper.setHidden(titleView, true);
+                ViewHelper.setGone(titleView, true);
             }
             if (StringHelper.isNotEmpty(recommendDetail.activityDateStr)) {
                 dateView.setText(recommendDetail.activityDateStr);
-                ViewHelper.setHidden(dateView, false);
+                ViewHelper.setGone(dateView, false);
             } else {
-                ViewHelper.setHidden(dateView, true);
+                ViewHelper.setGone(dateView, true);
             }
 
             if (StringHelper.isNotEmpty(recommendDetail.cost)) {
                 priceView.setText(recommendDetail.cost);
-                ViewHelper.setHidden(priceView, false);
+                ViewHelper.setGone(priceView, false);
             } else {
-                ViewHelper.setHidden(priceView, true);
+                ViewHelper.setGone(priceView, true);
             }
 
             if (StringHelper.isNotEmpty(recommendDetail.content)) {
                 contentView.setText(recommendDetail.content);
-                ViewHelper.setHidden(contentCard, false);
+                ViewHelper.setGone(contentCard, false);
             } else {
-                ViewHelper.setHidden(contentCard, true);
+                ViewHelper.setGone(contentCard, true);
             }
 
             if (StringHelper.isNotEmpty(recommendDetail.recommendView)) {
-                ViewHelper.setHidden(viewPointCard, false);
+                ViewHelper.setGone(viewPointCard, false);
                 viewPointView.setText(recommendDetail.recommendView);
             } else {
-                ViewHelper.setHidden(viewPointCard, true);
+                ViewHelper.setGone(viewPointCard, true);
             }
 
             if (StringHelper.isNotEmpty(recommendDetail.mapPicture)) {
@@ -399,14 +399,14 @@ public class RecommendDetailFragment extends BaseFragment implements
                         .load(recommendDetail.mapPicture)
                         .placeholder(R.drawable.icon_default)
                         .into(mapImage);
-                ViewHelper.setHidden(mapCard, false);
+                ViewHelper.setGone(mapCard, false);
             } else {
-                ViewHelper.setHidden(mapCard, true);
+                ViewHelper.setGone(mapCard, true);
             }
             if (StringHelper.isNotEmpty(recommendDetail.grouponId)) {
-                ViewHelper.setHidden(couponButton, false);
+                ViewHelper.setGone(couponButton, false);
             } else {
-                ViewHelper.setHidden(couponButton, true);
+                ViewHelper.setGone(couponButton, true);
             }
             bindPictures();
         }
@@ -422,9 +422,9 @@ public class RecommendDetailFragment extends BaseFragment implements
             if (pictureUrls.size() > 1) {
                 viewPager.startAutoScroll();
             }
-            ViewHelper.setHidden(headerLayout, false);
+            ViewHelper.setGone(headerLayout, false);
         } else {
-            ViewHelper.setHidden(headerLayout, true);
+            ViewHelper.setGone(headerLayout, true);
         }
     }
 
@@ -565,10 +565,10 @@ public class RecommendDetailFragment extends BaseFragment implements
                 favorited = !favorited;
                 updateFavIcon(favorited);
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.opera_fav_category_failed);
+                ToastHelper.show(getActivity(), R.string.opera_fav_category_failed);
             }
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.opera_fav_category_failed);
+            ToastHelper.show(getActivity(), R.string.opera_fav_category_failed);
         }
     }
 
@@ -586,7 +586,7 @@ public class RecommendDetailFragment extends BaseFragment implements
 
     final void bindVotes() {
         if (voteResult != null && voteResult.votes != null && voteResult.votes.size() > 0) {
-            ViewHelper.setHidden(voteCard, false);
+            ViewHelper.setGone(voteCard, false);
             voteTitleView.setText(voteResult.title);
             // Rows and holders are cleared so rebinding after a vote does not duplicate rows.
             // voteViewHolders must stay the same length as voteResult.votes, since selectVote
@@ -598,7 +598,7 @@ public class RecommendDetailFragment extends BaseFragment implements
             // Once the user has voted, the button is disabled and shows the voted label.
             voteButton.setEnabled(!this.isVote);
             voteButton.setText(isVote ? R.string.already_vote : R.string.vote);
-            ViewHelper.setHidden(voteButton, false);
+            ViewHelper.setGone(voteButton, false);
 
             // Must run before the rows are built, since it fills the percent and personPercent
             // they display.
@@ -622,7 +622,7 @@ public class RecommendDetailFragment extends BaseFragment implements
             // progress.
             selectVote(index);
         } else {
-            ViewHelper.setHidden(voteCard, true);
+            ViewHelper.setGone(voteCard, true);
         }
     }
 
@@ -690,7 +690,7 @@ public class RecommendDetailFragment extends BaseFragment implements
                     // Disabled to block a second submit. VoteResultListener dismisses the dialog.
                     voteButton.setEnabled(false);
                 } else {
-                    ToastHelper.showToastMessage(getActivity(), getString(R.string.select_vote_first));
+                    ToastHelper.show(getActivity(), getString(R.string.select_vote_first));
                 }
             }
         }

@@ -27,7 +27,7 @@ import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.bean.Comment;
 import com.ixvonor.rongyiguang.bean.Recommend;
 import com.ixvonor.rongyiguang.log.LogUtils;
-import com.ixvonor.rongyiguang.utils.APPNetInfo;
+import com.ixvonor.rongyiguang.network.AppNetworkInfo;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.web.WebAppInterface;
 import com.umeng.analytics.MobclickAgent;
@@ -182,7 +182,7 @@ public class RecommendDetailWebFragment extends BaseFragment implements
                 if (mSwipeContainer != null) {
                     mSwipeContainer.setRefreshing(false);
                 }
-                if (APPNetInfo.isNetworkAvailable(getActivity())) {
+                if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
                     showErrorView(false);
                 } else {
                     showErrorView(true);
@@ -241,7 +241,7 @@ public class RecommendDetailWebFragment extends BaseFragment implements
     }
 
     final void loadDetailUrl(String articleUrl) {
-        String dataUrl = articleUrl + "&" + "jid" + "=" + preferencesHelper.getString("userId");
+        String dataUrl = articleUrl + "&" + "jid" + "=" + mSharedPreferencesHelper.getString("userId");
         LogUtils.e(TAG, "dataUrl = " + dataUrl);
 
         mWbDetail.loadUrl(dataUrl);

@@ -522,7 +522,7 @@ public class RecommendSameCityFragment extends BaseFragment implements
         // Pages advance every 5000 ms.
         viewPager.setInterval(5000L);
         viewPager.setPagingEnabled(true);
-        pagerAdapter.setOnImageClickListener(new ImageViewPagerAdapter.OnImageClickListener() {
+        pagerAdapter.setOnImageClickListener(new ImageViewPagerAdapter$OnImageClickListener() {
             @Override
             public void onImageClick() {
                 int position = viewPager.getCurrentItem();
@@ -666,7 +666,7 @@ public class RecommendSameCityFragment extends BaseFragment implements
     private UiDisplayListener<DefaultModel> favListener = new UiDisplayListener<DefaultModel>() {
         @Override
         public void onLoadFailed() {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.favorite_operate_failed);
+            ToastHelper.show(getActivity(), R.string.favorite_operate_failed);
         }
 
         @Override
@@ -681,7 +681,7 @@ public class RecommendSameCityFragment extends BaseFragment implements
                 favorited = !favorited;
                 updateFavIcon(favorited);
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.favorite_operate_failed);
+                ToastHelper.show(getActivity(), R.string.favorite_operate_failed);
             }
         }
     };
@@ -717,7 +717,7 @@ public class RecommendSameCityFragment extends BaseFragment implements
         public void onLoadFailed() {
             // On failure the customer step never runs, so comments are loaded here.
             swipeContainer.setRefreshing(false);
-            ToastHelper.showToastMessageResId(getActivity(), R.string.load_data_error);
+            ToastHelper.show(getActivity(), R.string.load_data_error);
             loadComments();
         }
 
@@ -738,7 +738,7 @@ public class RecommendSameCityFragment extends BaseFragment implements
                 }
             } else {
                 loadComments();
-                ToastHelper.showToastMessageResId(getActivity(), R.string.load_data_error);
+                ToastHelper.show(getActivity(), R.string.load_data_error);
             }
 
         }
@@ -888,7 +888,7 @@ public class RecommendSameCityFragment extends BaseFragment implements
             intent.putExtra("id", String.valueOf(activityDetail.sameCityId));
             startActivity(intent);
         } else {
-            ToastHelper.showShortToast(getActivity(), getString(R.string.consume_coupon_fail_no_user));
+            ToastHelper.show(getActivity(), getString(R.string.consume_coupon_fail_no_user));
         }
     }
 
@@ -945,18 +945,18 @@ public class RecommendSameCityFragment extends BaseFragment implements
      */
     private void showCancelDialog() {
         new MaterialDialog.Builder(getActivity())
-                .n(getString(R.string.dialog_tips))
-                .p(getActivity().getString(R.string.quit_apply_tips))
-                .q(getActivity().getString(R.string.cancel_apply))
-                .ah(true)
-                .a(new MaterialDialog.ButtonCallback() {
+                .title(getString(R.string.dialog_tips))
+                .positiveText(getActivity().getString(R.string.quit_apply_tips))
+                .negativeText(getActivity().getString(R.string.cancel_apply))
+                .cancelable(true)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        super.b(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
                         submitApply();
                     }
                 })
-                .mA();
+                .show();
     }
 
     /**
@@ -982,7 +982,7 @@ public class RecommendSameCityFragment extends BaseFragment implements
         public void onLoadFailed() {
             changeButton.setEnabled(true);
             applyButton.setEnabled(true);
-            ToastHelper.showToastMessageResId(getActivity(), R.string.load_data_error);
+            ToastHelper.show(getActivity(), R.string.load_data_error);
         }
 
         @Override
@@ -997,12 +997,12 @@ public class RecommendSameCityFragment extends BaseFragment implements
             applyButton.setEnabled(true);
             if (null != model && model.meta != null) {
                 if (model.meta.status == 0) {
-                    ToastHelper.showToastResId(getActivity(), R.string.quit_apply_success);
+                    ToastHelper.show(getActivity(), R.string.quit_apply_success);
                     // The posted action comes back through onEvent(String) and reloads the detail.
                     EventBus.getDefault().post("com.rongyiguang.cancel.apply");
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.load_data_error);
+                ToastHelper.show(getActivity(), R.string.load_data_error);
             }
         }
     };

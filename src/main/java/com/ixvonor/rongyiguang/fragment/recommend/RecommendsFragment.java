@@ -62,7 +62,7 @@ public class RecommendsFragment extends BaseRecycleRefreshFragment implements Ui
     public void refreshData() {
         if (controller != null) {
             LogUtils.d(TAG, "-->onRefreshStarted");
-            cityId = preferencesHelper.getString("chooseCityId");
+            cityId = mSharedPreferencesHelper.getString("chooseCityId");
             controller.refresh(mCategory, sort, cityId);
         } else {
             recycleView.getSwipeToRefresh().setRefreshing(false);
@@ -73,7 +73,7 @@ public class RecommendsFragment extends BaseRecycleRefreshFragment implements Ui
     public void loadMoreData() {
         if (controller != null) {
             LogUtils.d(TAG, "-->onLoadNext");
-            cityId = preferencesHelper.getString("chooseCityId");
+            cityId = mSharedPreferencesHelper.getString("chooseCityId");
             controller.loadNextPage(mCategory, sort, cityId);
         }
     }
@@ -101,7 +101,7 @@ public class RecommendsFragment extends BaseRecycleRefreshFragment implements Ui
                 recycleView.setLoadingMore(true);
             }
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.network_error);
+            ToastHelper.show(getActivity(), R.string.network_error);
             if (adapter.getItemCount() <= 0 && recycleView.getAdapter() == null) {
                 recycleView.setAdapter(adapter);
             }
@@ -118,7 +118,7 @@ public class RecommendsFragment extends BaseRecycleRefreshFragment implements Ui
     public void onLoadFailed() {
         recycleView.getSwipeToRefresh().setRefreshing(false);
         recycleView.hideMoreProgress();
-        ToastHelper.showToastMessageResId(getActivity(), R.string.network_error);
+        ToastHelper.show(getActivity(), R.string.network_error);
         if (adapter.getItemCount() <= 0 && recycleView.getAdapter() == null) {
             recycleView.setAdapter(adapter);
         }

@@ -46,13 +46,13 @@ public class EditWeiBoContentFragment extends BaseFragment implements OnShareLis
             switch (msg.what){
                 case 0:
                     //发送成功
-                    ToastHelper.showToastResId(getActivity(), R.string.share_success_1);
+                    ToastHelper.show(getActivity(), R.string.share_success_1);
                     // Only a successful share closes the screen.
                     getActivity().finish();
                     break;
                 case 1:
                     //取消
-                    ToastHelper.showShortToastResId(getActivity(), R.string.share_cancel);
+                    ToastHelper.show(getActivity(), R.string.share_cancel);
                     break;
                 // The message depends on the Throwable that onError stored. A missing WeChat
                 // client gets its own text.
@@ -60,11 +60,11 @@ public class EditWeiBoContentFragment extends BaseFragment implements OnShareLis
                     //发送失败
                     if(error instanceof WechatClientNotExistException)
                     {
-                        ToastHelper.showToastMessageResId(getActivity(), R.string.wechat_not_exist);
+                        ToastHelper.show(getActivity(), R.string.wechat_not_exist);
                     }
                     else
                     {
-                        ToastHelper.showToastMessageResId(getActivity(), R.string.share_failed);
+                        ToastHelper.show(getActivity(), R.string.share_failed);
                     }
                     break;
                 default:
@@ -175,7 +175,7 @@ public class EditWeiBoContentFragment extends BaseFragment implements OnShareLis
             }
             // The edited text replaces the description, so the share sends exactly what the user
             // sees.
-            shareParam.description=StringHelper.getEditTextContent(contentInput);//编辑之后的字段
+            shareParam.description=StringHelper.getText(contentInput);//编辑之后的字段
             shareController.share(SinaWeibo.NAME,shareParam);
             // The button stays disabled until the handler gets a result, which blocks a second
             // share while one is pending.
@@ -185,8 +185,8 @@ public class EditWeiBoContentFragment extends BaseFragment implements OnShareLis
     //参数校验
     private boolean checkInput() {
         boolean result=true;
-        if(StringHelper.isEditTextEmpty(contentInput)){
-            ToastHelper.showShortToastResId(getActivity(), R.string.prompt_share_content);
+        if(StringHelper.isEmpty(contentInput)){
+            ToastHelper.show(getActivity(), R.string.prompt_share_content);
             result=false;
         }
         return result;

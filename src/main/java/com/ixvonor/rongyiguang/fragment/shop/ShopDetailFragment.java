@@ -215,7 +215,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
         drawableUncollectedIcon = getResources().getDrawable(R.drawable.selector_collection_tint_normal);
         drawableCollectedIcon = getResources().getDrawable(2130838024);
         setHasOptionsMenu(true);
-        EventBus.NX().ay(this);
+        EventBus.getDefault().register(this);
         setHasOptionsMenu(true);
         // The "shop" flag comes from the hosting activity's intent, not from the fragment
         // arguments.
@@ -338,7 +338,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
         viewPager.setAdapter(imagePagerAdapter);
         viewPager.setInterval(5000);
         viewPager.setPagingEnabled(true);
-        imagePagerAdapter.setOnImageClickListener(new ImageViewPagerAdapter.OnImageClickListener() {
+        imagePagerAdapter.setOnImageClickListener(new ImageViewPagerAdapter$OnImageClickListener() {
             @Override
             public void onImageClick() {
                 int pos = viewPager.getCurrentItem();
@@ -387,7 +387,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
     public void onResume() {
         super.onResume();
         LogUtils.d(TAG, "-->onResume");
-        MobclickAgent.dY("ShopDetailFragment");
+        MobclickAgent.onPageStart("ShopDetailFragment");
         // The null check covers a resume after onDestroyView has reset the bound views.
         if (viewPager != null) {
             viewPager.startAutoScroll();
@@ -398,7 +398,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
     public void onPause() {
         super.onPause();
         LogUtils.d(TAG, "-->onPause");
-        MobclickAgent.dZ("ShopDetailFragment");
+        MobclickAgent.onPageEnd("ShopDetailFragment");
 
         if (viewPager != null) {
             viewPager.stopAutoScroll();
@@ -431,7 +431,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
-                        EventBus.NX().aA("gotoHome");
+                        EventBus.getDefault().post("gotoHome");
                         getActivity().finish();
                     }
                     break;
@@ -444,7 +444,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
                             if (Utils.isImLoggedIn()) {
                                 startActivity(new Intent(getActivity(), MessagesCenterActivity.class));
                             } else {
-                                ToastHelper.showShortToast(getActivity(), getString(R.string.msg_need_login_im));
+                                ToastHelper.show(getActivity(), getString(R.string.msg_need_login_im));
                                 if (AppApplication.getInstance().getPushService() != null) {
                                     AppApplication.getInstance().getPushService().setLoginRequired(true);
                                     AppApplication.getInstance().getPushService().promptLogin();
@@ -522,7 +522,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
                     }
                 }
             } else {
-                ToastHelper.showShortToast(getActivity(), getString(R.string.msg_need_login_im));
+                ToastHelper.show(getActivity(), getString(R.string.msg_need_login_im));
                 if (AppApplication.getInstance().getPushService() != null) {
                     AppApplication.getInstance().getPushService().setLoginRequired(true);
                     AppApplication.getInstance().getPushService().promptLogin();
@@ -670,14 +670,14 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
      * shown only once, even though every successful load calls this.
      */
     final void showGuideOnce() {
-        boolean firstShopDetail = SharedPreferencesHelper.getPreferences().getBoolean("firstShopDetail", true);
+        boolean firstShopDetail = SharedPreferencesHelper.getInstance().getBoolean("firstShopDetail", true);
         if (firstShopDetail) {
             ShowcaseView showcaseView = new ShowcaseView.Builder(getActivity())
-                    .nf()
-                    .ne();
-            showcaseView.nd();
+                    .hideOnTouchOutside()
+                    .build();
+            showcaseView.hideButton();
             showcaseView.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.shop_detail_guide));
-            SharedPreferencesHelper.getPreferences().putBoolean("firstShopDetail", false);
+            SharedPreferencesHelper.getInstance().putBoolean("firstShopDetail", false);
         }
     }
 
@@ -835,29 +835,29 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
                 if (defaultModel.meta.status == 0) {
                     isCollected = !isCollected;
                     if (isCollected) {
-                        ToastHelper.showShortToast(getActivity(), getString(R.string.fav_shop_success));
+                        ToastHelper.show(getActivity(), getString(R.string.fav_shop_success));
                     } else {
-                        ToastHelper.showShortToast(getActivity(), getString(R.string.cancel_collect_success));
+                        ToastHelper.show(getActivity(), getString(R.string.cancel_collect_success));
                     }
                     collectionView.setCollection(isCollected);
                     collectionText.setText(isCollected ? R.string.collect_shop : R.string.uncollect_shop);
                     updateFavIcon(isCollected);
-                    EventBus.NX().aA("collection");
+                    EventBus.getDefault().post("collection");
                 } else {
                     String message = getString(R.string.favorite_thing_fail);
                     if (StringHelper.isNotEmpty(defaultModel.meta.msg)) {
                         message = defaultModel.meta.msg;
                     }
-                    ToastHelper.showShortToast(getActivity(), message);
+                    ToastHelper.show(getActivity(), message);
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.favorite_thing_fail);
+                ToastHelper.show(getActivity(), R.string.favorite_thing_fail);
             }
         }
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.favorite_thing_fail);
+            ToastHelper.show(getActivity(), R.string.favorite_thing_fail);
         }
     };
 
@@ -884,7 +884,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.unknow_error);
+            ToastHelper.show(getActivity(), R.string.unknow_error);
         }
     };
 
@@ -976,7 +976,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
         @Override
         public void onLoadFailed() {
             noticeListMoreView.setVisibility(View.GONE);
-            ToastHelper.showToastMessageResId(getActivity(), R.string.unknow_error);
+            ToastHelper.show(getActivity(), R.string.unknow_error);
         }
     };
 
@@ -1009,14 +1009,14 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
                 }
             } else {
                 if (model != null && StringHelper.isNotEmpty(model.message)) {
-                    ToastHelper.showToastMessage(getActivity(), model.message);
+                    ToastHelper.show(getActivity(), model.message);
                 }
             }
         }
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.showShortToastResId(getActivity(), R.string.unknow_error);
+            ToastHelper.show(getActivity(), R.string.unknow_error);
         }
     };
 
@@ -1071,9 +1071,9 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
                         // 2-character suffix around the count.
                         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.orage2)), 8, text.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         brandText.setText(builder);
-                        ViewHelper.setHidden(brandText, false);
+                        ViewHelper.setGone(brandText, false);
                     } else {
-                        ViewHelper.setHidden(brandText, true);
+                        ViewHelper.setGone(brandText, true);
                     }
 
                     // collectOnStart is never reset, so every refresh of a shop that is still
@@ -1117,13 +1117,13 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
             }
             if (commodityListModel != null && commodityListModel.success && commodityListModel.info != null) {
                 if (commodityListModel.info.commodityList != null && commodityListModel.info.commodityList.size() > 0) {
-                    ViewHelper.setHidden(productInfoView, false);
+                    ViewHelper.setGone(productInfoView, false);
                     productInfoView.setCommodities(commodityListModel.info.commodityList);
                 } else {
-                    ViewHelper.setHidden(productInfoView, true);
+                    ViewHelper.setGone(productInfoView, true);
                 }
             } else {
-                ViewHelper.setHidden(productInfoView, true);
+                ViewHelper.setGone(productInfoView, true);
             }
         }
 
@@ -1132,7 +1132,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
             if (StringHelper.isNotEmpty(shopId)) {
                 loadCoupons();
             }
-            ViewHelper.setHidden(productInfoView, true);
+            ViewHelper.setGone(productInfoView, true);
         }
     };
 
@@ -1147,10 +1147,10 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
             // moves on to commodities.
             if (shopPreferenceBrandModel != null && shopPreferenceBrandModel.meta != null && shopPreferenceBrandModel.meta.status == 0) {
                 if (shopPreferenceBrandModel.result.size() > 0) {
-                    ViewHelper.setHidden(recommendMallView, false);
+                    ViewHelper.setGone(recommendMallView, false);
                     recommendMallView.showShops(shopPreferenceBrandModel.result);
                 } else {
-                    ViewHelper.setHidden(recommendMallView, true);
+                    ViewHelper.setGone(recommendMallView, true);
                 }
             }
             //加载商品
@@ -1159,7 +1159,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
 
         @Override
         public void onLoadFailed() {
-            ViewHelper.setHidden(recommendMallView, true);
+            ViewHelper.setGone(recommendMallView, true);
             loadCommodities();
         }
     };
@@ -1246,7 +1246,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
      */
     private void showCoupons(CouponModel model) {
         if (model.result != null && model.result.size() > 0) {
-            ViewHelper.setHidden(couponView, false);
+            ViewHelper.setGone(couponView, false);
             Utils.calculateCouponDistances(model.result);
             couponList.clear();
             couponList.addAll(model.result);
@@ -1260,7 +1260,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
                 couponView.showCoupons(couponList);
             }
         } else {
-            ViewHelper.setHidden(couponView, true);
+            ViewHelper.setGone(couponView, true);
         }
     }
 
@@ -1277,9 +1277,9 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
                 viewPager.startAutoScroll();
             }
             updateCollectionState(isCollected);
-            ViewHelper.setHidden(headerLayout, false);
+            ViewHelper.setGone(headerLayout, false);
             shopInfoView.setAddressViewVisible(true);
-            ViewHelper.setHidden(mallBaseInfoView, true);//有了轮播图就不需要这个地址显示了
+            ViewHelper.setGone(mallBaseInfoView, true);//有了轮播图就不需要这个地址显示了
             if (favMenuItem != null) {
                 favMenuItem.setVisible(false);
             }
@@ -1290,9 +1290,9 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
             images.add("");
             imagePagerAdapter.setImages(images);
             updateCollectionState(isCollected);
-            ViewHelper.setHidden(headerLayout, false);
+            ViewHelper.setGone(headerLayout, false);
             shopInfoView.setAddressViewVisible(true);
-            ViewHelper.setHidden(mallBaseInfoView, true);
+            ViewHelper.setGone(mallBaseInfoView, true);
             if (favMenuItem != null) {
                 favMenuItem.setVisible(false);
             }
@@ -1336,7 +1336,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
         if (shareDialog != null) {
             shareDialog.onDestroy();
         }
-        EventBus.NX().az(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -123,7 +123,7 @@ public class ShopNoticeListFragment extends BaseRecycleRefreshFragment {
             } else {
                 // The IM session is not logged in. Force a fresh IM login so chat works again
                 // without reinstalling.
-                ToastHelper.showShortToast(getActivity(), getString(R.string.fail_to_login_im));
+                ToastHelper.show(getActivity(), getString(R.string.fail_to_login_im));
                 // 尝试重新login而不用重新安装,提高IM可用率
                 if (AppApplication.getInstance().getPushService() != null) {
                     AppApplication.getInstance().getPushService().setForceRelogin(true);
@@ -212,7 +212,7 @@ public class ShopNoticeListFragment extends BaseRecycleRefreshFragment {
                     }
                 } else {
                     if (data != null && StringHelper.isNotEmpty(data.message)) {
-                        ToastHelper.showToastMessage(getActivity(), data.message);
+                        ToastHelper.show(getActivity(), data.message);
                     }
                 }
             }
@@ -231,7 +231,7 @@ public class ShopNoticeListFragment extends BaseRecycleRefreshFragment {
                 recycleView.setLayoutManager(new PictureLinearLayoutManager(getActivity()));
                 recycleView.setAdapter(adapter);
             }
-            ToastHelper.showShortToastResId(getActivity(), R.string.network_error);
+            ToastHelper.show(getActivity(), R.string.network_error);
         }
 
     };
@@ -260,14 +260,14 @@ public class ShopNoticeListFragment extends BaseRecycleRefreshFragment {
                     }
                 } else {
                     if (data != null && StringHelper.isNotEmpty(data.message)) {
-                        ToastHelper.showToastMessage(getActivity(), data.message);
+                        ToastHelper.show(getActivity(), data.message);
                     }
                 }
             }
         }
 
         public void onLoadFailed() {
-            ToastHelper.showShortToastResId(getActivity(), R.string.network_error);
+            ToastHelper.show(getActivity(), R.string.network_error);
         }
 
     };

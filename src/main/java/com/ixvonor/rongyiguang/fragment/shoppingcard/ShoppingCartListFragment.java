@@ -125,7 +125,7 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
         public void onLoadFailed() {
             isRequesting = false;
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), R.string.common_error_message);
+            ToastHelper.show(getActivity(), R.string.common_error_message);
         }
 
 
@@ -196,11 +196,11 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
                         if (StringHelper.isEmpty(message)) {
                             message = getString(R.string.common_error_message);
                         }
-                        ToastHelper.showToastMessage(getActivity(), message);
+                        ToastHelper.show(getActivity(), message);
                     }
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.common_error_message);
+                ToastHelper.show(getActivity(), R.string.common_error_message);
             }
         }
 
@@ -216,7 +216,7 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
         public void onLoadFailed() {
             isRequesting = false;
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), R.string.common_error_message);
+            ToastHelper.show(getActivity(), R.string.common_error_message);
         }
 
 
@@ -233,10 +233,10 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
                     if (StringHelper.isEmpty(message)) {
                         message = getString(R.string.common_error_message);
                     }
-                    ToastHelper.showToastMessage(getActivity(), message);
+                    ToastHelper.show(getActivity(), message);
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.common_error_message);
+                ToastHelper.show(getActivity(), R.string.common_error_message);
             }
         }
 
@@ -251,7 +251,7 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
         public void onLoadFailed() {
             isRequesting = false;
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), R.string.common_error_message);
+            ToastHelper.show(getActivity(), R.string.common_error_message);
         }
 
         public void handleUpdateCountResult(final BaseMetaModel model) {
@@ -278,10 +278,10 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
                     if (StringHelper.isEmpty(message)) {
                         message = getString(R.string.common_error_message);
                     }
-                    ToastHelper.showToastMessage(getActivity(), message);
+                    ToastHelper.show(getActivity(), message);
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.common_error_message);
+                ToastHelper.show(getActivity(), R.string.common_error_message);
             }
         }
 
@@ -297,7 +297,7 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
         public void onLoadFailed() {
             isRequesting = false;
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), R.string.common_error_message);
+            ToastHelper.show(getActivity(), R.string.common_error_message);
         }
 
 
@@ -328,10 +328,10 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
                     if (StringHelper.isEmpty(message)) {
                         message = getString(R.string.common_error_message);
                     }
-                    ToastHelper.showToastMessage(getActivity(), message);
+                    ToastHelper.show(getActivity(), message);
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.common_error_message);
+                ToastHelper.show(getActivity(), R.string.common_error_message);
             }
         }
 
@@ -385,7 +385,7 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
         // The adapter is created here but only attached to the list when the first load result or
         // failure arrives.
         adapter = new ShoppingCardAdapter(getActivity());
-        adapter.setOrderStatusListener(new ShoppingCardAdapter.OnOrderStatusChangeListener() {
+        adapter.setOrderStatusListener(new ShoppingCardAdapter$OnOrderStatusChangeListener() {
             @Override
             public void onOrderChanged() {
                 refreshSelection();
@@ -591,10 +591,10 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
                     if (StringHelper.isEmpty(message)) {
                         message = getString(R.string.common_error_message);
                     }
-                    ToastHelper.showToastMessage(getActivity(), message);
+                    ToastHelper.show(getActivity(), message);
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.common_error_message);
+                ToastHelper.show(getActivity(), R.string.common_error_message);
             }
             // The bottom bar is hidden whenever nothing is listed, including after an error on an
             // empty list.
@@ -620,7 +620,7 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
         } else {
             loaded = false;
         }
-        ToastHelper.showToastMessageResId(getActivity(), R.string.common_error_message);
+        ToastHelper.show(getActivity(), R.string.common_error_message);
     }
 
     /**
@@ -673,7 +673,7 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
             if (param != null && param.shopCart != null && param.shopCart.size() > 0) {
                 submitOrder(param);
             } else {
-                ToastHelper.showToastMessage(getActivity(), getActivity().getString(R.string
+                ToastHelper.show(getActivity(), getActivity().getString(R.string
                         .commodity_order_choose_info));
             }
         }

@@ -13,7 +13,7 @@ public class BuyerListAdapter$BuyerHeaderViewHolder$$ViewInjector<T extends Buye
      */
     @Override
     public void inject(Finder finder,  T target, Object source) {
-        ((View) finder.a(source, 2131362786, "method 'addGuideInfo'"))
+        ((View) finder.findRequiredView(source, 2131362786, "method 'addGuideInfo'"))
                 .setOnClickListener(new BuyerListAdapter$BuyerHeaderViewHolder$$ViewInjector$1(this, target));
     }
 

@@ -696,7 +696,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                                         ViewHelper.setGone(holder.statusView,false);
                                         String errorInfo = mContext.getString(2131493626)
                                                 + mContext.getString(2131493103);
-                                        ToastHelper.showToastMessage((Activity) mContext, errorInfo);
+                                        ToastHelper.show((Activity) mContext, errorInfo);
                                         timer.cancel();
                                     }
 
@@ -846,7 +846,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                             ViewHelper.setGone(holder.statusView,false);
                             String errorInfo = mContext.getString(2131493626)
                                     + mContext.getString(2131493103);
-                            ToastHelper.showToastMessage((Activity) mContext, errorInfo);
+                            ToastHelper.show((Activity) mContext, errorInfo);
                         }
                     });
 
@@ -989,7 +989,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                 }
 
             }else{
-                ToastHelper.showToastMessage((Activity) adapter.mContext, adapter.mContext.getString(2131494201));
+                ToastHelper.show((Activity) adapter.mContext, adapter.mContext.getString(2131494201));
             }
         }
     }
@@ -1084,7 +1084,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                     }
                 }
             }else{
-                ToastHelper.showToastMessage((Activity) adapter.mContext, adapter.mContext.getString(2131494201));
+                ToastHelper.show((Activity) adapter.mContext, adapter.mContext.getString(2131494201));
             }
 
         }

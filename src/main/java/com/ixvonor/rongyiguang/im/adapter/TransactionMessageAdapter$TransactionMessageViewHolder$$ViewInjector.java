@@ -16,11 +16,11 @@ public class TransactionMessageAdapter$TransactionMessageViewHolder$$ViewInjecto
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source)
     {
-        target.orderNumberView = ((TextView)finder.a((View)finder.a(source, 2131362645, "field 'mTvOrderNumber'"), 2131362645, "field 'mTvOrderNumber'"));
-        target.dateView = ((TextView)finder.a((View)finder.a(source, 2131361942, "field 'mTvDate'"), 2131361942, "field 'mTvDate'"));
-        target.iconView = ((ImageView)finder.a((View)finder.a(source, 2131362056, "field 'mIvIcon'"), 2131362056, "field 'mIvIcon'"));
-        target.messageView = ((TextView)finder.a((View)finder.a(source, 2131361984, "field 'mTvMessage'"), 2131361984, "field 'mTvMessage'"));
-        ((View)finder.a(source, 2131362931, "method 'onMessageDetail'")).setOnClickListener(new TransactionMessageAdapter$TransactionMessageViewHolder$$ViewInjector$1(this, target));
+        target.orderNumberView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131362645, "field 'mTvOrderNumber'"), 2131362645, "field 'mTvOrderNumber'"));
+        target.dateView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131361942, "field 'mTvDate'"), 2131361942, "field 'mTvDate'"));
+        target.iconView = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131362056, "field 'mIvIcon'"), 2131362056, "field 'mIvIcon'"));
+        target.messageView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131361984, "field 'mTvMessage'"), 2131361984, "field 'mTvMessage'"));
+        ((View)finder.findRequiredView(source, 2131362931, "method 'onMessageDetail'")).setOnClickListener(new TransactionMessageAdapter$TransactionMessageViewHolder$$ViewInjector$1(this, target));
     }
 
     /**

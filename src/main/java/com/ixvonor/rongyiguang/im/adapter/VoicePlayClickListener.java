@@ -65,19 +65,19 @@ public class VoicePlayClickListener implements View.OnClickListener {
 		// Clears the shared playing flag and the activity's playing-message marker, then redraws
 		// every row so each icon returns to its idle image.
 		isPlaying = false;
-		((ChatMessageActivity) activity).draftText = null;
+		((ChatMessageActivity) activity).playMsgId = null;
 		adapter.notifyDataSetChanged();
 	}
 	
 	public void playVoice(String filePath){
 		
 		// A missing file returns before any state changes, so isPlaying stays false. Otherwise
-		// draftText records this message id so that onClick can tell a second tap on the same
+		// playMsgId records this message id so that onClick can tell a second tap on the same
 		// clip.
 		if (!(new File(filePath).exists())) {
 			return;
 		}
-		((ChatMessageActivity) this.activity).draftText = message.getMsgId();
+		((ChatMessageActivity) this.activity).playMsgId = message.getMsgId();
 		AudioManager audioManager = (AudioManager) this.activity.getSystemService(Context.AUDIO_SERVICE);
 		mediaPlayer = new MediaPlayer();
 		// The speaker option picks the route: speakerphone on the ring stream, or in-call mode on
@@ -147,7 +147,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 		// Tapping the clip that is playing only stops it. Tapping another row stops the current
 		// clip, then plays this one.
 		if (isPlaying) {//正在播放
-		    if (((ChatMessageActivity) this.activity).draftText != null && ((ChatMessageActivity) this.activity).draftText.equals(message.getMsgId())) {
+		    if (((ChatMessageActivity) this.activity).playMsgId != null && ((ChatMessageActivity) this.activity).playMsgId.equals(message.getMsgId())) {
 		        playingListener.stopPlayback();
 		        return;
 		    }

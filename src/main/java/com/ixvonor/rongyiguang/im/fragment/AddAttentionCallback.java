@@ -44,7 +44,7 @@ class AddAttentionCallback implements UiDisplayListener<BaseMetaModel> {
                         fragment.adapter.notifyItemChanged(fragment.pendingPosition);
                     }
                 }
-                ToastHelper.showToastMessageResId(fragment.getActivity(), 2131492927);
+                ToastHelper.show(fragment.getActivity(), 2131492927);
                 // This string makes BuyerListFragment.onEvent reload the list. BuyerAttentionEvent
                 // is posted for other subscribers.
                 EventBus.getDefault().post("userAddBuyerAction");
@@ -57,10 +57,10 @@ class AddAttentionCallback implements UiDisplayListener<BaseMetaModel> {
                 if (StringHelper.isNotEmpty(model.meta.msg)) {
                     errorMsg = model.meta.msg;
                 }
-                ToastHelper.showToastMessage(fragment.getActivity(), errorMsg);
+                ToastHelper.show(fragment.getActivity(), errorMsg);
             }
         } else {
-            ToastHelper.showToastMessageResId(fragment.getActivity(), 2131493423);
+            ToastHelper.show(fragment.getActivity(), 2131493423);
         }
     }
 
@@ -71,6 +71,6 @@ class AddAttentionCallback implements UiDisplayListener<BaseMetaModel> {
         fragment.attentionInProgress = false;
 
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToastMessageResId(fragment.getActivity(), 2131493423);
+        ToastHelper.show(fragment.getActivity(), 2131493423);
     }
 }

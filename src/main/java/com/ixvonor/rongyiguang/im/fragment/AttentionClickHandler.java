@@ -2,7 +2,7 @@ package com.ixvonor.rongyiguang.im.fragment;
 
 import com.ixvonor.rongyiguang.im.adapter.BuyerListAdapter;
 
-class AttentionClickHandler implements BuyerListAdapter.OnAttentionClickListener {
+class AttentionClickHandler implements BuyerListAdapter$OnAttentionClickListener {
 
     final BuyerListFragment fragment;
 

@@ -15,8 +15,8 @@ public class BuyerListFragment$$ViewInjector<T extends BuyerListFragment> implem
     @Override
     public void inject(Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.a(source, 2131361980, "field 'mRecycleView'");
-        target.recyclerView = (SuperRecyclerView) finder.a(view, 2131361980, "field 'mRecycleView'");
+        view = (View) finder.findRequiredView(source, 2131361980, "field 'mRecycleView'");
+        target.recyclerView = (SuperRecyclerView) finder.castView(view, 2131361980, "field 'mRecycleView'");
     }
 
     @Override

@@ -172,10 +172,10 @@ public class BuyerListFragment extends BaseViewPagerFragment implements UiDispla
                 if (StringHelper.isNotEmpty(model.meta.msg)) {
                     errorMsg = model.meta.msg;
                 }
-                ToastHelper.showToastMessage(getActivity(), errorMsg);
+                ToastHelper.show(getActivity(), errorMsg);
             }
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), 2131493423);
         }
     }
 
@@ -183,7 +183,7 @@ public class BuyerListFragment extends BaseViewPagerFragment implements UiDispla
     public void onLoadFailed() {
         recyclerView.hideMoreProgress();
         recyclerView.getSwipeToRefresh().setRefreshing(false);
-        ToastHelper.showToastMessageResId(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), 2131493423);
 
         // Attaches the adapter after a failed first load as well.
         if (recyclerView.getAdapter() == null) {

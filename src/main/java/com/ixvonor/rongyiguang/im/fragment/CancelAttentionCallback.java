@@ -47,7 +47,7 @@ class CancelAttentionCallback implements UiDisplayListener<BaseMetaModel> {
                     }
                 }
 
-                ToastHelper.showToastMessageResId(fragment.getActivity(), 2131493016);
+                ToastHelper.show(fragment.getActivity(), 2131493016);
                 // The same string as for an add, so BuyerListFragment.onEvent reloads the list
                 // after a cancel too.
                 EventBus.getDefault().post("userAddBuyerAction");
@@ -60,10 +60,10 @@ class CancelAttentionCallback implements UiDisplayListener<BaseMetaModel> {
                 if (StringHelper.isNotEmpty(model.meta.msg)) {
                     errorMsg = model.meta.msg;
                 }
-                ToastHelper.showToastMessage(fragment.getActivity(), errorMsg);
+                ToastHelper.show(fragment.getActivity(), errorMsg);
             }
         } else {
-            ToastHelper.showToastMessageResId(fragment.getActivity(), 2131493423);
+            ToastHelper.show(fragment.getActivity(), 2131493423);
         }
     }
 
@@ -74,6 +74,6 @@ class CancelAttentionCallback implements UiDisplayListener<BaseMetaModel> {
         fragment.attentionInProgress = false;
 
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.showToastMessageResId(fragment.getActivity(), 2131493423);
+        ToastHelper.show(fragment.getActivity(), 2131493423);
     }
 }

@@ -29,7 +29,7 @@ import de.greenrobot.event.EventBus;
 /**
  * 消息中心
  */
-public class MessagesCenterFragment extends BaseViewPagerFragment implements EMConnectionListener, IMMsgReceiver.IMGroupChangeUIListener, IMMsgReceiver.IMNotifyMessageUIListener {
+public class MessagesCenterFragment extends BaseViewPagerFragment implements EMConnectionListener, IMMsgReceiver$IMGroupChangeUIListener, IMMsgReceiver$IMNotifyMessageUIListener {
     /**
      * Bound by the generated view injector from R.id.recyclerview; it is null again after reset.
      */

@@ -56,16 +56,16 @@ public class ShoppingGuideFragment extends BaseViewPagerFragment implements UiDi
                     if (deletePosition >= 0) {
                         adapter.removeItem(deletePosition);
                     }
-                    ToastHelper.showToastMessageResId(getActivity(), R.string.delete_success);
+                    ToastHelper.show(getActivity(), R.string.delete_success);
                 } else {
                     String message = getString(R.string.server_error);
                     if (StringHelper.isNotEmpty(result.message)) {
                         message = result.message;
                     }
-                    ToastHelper.showToastMessage(getActivity(), message);
+                    ToastHelper.show(getActivity(), message);
                 }
             } else {
-                ToastHelper.showToastMessageResId(getActivity(), R.string.server_error);
+                ToastHelper.show(getActivity(), R.string.server_error);
             }
         }
 
@@ -73,7 +73,7 @@ public class ShoppingGuideFragment extends BaseViewPagerFragment implements UiDi
         public void onLoadFailed() {
             deleting = false;
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), R.string.server_error);
+            ToastHelper.show(getActivity(), R.string.server_error);
         }
     };
 
@@ -224,14 +224,14 @@ public class ShoppingGuideFragment extends BaseViewPagerFragment implements UiDi
                 if (StringHelper.isNotEmpty(result.message)) {
                     message = result.message;
                 }
-                ToastHelper.showToastMessage(getActivity(), message);
+                ToastHelper.show(getActivity(), message);
 
                 if (recyclerView.getAdapter() == null) {
                     recyclerView.setAdapter(adapter);
                 }
             }
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.server_error);
+            ToastHelper.show(getActivity(), R.string.server_error);
             if (recyclerView.getAdapter() == null) {
                 recyclerView.setAdapter(adapter);
             }
@@ -242,7 +242,7 @@ public class ShoppingGuideFragment extends BaseViewPagerFragment implements UiDi
     public void onLoadFailed() {
         recyclerView.hideMoreProgress();
         recyclerView.getSwipeToRefresh().setRefreshing(false);
-        ToastHelper.showToastMessageResId(getActivity(), R.string.server_error);
+        ToastHelper.show(getActivity(), R.string.server_error);
         if (recyclerView.getAdapter() == null) {
             recyclerView.setAdapter(adapter);
         }

@@ -40,7 +40,7 @@ public class SystemMessagesFragment extends BaseRecycleRefreshFragment implement
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.showToastMessageResId(getActivity(), R.string.server_error);
+            ToastHelper.show(getActivity(), R.string.server_error);
         }
     };
     /**
@@ -88,7 +88,7 @@ public class SystemMessagesFragment extends BaseRecycleRefreshFragment implement
         adapter = new SystemMessageAdapter(getActivity());
         // Single mode keeps at most one row swiped open at a time.
         adapter.setMode(Mode.Single);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.setDeleteController(deleteController);
     }
 
@@ -104,7 +104,7 @@ public class SystemMessagesFragment extends BaseRecycleRefreshFragment implement
             messageController.loadFirstPage();
         } else {
             // Without a controller nothing will answer, so the spinner is stopped here.
-            recyclerView.getSwipeToRefresh().setRefreshing(false);
+            recycleView.getSwipeToRefresh().setRefreshing(false);
         }
     }
 
@@ -113,19 +113,19 @@ public class SystemMessagesFragment extends BaseRecycleRefreshFragment implement
         if (messageController != null) {
             messageController.loadNextPage();
         } else {
-            recyclerView.hideMoreProgress();
+            recycleView.hideMoreProgress();
         }
     }
 
     public void showMessages(SystemMessageModel result) {
-        recyclerView.getSwipeToRefresh().setRefreshing(false);
-        recyclerView.hideMoreProgress();
+        recycleView.getSwipeToRefresh().setRefreshing(false);
+        recycleView.hideMoreProgress();
         if (result != null) {
             // Unlike the guide list, success is not checked here; a null info is what counts as
             // failure.
             if (result.info != null) {
-                if (recyclerView.getAdapter() == null) {
-                    recyclerView.setAdapter(adapter);
+                if (recycleView.getAdapter() == null) {
+                    recycleView.setAdapter(adapter);
                 }
                 // Page 0 replaces the items; later pages append.
                 if (messageController.getCurrentPage() == 0) {
@@ -138,36 +138,36 @@ public class SystemMessagesFragment extends BaseRecycleRefreshFragment implement
                 // More stays enabled only before the last page. With totalPage 4, pages 0 to 2
                 // allow more and page 3 stops it.
                 if (messageController.getCurrentPage() < result.info.totalPage - 1) {
-                    recyclerView.setLoadingMore(false);
+                    recycleView.setLoadingMore(false);
                 } else {
-                    recyclerView.setLoadingMore(true);
+                    recycleView.setLoadingMore(true);
                 }
             } else {
                 String message = getString(R.string.server_error);
                 if (StringHelper.isNotEmpty(result.message)) {
                     message = result.message;
                 }
-                if (recyclerView.getAdapter() == null) {
-                    recyclerView.setAdapter(adapter);
+                if (recycleView.getAdapter() == null) {
+                    recycleView.setAdapter(adapter);
                 }
-                ToastHelper.showToastMessage(getActivity(), message);
+                ToastHelper.show(getActivity(), message);
             }
         } else {
-            if (recyclerView.getAdapter() == null) {
-                recyclerView.setAdapter(adapter);
+            if (recycleView.getAdapter() == null) {
+                recycleView.setAdapter(adapter);
             }
-            ToastHelper.showToastMessageResId(getActivity(), R.string.server_error);
+            ToastHelper.show(getActivity(), R.string.server_error);
         }
     }
 
     @Override
     public void onLoadFailed() {
-        recyclerView.getSwipeToRefresh().setRefreshing(false);
-        recyclerView.hideMoreProgress();
-        if (recyclerView.getAdapter() == null) {
-            recyclerView.setAdapter(adapter);
+        recycleView.getSwipeToRefresh().setRefreshing(false);
+        recycleView.hideMoreProgress();
+        if (recycleView.getAdapter() == null) {
+            recycleView.setAdapter(adapter);
         }
-        ToastHelper.showToastMessageResId(getActivity(), R.string.server_error);
+        ToastHelper.show(getActivity(), R.string.server_error);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class SystemMessagesFragment extends BaseRecycleRefreshFragment implement
             // Removes the row the adapter holds as pending delete.
             adapter.removeItem(adapter.getPendingDeletePosition());
         } else {
-            ToastHelper.showToastMessageResId(getActivity(), R.string.server_error);
+            ToastHelper.show(getActivity(), R.string.server_error);
         }
     }
 

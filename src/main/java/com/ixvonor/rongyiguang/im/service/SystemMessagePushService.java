@@ -21,7 +21,6 @@ import com.ixvonor.rongyiguang.im.domain.User;
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.network.AppNetworkInfo;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
-import com.ixvonor.rongyiguang.utils.APPNetInfo;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
@@ -122,7 +121,7 @@ public class SystemMessagePushService extends Service {
 				// Restarted before the network check, so an offline round still schedules the next
 				// attempt three minutes later.
 				messageTimer.start();
-				if (APPNetInfo.isNetworkAvailable(getApplicationContext())) {
+				if (AppNetworkInfo.isNetworkAvailable(getApplicationContext())) {
 					countController.refresh();
 					// Retries only when a login is wanted and none is in flight, so attempts never
 					// overlap.
@@ -135,7 +134,7 @@ public class SystemMessagePushService extends Service {
 	}
 
 	public void refreshMsgCount() {
-		if (APPNetInfo.isNetworkAvailable(getApplicationContext())
+		if (AppNetworkInfo.isNetworkAvailable(getApplicationContext())
 				&& countController != null)
 			countController.refresh();
 	}

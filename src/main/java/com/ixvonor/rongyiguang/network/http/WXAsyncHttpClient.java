@@ -12,6 +12,6 @@ public class WXAsyncHttpClient {
     }
     
     public static void sendRequest(String url, RequestParams requestParams, AsyncHttpResponseHandler responseHandler) {
-        client.a(url, requestParams, responseHandler);
+        client.get(url, requestParams, responseHandler);
     }
 }

@@ -178,25 +178,25 @@ public class OrderPaySuccessInfoView extends FrameLayout {
         if(guideInfo != null){
             if(guideInfo.isGuide()){
                 new MaterialDialog.Builder(getContext())
-                        .cD(2131493190)
-                        .cE(2131493177)
+                        .title(2131493190)
+                        .content(2131493177)
                         .callback(new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void b(MaterialDialog dialog) {
-                                super.b(dialog);
+                            public void onPositive(MaterialDialog dialog) {
+                                super.onPositive(dialog);
                                 if(StringHelper.isNotEmpty(guideInfo.userId) && userInfoClickListener != null){
                                     userInfoClickListener.onChangeUser(mPosition,guideInfo.userId);
                                 }
                             }
 
                             @Override
-                            public void c(MaterialDialog dialog) {
-                                super.c(dialog);
+                            public void onNegative(MaterialDialog dialog) {
+                                super.onNegative(dialog);
                             }
                         })
-                        .cG(android.R.string.cancel)
-                        .cF(2131494087)
-                        .mz()
+                        .negativeText(android.R.string.cancel)
+                        .positiveText(2131494087)
+                        .build()
                         .show();
             }else {
                 if(StringHelper.isNotEmpty(guideInfo.userId) && !guideInfo.isAttentionBuyer()

@@ -19,43 +19,43 @@ public class ShopCommodityOrderView$$ViewInjector<T extends ShopCommodityOrderVi
  @Override
  public void inject(ButterKnife.Finder finder,final T target,Object source)
  {
-  target.commodityInfoLayout = (LinearLayout) finder.a(
-        ((View) finder.a(source,2131362234,"field 'mLlCommodityInfo'")),
+  target.commodityInfoLayout = (LinearLayout) finder.castView(
+        ((View) finder.findRequiredView(source,2131362234,"field 'mLlCommodityInfo'")),
         2131362234,
         "field 'mLlCommodityInfo'");
-  target.myFaceScoreView = (TextView) finder.a(
-        ((View) finder.a(source,2131362174,"field 'mTvMyFaceScore'")),
+  target.myFaceScoreView = (TextView) finder.castView(
+        ((View) finder.findRequiredView(source,2131362174,"field 'mTvMyFaceScore'")),
         2131362174,
         "field 'mTvMyFaceScore'");
-  View view2=(View)finder.a(source,2131362175,"field 'mCheckBox' and method 'onUseFaceScoreChanged'");
-  target.faceScoreCheckBox = (CheckBox) finder.a(
+  View view2=(View)finder.findRequiredView(source,2131362175,"field 'mCheckBox' and method 'onUseFaceScoreChanged'");
+  target.faceScoreCheckBox = (CheckBox) finder.castView(
         view2,
         2131362175,
         "field 'mCheckBox'");
   ((CompoundButton)view2).setOnCheckedChangeListener((new ShopCommodityOrderView$$ViewInjector$1(this, target)));
-  View view3=(View)finder.a(source,2131362177,"field 'mTvInputScore' and method 'onInputScore'");
-  target.inputScoreView = (TextView) finder.a(
+  View view3=(View)finder.findRequiredView(source,2131362177,"field 'mTvInputScore' and method 'onInputScore'");
+  target.inputScoreView = (TextView) finder.castView(
         view3,
         2131362177,
         "field 'mTvInputScore'");
   view3.setOnClickListener((new ShopCommodityOrderView$$ViewInjector$2(this, target)));
-  target.changeMoneyView = (TextView) finder.a(
-        ((View) finder.a(source,2131362178,"field 'mTvChangeMoney'")),
+  target.changeMoneyView = (TextView) finder.castView(
+        ((View) finder.findRequiredView(source,2131362178,"field 'mTvChangeMoney'")),
         2131362178,
         "field 'mTvChangeMoney'");
-  target.changeMoneyLayout = (LinearLayout) finder.a(
-        ((View) finder.a(source,2131362176,"field 'mLlChangMoney'")),
+  target.changeMoneyLayout = (LinearLayout) finder.castView(
+        ((View) finder.findRequiredView(source,2131362176,"field 'mLlChangMoney'")),
         2131362176,
         "field 'mLlChangMoney'");
-  target.deductibleNameView = (TextView) finder.a(
-        ((View) finder.a(source,2131362173,"field 'mTvDeductibleName'")),
+  target.deductibleNameView = (TextView) finder.castView(
+        ((View) finder.findRequiredView(source,2131362173,"field 'mTvDeductibleName'")),
         2131362173,
         "field 'mTvDeductibleName'");
-  target.deductibleImage = (ImageView) finder.a(
-        ((View) finder.a(source,2131362172,"field 'mImgDeductible'")),
+  target.deductibleImage = (ImageView) finder.castView(
+        ((View) finder.findRequiredView(source,2131362172,"field 'mImgDeductible'")),
         2131362172,
         "field 'mImgDeductible'");
-  ((View) finder.a(source,2131362171,"method 'onChooseDeductible'")).setOnClickListener((new ShopCommodityOrderView$$ViewInjector$3(this, target)));
+  ((View) finder.findRequiredView(source,2131362171,"method 'onChooseDeductible'")).setOnClickListener((new ShopCommodityOrderView$$ViewInjector$3(this, target)));
  }
  @Override
  public void reset(T target)

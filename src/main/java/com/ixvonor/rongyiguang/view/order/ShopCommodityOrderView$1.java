@@ -6,7 +6,7 @@ import com.ixvonor.rongyiguang.view.shoppingcard.ShopCommodityOrderInfoView;
  * Relays a row's rebate click to the shop view's chooseDeductibleListener with both indexes
  * unchanged. The click is ignored when no listener is set.
  */
-class ShopCommodityOrderView$1 implements ShopCommodityOrderInfoView.OnChooseUserRebateClickListener{
+class ShopCommodityOrderView$1 implements ShopCommodityOrderInfoView$OnChooseUserRebateClickListener{
  final ShopCommodityOrderView orderView;
  ShopCommodityOrderView$1(final ShopCommodityOrderView orderView)
  {

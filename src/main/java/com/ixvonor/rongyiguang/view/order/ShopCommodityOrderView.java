@@ -321,7 +321,7 @@ public class ShopCommodityOrderView extends FrameLayout {
         if (deductibleCoupon != null && StringHelper.isNotEmpty(deductibleCoupon.title)) {
             if(rebateCouponMap.size()>0){//优惠券店铺和平台优惠券不能同时使用，如果有店铺优惠券被选中就取消
                 rebateCouponMap.clear();
-                ToastHelper.showToast((Activity)getContext(),getContext().getString(R.string.rebate_deductible_tip));
+                ToastHelper.show((Activity)getContext(),getContext().getString(R.string.rebate_deductible_tip));
             }
             // The label shows the smaller of currentPrice and maxDeductibleMoney. For example,
             // price 20 with a max of 15 shows 15. An empty currentPrice falls back to
@@ -381,7 +381,7 @@ public class ShopCommodityOrderView extends FrameLayout {
 					// Cleared directly here. The applyDeductible(null, 0) call below also resets
 					// the label.
 					deductibleCoupon=null;
-					ToastHelper.showToast((Activity)getContext(),getContext().getString(R.string.rebate_deductible_tip));
+					ToastHelper.show((Activity)getContext(),getContext().getString(R.string.rebate_deductible_tip));
 				}
         		ShopCommodityOrderInfoView view = commodityInfoViews.get(viewPosition);
         		if (view.getOrderModerDetail().orderDetails != null

@@ -15,17 +15,17 @@ public class UserAddressView$$ViewInjector<T extends com.ixvonor.rongyiguang.vie
     @Override
     public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, 2131362242, "field 'mTvUserInfo'");
+        view = finder.findRequiredView(source, 2131362242, "field 'mTvUserInfo'");
         target.mTvUserInfo = finder.castView(view, 2131362242, "field 'mTvUserInfo'");
-        view = finder.a(source, 2131362243, "field 'mTvUserPhone'");
+        view = finder.findRequiredView(source, 2131362243, "field 'mTvUserPhone'");
         target.mTvUserPhone = finder.castView(view, 2131362243, "field 'mTvUserPhone'");
-        view = finder.a(source, 2131362042, "field 'mTvUserAddress'");
+        view = finder.findRequiredView(source, 2131362042, "field 'mTvUserAddress'");
         target.mTvUserAddress = finder.castView(view, 2131362042, "field 'mTvUserAddress'");
-        view = finder.a(source, 2131362541, "field 'mImgNoExpress'");
+        view = finder.findRequiredView(source, 2131362541, "field 'mImgNoExpress'");
         target.mImgNoExpress = finder.castView(view, 2131362541, "field 'mImgNoExpress'");
-        view = finder.a(source, 2131362543, "field 'mImgNeedExpress'");
+        view = finder.findRequiredView(source, 2131362543, "field 'mImgNeedExpress'");
         target.mImgNeedExpress = finder.castView(view, 2131362543, "field 'mImgNeedExpress'");
-        view = finder.a(source, 2131362140, "field 'mLlExpress' and method 'chooseAddress'");
+        view = finder.findRequiredView(source, 2131362140, "field 'mLlExpress' and method 'chooseAddress'");
         target.mLlExpress = view;
         // ButterKnife's debouncing listener drops repeated clicks that come in too fast, so one
         // quick double tap opens the chooser once.
@@ -37,10 +37,10 @@ public class UserAddressView$$ViewInjector<T extends com.ixvonor.rongyiguang.vie
             }
 
         });
-        view = finder.a(source, 2131362539, "field 'mTvSupportWay'");
+        view = finder.findRequiredView(source, 2131362539, "field 'mTvSupportWay'");
         target.mTvSupportWay = finder.castView(view, 2131362539, "field 'mTvSupportWay'");
         // Taps go to selectNeedExpress, which ignores a tap on the option already chosen.
-        view = finder.a(source, 2131362542, "field 'mLlNeedExpress' and method 'onSelectAddress'");
+        view = finder.findRequiredView(source, 2131362542, "field 'mLlNeedExpress' and method 'onSelectAddress'");
         target.mLlNeedExpress = finder.castView(view, 2131362542, "field 'mLlNeedExpress'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class UserAddressView$$ViewInjector<T extends com.ixvonor.rongyiguang.vie
             }
 
         });
-        view = finder.a(source, 2131362540, "field 'mLlNoExpress' and method 'onNoExpress'");
+        view = finder.findRequiredView(source, 2131362540, "field 'mLlNoExpress' and method 'onNoExpress'");
         target.mLlNoExpress = finder.castView(view, 2131362540, "field 'mLlNoExpress'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

@@ -91,8 +91,8 @@ public class UserAddressView extends FrameLayout {
      * and icons stay as they were.
      */
     public void setSupportWays(boolean hideNeed, boolean hideNo) {
-        ViewHelper.i(mLlNeedExpress, !hideNeed);
-        ViewHelper.i(mLlNoExpress, !hideNo);
+        ViewHelper.setGone(mLlNeedExpress, !hideNeed);
+        ViewHelper.setGone(mLlNoExpress, !hideNo);
         if (hideNeed && !hideNo) {
             selectPosition = 1;
             mImgNeedExpress.setImageResource(R.drawable.icon_select);
@@ -108,9 +108,9 @@ public class UserAddressView extends FrameLayout {
      * Toggles the label and both option rows together; selection and icons are untouched.
      */
     public void setSupportWayHidden(boolean hidden) {
-        ViewHelper.i(mTvSupportWay, !hidden);
-        ViewHelper.i(mLlNeedExpress, !hidden);
-        ViewHelper.i(mLlNoExpress, !hidden);
+        ViewHelper.setGone(mTvSupportWay, !hidden);
+        ViewHelper.setGone(mLlNeedExpress, !hidden);
+        ViewHelper.setGone(mLlNoExpress, !hidden);
     }
 
 
@@ -144,7 +144,7 @@ public class UserAddressView extends FrameLayout {
     }
 
     public void hideExpressView() {
-        ViewHelper.i(mLlExpress, false);
+        ViewHelper.setGone(mLlExpress, false);
     }
 
     /**
@@ -174,7 +174,7 @@ public class UserAddressView extends FrameLayout {
      */
     private void updateSelection(boolean needExpress) {
         selectPosition = needExpress ? 1 : 0;
-        ViewHelper.i(mLlExpress, !needExpress && !onlySupportExpress);
+        ViewHelper.setGone(mLlExpress, !needExpress && !onlySupportExpress);
         mImgNeedExpress.setImageResource(needExpress ? R.drawable.icon_select : R.drawable.icon_commodity_size_disable);
         mImgNoExpress.setImageResource(needExpress ? R.drawable.icon_commodity_size_disable : R.drawable.icon_select);
     }

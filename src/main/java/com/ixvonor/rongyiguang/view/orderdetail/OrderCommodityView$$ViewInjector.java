@@ -11,27 +11,27 @@ public class OrderCommodityView$$ViewInjector<T extends com.ixvonor.rongyiguang.
     @Override
     public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, 2131362133, "field 'mIvImg'");
+        view = finder.findRequiredView(source, 2131362133, "field 'mIvImg'");
         target.mIvImg = finder.castView(view, 2131362133, "field 'mIvImg'");
-        view = finder.a(source, 2131362017, "field 'mTvStatus'");
+        view = finder.findRequiredView(source, 2131362017, "field 'mTvStatus'");
         target.mTvStatus = finder.castView(view, 2131362017, "field 'mTvStatus'");
-        view = finder.a(source, 2131362473, "field 'mTvCommodityName'");
+        view = finder.findRequiredView(source, 2131362473, "field 'mTvCommodityName'");
         target.mTvCommodityName = finder.castView(view, 2131362473, "field 'mTvCommodityName'");
-        view = finder.a(source, 2131362134, "field 'mTvCurrentPrice'");
+        view = finder.findRequiredView(source, 2131362134, "field 'mTvCurrentPrice'");
         target.mTvCurrentPrice = finder.castView(view, 2131362134, "field 'mTvCurrentPrice'");
-        view = finder.a(source, 2131362660, "field 'mTvCommodityInfo'");
+        view = finder.findRequiredView(source, 2131362660, "field 'mTvCommodityInfo'");
         target.mTvCommodityInfo = finder.castView(view, 2131362660, "field 'mTvCommodityInfo'");
-        view = finder.a(source, 2131362661, "field 'mTvOlderPrice'");
+        view = finder.findRequiredView(source, 2131362661, "field 'mTvOlderPrice'");
         target.mTvOlderPrice = finder.castView(view, 2131362661, "field 'mTvOlderPrice'");
-        view = finder.a(source, 2131362645, "field 'mTvOrderNumber'");
+        view = finder.findRequiredView(source, 2131362645, "field 'mTvOrderNumber'");
         target.mTvOrderNumber = finder.castView(view, 2131362645, "field 'mTvOrderNumber'");
         // OrderDetailCommodityView's injector also puts a click handler on this view, using the
         // same number.
-        view = finder.a(source, 2131362662, "field 'mTvCommodityOrderStatus'");
+        view = finder.findRequiredView(source, 2131362662, "field 'mTvCommodityOrderStatus'");
         target.mTvCommodityOrderStatus = finder.castView(view, 2131362662, "field 'mTvCommodityOrderStatus'");
-        view = finder.a(source, 2131362551, "field 'mTvCoupon'");
+        view = finder.findRequiredView(source, 2131362551, "field 'mTvCoupon'");
         target.mTvCoupon = finder.castView(view, 2131362551, "field 'mTvCoupon'");
-        view = finder.a(source, 2131362169, "field 'mLlRebate'");
+        view = finder.findRequiredView(source, 2131362169, "field 'mLlRebate'");
         target.mLlRebate = finder.castView(view, 2131362169, "field 'mLlRebate'");
     }
 

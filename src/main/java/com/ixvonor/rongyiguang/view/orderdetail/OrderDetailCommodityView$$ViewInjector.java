@@ -13,7 +13,7 @@ public class OrderDetailCommodityView$$ViewInjector<T extends com.ixvonor.rongyi
         View view;
         // The same view as mTvCommodityOrderStatus; while it is GONE it gets no taps, so refund
         // detail opens only when a status is shown.
-        view = finder.a(source, 2131362662, "method 'onRefundDetail'");
+        view = finder.findRequiredView(source, 2131362662, "method 'onRefundDetail'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(
@@ -22,7 +22,7 @@ public class OrderDetailCommodityView$$ViewInjector<T extends com.ixvonor.rongyi
             }
 
         });
-        view = finder.a(source, 2131362234, "method 'onCommodityDetail'");
+        view = finder.findRequiredView(source, 2131362234, "method 'onCommodityDetail'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(

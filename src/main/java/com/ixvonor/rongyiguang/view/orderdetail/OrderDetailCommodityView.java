@@ -65,7 +65,7 @@ public class OrderDetailCommodityView extends OrderCommodityView {
         sonOrderDetail = detail;
         this.orderId = orderId;
         if (detail != null) {
-            if (StringHelper.dB(detail.commodityPic)) {
+            if (StringHelper.isNotEmpty(detail.commodityPic)) {
                 Picasso.with(getContext()).load(detail.commodityPic).placeholder(R.drawable.place_holder_h).into(mIvImg);
             } else {
                 mIvImg.setImageResource(R.drawable.place_holder_h);
@@ -116,7 +116,7 @@ public class OrderDetailCommodityView extends OrderCommodityView {
         sonOrderDetail = detail;
         this.orderId = orderId;
         if (detail != null) {
-            if (StringHelper.dB(detail.commodityPic)) {
+            if (StringHelper.isNotEmpty(detail.commodityPic)) {
                 Picasso.with(getContext()).load(detail.commodityPic).placeholder(R.drawable.place_holder_h).into(mIvImg);
             } else {
                 mIvImg.setImageResource(R.drawable.place_holder_h);
@@ -155,7 +155,7 @@ public class OrderDetailCommodityView extends OrderCommodityView {
     void onRefundDetail() {
         // Acts only in detail mode with an orderId accepted by StringHelper.dB; the id goes out
         // under the extra "orderId".
-        if (needCommodityDetail && StringHelper.dB(orderId)) {
+        if (needCommodityDetail && StringHelper.isNotEmpty(orderId)) {
             Intent intent = new Intent();
             intent.putExtra("orderId", orderId);
             intent.setClass(getContext(), RefundDetailActivity.class);
@@ -172,7 +172,7 @@ public class OrderDetailCommodityView extends OrderCommodityView {
         if (needCommodityDetail) {
 
             if (sonOrderDetail != null) {
-                if (StringHelper.dB(sonOrderDetail.commodityId)) {
+                if (StringHelper.isNotEmpty(sonOrderDetail.commodityId)) {
                     Intent intent = new Intent();
                     intent.putExtra("id", sonOrderDetail.commodityId);
                     intent.setClass(getContext(), CommodityDetailActivity.class);
@@ -181,7 +181,7 @@ public class OrderDetailCommodityView extends OrderCommodityView {
             }
 
         } else {
-            if (StringHelper.dB(orderId)) {
+            if (StringHelper.isNotEmpty(orderId)) {
                 Intent intent = new Intent();
                 intent.putExtra("id", orderId);
                 intent.setClass(getContext(), MyOrderDetailActivity.class);

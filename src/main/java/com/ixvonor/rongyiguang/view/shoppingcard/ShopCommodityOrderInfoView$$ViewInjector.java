@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.Injector;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.ixvonor.rongyiguang.R;
@@ -17,34 +17,34 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * looked up here must exist in the inflated layout.
  */
 public class ShopCommodityOrderInfoView$$ViewInjector<T extends ShopCommodityOrderInfoView>
-		implements ButterKnife$Injector<T> {
+		implements ButterKnife.Injector<T> {
 	@Override
-	public void inject(ButterKnife$Finder finder, T target, Object source) {
+	public void inject(ButterKnife.Finder finder, T target, Object source) {
 		target.tvShopName = ((TextView) finder.castView(
-				(View) finder.a(source, R.id.tv_shop_name,
+				(View) finder.findRequiredView(source, R.id.tv_shop_name,
 						"field 'mTvShopName'"), R.id.tv_shop_name,
 				"field 'mTvShopName'"));
 
 		target.tvMallName = (TextView) finder.castView(
-				(View) finder.a(source, R.id.tv_mall_name,
+				(View) finder.findRequiredView(source, R.id.tv_mall_name,
 						"field 'mTvMallName'"), R.id.tv_mall_name,
 				"field 'mTvMallName'");
 		target.civLogo = ((CircleImageView) finder.castView(
-				(View) finder.a(source, R.id.civ_logo, "field 'mCivLogo'"),
+				(View) finder.findRequiredView(source, R.id.civ_logo, "field 'mCivLogo'"),
 				R.id.civ_logo, "field 'mCivLogo'"));
 		target.tvTipsBuyer = ((TextView) finder.castView((View) finder
-				.a(source, R.id.tv_tips_buyer, "field 'mTvTipsBuyer'"),
+				.findRequiredView(source, R.id.tv_tips_buyer, "field 'mTvTipsBuyer'"),
 				R.id.tv_tips_buyer, "field 'mTvTipsBuyer'"));
 		target.tvGuideName = ((TextView) finder.castView((View) finder
-				.a(source, R.id.tv_guide_name, "field 'mTvGuideName'"),
+				.findRequiredView(source, R.id.tv_guide_name, "field 'mTvGuideName'"),
 				R.id.tv_guide_name, "field 'mTvGuideName'"));
 		target.llCommodityInfo = ((LinearLayout) finder.castView((View) finder
-				.a(source, R.id.ll_commodity_info, "field 'mLlCommodityInfo'"),
+				.findRequiredView(source, R.id.ll_commodity_info, "field 'mLlCommodityInfo'"),
 				R.id.ll_commodity_info, "field 'mLlCommodityInfo'"));
 
 		// This view is used twice: it is stored as llSupportWay and it also gets the click
 		// listener that opens the delivery dialog.
-		View supportWayView = (View) finder.a(source, R.id.ll_support_way,
+		View supportWayView = (View) finder.findRequiredView(source, R.id.ll_support_way,
 				"field 'mLlSupportWay' and method 'changeSupportWay'");
 		target.llSupportWay = ((LinearLayout) finder.castView(supportWayView,
 				R.id.ll_support_way, "field 'mLlSupportWay'"));
@@ -54,21 +54,21 @@ public class ShopCommodityOrderInfoView$$ViewInjector<T extends ShopCommodityOrd
 
 		// tv_support_way is only the label inside the clickable row and gets no listener.
 		target.tvSupportWay = ((TextView) finder.castView((View) finder
-				.a(source, R.id.tv_support_way, "field 'mTvSupportWay'"),
+				.findRequiredView(source, R.id.tv_support_way, "field 'mTvSupportWay'"),
 				R.id.tv_support_way, "field 'mTvSupportWay'"));
 		target.metSellerRemarks = ((MaterialEditText) finder.castView((View) finder
-				.a(source, R.id.met_seller_remarks, "field 'mMetSellerRemarks'"),
+				.findRequiredView(source, R.id.met_seller_remarks, "field 'mMetSellerRemarks'"),
 				R.id.met_seller_remarks, "field 'mMetSellerRemarks'"));
 		target.tvAllCommodityPrice = ((TextView) finder.castView((View) finder
-				.a(source, R.id.tv_all_commodity_price,
+				.findRequiredView(source, R.id.tv_all_commodity_price,
 						"field 'mTvAllCommodityPrice'"),
 				R.id.tv_all_commodity_price, "field 'mTvAllCommodityPrice'"));
 		target.tvCommodityCount = ((TextView) finder.castView((View) finder
-				.a(source, R.id.tv_commodity_count,
+				.findRequiredView(source, R.id.tv_commodity_count,
 						"field 'mTvCommodityCount'"), R.id.tv_commodity_count,
 				"field 'mTvCommodityCount'"));
 
-		((View) finder.a(source, R.id.tv_talk_im, "method 'onTalkIm'"))
+		((View) finder.findRequiredView(source, R.id.tv_talk_im, "method 'onTalkIm'"))
 				.setOnClickListener(new ShopCommodityOrderInfoView$$ViewInjector$TalkImClickListener(this,
 						target));
 	}

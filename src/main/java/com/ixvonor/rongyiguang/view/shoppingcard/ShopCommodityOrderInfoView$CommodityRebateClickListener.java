@@ -1,12 +1,12 @@
 package com.ixvonor.rongyiguang.view.shoppingcard;
 
-import com.ixvonor.rongyiguang.view.order.CommodityOrderView$OnChooseUserRebateClickListener;
+import com.ixvonor.rongyiguang.view.order.CommodityOrderView;
 
 /**
  * Adds this shop view's own position to a row's rebate click so the outer listener knows which
  * shop it came from.
  */
-class ShopCommodityOrderInfoView$CommodityRebateClickListener implements CommodityOrderView$OnChooseUserRebateClickListener {
+class ShopCommodityOrderInfoView$CommodityRebateClickListener implements CommodityOrderView.OnChooseUserRebateClickListener {
 	final ShopCommodityOrderInfoView orderInfoView;
 
 	ShopCommodityOrderInfoView$CommodityRebateClickListener(ShopCommodityOrderInfoView view) {

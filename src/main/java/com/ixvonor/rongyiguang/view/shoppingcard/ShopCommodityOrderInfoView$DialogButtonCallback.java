@@ -1,12 +1,12 @@
 package com.ixvonor.rongyiguang.view.shoppingcard;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.MaterialDialog$ButtonCallback;
+import com.afollestad.materialdialogs.MaterialDialog.ButtonCallback;
 
 /**
  * Both buttons only dismiss. The choice is already applied on list selection.
  */
-class ShopCommodityOrderInfoView$DialogButtonCallback extends MaterialDialog$ButtonCallback {
+class ShopCommodityOrderInfoView$DialogButtonCallback extends MaterialDialog.ButtonCallback {
 	final ShopCommodityOrderInfoView orderInfoView;
 
 	ShopCommodityOrderInfoView$DialogButtonCallback(ShopCommodityOrderInfoView view) {
@@ -14,12 +14,12 @@ class ShopCommodityOrderInfoView$DialogButtonCallback extends MaterialDialog$But
 	}
 
 	@Override
-	public void b(MaterialDialog dialog) {
+	public void onPositive(MaterialDialog dialog) {
 		dialog.dismiss();
 	}
 
 	@Override
-	public void c(MaterialDialog dialog) {
+	public void onNegative(MaterialDialog dialog) {
 		dialog.dismiss();
 	}
 }

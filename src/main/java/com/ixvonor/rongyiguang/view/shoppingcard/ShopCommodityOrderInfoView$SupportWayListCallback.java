@@ -3,7 +3,6 @@ package com.ixvonor.rongyiguang.view.shoppingcard;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.MaterialDialog$ListCallback;
 import com.ixvonor.rongyiguang.event.UpdateOrderPriceEvent;
 
 import de.greenrobot.event.EventBus;
@@ -12,7 +11,7 @@ import de.greenrobot.event.EventBus;
  * The item index is stored directly as supportWay, so item order must stay 0 = self pick, 1 =
  * express.
  */
-class ShopCommodityOrderInfoView$SupportWayListCallback implements MaterialDialog$ListCallback {
+class ShopCommodityOrderInfoView$SupportWayListCallback implements MaterialDialog.ListCallbackSingleChoice {
 	final ShopCommodityOrderInfoView orderInfoView;
 
 	ShopCommodityOrderInfoView$SupportWayListCallback(ShopCommodityOrderInfoView view) {
@@ -20,11 +19,12 @@ class ShopCommodityOrderInfoView$SupportWayListCallback implements MaterialDialo
 	}
 
 	@Override
-	public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+	public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
 		// Must be set before updatePriceText, which reads supportWay.
 		this.orderInfoView.supportWay = which;
 		this.orderInfoView.updatePriceText();
 
-		EventBus.NX().aA(new UpdateOrderPriceEvent());
+		EventBus.getDefault().post(new UpdateOrderPriceEvent());
+		return true;
 	}
 }

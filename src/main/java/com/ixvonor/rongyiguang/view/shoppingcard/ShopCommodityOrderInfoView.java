@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.MaterialDialog$Builder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.CommodityInfo;
@@ -285,17 +285,17 @@ public class ShopCommodityOrderInfoView  extends FrameLayout{
                 items[0] = getResources().getString(R.string.string_self_pick);
                 items[1] = String.format(getResources().getString(R.string.string_express_fee_bear), Utils.formatTwoDecimals(orderModerDetail.shopPostage));
 
-                new MaterialDialog$Builder(getContext())
-                        .cD(R.string.order_support_way_tips)
-                        .a(items)
-                        .a(supportWay, new ShopCommodityOrderInfoView$SupportWayListCallback(this))
+                new MaterialDialog.Builder(getContext())
+                        .title(R.string.order_support_way_tips)
+                        .items(items)
+                        .itemsCallbackSingleChoice(supportWay, new ShopCommodityOrderInfoView$SupportWayListCallback(this))
 
-                        .cF(R.string.confirm_change)
-                        .cG(R.string.cancel)
-                        .cH(R.color.high_green)
-                        .cJ(R.color.high_green)
-                        .a(new ShopCommodityOrderInfoView$DialogButtonCallback(this))
-                        .mA();
+                        .positiveText(R.string.confirm_change)
+                        .negativeText(R.string.cancel)
+                        .positiveColorRes(R.color.high_green)
+                        .negativeColorRes(R.color.high_green)
+                        .callback(new ShopCommodityOrderInfoView$DialogButtonCallback(this))
+                        .show();
             }
         }
     }

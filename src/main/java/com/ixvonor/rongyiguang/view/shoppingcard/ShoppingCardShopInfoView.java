@@ -77,9 +77,9 @@ public class ShoppingCardShopInfoView extends FrameLayout {
                 ViewHelper.setGone(changeGuideView, false);
                 ViewHelper.setGone(lineView, false);
                 String txt="";
-                if(StringHelper.notEmpty(shopInfo.mallName))
+                if(StringHelper.isNotEmpty(shopInfo.mallName))
                     txt=shopInfo.shopName;
-                if(StringHelper.notEmpty(shopInfo.mallName))
+                if(StringHelper.isNotEmpty(shopInfo.mallName))
                     txt=txt+"    "+shopInfo.mallName;
                 mallNameView.setText(txt);
             } else {
@@ -88,7 +88,7 @@ public class ShoppingCardShopInfoView extends FrameLayout {
                 ViewHelper.setGone(lineView, true);
             }
 
-            if (StringHelper.notEmpty(shopInfo.guideLogo)) {
+            if (StringHelper.isNotEmpty(shopInfo.guideLogo)) {
                 Picasso.with(getContext())
                         .load(shopInfo.guideLogo)
                         .placeholder(shopInfo.isGuide() ? R.drawable.goodguide_default : R.drawable.default_circle_image)
@@ -118,7 +118,7 @@ public class ShoppingCardShopInfoView extends FrameLayout {
                     commodity.bind(shopInfo.commodityList.get(i), i);
                     // shopPosition is read when the callback fires, so a later bind with a new
                     // position is reported correctly.
-                    commodity.setOnCommodityViewClickListener(new ShoppingCardCommodityView.OnCommodityViewClickListener() {
+                    commodity.setOnCommodityViewClickListener(new ShoppingCardCommodityView$OnCommodityViewClickListener() {
 
                         @Override
                         public void onDeleteClicked(int commodityPosition) {
@@ -234,7 +234,7 @@ public class ShoppingCardShopInfoView extends FrameLayout {
      * Nothing happens when the guide has no IM id.
      */
     void openChat() {
-        if (null != shopInfo && StringHelper.notEmpty(shopInfo.guideImId)) {
+        if (null != shopInfo && StringHelper.isNotEmpty(shopInfo.guideImId)) {
             Intent intent = new Intent(getContext(), ChatMessageActivity.class);
             intent.putExtra("id", shopInfo.guideImId);
             getContext().startActivity(intent);
@@ -245,7 +245,7 @@ public class ShoppingCardShopInfoView extends FrameLayout {
      * Nothing happens without a shop id; the shop name is passed as the screen title.
      */
     void openShopDetail() {
-        if(null!=shopInfo && StringHelper.notEmpty(shopInfo.shopId)){
+        if(null!=shopInfo && StringHelper.isNotEmpty(shopInfo.shopId)){
             Intent intent = new Intent(getContext(), ShopDetailActivity.class);
             intent.putExtra("id", shopInfo.shopId);
             intent.putExtra("title",shopInfo.shopName);

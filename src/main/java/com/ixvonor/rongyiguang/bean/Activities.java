@@ -1,0 +1,6 @@
+package com.ixvonor.rongyiguang.bean;
+
+import java.io.Serializable;
+
+public class Activities implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.ixvonor.rongyiguang.bean;
+
+public class ApplySuccessInfo {
+    public String title;
+    public String name;
+}

@@ -1,0 +1,37 @@
+package com.ixvonor.rongyiguang.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Brand implements Parcelable {
+    public String id;
+
+    public Brand() {
+    }
+
+    protected Brand(Parcel in) {
+        id = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+    }
+
+    public static final Creator<Brand> CREATOR = new Creator<Brand>() {
+        @Override
+        public Brand createFromParcel(Parcel source) {
+            return new Brand(source);
+        }
+
+        @Override
+        public Brand[] newArray(int size) {
+            return new Brand[size];
+        }
+    };
+}

@@ -1,0 +1,6 @@
+package com.ixvonor.rongyiguang.bean;
+
+public class Customer {
+    public String logo;
+    public String name;
+}

@@ -1,0 +1,7 @@
+package com.ixvonor.rongyiguang.bean;
+
+public class FindShopCategory {
+    public String id;
+    public String name;
+    public int imageId;
+}

@@ -1,0 +1,4 @@
+package com.ixvonor.rongyiguang.bean;
+
+public class NearMall {
+}

@@ -1,0 +1,4 @@
+package com.ixvonor.rongyiguang.model;
+
+public class ChangePasswordModel extends BaseModel {
+}

@@ -1,0 +1,5 @@
+package com.ixvonor.rongyiguang.model;
+
+public class EditAddressModel extends InfoBaseModel {
+    public String info;
+}

@@ -1,0 +1,4 @@
+package com.ixvonor.rongyiguang.model;
+
+public class HomeCouponModel extends BaseMetaModel {
+}

@@ -1,0 +1,4 @@
+package com.ixvonor.rongyiguang.model;
+
+public class NewUserInfoModel extends BaseModel {
+}

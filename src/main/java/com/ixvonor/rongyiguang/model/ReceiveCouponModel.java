@@ -1,0 +1,5 @@
+package com.ixvonor.rongyiguang.model;
+
+public class ReceiveCouponModel extends InfoBaseModel {
+    public String info;
+}

@@ -1,0 +1,7 @@
+package com.ixvonor.rongyiguang.model;
+
+import com.ixvonor.rongyiguang.bean.SelectBrandResult;
+
+public class SelectBrandModel extends BaseMetaModel {
+    public SelectBrandResult result;
+}

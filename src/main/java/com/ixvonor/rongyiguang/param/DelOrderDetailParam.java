@@ -1,0 +1,7 @@
+package com.ixvonor.rongyiguang.param;
+
+import java.util.ArrayList;
+
+public class DelOrderDetailParam extends BaseParam {
+    public ArrayList<String> closeOrderNums;
+}

@@ -1,0 +1,7 @@
+package com.ixvonor.rongyiguang.param;
+
+public class GetShopNoticeListParam extends BaseParam {
+    public String shopId;
+    public int pageSize;
+    public int currentPage;
+}

@@ -1,0 +1,5 @@
+package com.ixvonor.rongyiguang.param;
+
+public class OrderIdParam extends BaseParam {
+    public String orderId;
+}

@@ -1,0 +1,5 @@
+package com.ixvonor.rongyiguang.param;
+
+public class RefundDetailIdParam extends BaseParam {
+    public String refundDetailId;
+}

@@ -1,0 +1,6 @@
+package com.ixvonor.rongyiguang.param;
+
+public class RequestSafeguardParam extends BaseParam {
+    public String sonOrderId;
+    public String safeguardComment;
+}

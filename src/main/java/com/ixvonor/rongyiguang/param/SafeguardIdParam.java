@@ -1,0 +1,5 @@
+package com.ixvonor.rongyiguang.param;
+
+public class SafeguardIdParam extends BaseParam {
+    public String safeguardId;
+}

@@ -1,0 +1,4 @@
+package com.ixvonor.rongyiguang.param;
+
+public class ScreenDataParam extends BaseParam {
+}

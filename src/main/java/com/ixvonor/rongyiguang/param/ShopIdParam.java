@@ -1,0 +1,5 @@
+package com.ixvonor.rongyiguang.param;
+
+public class ShopIdParam extends BaseParam {
+    public String shopId;
+}

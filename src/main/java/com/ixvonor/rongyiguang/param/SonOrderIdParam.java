@@ -1,0 +1,5 @@
+package com.ixvonor.rongyiguang.param;
+
+public class SonOrderIdParam extends BaseParam {
+    public String sonOrderId;
+}

@@ -1,0 +1,6 @@
+package com.ixvonor.rongyiguang.param;
+
+public class UpdateRefundPicParam extends BaseParam {
+    public String refundId;
+    public String refundPicLic;
+}

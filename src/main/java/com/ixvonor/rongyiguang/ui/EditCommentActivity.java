@@ -1,0 +1,21 @@
+package com.ixvonor.rongyiguang.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.ixvonor.rongyiguang.base.BaseAbstractActionBarActivity;
+import com.ixvonor.rongyiguang.fragment.comment.EditCommentFragment;
+import com.ixvonor.rongyiguang.utils.StringHelper;
+
+/**
+ * Writes a comment on a mall, shop, article or activity.
+ */
+public class EditCommentActivity extends BaseAbstractActionBarActivity {
+    @Override
+    public Fragment createFragment() {
+        String title = getIntent().getStringExtra("title");
+        if (StringHelper.isNotEmpty(title)) {
+            setTitle(title);
+        }
+        return EditCommentFragment.newInstance(getIntent().getStringExtra("id"), getIntent().getStringExtra("type"));
+    }
+}

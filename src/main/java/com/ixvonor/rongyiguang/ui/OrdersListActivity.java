@@ -1,0 +1,57 @@
+package com.ixvonor.rongyiguang.ui;
+
+import android.os.Bundle;
+
+import com.astuetz.PagerSlidingTabStrip;
+import com.ixvonor.rongyiguang.R;
+import com.ixvonor.rongyiguang.adapter.pager.MallDetailPagerAdapter;
+import com.ixvonor.rongyiguang.base.BaseActionBarActivity;
+import com.ixvonor.rongyiguang.base.BaseViewPagerFragment;
+import com.ixvonor.rongyiguang.fragment.profile.AllOrdersFragment;
+import com.ixvonor.rongyiguang.fragment.profile.NotPayingOrdersFragment;
+import com.ixvonor.rongyiguang.fragment.profile.NotSpendingOrdersFragment;
+import com.ixvonor.rongyiguang.fragment.profile.RefundOrdersFragment;
+import com.ixvonor.rongyiguang.view.CustomViewPager;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+
+/**
+ * My coupon orders: all, to pay, to spend and refunds as tabs; "isPaySuccess" names the tab to
+ * open (3, the refunds, after an over-limit payment).
+ */
+public class OrdersListActivity extends BaseActionBarActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_order_manage);
+        showUpActionBar();
+        ArrayList<BaseViewPagerFragment> fragments = new ArrayList<>();
+        fragments.add(AllOrdersFragment.newInstance());
+        fragments.add(NotPayingOrdersFragment.newInstance2());
+        fragments.add(NotSpendingOrdersFragment.newInstance());
+        fragments.add(RefundOrdersFragment.newInstance3());
+        CustomViewPager viewPager = (CustomViewPager) findViewById(R.id.viewPager);
+        viewPager.setOffscreenPageLimit(fragments.size() - 1);
+        viewPager.setAdapter(new MallDetailPagerAdapter(getSupportFragmentManager(),
+                getResources().getStringArray(R.array.orders_titles), fragments));
+        viewPager.setScrollable(true);
+        PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
+        tabs.setShouldExpand(true);
+        tabs.setViewPager(viewPager);
+        viewPager.setCurrentItem(getIntent().getIntExtra("isPaySuccess", 0), false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixvonor.rongyiguang.view.autopager;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+/**
+ * PagerAdapter over plain views that hands pages removed from the pager back to getView as
+ * convertView, like a list adapter.
+ */
+public abstract class RecyclingPagerAdapter extends PagerAdapter {
+    private final ArrayList<View> scrapViews = new ArrayList<View>();
+
+    public abstract View getView(int position, View convertView, ViewGroup container);
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View convertView = scrapViews.isEmpty() ? null : scrapViews.remove(scrapViews.size() - 1);
+        View view = getView(position, convertView, container);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        View view = (View) object;
+        container.removeView(view);
+        scrapViews.add(view);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+}

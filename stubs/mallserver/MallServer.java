@@ -1,0 +1,1309 @@
+/*
+ * Stand-in for the app's backend server: the mall platform behind network/http/AppApiService (and the
+ * legacy http/AppNewApiService paths), the /rmmm app-version check and logs/logBatch. It listens on
+ * 127.0.0.1 on a free port; the app reaches it through its own SharedPreferences setting serverHost.
+ * Data comes from seed.json beside this file; what the app writes is kept in memory. Login is real
+ * (own RSA key pair, verification codes it logs); payments answer as the billing stand-in says.
+ */
+package mallserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.crypto.Cipher;
+
+public final class MallServer {
+    /** The billing stand-in's answer: payments stay unpaid unless a test sets this. */
+    public static volatile boolean paid;
+
+    interface H { Object on(Req r) throws Exception; }
+
+    static final class Fail extends RuntimeException {
+        final String code;
+        Fail(String code, String msg) { super(msg); this.code = code; }
+    }
+
+    static final class Req {
+        String path, sid;
+        final Map<String, String> q = new HashMap<>(), hdr = new HashMap<>();
+        byte[] raw;
+        JsonObject body = new JsonObject(), user, meta = new JsonObject(), top = new JsonObject();
+
+        String s(String k) {
+            JsonElement e = body.get(k);
+            if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            String v = q.get(k);
+            if (v == null) v = hdr.get(k.toLowerCase());
+            return v == null ? "" : v;
+        }
+        String s(String... ks) {
+            for (String k : ks) if (!s(k).isEmpty()) return s(k);
+            return "";
+        }
+        int i(String k, int d) { try { return (int) Double.parseDouble(s(k)); } catch (Exception e) { return d; } }
+        JsonArray a(String k) {
+            JsonElement e = body.get(k);
+            if (e != null && e.isJsonArray()) return e.getAsJsonArray();
+            JsonArray r = new JsonArray();
+            for (String v : s(k).split(",")) if (!v.trim().isEmpty()) r.add(new JsonPrimitive(v.trim()));
+            return r;
+        }
+    }
+
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO4cuXKfwAH4gMc0H3hTQAAAABJRU5ErkJggg==");
+    private final Gson gson = new Gson();
+    private final HttpServer http;
+    private final String base;
+    private final JsonObject db;
+    private final Map<String, Object[]> routes = new HashMap<>();
+    private final Map<String, JsonObject> users = new ConcurrentHashMap<>(), sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Set<String> randCodes = ConcurrentHashMap.newKeySet(), resetOk = ConcurrentHashMap.newKeySet();
+    private final AtomicInteger seq = new AtomicInteger(1000);
+    private final Random rnd = new Random();
+    private final KeyPair keys;
+    private volatile String lastCode;
+
+    private MallServer() throws Exception {
+        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+        g.initialize(1024);
+        keys = g.generateKeyPair();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
+        db = new JsonParser().parse(seed().replace("\"@/", "\"" + base + "/")).getAsJsonObject();
+        routes();
+        http.createContext("/", this::serve);
+        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "mallserver");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+    }
+
+    public static MallServer start() {
+        try { return new MallServer(); } catch (Exception e) { throw new IllegalStateException(e); }
+    }
+
+    /** The value for the app's serverHost setting. */
+    public String baseUrl() { return base; }
+
+    public void stop() { http.stop(0); }
+
+    /** The last verification code the server logged. */
+    public String lastCode() { return lastCode; }
+
+    private static String seed() throws Exception {
+        File f = new File("stubs/mallserver/seed.json");
+        if (f.exists()) return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+        try (InputStream in = MallServer.class.getResourceAsStream("seed.json")) { return new String(read(in), StandardCharsets.UTF_8); }
+    }
+
+    private static byte[] read(InputStream in) throws Exception {
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) o.write(b, 0, n);
+        return o.toByteArray();
+    }
+
+    // ---- HTTP ----
+
+    private void serve(HttpExchange x) {
+        try {
+            Req r = new Req();
+            String p = x.getRequestURI().getRawPath();
+            int semi = p.indexOf(';');
+            if (semi >= 0) {
+                String m = p.substring(semi + 1);
+                if (m.startsWith("jsessionid=")) r.sid = m.substring(11);
+                p = p.substring(0, semi);
+            }
+            if (p.startsWith("/img/")) { send(x, 200, "image/png", PNG); return; }
+            p = p.replaceFirst("^/(app/)?", "").replaceFirst("\\.(htm|json)$", "");
+            r.path = p;
+            form(r.q, x.getRequestURI().getRawQuery());
+            x.getRequestHeaders().forEach((k, v) -> r.hdr.put(k.toLowerCase(), dec(v.get(0))));
+            r.raw = read(x.getRequestBody());
+            String ct = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
+            String text = new String(r.raw, StandardCharsets.UTF_8).trim();
+            if (ct.contains("form-urlencoded")) form(r.q, text);
+            if (r.q.containsKey("jsonParam")) text = r.q.get("jsonParam");
+            if (text.startsWith("{")) try { r.body = new JsonParser().parse(text).getAsJsonObject(); } catch (Exception ignored) { }
+            if (r.sid == null || r.sid.isEmpty()) r.sid = r.s("jsessionid", "jsessionId");
+            r.user = r.sid.isEmpty() ? null : sessions.get(r.sid);
+            Object[] rt = routes.get(p);
+            if (rt == null) { send(x, 404, "text/plain", ("no route " + p).getBytes(StandardCharsets.UTF_8)); return; }
+            char kind = (Character) rt[0];
+            JsonObject out;
+            try {
+                if ((Boolean) rt[1] && r.user == null) throw new Fail("21", "登录已失效，请重新登录");
+                out = env(kind, gson.toJsonTree(((H) rt[2]).on(r)), r, null, "");
+            } catch (Fail f) {
+                out = env(kind, null, r, f.code, f.getMessage());
+            }
+            send(x, 200, "application/json;charset=UTF-8", out.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (Throwable t) {
+            t.printStackTrace();
+            try { send(x, 500, "text/plain", String.valueOf(t).getBytes(StandardCharsets.UTF_8)); } catch (Exception ignored) { }
+        }
+    }
+
+    private static void form(Map<String, String> m, String s) {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            int e = kv.indexOf('=');
+            if (e > 0) m.put(dec(kv.substring(0, e)), dec(kv.substring(e + 1)));
+        }
+    }
+
+    private static String dec(String s) {
+        try { return URLDecoder.decode(s, "UTF-8"); } catch (Exception e) { return s; }
+    }
+
+    private static void send(HttpExchange x, int code, String type, byte[] b) throws Exception {
+        x.getResponseHeaders().set("Content-Type", type);
+        x.sendResponseHeaders(code, b.length);
+        try (OutputStream o = x.getResponseBody()) { o.write(b); }
+    }
+
+    /** The three envelopes at once: {success, code, message, info}, meta.status and meta.errno; kind picks info or result. */
+    private JsonObject env(char kind, JsonElement payload, Req r, String code, String msg) {
+        boolean ok = code == null;
+        int n = ok ? 0 : Integer.parseInt(code);
+        JsonObject o = new JsonObject(), m = r.meta;
+        o.addProperty("success", ok);
+        o.addProperty("code", ok ? "0" : code);
+        if (ok && r.meta.has("msg")) msg = r.meta.get("msg").getAsString();
+        o.addProperty("message", msg);
+        m.addProperty("status", n);
+        m.addProperty("errno", n);
+        m.addProperty("msg", msg);
+        m.addProperty("error", msg);
+        o.add("meta", m);
+        if (ok && payload != null && !payload.isJsonNull()) {
+            if (kind == 'I' || kind == 'U') o.add("info", payload);
+            if (kind != 'I') o.add("result", payload);
+        }
+        for (Map.Entry<String, JsonElement> e : r.top.entrySet()) o.add(e.getKey(), e.getValue());
+        return o;
+    }
+
+    // ---- data helpers ----
+
+    private JsonArray all(String k) { return db.getAsJsonArray(k); }
+
+    private JsonObject find(String coll, String key, String v) {
+        for (JsonElement e : all(coll)) if (str(e.getAsJsonObject(), key).equals(v)) return e.getAsJsonObject();
+        throw new Fail("1", "数据不存在");
+    }
+
+    private static JsonArray where(JsonArray a, String k, String v) {
+        if (v == null || v.isEmpty()) return a;
+        JsonArray r = new JsonArray();
+        for (JsonElement e : a) if (str(e.getAsJsonObject(), k).equals(v)) r.add(e);
+        return r;
+    }
+
+    private static JsonArray search(JsonArray a, String kw, String... keys) {
+        if (kw == null || kw.isEmpty()) return a;
+        JsonArray r = new JsonArray();
+        for (JsonElement e : a) for (String k : keys) if (str(e.getAsJsonObject(), k).contains(kw)) { r.add(e); break; }
+        return r;
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static double num(JsonObject o, String k) {
+        try { return Double.parseDouble(str(o, k)); } catch (Exception e) { return 0; }
+    }
+
+    private JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : gson.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
+    private static JsonObject copy(JsonObject o) { return new JsonParser().parse(o.toString()).getAsJsonObject(); }
+
+    private static JsonArray arr(JsonObject o, String k) {
+        if (!o.has(k)) o.add(k, new JsonArray());
+        return o.getAsJsonArray(k);
+    }
+
+    private static JsonObject byKey(JsonArray a, String k, String v) {
+        for (JsonElement e : a) if (str(e.getAsJsonObject(), k).equals(v)) return e.getAsJsonObject();
+        throw new Fail("1", "数据不存在");
+    }
+
+    private static void removeWhere(JsonArray a, String k, Set<String> vs) {
+        for (int i = a.size() - 1; i >= 0; i--) if (vs.contains(str(a.get(i).getAsJsonObject(), k))) a.remove(i);
+    }
+
+    private static void front(JsonArray a, JsonElement e) {
+        a.add(e);
+        for (int i = a.size() - 1; i > 0; i--) a.set(i, a.get(i - 1));
+        a.set(0, e);
+    }
+
+    private String id(String p) { return p + seq.incrementAndGet(); }
+
+    private static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
+
+    /** One page of a list; the page figures go into meta and into r.top.page for the errno and info forms. */
+    private JsonArray page(Req r, JsonArray a) {
+        int size = Math.max(1, r.i("pageSize", r.i("size", 10))), cur = Math.max(1, r.i("currentPage", 1));
+        int from = r.q.containsKey("from") || r.body.has("from") ? r.i("from", 0) : (cur - 1) * size;
+        JsonArray out = new JsonArray();
+        for (int i = from; i < Math.min(a.size(), from + size); i++) out.add(a.get(i));
+        int total = (a.size() + size - 1) / size;
+        r.meta.addProperty("totalCount", a.size());
+        r.meta.addProperty("totalPage", total);
+        r.meta.addProperty("currentPage", cur);
+        r.top.add("page", obj("totalPage", total, "pageSize", size, "currentPage", cur, "totalCount", a.size()));
+        return out;
+    }
+
+    /** {data: page, page: {...}}, the errno-envelope list form. */
+    private JsonObject data(Req r, JsonArray a) {
+        JsonArray p = page(r, a);
+        return obj("data", p, "page", r.top.remove("page"));
+    }
+
+    /** {totalPage, pageSize, currentPage, totalCount, key: page}, the info list form. */
+    private JsonObject list(Req r, String key, JsonArray a) {
+        JsonArray p = page(r, a);
+        JsonObject o = r.top.remove("page").getAsJsonObject();
+        o.add(key, p);
+        o.add("nextFrom", new JsonPrimitive(r.i("from", 0) + p.size()));
+        return o;
+    }
+
+    private void on(String path, char kind, boolean auth, H h) { routes.put(path, new Object[]{kind, auth, h}); }
+
+    // ---- accounts ----
+
+    private String sendCode(Req r, String phone) {
+        if (phone.isEmpty()) throw new Fail("1", "请输入手机号");
+        String c = String.format("%06d", rnd.nextInt(1000000));
+        codes.put(phone, c);
+        lastCode = c;
+        r.meta.addProperty("msg", "验证码已发送");
+        System.out.println("[mallserver] verification code for " + phone + ": " + c);
+        return c;
+    }
+
+    private void checkCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(codes.get(phone))) throw new Fail("1", "验证码错误");
+    }
+
+    private String decrypt(byte[] b) {
+        if (b.length != 128) try { b = Base64.getDecoder().decode(new String(b, StandardCharsets.US_ASCII).trim()); } catch (Exception ignored) { }
+        try {
+            Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            c.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+            return new String(c.doFinal(b), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            try {
+                Cipher c = Cipher.getInstance("RSA/ECB/NoPadding");
+                c.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+                byte[] p = c.doFinal(b);
+                int i = 0;
+                while (i < p.length && p[i] == 0) i++;
+                return new String(p, i, p.length - i, StandardCharsets.UTF_8);
+            } catch (Exception e2) { throw new Fail("1", "密码解密失败"); }
+        }
+    }
+
+    private String password(Req r) {
+        if (!randCodes.contains(r.s("randCode"))) throw new Fail("1", "公钥已失效，请重试");
+        return decrypt(r.raw);
+    }
+
+    private JsonObject newUser(String phone, String pwd, String nick) {
+        String uid = id("u");
+        JsonObject u = obj("userId", uid, "phone", phone, "userPhone", phone, "pwd", pwd, "nickname", nick, "nickName", nick,
+                "headImg", base + "/img/user.png", "imId", "im" + uid, "openId", "", "hasBindingPhone", !phone.isEmpty(), "score", 100);
+        users.put(phone.isEmpty() ? uid : phone, u);
+        return u;
+    }
+
+    private JsonObject login(Req r, JsonObject u) {
+        String sid = Long.toHexString(rnd.nextLong()) + Long.toHexString(rnd.nextLong());
+        sessions.put(sid, u);
+        r.meta.addProperty("jsessionid", sid);
+        JsonObject o = copy(u);
+        o.remove("pwd");
+        o.addProperty("ischeck", false);
+        for (String k : new String[]{"cart", "orders", "models", "addresses", "favs", "comments", "msgs", "applies", "couponOrders", "mine"}) o.remove(k);
+        return o;
+    }
+
+    private JsonObject user(String phone) {
+        JsonObject u = users.get(phone);
+        if (u == null) throw new Fail("1", "账号不存在");
+        return u;
+    }
+
+    // ---- favourites (type -> ids) ----
+
+    private JsonArray favs(JsonObject u, String type) { return arr(arr0(u, "favs"), type); }
+
+    private static JsonObject arr0(JsonObject o, String k) {
+        if (!o.has(k)) o.add(k, new JsonObject());
+        return o.getAsJsonObject(k);
+    }
+
+    private static boolean has(JsonArray a, String v) {
+        for (JsonElement e : a) if (e.getAsString().equals(v)) return true;
+        return false;
+    }
+
+    private Object toggle(Req r, String type, String id, boolean on) {
+        JsonArray a = favs(r.user, type);
+        boolean in = has(a, id);
+        if (on && !in) a.add(new JsonPrimitive(id));
+        if (!on && in) for (int i = a.size() - 1; i >= 0; i--) if (a.get(i).getAsString().equals(id)) a.remove(i);
+        return obj("isFav", on, "isCollection", on ? "1" : "0");
+    }
+
+    /** The v5 favourite switch: type 1 adds, anything else removes. */
+    private H fav(String type) {
+        return r -> {
+            if (r.user == null) throw new Fail("21", "请先登录");
+            return toggle(r, type, r.s("id", "contentId"), !"0".equals(r.s("type")) && !"2".equals(r.s("type")));
+        };
+    }
+
+    private JsonArray favList(Req r, String type, String coll, String key) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : favs(r.user, type)) for (JsonElement e : all(coll)) if (str(e.getAsJsonObject(), key).equals(id.getAsString())) out.add(e);
+        return out;
+    }
+
+    private JsonObject withFav(Req r, JsonObject o, String type, String key) {
+        JsonObject c = copy(o);
+        boolean f = r.user != null && has(favs(r.user, type), str(o, key));
+        c.addProperty("is_attention", f);
+        c.addProperty("isFav", f);
+        c.addProperty("collected", f);
+        c.addProperty("isCollection", f ? "1" : "0");
+        return c;
+    }
+
+    // ---- cart and orders ----
+
+    private JsonObject commodity(String id) { return find("commodities", "commodityId", id); }
+
+    private JsonObject spec(JsonObject c, String specId) {
+        for (JsonElement e : c.getAsJsonArray("commoditySpecList")) if (str(e.getAsJsonObject(), "specId").equals(specId)) return e.getAsJsonObject();
+        return c.getAsJsonArray("commoditySpecList").get(0).getAsJsonObject();
+    }
+
+    /** A cart or order line of one commodity spec. */
+    private JsonObject line(String commodityId, String specId, int count) {
+        JsonObject c = commodity(commodityId), s = spec(c, specId);
+        return obj("commodityId", commodityId, "commodityName", str(c, "commodityName"), "specId", str(s, "specId"),
+                "specColumnValues", s.get("specColumnValues"), "commodityOriginalPrice", num(s, "specOriginalPrice"),
+                "commodityCurrentPrice", num(s, "specCurrentPrice"), "commodityCount", count, "num", count,
+                "commodityPic", str(c, "commodityPic"), "commodityStock", num(s, "specStock"), "commodityPostage", num(c, "commodityPostage"),
+                "commodityAppStatus", 1, "supportWay", 0, "isCheck", false, "shopId", str(c, "shopId"));
+    }
+
+    private JsonObject cart(Req r) {
+        Map<String, JsonObject> shops = new java.util.LinkedHashMap<>();
+        int n = 0;
+        for (JsonElement e : arr(r.user, "cart")) {
+            JsonObject l = e.getAsJsonObject(), s = find("shops", "id", str(l, "shopId"));
+            JsonObject g = shops.computeIfAbsent(str(l, "shopId"), k -> {
+                JsonObject o = obj("shopId", k, "shopName", str(s, "shopName"), "shopLogo", str(s, "shopLogo"), "mallName", str(s, "mallName"), "isCheck", false, "guideType", 1);
+                String gid = str(arr0(r.user, "shopGuides"), k);
+                if (!gid.isEmpty()) { JsonObject gd = find("guides", "id", gid); o.addProperty("guideId", gid); o.addProperty("guideName", str(gd, "name")); o.addProperty("guideLogo", str(gd, "logo")); o.addProperty("guideImId", str(gd, "imId")); }
+                return o;
+            });
+            arr(g, "commodityList").add(l);
+            n += l.get("commodityCount").getAsInt();
+        }
+        JsonArray list = new JsonArray();
+        shops.values().forEach(list::add);
+        return obj("data", obj("cartCommodityNum", n, "shoppingCartList", list));
+    }
+
+    private double sum(JsonArray lines) {
+        double t = 0;
+        for (JsonElement e : lines) t += num(e.getAsJsonObject(), "commodityCurrentPrice") * num(e.getAsJsonObject(), "num");
+        return t;
+    }
+
+    /** An order model (the confirm page's draft of one shop's order). */
+    private String model(Req r, String shopId, String guideId, JsonArray lines) {
+        JsonObject s = find("shops", "id", shopId);
+        String mid = id("om");
+        double post = 0;
+        for (JsonElement e : lines) post = Math.max(post, num(e.getAsJsonObject(), "commodityPostage"));
+        arr(r.user, "models").add(obj("orderModelId", mid, "shopId", shopId, "shopName", str(s, "shopName"), "mallName", str(s, "mallName"),
+                "guideId", guideId, "guideType", 1, "supportWay", 0, "rebateNum", 0, "couponTotalDiscount", 0, "shopPostage", post,
+                "orderPrice", String.format("%.2f", sum(lines) + post), "orderDetailModelList", lines, "commodityList", lines));
+        return mid;
+    }
+
+    private JsonObject order(Req r, String num) {
+        return byKey(arr(r.user, "orders"), "orderNum", num);
+    }
+
+    private JsonObject defaultAddress(Req r) {
+        for (JsonElement e : arr(r.user, "addresses")) if ("1".equals(str(e.getAsJsonObject(), "status"))) return e.getAsJsonObject();
+        JsonArray a = arr(r.user, "addresses");
+        return a.size() > 0 ? a.get(0).getAsJsonObject() : null;
+    }
+
+    private JsonArray orders(Req r, String status) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(r.user, "orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("ifDeleteOrder").getAsBoolean()) continue;
+            if (status.isEmpty() || "0".equals(status) || str(o, "parentOrderStatus").equals(status)
+                    || ("6".equals(status) && "4".equals(str(o, "parentOrderStatus")) && "0".equals(str(o, "isComment")))) out.add(o);
+        }
+        return out;
+    }
+
+    private int count(Req r, String status) { return r.user == null ? 0 : orders(r, status).size(); }
+
+    // ---- routes ----
+
+    private void routes() {
+        JsonObject home = db.getAsJsonObject("home"), look = db.getAsJsonObject("lookups");
+
+        // launch path
+        on("kill/getData", 'E', false, r -> obj("data", obj("disabled", 0, "continueTime", 3, "picList", home.get("screen"))));
+        on("homePage/contentNew", 'E', false, r -> {
+            String city = r.s("cityId");
+            JsonArray ban = where(home.getAsJsonArray("banner"), "cityId", city);
+            if (ban.size() == 0) ban = home.getAsJsonArray("banner");
+            JsonArray daily = new JsonArray(), bl = new JsonArray(), cr = new JsonArray();
+            for (JsonElement e : all("commodities")) {
+                JsonObject c = e.getAsJsonObject();
+                if (daily.size() < 4) daily.add(obj("type", 1, "stockCount", 100, "typeVal", str(c, "commodityId"), "title", str(c, "commodityName"),
+                        "origPrice", str(c, "commodityOriginalPrice"), "currPrice", str(c, "commodityCurrentPrice"), "publishBeginAt", 0L,
+                        "publishEndAt", System.currentTimeMillis() + 86400000L, "dailyPic", str(c, "commodityPic"), "label", "特卖"));
+            }
+            for (JsonElement e : all("samecity")) { JsonObject s = e.getAsJsonObject(); bl.add(obj("title", str(s, "title"), "subtitle", str(s, "meetAddr"), "type", "sameCity", "typeVal", str(s, "id"), "address", str(s, "meetAddr"), "location", new float[]{121.47f, 31.23f}, "category", "1", "distance", "1km", "cityId", str(s, "cityId"))); }
+            for (JsonElement e : all("coupons")) { JsonObject c = e.getAsJsonObject(); cr.add(obj("title", str(c, "title"), "couponPic", str(c, "pic"), "cityId", str(c, "cityId"), "type", "coupon", "typeVal", str(c, "id"), "origPrice", str(c, "origPrice"), "currPrice", str(c, "currPrice"))); }
+            return obj("data", obj("banner", ban, "quickEntries", home.get("quickEntries"), "hotHeadline", home.get("hotHeadline"),
+                    "dailySale", obj("nowDate", System.currentTimeMillis(), "currentPosition", 0, "dailySaleUrl", "", "dailySaleList", daily),
+                    "benefit", obj("title", "同城活动", "subtitle", "周末去哪儿", "type", "sameCity", "typeVal", "", "width", 2, "columnCount", 2, "benefitList", bl),
+                    "couponRecommend", cr), "page", "1");
+        });
+        on("homePage/appContentList", 'E', false, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : home.getAsJsonArray("lists")) {
+                JsonObject l = copy(e.getAsJsonObject());
+                JsonArray items = new JsonArray();
+                boolean malls = "2".equals(str(l, "listType"));
+                for (JsonElement x : all(malls ? "malls" : "coupons")) {
+                    JsonObject o = x.getAsJsonObject();
+                    items.add(obj("id", str(o, "id"), "pic", str(o, malls ? "icon" : "pic"), "name", str(o, malls ? "name" : "title"), "type", malls ? "mall" : "coupon",
+                            "typeVal", str(o, "id"), "contentId", str(o, "id"), "activityUrl", "", "businessDistrictName", str(o, "mallName"), "businessDistrictId", str(o, "mallId")));
+                }
+                l.add("contentListDetailVOList", items);
+                out.add(l);
+            }
+            return obj("data", out);
+        });
+        on("homePage/saleList", 'E', false, r -> data(r, all("coupons")));
+        on("homePage/flashList", 'E', false, r -> data(r, all("commodities")));
+        on("v5/city/openCitys", 'M', false, r -> all("cities"));
+        on("rmmm/appVersion/ifUpdate", 'U', false, r -> obj("ifUpdate", false, "instruction", "已是最新版本", "ifForceUpdate", false, "alisdk", false, "aliweb", true, "version", r.s("version")));
+        on("logs/logBatch", 'I', false, r -> "ok");
+        on("sys/msg/getbuyMsgCount", 'I', false, r -> {
+            int n = 0;
+            if (r.user != null) for (JsonElement e : arr(r.user, "msgs")) if ("0".equals(str(e.getAsJsonObject(), "msgStatus"))) n++;
+            return n;
+        });
+        on("easy/orderInfo", 'E', false, r -> {
+            String code = r.s("code", "orderCode", "content", "subjectStr");
+            for (JsonElement e : all("coupons")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!code.isEmpty() && code.contains(str(c, "id"))) return obj("data", obj("subjectStr", str(c, "title"), "firstParam", str(c, "currPrice"), "secondParam", str(c, "origPrice"), "picUrl", str(c, "pic"), "istrue", true, "typeCode", "coupon", "typeid", str(c, "id")));
+            }
+            return obj("data", obj("istrue", false));
+        });
+
+        // accounts
+        on("v5/user/requestPublicKey", 'M', false, r -> {
+            String rc = Long.toHexString(rnd.nextLong());
+            randCodes.add(rc);
+            r.meta.addProperty("publicKey", Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
+            r.meta.addProperty("randCode", rc);
+            r.meta.addProperty("jsessionid", r.sid);
+            return null;
+        });
+        on("j_spring_security_check", 'M', false, r -> {
+            String open = r.s("openId", "openid");
+            if (!open.isEmpty()) {
+                for (JsonObject u : users.values()) if (str(u, "openId").equals(open)) return login(r, u);
+                JsonObject u = newUser("", "", r.s("nickname", "nickName").isEmpty() ? "用户" + open.substring(0, Math.min(4, open.length())) : r.s("nickname", "nickName"));
+                u.addProperty("openId", open);
+                return login(r, u);
+            }
+            JsonObject u = user(r.s("jusername"));
+            if (!str(u, "pwd").equals(password(r))) throw new Fail("1", "密码错误");
+            return login(r, u);
+        });
+        on("user/getLoginCode", 'M', false, r -> { sendCode(r, r.s("phone")); r.top.addProperty("isExist", users.containsKey(r.s("phone"))); return null; });
+        on("user/getPhoneExist", 'M', false, r -> { r.top.addProperty("isExist", users.containsKey(r.s("phone"))); return null; });
+        on("user/loginByCode", 'M', false, r -> {
+            String phone = r.s("phone");
+            checkCode(phone, r.s("code"));
+            codes.remove(phone);
+            JsonObject u = users.get(phone);
+            return login(r, u != null ? u : newUser(phone, "", "用户" + phone.substring(Math.max(0, phone.length() - 4))));
+        });
+        on("v5/user/getVerifyCodeWhenRegist", 'M', false, r -> {
+            boolean exist = users.containsKey(r.s("phone"));
+            r.top.addProperty("isExist", exist);
+            if (exist) throw new Fail("1", "该手机号已注册");
+            sendCode(r, r.s("phone"));
+            return null;
+        });
+        on("v5/user/regist", 'M', false, r -> {
+            String phone = r.s("phone");
+            if (users.containsKey(phone)) throw new Fail("1", "该手机号已注册");
+            checkCode(phone, r.s("verifyCode"));
+            String pwd = password(r);
+            codes.remove(phone);
+            String nick = r.s("nickName");
+            return login(r, newUser(phone, pwd, nick.isEmpty() ? "用户" + phone.substring(Math.max(0, phone.length() - 4)) : nick));
+        });
+        on("v5/user/getVerifyCodeWhenForgotPwd", 'M', false, r -> { user(r.s("phone")); sendCode(r, r.s("phone")); r.top.addProperty("isExist", true); return null; });
+        on("v5/user/confirmVerifyCodeWhenForgotPwd", 'M', false, r -> {
+            checkCode(r.s("phone"), r.s("verifyCode", "authCode", "code"));
+            resetOk.add(r.s("phone"));
+            r.meta.addProperty("jsessionid", r.sid);
+            return null;
+        });
+        on("v5/user/resetPwd", 'M', false, r -> {
+            String phone = r.s("phone");
+            if (!resetOk.remove(phone)) throw new Fail("1", "请先验证手机号");
+            user(phone).addProperty("pwd", password(r));
+            codes.remove(phone);
+            sessions.values().removeIf(u -> str(u, "phone").equals(phone));
+            return null;
+        });
+        on("v5/user/modifyPwd", 'M', true, r -> {
+            String both = password(r);
+            int len = r.i("length", 0);
+            if (len > both.length() || !both.substring(0, len).equals(str(r.user, "pwd"))) throw new Fail("1", "原密码错误");
+            r.user.addProperty("pwd", both.substring(len));
+            return null;
+        });
+        on("v5/user/thirdPartSetPwd", 'M', true, r -> { r.user.addProperty("pwd", password(r)); return null; });
+        on("v5/user/logout", 'M', false, r -> { sessions.remove(r.sid); return null; });
+        on("v5/user/mine", 'M', true, r -> login(r, r.user));
+        on("v5/user/modifyNickname", 'M', true, r -> { r.user.addProperty("nickname", r.s("nickname")); r.user.addProperty("nickName", r.s("nickname")); return null; });
+        on("v5/fileUpload/file", 'M', true, r -> { r.user.addProperty("headImg", base + "/img/head" + seq.incrementAndGet() + ".png"); return obj("headImg", str(r.user, "headImg"), "url", str(r.user, "headImg")); });
+        on("v5/user/getVerifyCode4BindPhone", 'M', true, r -> { r.top.addProperty("isExist", users.containsKey(r.s("phone"))); sendCode(r, r.s("phone")); return null; });
+        on("v5/user/bindPhone", 'M', true, r -> {
+            String phone = r.s("phone");
+            checkCode(phone, r.s("verifyCode"));
+            if (users.containsKey(phone)) throw new Fail("1", "该手机号已绑定其他账号");
+            users.values().remove(r.user);
+            users.put(phone, r.user);
+            r.user.addProperty("phone", phone);
+            r.user.addProperty("userPhone", phone);
+            r.user.addProperty("hasBindingPhone", true);
+            return null;
+        });
+        on("user/loginByQr", 'I', true, r -> "ok");
+        on("user/signByQr", 'I', true, r -> {
+            r.user.addProperty("score", r.user.get("score").getAsInt() + 5);
+            r.top.addProperty("addIntegral", 5);
+            r.top.addProperty("totalIntegral", r.user.get("score").getAsInt());
+            return null;
+        });
+        on("integral/getIntegralByUserId", 'I', true, r -> obj("score", r.user.get("score").getAsInt()));
+        on("integral/signIn", 'I', true, r -> {
+            String day = now().substring(0, 10);
+            boolean signed = day.equals(str(r.user, "signDay"));
+            if (!"1".equals(r.s("type"))) return obj("is_sign", signed, "tip", "");
+            if (signed) throw new Fail("1", "今天已签到");
+            r.user.addProperty("signDay", day);
+            r.user.addProperty("score", r.user.get("score").getAsInt() + 5);
+            arr(r.user, "scoreLog").add(obj("typeName", "签到", "time", now(), "score", "+5"));
+            return obj("is_sign", true, "tip", "签到成功，积分+5");
+        });
+        on("integral/getScoreRecord", 'I', true, r -> list(r, "list", arr(r.user, "scoreLog")));
+        on("userOperate/getUserOperate", 'E', false, r -> {
+            int coupons = r.user == null ? 0 : arr(r.user, "couponOrders").size(), rebates = r.user == null ? 0 : arr(r.user, "rebates").size();
+            return obj("data", obj("newCoupon", 0, "newHongBao", 0, "newRebate", 0, "newTempNum", 0, "myIntegral", r.user == null ? 0 : r.user.get("score").getAsInt(),
+                    "myCouponNum", coupons, "myHongBaoNum", rebates, "myRebateNum", rebates));
+        });
+        on("order/getMyOrderCount", 'I', true, r -> obj("unPaidCount", count(r, "1"), "unReceiveCount", count(r, "2"), "unEvalueCount", count(r, "6")));
+        on("v5_1/appFeedback/addFeedback", 'M', false, r -> { arr(db, "feedback").add(obj("content", r.s("content"), "contact", r.s("contactInfo", "contact"), "time", now())); return null; });
+        on("v5_1/lineReport/save", 'M', true, r -> { arr(db, "feedback").add(obj("content", r.s("content"), "contact", r.s("contactInfo"), "time", now())); return null; });
+        on("personManagement/contactShopAssistant", 'I', true, r -> { arr(db, "feedback").add(copy(r.body)); return "ok"; });
+        on("userPop/addUserPop", 'I', true, r -> "ok");
+        on("v5_1/appVersion/aboutus", 'M', false, r -> look.get("aboutus"));
+        on("v5_1/recommend/search", 'M', false, r -> look.get("apps"));
+        on("yun/getYunKey", 'I', true, r -> obj("yunBucketName", "local", "yunFileKey", "local", "yunBaseUrl", base + "/img/"));
+
+        // system messages
+        on("sys/msg/getbuyerMsg", 'I', true, r -> {
+            if (arr(r.user, "msgs").size() == 0) arr(r.user, "msgs").add(obj("id", 1L, "msgTitle", "欢迎", "msgPushtime", now(), "msgContent", "欢迎来到商城生活", "msgLink", "", "msgStatus", "0"));
+            return list(r, "systemMsgVoList", arr(r.user, "msgs"));
+        });
+        on("sys/msg/delbuyerMsg", 'I', true, r -> { removeWhere(arr(r.user, "msgs"), "id", java.util.Collections.singleton(r.s("msgId"))); return "ok"; });
+        on("sys/msg/buyerBatchOp", 'I', true, r -> { for (JsonElement e : arr(r.user, "msgs")) e.getAsJsonObject().addProperty("msgStatus", "1"); return "ok"; });
+
+        // lookups
+        on("v5_1/home/zoneList", 'M', false, r -> look.get("zones"));
+        on("v5_1/home/sortBy", 'M', false, r -> look.get("sortBy"));
+        on("v5_1/home/categories", 'M', false, r -> all("categories"));
+        on("v5/home/category", 'M', false, r -> all("categories"));
+        on("search/getHotKeywords", 'I', false, r -> obj("keywordsList", look.get("hotKeywords")));
+        on("search/getCouponTypeList", 'E', false, r -> obj("data", look.get("couponTypes")));
+        on("commodity/getBuyerCategoryList", 'I', false, r -> all("categories"));
+
+        // malls and shops
+        on("v5/mall/getMall", 'M', false, r -> withFav(r, find("malls", "id", r.s("id")), "mall", "id"));
+        on("mall/floorMap", 'M', false, r -> find("malls", "id", r.s("id")).get("floors"));
+        on("v5/mall/mallRecommend", 'M', false, r -> page(r, all("articles")));
+        on("mall/activityMall", 'M', false, r -> {
+            JsonObject c = find("coupons", "id", r.s("id"));
+            return where(all("malls"), "id", str(c, "mallId"));
+        });
+        on("v5/shop/getShop", 'M', false, r -> withFav(r, find("shops", "id", r.s("id")), "shop", "id"));
+        on("search/shopSearch", 'I', false, r -> {
+            JsonArray a = new JsonArray();
+            a.addAll(all("malls"));
+            a.addAll(all("shops"));
+            return list(r, "list", search(a, r.s("keyword"), "name", "brandName", "tags"));
+        });
+        on("v5_1/similarShop/search", 'M', false, r -> page(r, where(all("shops"), "mallId", r.s("mall_id", "mallId"))));
+        on("notice/getNotice", 'I', false, r -> {
+            JsonArray n = where(all("notices"), "shopId", r.s("shopId"));
+            return obj("notice", n.size() > 0 ? n.get(0) : null);
+        });
+        on("shopNotice/getShopNoticeList", 'I', false, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : where(all("notices"), "shopId", r.s("shopId"))) {
+                JsonObject n = copy(e.getAsJsonObject());
+                n.addProperty("isParise", r.user != null && has(favs(r.user, "praise"), str(n, "id")));
+                out.add(n);
+            }
+            return list(r, "appShopNoticeList", out);
+        });
+        on("shopNotice/praiseOrCancelShopNotice", 'I', true, r -> {
+            JsonObject n = find("notices", "id", r.s("noticeId"));
+            boolean on = r.i("type", 1) == 1, was = has(favs(r.user, "praise"), str(n, "id"));
+            toggle(r, "praise", str(n, "id"), on);
+            if (on != was) n.addProperty("praiseCount", n.get("praiseCount").getAsInt() + (on ? 1 : -1));
+            return "ok";
+        });
+        on("index/getBrandShopDetail", 'I', false, r -> {
+            JsonObject c = commodity(r.s("commodityId")), s = find("shops", "id", str(c, "shopId"));
+            return obj("shopId", str(s, "id"), "shopMid", str(s, "id"), "shopName", str(s, "name"), "shopLogo", str(s, "logo"), "mallName", str(s, "mallName"),
+                    "mallId", str(s, "mallId"), "address", str(s, "address"), "telephone", str(s, "telephone"), "shopIM", new JsonArray(), "coord_x", s.get("coord_x"), "coord_y", s.get("coord_y"));
+        });
+
+        // brands
+        on("brand/brandDetail", 'I', false, r -> withFav(r, find("brands", "brandId", r.s("brandId", "id")), "brand", "brandId"));
+        on("brand/brandWallList", 'I', false, r -> list(r, "list", all("brands")));
+        on("fav/fav_brand", 'I', true, r -> toggle(r, "brand", r.s("brandId", "id"), !"0".equals(r.s("type", "isCollection")) && !"1".equals(r.s("cancel"))));
+        on("fav/myFavBrandList", 'I', true, r -> list(r, "list", favList(r, "brand", "brands", "brandId")));
+        on("brand/brandShopList", 'I', false, r -> list(r, "list", where(all("shops"), "brandId", r.s("brandId"))));
+        on("bull/getBullBrandList", 'E', false, r -> data(r, all("brands")));
+        on("commodity/searchCommodityBrand", 'E', false, r -> data(r, where(all("brands"), "categoryId", r.s("categoryId"))));
+
+        // commodities
+        H comList = r -> {
+            JsonArray a = all("commodities");
+            for (String[] f : new String[][]{{"mallId", "mallId"}, {"mall_id", "mallId"}, {"shopId", "shopId"}, {"brandId", "brandId"}, {"categoryId", "categoryId"},
+                    {"commodityCategory", "categoryId"}, {"bullId", "bullId"}, {"liveId", "liveId"}, {"cityId", "cityId"}}) a = where(a, f[1], r.s(f[0]));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : search(a, r.s("keyword"), "commodityName", "commodityBrandName", "shopName")) out.add(withFav(r, e.getAsJsonObject(), "commodity", "commodityId"));
+            return list(r, "commodityList", out);
+        };
+        on("commodity/searchCommodity", 'I', false, comList);
+        on("commodity/searchCommodityForMallLife", 'I', false, comList);
+        on("bull/getBullCommodityList", 'E', false, r -> data(r, where(all("commodities"), "bullId", r.s("bullId"))));
+        on("commodity/getCommodityDetail", 'I', false, r -> withFav(r, commodity(r.s("commodityId", "id")), "commodity", "commodityId"));
+        on("commodity/getCommoditySpecList", 'I', false, r -> {
+            JsonObject c = commodity(r.s("commodityId", "id"));
+            return obj("commodityId", str(c, "commodityId"), "commoditySpecList", c.get("commoditySpecList"));
+        });
+        on("commodity/getCommodityListBySPU", 'I', false, r -> {
+            JsonObject c = commodity(r.s("commodityId"));
+            JsonArray same = where(all("commodities"), "systemNumber", str(c, "systemNumber"));
+            return obj("data", obj("list", same, "commodityList", same), "list", same);
+        });
+        on("commodity/getClearanceCommodityDetail", 'I', false, r -> obj("title", "清仓特卖", "list", all("commodities"), "pics", new String[]{base + "/img/banner1.png"}));
+        on("contentForum/contentForumList", 'I', false, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : all("articles")) {
+                JsonObject a = e.getAsJsonObject();
+                out.add(obj("contentType", "article", "contentTypeid", str(a, "id"), "associatedBrandid", r.s("brandId"), "contentLink", "", "brandName", str(a, "title"),
+                        "channel", str(a, "category"), "picList", new JsonArray(), "title", str(a, "title"), "pic", str(a, "pic")));
+            }
+            return list(r, "list", out);
+        });
+        on("commodity/collectCommodity", 'I', true, r -> toggle(r, "commodity", r.s("commodityId", "id"), true));
+        on("commodity/uncollectCommodity", 'I', true, r -> toggle(r, "commodity", r.s("commodityId", "id"), false));
+        on("commodity/myCollectCommodityList", 'I', true, r -> list(r, "commodityList", favList(r, "commodity", "commodities", "commodityId")));
+        H evals = r -> {
+            JsonObject c = commodity(r.s("commodityId", "id"));
+            JsonArray ev = c.getAsJsonArray("evaluations"), out = new JsonArray();
+            int level = r.i("commentLevel", 0), praise = 0;
+            for (JsonElement e : ev) {
+                int t = e.getAsJsonObject().get("type").getAsInt();
+                if (t == 1) praise++;
+                if (level == 0 || t == level) out.add(e);
+            }
+            JsonObject o = list(r, "comments", out);
+            o.addProperty("commentCount", ev.size());
+            o.addProperty("praiseCount", praise);
+            return o;
+        };
+        on("commodity/getCommodityComments", 'I', false, evals);
+        on("commodity/commentList", 'I', false, evals);
+        on("commodity/comment", 'I', true, r -> {
+            JsonObject o = order(r, r.s("orderId", "orderNum"));
+            for (JsonElement e : r.a("sonOrderList")) {
+                JsonObject s = e.getAsJsonObject();
+                for (JsonElement l : o.getAsJsonArray("sonOrderList")) {
+                    JsonObject so = l.getAsJsonObject();
+                    if (!str(so, "sonOrderId").equals(str(s, "sonOrderId")) && !str(so, "commodityId").equals(str(s, "commodityId"))) continue;
+                    commodity(str(so, "commodityId")).getAsJsonArray("evaluations").add(obj("userAvatar", str(r.user, "headImg"), "userName", str(r.user, "nickname"),
+                            "createdTime", now(), "content", str(s, "content").isEmpty() ? str(s, "comment") : str(s, "content"), "purchaseTime", str(o, "payTime"),
+                            "specId", str(so, "specId"), "type", num(s, "level") == 0 ? 1 : (int) num(s, "level"), "commodityPictures", new JsonArray(), "specColumnValues", so.get("specColumnValues")));
+                }
+            }
+            o.addProperty("isComment", "1");
+            return obj("tip", "评价成功");
+        });
+
+        // cart (current)
+        on("shopCart/addShopCart", 'E', true, r -> {
+            int n = Math.max(1, r.i("commodityCount", 1));
+            for (JsonElement e : arr(r.user, "cart")) {
+                JsonObject l = e.getAsJsonObject();
+                if (str(l, "specId").equals(r.s("specId")) && str(l, "commodityId").equals(r.s("commodityId"))) {
+                    l.addProperty("commodityCount", l.get("commodityCount").getAsInt() + n);
+                    l.addProperty("num", l.get("commodityCount").getAsInt());
+                    return cart(r);
+                }
+            }
+            JsonObject l = line(r.s("commodityId"), r.s("specId"), n);
+            l.addProperty("shopCartId", id("sc"));
+            arr(r.user, "cart").add(l);
+            return cart(r);
+        });
+        on("shopCart/getShopCartList", 'E', true, this::cart);
+        on("shopCart/editShopCart", 'E', true, r -> {
+            JsonObject l = byKey(arr(r.user, "cart"), "shopCartId", r.s("shopCartId"));
+            l.addProperty("commodityCount", Math.max(1, r.i("commodityCount", 1)));
+            l.addProperty("num", l.get("commodityCount").getAsInt());
+            return cart(r);
+        });
+        on("shopCart/deleteShopCart", 'E', true, r -> {
+            Set<String> ids = new java.util.HashSet<>();
+            for (JsonElement e : r.a("shopCartId")) ids.add(e.getAsString());
+            removeWhere(arr(r.user, "cart"), "shopCartId", ids);
+            return cart(r);
+        });
+        on("shopCart/editShopCartGuide", 'E', true, r -> { arr0(r.user, "shopGuides").addProperty(r.s("shopId"), r.s("guideId")); return cart(r); });
+        on("model/submitOrderModelForCart", 'E', true, r -> {
+            JsonArray ids = new JsonArray(), guides = new JsonArray();
+            for (JsonElement g : r.a("shopCart")) {
+                JsonArray lines = new JsonArray();
+                String shop = "";
+                for (JsonElement c : g.getAsJsonObject().getAsJsonArray("shopCartIds")) {
+                    JsonObject l = copy(byKey(arr(r.user, "cart"), "shopCartId", c.getAsString()));
+                    shop = str(l, "shopId");
+                    l.addProperty("orderDetailModelId", id("dm"));
+                    lines.add(l);
+                }
+                if (lines.size() == 0) continue;
+                String gid = str(arr0(r.user, "shopGuides"), shop);
+                ids.add(new JsonPrimitive(model(r, shop, gid, lines)));
+                if (!gid.isEmpty()) guides.add(new JsonPrimitive(gid));
+            }
+            return obj("data", obj("orderModerIdList", ids, "guideIds", guides));
+        });
+        on("order/submitOrderModel", 'I', true, r -> {
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : r.a("ordeDetailModel")) {
+                JsonObject d = e.getAsJsonObject(), l = line(str(d, "commodityId"), str(d, "specId"), (int) Math.max(1, num(d, "num")));
+                l.addProperty("orderDetailModelId", id("dm"));
+                lines.add(l);
+            }
+            if (lines.size() == 0) throw new Fail("1", "请选择商品");
+            return obj("orderModelId", model(r, str(lines.get(0).getAsJsonObject(), "shopId"), r.s("guideId"), lines));
+        });
+        on("model/getOrderModelForCart", 'E', true, r -> {
+            JsonArray list = new JsonArray(), nums = new JsonArray();
+            double total = 0;
+            int count = 0;
+            for (JsonElement id : r.a("orderModerIdList")) {
+                JsonObject m = byKey(arr(r.user, "models"), "orderModelId", id.getAsString());
+                JsonObject a = defaultAddress(r);
+                if (a != null) for (String k : new String[]{"provinceId", "cityId", "provinceName", "cityName"}) m.addProperty(k, str(a, k));
+                list.add(m);
+                total += num(m, "orderPrice");
+                int c = 0;
+                for (JsonElement l : m.getAsJsonArray("commodityList")) c += (int) num(l.getAsJsonObject(), "num");
+                nums.add(new JsonPrimitive(c));
+                count += c;
+            }
+            return obj("data", obj("supportWay", 0, "totalCommodityNum", count, "rebateNum", 0, "totalOrderPrice", total, "paymentWaitMax", "30",
+                    "message", "", "orderModelListNum", nums, "orderModelList", list));
+        });
+        on("model/updateOrderdetailModel", 'E', true, r -> null);
+        on("cartOrder/getMaxIntegralForCart", 'E', true, r -> {
+            int max = Math.min(r.user.get("score").getAsInt(), (int) (r.i("orderAllPrice", 0) * 10));
+            return obj("data", obj("maxIntegral", max, "myIntegral", r.user.get("score").getAsInt(), "integralRatio", 100));
+        });
+        on("cartOrder/commitOrderForCart", 'E', true, r -> {
+            JsonArray nums = new JsonArray(), dm = new JsonArray();
+            JsonObject addr = null;
+            for (JsonElement e : r.a("parentOrderList")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!str(p, "addressId").isEmpty()) addr = byKey(arr(r.user, "addresses"), "id", str(p, "addressId"));
+                if (addr == null) addr = defaultAddress(r);
+                JsonObject s = find("shops", "id", str(p, "shopId"));
+                JsonArray sons = new JsonArray();
+                double post = 0;
+                for (JsonElement so : p.getAsJsonArray("sonOrderList")) {
+                    JsonObject d = so.getAsJsonObject(), l = line(str(d, "commodityId"), str(d, "specId"), (int) Math.max(1, num(d, "num")));
+                    post = Math.max(post, num(l, "commodityPostage"));
+                    sons.add(obj("commodityPic", str(l, "commodityPic"), "commodityId", str(l, "commodityId"), "commodityName", str(l, "commodityName"), "specId", str(l, "specId"),
+                            "commodityCurrentPrice", str(l, "commodityCurrentPrice"), "commodityOriginalPrice", str(l, "commodityOriginalPrice"), "num", (int) num(l, "num"),
+                            "sonOrderId", id("so"), "sonOrderStatus", 1, "refundStatus", "0", "appealTimes", 0, "refundTimes", 0, "specColumnValues", l.get("specColumnValues")));
+                }
+                double total = sum(sons) + post;
+                String num = "O" + System.currentTimeMillis() % 100000000 + seq.incrementAndGet();
+                JsonObject o = obj("orderId", num, "orderNum", num, "parentOrderStatus", "1", "shopId", str(s, "id"), "shopMid", str(s, "id"), "shopName", str(s, "name"),
+                        "shopLogo", str(s, "logo"), "mallName", str(s, "mallName"), "brandName", str(s, "brandName"), "totalPrice", String.format("%.2f", total),
+                        "originalTotalPrice", String.format("%.2f", total), "commodityPostage", String.valueOf(post), "comment", str(p, "comment"), "sonOrderList", sons,
+                        "buyerNickName", str(r.user, "nickname"), "receiveType", "1", "guideType", 1, "shopNum", 1, "ifDeleteOrder", false, "isComment", "0",
+                        "nextStatusTime", "", "commitOrderTime", now(), "payTime", "", "closeType", "", "closeReason", "", "ifOnDisplay", true);
+                if (addr != null) for (String k : new String[]{"consignee", "phone", "address", "provinceName", "cityName", "districtName"}) o.addProperty(k, str(addr, k));
+                front(arr(r.user, "orders"), o);
+                nums.add(new JsonPrimitive(num));
+            }
+            Set<String> ids = new java.util.HashSet<>();
+            for (JsonElement e : r.a("commodityCartIds")) ids.add(e.getAsString());
+            removeWhere(arr(r.user, "cart"), "shopCartId", ids);
+            return obj("data", obj("detailModelIds", dm, "parentOrderNumList", nums));
+        });
+        on("order/requestPayment", 'I', true, r -> {
+            JsonArray nums = r.a("orderNums");
+            double total = 0;
+            for (JsonElement n : nums) {
+                JsonObject o = order(r, n.getAsString());
+                if (!"1".equals(str(o, "parentOrderStatus"))) throw new Fail("1", "订单状态已变化");
+                total += num(o, "totalPrice");
+                if (paid) { o.addProperty("parentOrderStatus", "2"); o.addProperty("payTime", now()); }
+            }
+            String html = "<html><body><script>AndroidWebAppInterface.HtmlNavigatePaySuccess(" + paid + ",'" + (paid ? "支付成功" : "未支付") + "');</script></body></html>";
+            return obj("type", 1, "timestamp", System.currentTimeMillis(), "body", obj("orderNum", nums.size() > 0 ? nums.get(0).getAsString() : "", "title", "商城订单",
+                    "totlePrice", String.format("%.2f", total), "sHtmlText", html, "request_token", "", "zhifubaoSign", "", "timestamp", "", "noncestr", "", "prepayid", "", "app_signature", ""));
+        });
+        on("cartOrder/checkOrderStatus", 'E', true, r -> {
+            JsonArray closed = new JsonArray();
+            for (JsonElement n : r.a("orderNums")) if ("5".equals(str(order(r, n.getAsString()), "parentOrderStatus"))) closed.add(n);
+            return obj("status", closed.size() == 0 ? 0 : 1, "data", obj("closeOrderNums", closed));
+        });
+        on("cartOrder/getTransactionDetailForCart", 'E', true, r -> {
+            JsonArray nums = r.a("orderNums"), guides = new JsonArray();
+            JsonObject o = order(r, nums.get(0).getAsString());
+            boolean ok = !"1".equals(str(o, "parentOrderStatus"));
+            for (JsonElement g : where(all("guides"), "shopId", str(o, "shopId"))) guides.add(g);
+            return obj("data", obj("consignee", str(o, "consignee"), "phone", str(o, "phone"), "address", str(o, "address"), "commitOrderTime", str(o, "commitOrderTime"),
+                    "payTime", str(o, "payTime"), "provinceName", str(o, "provinceName"), "cityName", str(o, "cityName"), "districtName", str(o, "districtName"),
+                    "integral", 0, "msg", ok ? "支付成功" : "未支付", "error", ok ? "" : "未支付", "url", "", "orderNums", nums, "transactionDetail", guides));
+        });
+        on("cartOrder/getMyOrderListForCart", 'E', true, r -> data(r, orders(r, r.s("status", "orderStatus", "type", "parentOrderStatus"))));
+        on("cartOrder/getMyOrderDetailForCart", 'E', true, r -> {
+            JsonObject o = copy(order(r, r.s("orderNum", "orderId")));
+            o.addProperty("parentOrderStatus", Integer.parseInt(str(o, "parentOrderStatus")));
+            o.addProperty("isComment", "1".equals(str(o, "isComment")) ? 1 : 0);
+            JsonArray ol = new JsonArray();
+            ol.add(order(r, r.s("orderNum", "orderId")));
+            o.add("orderList", ol);
+            o.addProperty("payAmount", num(o, "totalPrice"));
+            o.addProperty("realAmount", num(o, "totalPrice"));
+            o.addProperty("totalCommodityNum", o.getAsJsonArray("sonOrderList").size());
+            return obj("data", o);
+        });
+        on("cartOrder/orderCloseByBuyer", 'E', true, r -> {
+            JsonObject o = order(r, r.s("orderNum", "orderId"));
+            if (!"1".equals(str(o, "parentOrderStatus"))) throw new Fail("1", "订单无法关闭");
+            o.addProperty("parentOrderStatus", "5");
+            o.addProperty("closeType", "1");
+            o.addProperty("closeReason", "买家取消");
+            return null;
+        });
+        on("cartOrder/delOrderDetail", 'E', true, r -> { order(r, r.s("orderNum", "orderId")).addProperty("ifDeleteOrder", true); return null; });
+        on("order/confirmOrder", 'I', true, r -> {
+            JsonObject o = order(r, r.s("orderNum", "orderId"));
+            if (!"2".equals(str(o, "parentOrderStatus")) && !"3".equals(str(o, "parentOrderStatus"))) throw new Fail("1", "订单状态已变化");
+            o.addProperty("parentOrderStatus", "4");
+            return "ok";
+        });
+
+        // cart (older API)
+        on("commodity/showCartDetail", 'I', true, r -> obj("shoppingCartList", cart(r).getAsJsonObject("data").get("shoppingCartList")));
+        on("commodity/changeCartCommodityCount", 'I', true, r -> {
+            for (JsonElement e : arr(r.user, "cart")) {
+                JsonObject l = e.getAsJsonObject();
+                if (str(l, "commodityId").equals(r.s("commodityId")) && str(l, "specId").equals(r.s("specId"))) { l.addProperty("commodityCount", r.i("commodityCount", 1)); l.addProperty("num", r.i("commodityCount", 1)); }
+            }
+            return obj("commodityId", r.s("commodityId"), "specId", r.s("specId"), "commodityCount", r.i("commodityCount", 1));
+        });
+        on("commodity/commodityOffCart", 'I', true, r -> {
+            JsonArray c = arr(r.user, "cart");
+            for (int i = c.size() - 1; i >= 0; i--) if (str(c.get(i).getAsJsonObject(), "commodityId").equals(r.s("commodityId"))) c.remove(i);
+            return "ok";
+        });
+
+        // after-sales
+        on("afterSale/refundReasonType", 'I', true, r -> look.get("refundReasons"));
+        on("afterSale/refundType", 'I', true, r -> obj("list", look.get("refundTypes"), "textIdList", look.get("refundTypes")));
+        on("order/expressList", 'I', true, r -> list(r, "list", look.getAsJsonArray("expresses")));
+        on("afterSale/requestRefund", 'I', true, r -> {
+            String rid = id("rf");
+            JsonObject f = copy(r.body);
+            f.remove("jsessionid");
+            f.addProperty("refundId", rid);
+            f.addProperty("refundStatus", "1");
+            f.addProperty("requestTime", now());
+            arr(r.user, "refunds").add(f);
+            for (JsonElement o : arr(r.user, "orders")) for (JsonElement s : o.getAsJsonObject().getAsJsonArray("sonOrderList"))
+                if (str(s.getAsJsonObject(), "sonOrderId").equals(r.s("sonOrderId"))) { s.getAsJsonObject().addProperty("refundStatus", "1"); s.getAsJsonObject().addProperty("applicationId", rid); }
+            return obj("refundId", rid);
+        });
+        on("afterSale/refundDetail", 'I', true, r -> byKey(arr(r.user, "refunds"), "refundId", r.s("refundId", "id")));
+        on("afterSale/updateRefundPic", 'I', true, r -> { byKey(arr(r.user, "refunds"), "refundId", r.s("refundId")).add("refundPicList", r.body.get("refundPicList")); return "ok"; });
+        on("afterSale/updateExpressInfo", 'I', true, r -> {
+            JsonObject f = byKey(arr(r.user, "refunds"), "refundId", r.s("refundId"));
+            for (String k : new String[]{"expressBillId", "expressId", "expressName"}) f.addProperty(k, r.s(k));
+            return "ok";
+        });
+        on("afterSale/cancelRefund", 'I', true, r -> { byKey(arr(r.user, "refunds"), "refundId", r.s("refundId", "id")).addProperty("refundStatus", "0"); return "ok"; });
+        on("safeguard/requestSafeguard", 'I', true, r -> {
+            String sid = id("sg");
+            arr(r.user, "safeguards").add(obj("safeguardId", sid, "sonOrderId", r.s("sonOrderId"), "safeguardStatus", "1", "safeguardResult", "", "waitingTime", "3天",
+                    "shopIM", new JsonArray(), "requestTime", now(), "officialTime", "", "safeguardEndTime", "", "officalDescribe", "", "safeguardPicList", new JsonArray(),
+                    "safeguardComment", r.s("safeguardComment", "comment")));
+            return obj("safeguardId", sid);
+        });
+        on("safeguard/safeguardInfo", 'I', true, r -> byKey(arr(r.user, "safeguards"), "safeguardId", r.s("safeguardId", "id")));
+        on("safeguard/updateSafeguardPic", 'I', true, r -> { byKey(arr(r.user, "safeguards"), "safeguardId", r.s("safeguardId")).add("safeguardPicList", r.a("safeguardPicList")); return "ok"; });
+        on("safeguard/cancelSafeguard", 'I', true, r -> { byKey(arr(r.user, "safeguards"), "safeguardId", r.s("safeguardId", "id")).addProperty("safeguardStatus", "0"); return "ok"; });
+
+        // addresses
+        on("address/addressList", 'I', true, r -> list(r, "addressList", arr(r.user, "addresses")));
+        on("address/defaultAddress", 'I', true, r -> {
+            JsonObject a = defaultAddress(r);
+            if (a == null) throw new Fail("1", "暂无收货地址");
+            JsonObject c = copy(a);
+            c.addProperty("defaultStatus", 1);
+            return c;
+        });
+        on("address/operateAddress", 'I', true, r -> {
+            JsonArray a = arr(r.user, "addresses");
+            String id = r.s("id");
+            if ("delete".equals(r.s("type", "operate"))) { removeWhere(a, "id", java.util.Collections.singleton(id)); return "ok"; }
+            JsonObject ad = id.isEmpty() ? new JsonObject() : byKey(a, "id", id);
+            for (Map.Entry<String, JsonElement> e : r.body.entrySet()) if (!e.getKey().equals("jsessionid")) ad.add(e.getKey(), e.getValue());
+            if (id.isEmpty()) { ad.addProperty("id", id("ad")); a.add(ad); }
+            if (a.size() == 1 || "1".equals(str(ad, "status"))) for (JsonElement e : a) e.getAsJsonObject().addProperty("status", e == ad ? "1" : "0");
+            return ad;
+        });
+        on("address/setDefaultAddress", 'I', true, r -> {
+            JsonObject d = byKey(arr(r.user, "addresses"), "id", r.s("id", "addressId"));
+            for (JsonElement e : arr(r.user, "addresses")) e.getAsJsonObject().addProperty("status", e == d ? "1" : "0");
+            return "ok";
+        });
+
+        // favourites (v5)
+        on("v5/user/collectionMall", 'M', true, fav("mall"));
+        on("v5/user/collectionShop", 'M', true, fav("shop"));
+        on("v5/user/collectionContent", 'M', true, fav("content"));
+        on("v5/user/collectionActivities", 'M', true, fav("coupon"));
+        on("v5/user/collectionsList", 'M', true, r -> {
+            JsonArray a = favList(r, "mall", "malls", "id");
+            a.addAll(favList(r, "shop", "shops", "id"));
+            return page(r, a);
+        });
+        on("v5/user/collectionActivitiesList", 'M', true, r -> page(r, favList(r, "coupon", "coupons", "id")));
+        on("v5/user/collectionContentList", 'M', true, r -> page(r, favList(r, "content", "articles", "id")));
+        on("v5/groupon/getFav", 'M', false, r -> obj("isFav", r.user != null && has(favs(r.user, "coupon"), r.s("grouponId"))));
+        on("v5_1/advertisement/getconfav", 'M', false, r -> obj("isFav", r.user != null && has(favs(r.user, "content"), r.s("contentId"))));
+
+        // comments on malls and shops
+        on("v5/user/commentList", 'M', false, r -> page(r, where(arr(db, "comments"), "targetId", r.s("id", "shopId", "mallId"))));
+        on("v5/user/comments", 'M', true, r -> page(r, where(arr(db, "comments"), "userId", str(r.user, "userId"))));
+        on("v5/user/addComments", 'M', true, r -> {
+            JsonObject c = obj("id", id("cm"), "targetId", r.s("id", "shopId", "mallId"), "type", r.s("type"), "title", r.s("title", "name"), "content", r.s("content"),
+                    "rank", r.s("rank", "score"), "userId", str(r.user, "userId"), "nickname", str(r.user, "nickname"), "userName", str(r.user, "nickname"),
+                    "avatar", str(r.user, "headImg"), "headImg", str(r.user, "headImg"), "createTime", now(), "created_at", now());
+            front(arr(db, "comments"), c);
+            return c;
+        });
+
+        // coupons and red envelopes
+        on("coupon/couponDetailList", 'U', false, r -> list(r, "list", all("coupons")));
+        on("search/activitySearch", 'I', false, r -> list(r, "list", search(where(all("coupons"), "mallId", r.s("mall_id")), r.s("keyword"), "title", "mallName")));
+        on("search/activityDetail", 'I', false, r -> {
+            JsonObject c = withFav(r, find("coupons", "id", r.s("id", "couponId")), "coupon", "id");
+            JsonArray others = new JsonArray();
+            for (JsonElement e : all("coupons")) if (e.getAsJsonObject() != find("coupons", "id", str(c, "id"))) others.add(e);
+            return obj("result", c, "other_activities", others, "apply_shops", where(all("malls"), "id", str(c, "mallId")));
+        });
+        on("activity/vistedNum", 'M', false, r -> {
+            JsonObject c = find("coupons", "id", r.s("id"));
+            c.addProperty("vistedNum", c.get("vistedNum").getAsInt() + 1);
+            return obj("vistedNum", c.get("vistedNum").getAsInt());
+        });
+        on("v5/activity/getCouponMallList", 'E', false, r -> data(r, where(all("malls"), "id", str(find("coupons", "id", r.s("couponId")), "mallId"))));
+        on("coupon/receive/receiveCoupon", 'I', true, r -> {
+            JsonObject c = find("rebates", "id", r.s("couponId"));
+            for (JsonElement e : arr(r.user, "rebates")) if (str(e.getAsJsonObject(), "id").equals(str(c, "id"))) throw new Fail("1", "已领取过该红包");
+            arr(r.user, "rebates").add(copy(c));
+            return c;
+        });
+        H myRebates = r -> {
+            int st = r.i("status", -1);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : arr(r.user, "rebates")) if (st < 0 || e.getAsJsonObject().get("status").getAsInt() == st) out.add(e);
+            return out;
+        };
+        on("coupon/myCouponList", 'I', true, r -> list(r, "myCouponList", (JsonArray) myRebates.on(r)));
+        on("rebate/myRebateList", 'E', true, r -> data(r, (JsonArray) myRebates.on(r)));
+        on("coupon/getNoUsedRedEnvelopeList", 'E', true, r -> data(r, where(arr(r.user, "rebates"), "status", "0")));
+        on("coupon/getCouponDetail", 'I', true, r -> byKey(arr(r.user, "rebates"), "couponCode", r.s("couponCode")));
+        on("rebate/myRebateDetail", 'E', true, r -> {
+            JsonObject d = copy(byKey(arr(r.user, "rebates"), "platformRebateCode", r.s("platformRebateCode")));
+            d.add("commodityList", all("commodities"));
+            return obj("data", d);
+        });
+        on("rebate/deleteMyRebate", 'E', true, r -> { removeWhere(arr(r.user, "rebates"), "platformRebateCode", java.util.Collections.singleton(r.s("platformRebateCode"))); return null; });
+        on("coupon/getCommodityListByRedEnvelope", 'E', false, r -> obj("data", obj("commodityList", page(r, all("commodities")))));
+        on("coupon/getCashCouponListByRedEnvelope", 'E', false, r -> obj("data", obj("cashCouponList", page(r, all("coupons")))));
+        on("coupon/getOrderUseOrUnUsedRedEnvelopeList", 'E', true, r -> obj("data", obj("canUsedRedList", where(arr(r.user, "rebates"), "status", "0"), "notUsedRedList", new JsonArray())));
+        H usable = r -> {
+            JsonArray av = new JsonArray();
+            for (JsonElement e : where(arr(r.user, "rebates"), "status", "0")) av.add(e);
+            return obj("data", obj("available", av, "unAvailable", new JsonArray()), "page", obj("totalPage", 1, "pageSize", 10, "currentPage", 1, "totalCount", av.size()));
+        };
+        on("rebate/myRebateListByCommodityForCart", 'E', true, usable);
+        on("rebate/myRebateListByCoupon", 'E', true, usable);
+        on("coupon/getCommodityCouponList", 'I', true, r -> obj("productList", arr(r.user, "rebates"), "allList", all("rebates")));
+        on("coupon/msg/getMaxIntegral", 'U', true, r -> {
+            int max = Math.min(r.user.get("score").getAsInt(), (int) (num(r.body, "unitPrice") * num(r.body, "num") * 10));
+            return obj("data", obj("maxIntegral", max, "myIntegral", r.user.get("score").getAsInt(), "integralRatio", 100));
+        });
+
+        // group-coupon orders
+        on("v5/order/submitOrder", 'M', true, r -> {
+            JsonObject c = find("coupons", "id", r.s("grouponId"));
+            return obj("grouponId", str(c, "id"), "title", str(c, "title"), "price", str(c, "currPrice"), "currPrice", str(c, "currPrice"), "userQuota", str(c, "userQuota"), "phone", str(r.user, "phone"));
+        });
+        on("v5/order/orderPay", 'M', true, r -> {
+            JsonObject c = find("coupons", "id", r.s("grouponId", "couponId", "id"));
+            int n = Math.max(1, r.i("number", r.i("num", 1)));
+            String oid = id("CO");
+            JsonObject o = obj("orderId", oid, "grouponId", str(c, "id"), "title", str(c, "title"), "number", n, "totalCost", n * num(c, "currPrice"), "phone", str(r.user, "phone"),
+                    "status", paid ? "1" : "0", "orderTime", now(), "payTime", "", "thumbnail", str(c, "pic"));
+            front(arr(r.user, "couponOrders"), o);
+            r.top.addProperty("payDownTime", "1800");
+            JsonArray a = new JsonArray();
+            a.add(obj("number", n, "phone", str(r.user, "phone"), "totalCost", n * num(c, "currPrice"), "orderId", oid, "timestamp", String.valueOf(System.currentTimeMillis()),
+                    "noncestr", "", "packageValue", "", "message", "", "noInventory", false, "dailyBuyCount", 0, "defaultIntegral", 0));
+            return a;
+        });
+        on("v5/order/payedOrder", 'M', true, r -> {
+            JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId"));
+            JsonArray a = new JsonArray();
+            a.add(obj("orderId", str(o, "orderId"), "number", o.get("number"), "totalCost", o.get("totalCost"), "phone", str(o, "phone")));
+            return a;
+        });
+        on("coupon/order/paySign", 'M', true, r -> {
+            JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderNo"));
+            if (paid) { o.addProperty("status", "1"); o.addProperty("payTime", now()); }
+            return obj("type", r.i("payType", 1), "body", obj("zhifubaoSign", "", "orderNum", str(o, "orderId"), "title", str(o, "title"), "totlePrice", str(o, "totalCost"),
+                    "sHtmlText", "<html><body><script>AndroidWebAppInterface.HtmlNavigatePaySuccess(" + paid + ",'" + (paid ? "支付成功" : "未支付") + "');</script></body></html>",
+                    "app_signature", "", "prepayid", "", "timestamp", "", "noncestr", ""));
+        });
+        on("v5/order/paySuccess", 'M', true, r -> {
+            JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId"));
+            if (!"1".equals(str(o, "status"))) throw new Fail("1", "订单未支付");
+            JsonArray a = new JsonArray();
+            a.add(o);
+            return a;
+        });
+        on("v5/myorder/list", 'M', true, r -> {
+            String st = r.s("tradeStatus");
+            JsonArray a = new JsonArray();
+            for (JsonElement e : arr(r.user, "couponOrders")) if (st.isEmpty() || "0".equals(st) || str(e.getAsJsonObject(), "status").equals(st)) a.add(e);
+            return page(r, a);
+        });
+        on("v5/myorder/del", 'M', true, r -> { removeWhere(arr(r.user, "couponOrders"), "orderId", new java.util.HashSet<>(java.util.Arrays.asList(r.s("orderIdstr").split(",")))); return null; });
+        on("v5/activity/myCouponDetail", 'E', true, r -> {
+            JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId"));
+            r.top.addProperty("telephone", "021-60000001");
+            return obj("data", obj("myActivityList", new JsonObject[]{o}, "buyedNum", o.get("number")), "telephone", "021-60000001");
+        });
+        on("v5_1/home/maxRefundAmount", 'M', true, r -> {
+            JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId"));
+            return obj("maxRefundAmount", num(o, "totalCost") / Math.max(1, o.get("number").getAsInt()) * r.i("number", 1));
+        });
+        on("v5_1/home/refund", 'M', true, r -> {
+            JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId"));
+            o.addProperty("status", "2");
+            String rid = id("rf");
+            o.addProperty("refundId", rid);
+            r.meta.addProperty("refundId", rid);
+            return null;
+        });
+        on("v5_1/home/getRefundDetail", 'E', true, r -> {
+            for (JsonElement e : arr(r.user, "couponOrders")) if (str(e.getAsJsonObject(), "refundId").equals(r.s("refundId", "id")) || str(e.getAsJsonObject(), "orderId").equals(r.s("orderId")))
+                return obj("data", e);
+            throw new Fail("1", "退款不存在");
+        });
+
+        // articles and votes
+        on("v5/home/index", 'M', false, r -> page(r, where(all("articles"), "category", r.s("category"))));
+        on("v5/home/getArticleInfo", 'M', false, r -> {
+            JsonArray a = new JsonArray();
+            a.add(withFav(r, find("articles", "id", r.s("articleId")), "content", "id"));
+            return a;
+        });
+        on("v5/recommend/activity", 'M', false, r -> withFav(r, find("articles", "id", r.s("id")), "content", "id"));
+        on("recommend/updateShareNum", 'M', false, r -> null);
+        H votes = r -> {
+            JsonObject a = find("articles", "id", r.s("contentId"));
+            if (!r.s("voteId").isEmpty()) {
+                if (r.user == null) throw new Fail("21", "请先登录");
+                if (has(favs(r.user, "vote"), str(a, "id"))) throw new Fail("1", "已投过票");
+                favs(r.user, "vote").add(new JsonPrimitive(str(a, "id")));
+                JsonObject v = byKey(a.getAsJsonArray("votes"), "voteId", r.s("voteId"));
+                v.addProperty("count", v.get("count").getAsInt() + 1);
+            }
+            int t = 0;
+            for (JsonElement v : a.getAsJsonArray("votes")) t += v.getAsJsonObject().get("count").getAsInt();
+            return obj("votes", a.get("votes"), "voteId", r.user != null && has(favs(r.user, "vote"), str(a, "id")) ? "voted" : "", "total", t);
+        };
+        on("v5/vote/getVotes", 'M', false, votes);
+        on("v5/vote/postVote", 'M', false, votes);
+
+        // same-city activities
+        on("v5/samecity/detail", 'M', false, r -> {
+            JsonObject s = copy(find("samecity", "id", r.s("sameCityId")));
+            s.addProperty("alreadyApply", r.user != null && apply(r, str(s, "id")) != null);
+            return s;
+        });
+        on("v5/samecity/apply", 'M', true, r -> {
+            JsonObject s = find("samecity", "id", r.s("sameCityId"));
+            if (apply(r, str(s, "id")) != null) throw new Fail("1", "已报名");
+            int n = Math.max(1, r.i("applyNum", 1));
+            arr(r.user, "applies").add(obj("sameCityId", str(s, "id"), "title", str(s, "title"), "tel", r.s("tel"), "applyNum", n, "pic", str(s, "pic"), "actionTime", str(s, "actionTime"),
+                    "userId", str(r.user, "userId"), "nickname", str(r.user, "nickname"), "headImg", str(r.user, "headImg")));
+            s.addProperty("applyNum", s.get("applyNum").getAsInt() + n);
+            return null;
+        });
+        on("v5/samecity/modifyApply", 'M', true, r -> {
+            JsonObject a = apply(r, r.s("sameCityId"));
+            if (a == null) throw new Fail("1", "未报名");
+            a.addProperty("tel", r.s("tel"));
+            a.addProperty("applyNum", Math.max(1, r.i("applyNum", 1)));
+            return null;
+        });
+        on("v5/samecity/cancel", 'M', true, r -> { removeWhere(arr(r.user, "applies"), "sameCityId", java.util.Collections.singleton(r.s("sameCityId"))); return null; });
+        on("v5/samecity/mineApplys", 'M', true, r -> page(r, arr(r.user, "applies")));
+        on("v5/samecity/alreadyApplyUsers", 'M', false, r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject u : users.values()) for (JsonElement e : arr(u, "applies")) if (str(e.getAsJsonObject(), "sameCityId").equals(r.s("sameCityId"))) a.add(e);
+            JsonArray p = page(r, a);
+            r.top.add("data", p);
+            return p;
+        });
+
+        // lives, buyers, guides
+        on("live/liveSearch", 'E', false, r -> data(r, search(all("lives"), r.s("keyword"), "liveName", "liveAddress")));
+        on("live/liveDetail", 'E', false, r -> obj("data", find("lives", "liveId", r.s("liveId"))));
+        on("bull/getBullDetail", 'E', false, r -> obj("data", withFav(r, find("buyers", "bullId", r.s("bullId")), "buyer", "bullId")));
+        on("bull/getBullLiveList", 'E', false, r -> data(r, where(all("lives"), "bullId", r.s("bullId"))));
+        on("buyer/buyerList", 'E', false, r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : all("buyers")) a.add(withFav(r, e.getAsJsonObject(), "buyer", "bullId"));
+            for (JsonElement e : a) e.getAsJsonObject().addProperty("isFans", e.getAsJsonObject().get("isFav").getAsBoolean());
+            return data(r, a);
+        });
+        on("buyer/becomeFans", 'E', true, r -> toggle(r, "buyer", r.s("bullId"), true));
+        on("buyer/cancelFans", 'E', true, r -> toggle(r, "buyer", r.s("bullId"), false));
+        on("exclusiveGuide/getExclusiveGuideList", 'I', false, r -> list(r, "list", where(all("guides"), "shopMId", r.s("shopMId"))));
+        on("exclusiveGuide/getUserInfoList", 'I', false, r -> list(r, "list", where(all("guides"), "shopMid", r.s("shopMId"))));
+        on("exclusiveGuide/getExclusiveGuideInfo", 'I', false, r -> find("guides", "id", r.s("id", "guideId", "userId")));
+        on("exclusiveGuide/getIMFriendInfo", 'I', false, r -> {
+            for (JsonElement e : all("guides")) if (str(e.getAsJsonObject(), "imId").equals(r.s("imId", "id"))) return e;
+            return find("guides", "id", r.s("id", "userId"));
+        });
+        H myGuide = r -> {
+            String gid = r.user == null ? "" : str(r.user, "guideId");
+            if (gid.isEmpty()) throw new Fail("1", "暂无专属导购");
+            return find("guides", "id", gid);
+        };
+        on("customMessage/getExclusiveGuide", 'I', false, myGuide);
+        on("exclusiveGuide/guideAssociated", 'I', true, r -> {
+            JsonObject g = find("guides", "id", r.s("guideId", "userId", "id"));
+            r.user.addProperty("guideId", str(g, "id"));
+            return g;
+        });
+        on("exclusiveGuide/cancelExclusiveGuide", 'I', true, r -> { r.user.remove("guideId"); return "ok"; });
+        on("exclusiveGuide/saveUserGuideChat", 'E', true, r -> null);
+        on("customer/malllifeCreateCustomer", 'I', true, r -> "ok");
+        on("v5_1/notification/getActNotification", 'M', false, r -> new JsonArray());
+        // the same answers under the older (v5) paths
+        for (String[] a : new String[][]{{"j_spring_security_logout", "v5/user/logout"}, {"v5_1/appVersion/getVersionUpdate", "rmmm/appVersion/ifUpdate"},
+                {"v5/activity/detail", "search/activityDetail"}, {"v5/myorder/info", "v5/activity/myCouponDetail"}}) routes.put(a[0], routes.get(a[1]));
+        on("v5_1/advertisement/getAdvertisements", 'M', false, r -> home.get("banner"));
+    }
+
+    private JsonObject apply(Req r, String sameCityId) {
+        for (JsonElement e : arr(r.user, "applies")) if (str(e.getAsJsonObject(), "sameCityId").equals(sameCityId)) return e.getAsJsonObject();
+        return null;
+    }
+}
