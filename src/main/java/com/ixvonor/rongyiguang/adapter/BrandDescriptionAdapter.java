@@ -39,7 +39,7 @@ public class BrandDescriptionAdapter extends CouponAdapter {
     public BrandDescriptionAdapter(Context context) {
         super(context);
         this.headerCount = 1;
-        spaceCount = 1;
+        footerCount = 1;
     }
 
     public void setBrandShops(ArrayList<BrandShop> brandShops) {
@@ -65,15 +65,15 @@ public class BrandDescriptionAdapter extends CouponAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_HEADER.ordinal()) {
+        if (viewType == CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_HEADER.ordinal()) {
             return new BrandDescriptionViewHolder(layoutInflater.inflate(R.layout.layout_brand_description, parent, false), this);
-        } else if (viewType == COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_GROUP.ordinal()) {
+        } else if (viewType == CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_GROUP.ordinal()) {
             return new CouponAdapter$CouponGroupViewHolder(layoutInflater.inflate(R.layout.listitem_group_layout, parent, false), this);
-        } else if (viewType == COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_NORMAL.ordinal()) {
+        } else if (viewType == CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_NORMAL.ordinal()) {
             return new CouponAdapter$CouponNormalViewHolder(layoutInflater.inflate(R.layout.listitem_normal_layout, parent, false), this);
-        } else if (viewType == COUPON_ITEM_TYPE.ITEM_TYPE_SPACE.ordinal()) {
+        } else if (viewType == CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_SPACE.ordinal()) {
             return new SpaceViewHolder(layoutInflater.inflate(R.layout.listitem_space_layout, parent, false));
-        } else if (viewType == COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_BOTTOM.ordinal()) {
+        } else if (viewType == CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_BOTTOM.ordinal()) {
             return new BrandBottomViewHolder(layoutInflater.inflate(R.layout.layout_brand_bottom, parent, false), this);
         }
         // Any unlisted view type yields null.
@@ -96,7 +96,7 @@ public class BrandDescriptionAdapter extends CouponAdapter {
     @Override
     public int getItemViewType(int position) {
         if (position < headerCount) {
-            return COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_HEADER.ordinal();
+            return CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_HEADER.ordinal();
         }
         return super.getItemViewType(position);
     }
@@ -114,7 +114,7 @@ public class BrandDescriptionAdapter extends CouponAdapter {
 
 
     @Override
-    public void insertItems(List<Coupon> couponList, int position) {
+    public void insertItems(List couponList, int position) {
         // Position must lie in 0..items.size(). A null or empty list changes nothing.
         if (position <= items.size() && couponList != null && couponList.size() > 0) {
             items.addAll(position, couponList);
@@ -124,7 +124,7 @@ public class BrandDescriptionAdapter extends CouponAdapter {
     }
 
     @Override
-    public void addItems(List<Coupon> couponList) {
+    public void addItems(List couponList) {
         // Appending is an insert at the current end.
         insertItems(couponList, items.size());
     }

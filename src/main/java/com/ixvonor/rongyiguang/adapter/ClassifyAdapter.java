@@ -57,7 +57,7 @@ public class ClassifyAdapter extends AbstractAdapter<PageClassify> {
           Intent intent = new Intent();
           intent.putExtra("classifyId", mListData.get(position).getId());
           intent.putExtra("zoneCode", "all");
-          intent.putExtra("title", Utils.getClassifyName(mListData.get(position).getId()));
+          intent.putExtra("title", Utils.getFilterNameById(mListData.get(position).getId()));
           intent.setClass(mContext, ShopMallActivity.class);
           mContext.startActivity(intent);
         }

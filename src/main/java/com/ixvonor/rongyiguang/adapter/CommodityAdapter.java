@@ -82,7 +82,7 @@ public class CommodityAdapter extends BaseMultipleItemAdapter<CommodityDetail> {
 					@Override
 					public int getSpanSize(int position) {
 						int viewType=getItemViewType(position);
-						return viewType==ITEM_TYPE.ITEM_TYPE_BOTTOM.ordinal() ? gridLayoutManager.getSpanCount():1;
+						return viewType==BaseMultipleItemAdapter$ITEM_TYPE.ITEM_TYPE_BOTTOM.ordinal() ? gridLayoutManager.getSpanCount():1;
 					}
 				});
 			}

@@ -21,14 +21,14 @@ public class CommodityApplySuccessInfoAdapter extends BaseRecyclerViewAdapter<Ap
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder binds its text views in its constructor, so this layout must contain mTvTitle
         // and mTvDate.
-        return new CommodityApplySuccessInfoAdapter$CommodityApplySuccessInfoViewHolder(mInflater.inflate(R.layout.item_commodity_apply_success_info, parent, false));
+        return new CommodityApplySuccessInfoAdapter$CommodityApplySuccessInfoViewHolder(layoutInflater.inflate(R.layout.item_commodity_apply_success_info, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommodityApplySuccessInfoAdapter$CommodityApplySuccessInfoViewHolder vh = (CommodityApplySuccessInfoAdapter$CommodityApplySuccessInfoViewHolder) holder;
         if (vh != null) {
-            ApplySuccessInfo bean = mDataList.get(position);
+            ApplySuccessInfo bean = items.get(position);
             if (bean != null) {
                 // An empty value leaves the view's current text untouched.
                 if (StringHelper.isNotEmpty(bean.title)) {

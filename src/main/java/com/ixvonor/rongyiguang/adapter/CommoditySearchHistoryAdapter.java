@@ -40,7 +40,7 @@ public class CommoditySearchHistoryAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public void addItem(Object item, int position) {
+    public void insertItem(Object item, int position) {
         insertItem((String) item, position);
     }
 

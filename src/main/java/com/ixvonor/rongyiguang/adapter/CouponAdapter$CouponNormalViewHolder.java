@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.adapter;
 
+import android.os.Parcelable;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,7 +45,7 @@ public class CouponAdapter$CouponNormalViewHolder extends RecyclerView.ViewHolde
       intent.setExtrasClassLoader(Coupon.class.getClassLoader());
       intent.putExtra("id", coupon.id);
       intent.putExtra("title", coupon.name);
-      intent.putExtra("data", coupon);
+      intent.putExtra("data", (Parcelable) coupon);
       adapter.mContext.startActivity(intent);
     }
   }

@@ -41,7 +41,7 @@ public class CouponCursorAdapter extends BaseAbstractRecycleCursorAdapter<Recycl
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type is an ordinal of COUPON_ITEM_TYPE, so reordering that enum changes the
         // mapping. Any type other than group gets the normal layout.
-        if (viewType == CouponAdapter.COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_GROUP.ordinal()) {
+        if (viewType == CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_GROUP.ordinal()) {
             return new CouponCursorAdapter$CouponGroupViewHolder(layoutInflater.inflate(R.layout.rv_list_item_coupon_group, parent, false), this);
         } else {
             return new CouponCursorAdapter$CouponNormalViewHolder(layoutInflater.inflate(R.layout.rv_list_item_coupon_normal, parent, false), this);
@@ -92,9 +92,9 @@ public class CouponCursorAdapter extends BaseAbstractRecycleCursorAdapter<Recycl
         // A type column value of 1 marks a group coupon. Any other value, including 0, is shown as
         // a normal coupon.
         if (cursor.getInt(cursor.getColumnIndex("type")) == 1) {
-            return CouponAdapter.COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_GROUP.ordinal();
+            return CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_GROUP.ordinal();
         } else {
-            return CouponAdapter.COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_NORMAL.ordinal();
+            return CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_NORMAL.ordinal();
         }
     }
 

@@ -39,5 +39,6 @@ class CustomerAdapter$CustomerViewHolder extends RecyclerView.ViewHolder {
                 logoView.setImageResource(R.drawable.default_logo);
             }
             nameView.setText(customer.name);
+            nameView.setVisibility(adapter.showName ? View.VISIBLE : View.GONE);
         }
     }

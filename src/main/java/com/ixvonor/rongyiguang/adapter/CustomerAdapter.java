@@ -12,8 +12,14 @@ import com.ixvonor.rongyiguang.bean.Customer;
  * load logos.
  */
 public class CustomerAdapter extends BaseRecyclerViewAdapter<Customer> {
+    boolean showName = true;
+
     public CustomerAdapter(Context context) {
         super(context);
+    }
+
+    public void setShowName(boolean showName) {
+        this.showName = showName;
     }
 
     @Override

@@ -636,7 +636,7 @@ public class HomeAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHolder
         if (articleInfoController == null) {
             articleInfoController = new GetArticleInfoController(recommendListener);
         }
-        articleInfoController.articleId = article_id;
+        articleInfoController.itemId = article_id;
         articleInfoController.loadWithClickLog(logs);
     }
 

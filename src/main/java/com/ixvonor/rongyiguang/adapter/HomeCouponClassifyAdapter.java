@@ -39,13 +39,13 @@ public class HomeCouponClassifyAdapter extends CouponAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_HEADER.ordinal()) {
+        if (i == CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_HEADER.ordinal()) {
             return new HeadViewHolder(layoutInflater.inflate(R.layout.item_coupon_classify_horizontal, viewGroup, false), this);
-        } else if (i == COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_GROUP.ordinal()) {
+        } else if (i == CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_GROUP.ordinal()) {
             return new CouponAdapter$CouponGroupViewHolder(layoutInflater.inflate(R.layout.item_group_coupon_item, viewGroup, false), this);
-        } else if (i == COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_NORMAL.ordinal()) {
+        } else if (i == CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_NORMAL.ordinal()) {
             return new CouponAdapter$CouponNormalViewHolder(layoutInflater.inflate(R.layout.item_coupon_normal_view, viewGroup, false), this);
-        } else if (i == COUPON_ITEM_TYPE.ITEM_TYPE_SPACE.ordinal()){
+        } else if (i == CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_SPACE.ordinal()){
             return new SpaceViewHolder(layoutInflater.inflate(R.layout.item_space,viewGroup,false));
         }
         // getItemViewType below yields only these four types.
@@ -57,25 +57,25 @@ public class HomeCouponClassifyAdapter extends CouponAdapter {
         // The header check comes first, so row 0 is always the header, even when it is also the
         // last row.
         if (position < headerCount) {
-            return COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_HEADER.ordinal();
+            return CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_HEADER.ordinal();
         } else if (showSpace && position == getItemCount() - 1){
-            return COUPON_ITEM_TYPE.ITEM_TYPE_SPACE.ordinal();
+            return CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_SPACE.ordinal();
         } else {
             Coupon coupon = getCoupon(position);
             // A null coupon falls through to the normal layout.
             if ((coupon != null && "0".equals(coupon.grouponStyle)) || (coupon != null && "3".equals(coupon.activity_type))) {
-                return COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_GROUP.ordinal();
+                return CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_GROUP.ordinal();
             } else {
-                return COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_NORMAL.ordinal();
+                return CouponAdapter$COUPON_ITEM_TYPE.ITEM_TYPE_COUPON_NORMAL.ordinal();
             }
         }
     }
 
     @Override
     public int getItemCount() {
-        // If super counts 10 coupons and showSpace is set, there are 12 rows: header at 0, coupons
-        // at 1–10, space at 11.
-        return super.getItemCount() + (showSpace ? 1 : 0) + headerCount;
+        // With 10 coupons and showSpace set, there are 12 rows: header at 0, coupons at 1–10,
+        // space at 11.
+        return items.size() + (showSpace ? 1 : 0) + headerCount;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.adapter;
 
+import android.os.Parcelable;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,7 +42,7 @@ public class MallDynamicAdapter$CouponNormalViewHolder extends RecyclerView.View
             intent.putExtra("id", coupon.id);
             intent.putExtra("title", coupon.name);
             // The full Coupon is sent along with its id and title.
-            intent.putExtra("data", coupon);
+            intent.putExtra("data", (Parcelable) coupon);
             this.ownerAdapter.mContext.startActivity(intent);
         }
     }

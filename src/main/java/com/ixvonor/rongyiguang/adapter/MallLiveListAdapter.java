@@ -85,7 +85,7 @@ public class MallLiveListAdapter extends BaseRecyclerViewAdapter<MallLiveDetail>
 
     private UiDisplayListener<BaseMetaModel> cancelAttentionListener = new UiDisplayListener<BaseMetaModel>() {
         @Override
-        public void onSuccess(BaseMetaModel baseMetaModel) {
+        public void onDataLoaded(BaseMetaModel baseMetaModel) {
             onCancelAttentionResult(baseMetaModel);
         }
 
@@ -171,7 +171,7 @@ public class MallLiveListAdapter extends BaseRecyclerViewAdapter<MallLiveDetail>
 
     private UiDisplayListener<BaseMetaModel> addAttentionListener = new UiDisplayListener<BaseMetaModel>() {
         @Override
-        public void onSuccess(BaseMetaModel baseMetaModel) {
+        public void onDataLoaded(BaseMetaModel baseMetaModel) {
             onAddAttentionResult(baseMetaModel);
         }
 

@@ -23,7 +23,7 @@ public class MallShoppingGuideFloorSelectAdapter extends AbstractAdapter<Filter>
                 : mLayoutInflater.inflate(android.R.layout.simple_list_item_1, parent, false));
         Filter floor = mListData.get(position);
         row.setText(floor.getName());
-        row.setTextColor(Boolean.parseBoolean(String.valueOf(floor.changeTextColor)) ? Color.RED : Color.DKGRAY);
+        row.setTextColor(floor.changeTextColor ? Color.RED : Color.DKGRAY);
         return row;
     }
 }

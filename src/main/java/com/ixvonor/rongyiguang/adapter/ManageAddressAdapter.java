@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.adapter;
 
+import android.os.Parcelable;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -303,7 +304,7 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
                                 // Sets the class loader that Address's own class was loaded with
                                 // as the one used to read the Intent's extras.
                                 intent.setExtrasClassLoader(Address.class.getClassLoader());
-                                intent.putExtra("data", address);
+                                intent.putExtra("data", (Parcelable) address);
 
                                 ((Activity) listAdapter.mContext).setResult(Activity.RESULT_OK, intent);
                                 ((Activity) listAdapter.mContext).finish();
@@ -316,7 +317,7 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
                     } else {
                         Intent intent = new Intent();
                         intent.setExtrasClassLoader(Address.class.getClassLoader());
-                        intent.putExtra("data", address);
+                        intent.putExtra("data", (Parcelable) address);
 
                         ((Activity) listAdapter.mContext).setResult(Activity.RESULT_OK, intent);
                         ((Activity) listAdapter.mContext).finish();

@@ -27,7 +27,7 @@ public class MyOrderDetailAdapter extends BaseRecyclerViewAdapter<MyOrderListMod
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the adapter lets each holder read the context, the order id and the current
         // items.
-        return new MyOrderDetailAdapter$OrderViewHolder(mInflater.
+        return new MyOrderDetailAdapter$OrderViewHolder(layoutInflater.
                 inflate(R.layout.item_order_detail, parent, false), this);
     }
 

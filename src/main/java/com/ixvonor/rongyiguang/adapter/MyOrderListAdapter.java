@@ -192,7 +192,7 @@ public class MyOrderListAdapter extends BaseRecyclerViewAdapter<MyOrderListData>
                             commodityInfoLayout.setVisibility(View.VISIBLE);
 
                             OrderDetailCommodityView commodityView = new OrderDetailCommodityView(ownerAdapter.mContext);
-                            commodityView.setData(detail, data.orderNum);
+                            commodityView.bindOrderDetail(detail, data.orderNum);
                             commodityView.setNeedCommodityDetail(false);
                             commodityInfoLayout.addView(commodityView);
 

@@ -119,6 +119,15 @@ public class MyOrderViewPageAdapter extends FragmentPagerAdapter implements Page
         return view;
     }
 
+    // The tab strip itself marks the tab title selected; the badge tabs need nothing more.
+    @Override
+    public void tabSelected(View tab) {
+    }
+
+    @Override
+    public void tabUnselected(View tab) {
+    }
+
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);

@@ -29,7 +29,7 @@ public class TextIdAdapter extends BaseRecyclerViewAdapter
   }
 
   @Override
-  public Object getItemObject(int position)
+  public Object getItem(int position)
   {
     return getItemAt(position);
   }

@@ -23,6 +23,32 @@ public class AppApiContact {
 
     public static String articlesKey = "articles";
 
+    /** Accept header of the restful api/* calls. */
+    public static final String API_VERSION_V4 = "application/json;version=v4";
+
+    public static final String API_VERSION_V5_1 = "v5_1";
+
+    public static final String API_VERSION_V5_6 = "v5_6";
+
+    /** Base of the legacy http/* calls: AppApplication sets it to the serverHost endpoint at start. */
+    public static String API_NEW_URL = "";
+
+    /** Certificate and host checks of the legacy https calls are skipped only when true. */
+    public static boolean bServerDebug = false;
+
+    // Legacy paths under API_NEW_URL; each takes the session id.
+    public static final String USER_LOGIN = "/j_spring_security_check;jsessionid=%s";
+
+    public static final String USER_REGISTER = "/v5/user/regist.htm;jsessionid=%s";
+
+    public static final String USER_RESET_PASSWORD = "/v5/user/resetPwd.htm;jsessionid=%s";
+
+    public static final String USER_CHANGE_PASSWORD = "/v5/user/modifyPwd.htm;jsessionid=%s";
+
+    public static final String USER_SET_PASSWORD = "/v5/user/thirdPartSetPwd.htm;jsessionid=%s";
+
+    public static final String USER_UPLOAD_HEAD_IMG = "/v5/fileUpload/file.htm;jsessionid=%s";
+
     public static String baseUrl = "http://app.mall-app.example/app";
 
     public static String shopDetailUrl = baseUrl + "/v5_7/shopDetail/index.htm?id=%1$s";

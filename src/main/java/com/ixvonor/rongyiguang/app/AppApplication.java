@@ -33,6 +33,7 @@ import com.ixvonor.rongyiguang.utils.DeviceUuidFactory;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.ixvonor.rongyiguang.utils.Utils;
 import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
 import com.squareup.okhttp.OkHttpClient;
 
@@ -209,6 +210,7 @@ public class AppApplication extends MultiDexApplication {
         // the next process start.
         String endpoint = SharedPreferencesHelper.getInstance().getString("serverHost",
                 "https://app.mall-app.example");
+        AppApiContact.API_NEW_URL = endpoint;
 
         Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new DateTypeAdapter())
                 .create();
@@ -322,7 +324,7 @@ public class AppApplication extends MultiDexApplication {
         if (historyList == null) {
             historyList = new ArrayList<SearchHistory>();
             try {
-                List<SearchHistory> stored = DbUtils.create(this, "SearchHistory").findAll(SearchHistory.class);
+                List<SearchHistory> stored = DbUtils.create(this, "SearchHistory").findAll(Selector.from(SearchHistory.class));
                 if (stored != null) {
                     historyList.addAll(stored);
                     Collections.reverse(historyList);

@@ -3,11 +3,11 @@ package com.ixvonor.rongyiguang.bean;
 public class AdData {
     public String id;
     public String type;
-    public boolean title;
+    public String title;
     public String picture;
-    public boolean shareUrl;
+    public String shareUrl;
     public String description;
     public String url;
-    public String isFav;
-    public boolean pictureUrl;
+    public boolean isFav;
+    public String pictureUrl;
 }

@@ -5,12 +5,18 @@ import android.os.Parcelable;
 
 public class Brand implements Parcelable {
     public String id;
+    public String icon;
+
+    public String getIcon() {
+        return icon;
+    }
 
     public Brand() {
     }
 
     protected Brand(Parcel in) {
         id = in.readString();
+        icon = in.readString();
     }
 
     @Override
@@ -21,6 +27,7 @@ public class Brand implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
+        dest.writeString(icon);
     }
 
     public static final Creator<Brand> CREATOR = new Creator<Brand>() {

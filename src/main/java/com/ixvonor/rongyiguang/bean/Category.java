@@ -3,7 +3,7 @@ package com.ixvonor.rongyiguang.bean;
 import java.util.ArrayList;
 
 public class Category {
-    public int specStock;
+    public long specStock;
     public String specCurrentPrice;
     public String specOriginalPrice;
     public ArrayList<Category> subCategory;

@@ -12,6 +12,10 @@ public class Comment {
     public String createdTime;
     public String id;
     public String getUserAvatar() { return userAvatar; }
+    public String getUserName() { return userName; }
+    public String getContent() { return content; }
+    public int getRank() { return rank; }
+    public String getCreatedTime() { return createdTime; }
 
     private static final HashMap<String, Comment> CACHE = new HashMap<String, Comment>();
 

@@ -183,6 +183,7 @@ public class Coupon implements Parcelable, Serializable {
     public String getGrouponNum() { return grouponNum; }
     public String getBuyedAmount() { return buyedAmount; }
     public String getUseMode() { return useMode; }
+    public boolean getHasCoupon() { return hasCoupon; }
     public String getDescription() { return description; }
     public String getHolderType() { return holderType; }
 

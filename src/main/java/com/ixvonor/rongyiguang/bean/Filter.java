@@ -15,9 +15,11 @@ public class Filter implements Parcelable {
     public int resId;
     public String buildingName;
     public String picture;
-    public String changeTextColor;
+    public boolean changeTextColor;
     public String showCate;
     public String showShop;
+    public String getShowCate() { return showCate; }
+    public String getShowShop() { return showShop; }
 
     public Filter() {
     }
@@ -30,7 +32,7 @@ public class Filter implements Parcelable {
         resId = in.readInt();
         buildingName = in.readString();
         picture = in.readString();
-        changeTextColor = in.readString();
+        changeTextColor = in.readByte() != 0;
         showCate = in.readString();
         showShop = in.readString();
     }
@@ -49,7 +51,7 @@ public class Filter implements Parcelable {
         dest.writeInt(resId);
         dest.writeString(buildingName);
         dest.writeString(picture);
-        dest.writeString(changeTextColor);
+        dest.writeByte(changeTextColor ? (byte) 1 : (byte) 0);
         dest.writeString(showCate);
         dest.writeString(showShop);
     }
@@ -69,7 +71,7 @@ public class Filter implements Parcelable {
     public void setId(String id) { this.id = id; }
     public void setName(String name) { this.name = name; }
     public String getId() { return id; }
-    public void setChangeTextColor(String changeTextColor) { this.changeTextColor = changeTextColor; }
+    public void setChangeTextColor(boolean changeTextColor) { this.changeTextColor = changeTextColor; }
     public String getName() { return name; }
 
     private static final HashMap<String, Filter> CACHE = new HashMap<String, Filter>();

@@ -15,6 +15,9 @@ public class HomeClassify implements Parcelable {
     public String catName;
     public String catIcon;
 
+    public String getCatName() { return catName; }
+    public String getCatIcon() { return catIcon; }
+
     public String toJson() {
         Gson gson = new Gson();
         return gson.toJson(this);

@@ -37,6 +37,13 @@ public class MallAllBrands implements Parcelable {
      */
     public String Distance;
 
+    public String getName() { return name; }
+    public String getTags() { return tags; }
+    public String getIcon() { return icon; }
+    public String getShopNature() { return shopNature; }
+    public boolean isHasCoupon() { return hasCoupon; }
+    public String getDistance() { return Distance; }
+
 
 
     @Override

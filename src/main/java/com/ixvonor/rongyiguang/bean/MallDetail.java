@@ -29,6 +29,8 @@ public class MallDetail extends ShopMallDetail implements Parcelable {
     @SerializedName("has_building")
     public boolean isBuilding;
     public ArrayList<Filter> mainCategories;
+    @SerializedName("key_tags")
+    public String keyTags;
 
     public MallDetail() {
         super();
@@ -59,6 +61,7 @@ public class MallDetail extends ShopMallDetail implements Parcelable {
         dest.writeInt(this.parkingCount);
         dest.writeByte(isBuilding ? (byte) 1 : (byte) 0);
         dest.writeTypedList(mainCategories);
+        dest.writeString(this.keyTags);
     }
 
     protected MallDetail(Parcel in) {
@@ -72,6 +75,7 @@ public class MallDetail extends ShopMallDetail implements Parcelable {
         this.parkingCount = in.readInt();
         this.isBuilding = in.readByte() != 0;
         this.mainCategories = in.createTypedArrayList(Filter.CREATOR);
+        this.keyTags = in.readString();
     }
 
     public static final Creator<MallDetail> CREATOR = new MallDetailCreator();

@@ -10,8 +10,14 @@ public class MyActivities {
     public String activityAddress;
     public String picUrl;
     public String sameCityId;
-    public String activityStatus;
-    public boolean shareUrl;
+    public int activityStatus;
+    public String shareUrl;
+
+    public String getTitle() { return title; }
+    public String getActivityDate() { return activityDate; }
+    public String getActivityAddress() { return activityAddress; }
+    public String getPicUrl() { return picUrl; }
+    public int getActivityStatus() { return activityStatus; }
 
     private static final HashMap<String, MyActivities> CACHE = new HashMap<String, MyActivities>();
 

@@ -13,6 +13,11 @@ public class MyGroupCouponDetail implements Parcelable{
     public String thumbnail;
     public int orderDetailId;
     public ArrayList<MyActivityList> myActivityList;
+    public String getItemName() { return itemName; }
+    public int getOrderNum() { return orderNum; }
+    public float getOrderPrice() { return orderPrice; }
+    public int getOutDateFlag() { return outDateFlag; }
+    public String getThumbnail() { return thumbnail; }
 
     @Override
     public int describeContents() {

@@ -35,6 +35,8 @@ public class MyGroupCouponListDetail implements Parcelable {
     public String notSpendingLabel;
     public boolean notOutCodeFlag;
     public ArrayList<MyGroupCouponDetail> detailList;
+    public ArrayList<MyGroupCouponDetail> getDetailList() { return detailList; }
+    public String getOrderId() { return orderId; }
 
     /**
      * Reads must follow writeToParcel order, including notOutCodeFlag between isRefunding and

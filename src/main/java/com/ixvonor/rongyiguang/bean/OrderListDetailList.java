@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 public class OrderListDetailList implements Parcelable
 {
-    protected String itemName;  //商品名称
-    protected float orderPrice;  //商品价格
+    public String itemName;  //商品名称
+    public float orderPrice;  //商品价格
     protected int outDateFlag;  //是否接收退货
     protected int orderNum;     //商品数量
     protected String thumbnail; //商品小图

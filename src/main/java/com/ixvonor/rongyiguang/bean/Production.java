@@ -10,6 +10,9 @@ public class Production implements Parcelable {
     public String name;
     public String description;
     public ArrayList<Photo> photos;
+    public String id;
+    public String icon;
+    public String shopId;
 
     public String getName() {
         return name;
@@ -23,6 +26,18 @@ public class Production implements Parcelable {
         return photos;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
     public Production() {
     }
 
@@ -30,6 +45,9 @@ public class Production implements Parcelable {
         name = in.readString();
         description = in.readString();
         photos = in.readArrayList(Photo.class.getClassLoader());
+        id = in.readString();
+        icon = in.readString();
+        shopId = in.readString();
     }
 
     @Override
@@ -42,6 +60,9 @@ public class Production implements Parcelable {
         dest.writeString(name);
         dest.writeString(description);
         dest.writeList(photos);
+        dest.writeString(id);
+        dest.writeString(icon);
+        dest.writeString(shopId);
     }
 
     public static final Creator<Production> CREATOR = new Creator<Production>() {

@@ -13,6 +13,7 @@ public class PushSetting implements Parcelable {
     // point the most far distance
     public float distance;
     public double[] location;
+    public String description;
 
 
     public String toJson() {

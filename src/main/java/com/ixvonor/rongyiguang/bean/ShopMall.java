@@ -92,6 +92,7 @@ public class ShopMall implements Parcelable {
     public void setCoupon(String coupon) { this.coupon = coupon; }
     public void setBusinessDistrict(String businessDistrict) { this.businessDistrict = businessDistrict; }
     public void setLogo(String logo) { this.logo = logo; }
+    public String getLogo() { return logo; }
     public void setType(String type) { this.type = type; }
 
     private static final HashMap<String, ShopMall> CACHE = new HashMap<String, ShopMall>();

@@ -1,9 +1,9 @@
 package com.ixvonor.rongyiguang.bean;
 
 public class Vote {
-    public int percent;
+    public float percent;
     public String id;
-    public float number;
+    public int number;
     public String personPercent;
     public String title;
 }

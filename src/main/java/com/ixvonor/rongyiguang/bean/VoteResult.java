@@ -7,5 +7,5 @@ public class VoteResult {
     public String title;
     public boolean isVote;
     public String voteId;
-    public String total;
+    public int total;
 }

@@ -22,6 +22,9 @@ import com.ixvonor.rongyiguang.dao.datahelper.DistrictsDataHelper$DistrictsDBInf
 import com.ixvonor.rongyiguang.dao.datahelper.NoPayOrderDataHelper$NoPayOrderDBInfo;
 import com.ixvonor.rongyiguang.dao.datahelper.NotSpendOrdersDataHelper.NotSpendOrdersDBInfo;
 import com.ixvonor.rongyiguang.dao.datahelper.OrdersDataHelper.OrdersDBInfo;
+import com.ixvonor.rongyiguang.dao.datahelper.GroupCouponsDataHelper.GroupCouponsDBInfo;
+import com.ixvonor.rongyiguang.dao.datahelper.HomeClassifiesDataHelper.HomeClassifiesDBInfo;
+import com.ixvonor.rongyiguang.dao.datahelper.PushSettingDataHelper.PushSettingsDBInfo;
 import com.ixvonor.rongyiguang.dao.datahelper.RecommendsDataHelper.RecommendsDBInfo;
 import com.ixvonor.rongyiguang.dao.datahelper.RefundOrdersDataHelper.RefundOrdersDBInfo;
 import com.ixvonor.rongyiguang.dao.datahelper.ShopMallsDataHelper.ShopMallsDBInfo;
@@ -64,6 +67,15 @@ public class DataProvider extends ContentProvider {
 
 	public static final Uri allBrandCategoryUri = Uri
 			.parse("content://com.ixvonor.rongyiguang/allBrandCategory");
+
+	public static final Uri ALL_HOME_CLASSIFIES_CONTENT_URI = Uri
+			.parse("content://com.ixvonor.rongyiguang/allHomeClassifies");
+
+	public static final Uri ALL_PUSH_SETTINGS_CONTENT_URI = Uri
+			.parse("content://com.ixvonor.rongyiguang/allPushSettings");
+
+	public static final Uri ALL_GROUP_COUPONS_CONTENT_URI = Uri
+			.parse("content://com.ixvonor.rongyiguang/allGroupCoupons");
 
 	private static DBHelper dbHelper;
 
@@ -132,6 +144,12 @@ public class DataProvider extends ContentProvider {
 
 	private static final int noPayOrders = 17;
 
+	private static final int allHomeClassifies = 18;
+
+	private static final int allPushSettings = 19;
+
+	private static final int allGroupCoupons = 20;
+
 	private String getTableName(Uri uri) {
 		String table = "";
 		// Any URI not registered below, including one with an id path segment, throws
@@ -173,6 +191,15 @@ public class DataProvider extends ContentProvider {
 		case noPayOrders:
 			table = "noPayOrders";
 			break;
+		case allHomeClassifies:
+			table = HomeClassifiesDBInfo.TABLE_NAME;
+			break;
+		case allPushSettings:
+			table = PushSettingsDBInfo.TABLE_NAME;
+			break;
+		case allGroupCoupons:
+			table = GroupCouponsDBInfo.TABLE_NAME;
+			break;
 		default:
 			throw new IllegalArgumentException("Unknown Uri" + uri);
 		}
@@ -200,6 +227,9 @@ public class DataProvider extends ContentProvider {
 			addURI("com.ixvonor.rongyiguang", "refundOrders", refundOrders);
 			addURI("com.ixvonor.rongyiguang", "notSpeedOrders", notSpeedOrders);
 			addURI("com.ixvonor.rongyiguang", "noPayOrders", noPayOrders);
+			addURI("com.ixvonor.rongyiguang", "allHomeClassifies", allHomeClassifies);
+			addURI("com.ixvonor.rongyiguang", "allPushSettings", allPushSettings);
+			addURI("com.ixvonor.rongyiguang", "allGroupCoupons", allGroupCoupons);
 		}
 	};
 
@@ -242,6 +272,15 @@ public class DataProvider extends ContentProvider {
 			break;
 		case noPayOrders:
 			matchType = "vnd.android.cursor.dir/vnd.ixvonor.nopay.orders";
+			break;
+		case allHomeClassifies:
+			matchType = "vnd.android.cursor.dir/vnd.ixvonor.all.homeclassifies";
+			break;
+		case allPushSettings:
+			matchType = "vnd.android.cursor.dir/vnd.ixvonor.all.pushsettings";
+			break;
+		case allGroupCoupons:
+			matchType = "vnd.android.cursor.dir/vnd.ixvonor.all.groupcoupons";
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown Uri" + uri);
@@ -379,6 +418,12 @@ public class DataProvider extends ContentProvider {
 			database.delete("categories", null, null);
 
 			database.delete("brand_category", null, null);
+
+			database.delete(HomeClassifiesDBInfo.TABLE_NAME, null, null);
+
+			database.delete(PushSettingsDBInfo.TABLE_NAME, null, null);
+
+			database.delete(GroupCouponsDBInfo.TABLE_NAME, null, null);
 		}
 	}
 
@@ -392,7 +437,7 @@ public class DataProvider extends ContentProvider {
 		/**
 		 * Raising this needs a matching step in onUpgrade and the new table in onCreate.
 		 */
-		private final static int DB_VERSION = 4;
+		private final static int DB_VERSION = 5;
 
 		@Override
 		public void onCreate(SQLiteDatabase db) {
@@ -421,13 +466,16 @@ public class DataProvider extends ContentProvider {
 			NotSpendOrdersDBInfo.TABLE.create(db);
 			// 未付款订单
 			NoPayOrderDataHelper$NoPayOrderDBInfo.TABLE.create(db);
+			HomeClassifiesDBInfo.TABLE.create(db);
+			PushSettingsDBInfo.TABLE.create(db);
+			GroupCouponsDBInfo.TABLE.create(db);
 		}
 
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 			// The steps are chained: each one sets oldVersion to the next, so an upgrade from 1
-			// runs all three blocks, and one from 2 runs the last two. Dropping and recreating
+			// runs every block, and one from 2 runs all but the first. Dropping and recreating
 			// recommends discards its cached rows.
 			if (oldVersion == 1) {
 				CategoriesDataHelper$CategoriesDBInfo.TABLE.create(db);
@@ -447,6 +495,13 @@ public class DataProvider extends ContentProvider {
 				RefundOrdersDBInfo.TABLE.create(db);
 				NotSpendOrdersDBInfo.TABLE.create(db);
 				NoPayOrderDataHelper$NoPayOrderDBInfo.TABLE.create(db);
+				oldVersion = 4;
+			}
+
+			if (oldVersion == 4) {
+				HomeClassifiesDBInfo.TABLE.create(db);
+				PushSettingsDBInfo.TABLE.create(db);
+				GroupCouponsDBInfo.TABLE.create(db);
 			}
 
 		}

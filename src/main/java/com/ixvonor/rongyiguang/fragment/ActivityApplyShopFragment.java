@@ -12,6 +12,7 @@ import butterknife.InjectView;
 
 import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 import com.ixvonor.rongyiguang.R;
+import com.ixvonor.rongyiguang.adapter.RecyclerListAdapter;
 import com.ixvonor.rongyiguang.adapter.ShopMallListAdapter;
 import com.ixvonor.rongyiguang.base.PullRefreshBaseFragment;
 import com.ixvonor.rongyiguang.bean.ShopMall;
@@ -49,7 +50,7 @@ public class ActivityApplyShopFragment extends PullRefreshBaseFragment
 	 */
 	private ActivityApplyShopController mActivityApplyShopController;
 
-	private ShopMallListAdapter mAdapter;
+	private RecyclerListAdapter<ShopMall> mAdapter;
 
 	private ArrayList<ShopMall> mListShops;
 
@@ -155,9 +156,10 @@ public class ActivityApplyShopFragment extends PullRefreshBaseFragment
 		// Preloaded shops fill the adapter directly. Otherwise it starts empty until
 		// onSuccessDisplay supplies data.
 		if (mListShops != null && mListShops.size() > 0) {
-			mAdapter = new ShopMallListAdapter(getActivity(), mListShops);
+			mAdapter = new RecyclerListAdapter<ShopMall>(new ShopMallListAdapter(getActivity()));
+			mAdapter.setListData(mListShops);
 		} else {
-			mAdapter = new ShopMallListAdapter(getActivity());
+			mAdapter = new RecyclerListAdapter<ShopMall>(new ShopMallListAdapter(getActivity()));
 		}
 		SwingBottomInAnimationAdapter swingBottomInAnimationAdapter = new SwingBottomInAnimationAdapter(
 				mAdapter);
@@ -240,7 +242,7 @@ public class ActivityApplyShopFragment extends PullRefreshBaseFragment
 				// The new result replaces mListShops. convertApplyShopData runs on that same list
 				// object before it reaches the adapter.
 				mListShops = data.getResult();
-				Utils.convertApplyShopData(data.getResult());
+				Utils.calculateMallDistances(data.getResult());
 				mAdapter.setListData(mListShops);
 			} else {
 				mLvList.showEmptyView();

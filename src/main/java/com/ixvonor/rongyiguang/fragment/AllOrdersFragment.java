@@ -162,16 +162,16 @@ public class AllOrdersFragment extends OrdersBaseFragment{
                         LogUtil.e(TAG, "setOnItemClickListener -- > orderId = " + group.orderId);
                         LogUtil.e(TAG, "setOnItemClickListener -- > isCheck = " + !group.isCheck);
                         mBtnDelete.setText(String.format(getString(R.string.delete),
-                                mBaseDataHelper.getCheckCount()));
+                                mBaseDataHelper.getSelectedCount()));
                     }
                 } else {
                     // Status 0 opens order confirmation only if the first detail's out-of-date
                     // flag is 0; otherwise a toast shows. A status-0 order with no details does
                     // nothing.
-                    if(group.getDisplayStatus() == 0) {
-                        if(group.getDetailList() != null && group.getDetailList().size() > 0) {
-                            MyGroupCouponDetail groupDetail = group.getDetailList().get(0);
-                            if(groupDetail.getOutDateFlag() == 0) {
+                    if(group.displayStatus == 0) {
+                        if(group.detailList != null && group.detailList.size() > 0) {
+                            MyGroupCouponDetail groupDetail = group.detailList.get(0);
+                            if(groupDetail.outDateFlag == 0) {
                                 Intent i = new Intent(getActivity(), ConfirmOrderActivity.class);
                                 i.putExtra("orderId", group.orderId);
                                 startActivity(i);
@@ -183,10 +183,10 @@ public class AllOrdersFragment extends OrdersBaseFragment{
                         // The activity id and isOutPutCoupon are added only when the first detail
                         // has an activity; orderId is always sent.
                         Intent i = new Intent(getActivity(), MyCouponDetailActivity.class);
-                        if(group.getDetailList().get(0) != null
-                                && group.getDetailList().get(0).getMyActivityList() != null
-                                && group.getDetailList().get(0).getMyActivityList().size()>0) {
-                            i.putExtra("id", group.getDetailList().get(0).getMyActivityList().get(0).getActivitiesId());
+                        if(group.detailList.get(0) != null
+                                && group.detailList.get(0).myActivityList != null
+                                && group.detailList.get(0).myActivityList.size()>0) {
+                            i.putExtra("id", group.detailList.get(0).myActivityList.get(0).activitiesId);
                             i.putExtra("isOutPutCoupon", !group.notOutCodeFlag);
                         }
                         i.putExtra("orderId", group.orderId);
@@ -213,7 +213,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
                 // Acts only in delete mode with no request running. An empty selection shows a
                 // hint instead of the dialog.
                 if(isDeleteMode && !isDeleting) {
-                    if(mBaseDataHelper.getCheckCount() > 0) {
+                    if(mBaseDataHelper.getSelectedCount() > 0) {
                         onDeleteOrders();
                     } else {
                         ToastHelper.show(getActivity(),getString(R.string.order_list_select_tips));
@@ -231,7 +231,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
         }
         if(mBaseDataHelper != null) {
             // Also done when leaving delete mode, so checks never outlive this screen.
-            mBaseDataHelper.updateAllCheckDisable();
+            mBaseDataHelper.clearSelection();
         }
         LocalBroadcastManager
                 .getInstance(getActivity())
@@ -259,7 +259,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
             }
             if(isAdded()) {
                 mBtnDelete.setText(String.format(getString(R.string.delete),
-                        mBaseDataHelper.getCheckCount()));
+                        mBaseDataHelper.getSelectedCount()));
             }
         }
     };
@@ -283,7 +283,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
             tv.setVisibility(View.GONE);
             mCursorAdapter.setDeleteMode(false);
             mCursorAdapter.setShowPayBtnView(true);
-            mBaseDataHelper.updateAllCheckDisable();
+            mBaseDataHelper.clearSelection();
             mPtrLayout.setEnabled(true);
         }
         LogUtil.e(TAG, "updateDeleteStatus --> ");
@@ -298,7 +298,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
 
     @Override
     public Loader<Cursor> getCursorLoader() {
-        return mBaseDataHelper.getCursorLoader();
+        return mBaseDataHelper.createLoader();
     }
 
 
@@ -333,7 +333,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
     }
 
     private void deleteOrders() {
-        String ids = mBaseDataHelper.getCheckAllIds();
+        String ids = mBaseDataHelper.getSelectedIdsJoined();
         // An empty id string sends no request and sets no busy state. The controller is created
         // once and reused.
         if(StringHelper.isNotEmpty(ids)) {
@@ -357,7 +357,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
             isDeleting = false;
             mBtnDelete.setProgress(0);
             mBtnDelete.setText(String.format(getString(R.string.delete),
-                    mBaseDataHelper.getCheckCount()));
+                    mBaseDataHelper.getSelectedCount()));
             mCursorAdapter.setDeleting(false);
             if (null != data && data.getMeta() != null) {
                 // Status 0 leaves delete mode, which clears the checks, and then reloads. Any
@@ -383,7 +383,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
             mCursorAdapter.setDeleting(false);
             mBtnDelete.setProgress(0);
             mBtnDelete.setText(String.format(getString(R.string.delete),
-                    mBaseDataHelper.getCheckCount()));
+                    mBaseDataHelper.getSelectedCount()));
             ToastHelper.show(getString(R.string.net_error));
         }
     };

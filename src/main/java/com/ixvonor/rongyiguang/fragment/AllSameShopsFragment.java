@@ -12,6 +12,7 @@ import butterknife.InjectView;
 
 import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 import com.ixvonor.rongyiguang.R;
+import com.ixvonor.rongyiguang.adapter.RecyclerListAdapter;
 import com.ixvonor.rongyiguang.adapter.ShopMallListAdapter;
 import com.ixvonor.rongyiguang.base.PullRefreshBaseFragment;
 import com.ixvonor.rongyiguang.bean.ShopMall;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
  */
 public class AllSameShopsFragment extends PullRefreshBaseFragment implements UiDisplayListener<ShopMallModel>, PageListView.OnLoadNextListener {
 
-    private ShopMallListAdapter mAdapter;
+    private RecyclerListAdapter<ShopMall> mAdapter;
     private MallSameShopController mMallSameShopController;
     private ArrayList<ShopMall> mListShops = new ArrayList<ShopMall>();
 
@@ -118,7 +119,7 @@ public class AllSameShopsFragment extends PullRefreshBaseFragment implements UiD
 
 
     private void setUpViewComponent() {
-        mAdapter = new ShopMallListAdapter(getActivity());
+        mAdapter = new RecyclerListAdapter<ShopMall>(new ShopMallListAdapter(getActivity()));
         final SwingBottomInAnimationAdapter swingBottomInAnimationAdapter = new SwingBottomInAnimationAdapter(mAdapter);
         // Rows animate in from the bottom, starting after a 300 ms delay.
         swingBottomInAnimationAdapter.setInitialDelayMillis(300);
@@ -172,7 +173,7 @@ public class AllSameShopsFragment extends PullRefreshBaseFragment implements UiD
             }
             if (data.getResult() != null && data.getResult().size() > 0) {
 
-                Utils.convertShopMallDistance(data.getResult());
+                Utils.setMallDistancesAndLabels(data.getResult());
                 mListShops.addAll(data.getResult());
                 mAdapter.setListData(mListShops);
                 if (mListShops.size() == 0) {

@@ -108,15 +108,15 @@ public class ApplyOrderFragment extends PullRefreshBaseFragment implements
     private UiDisplayListener<VerifyCodeModel> uiBindPhoneDisplayListener = new UiDisplayListener<VerifyCodeModel>() {
         @Override
         public void onSuccessDisplay(VerifyCodeModel data) {
-            if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0) {
+            if (data != null && data.meta != null && data.meta.status == 0) {
                 ToastHelper.show(getActivity(), getString(R.string.get_auth_code_success));
             } else {
                 // A rejected request ends the countdown at once, so the user can ask for a new
                 // code without waiting.
                 setUpdateButton();
-                if (data != null && data.getMeta() != null
-                        && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
-                    ToastHelper.show(getActivity(), data.getMeta().getMsg());
+                if (data != null && data.meta != null
+                        && StringHelper.isNotEmpty(data.meta.msg)) {
+                    ToastHelper.show(getActivity(), data.meta.msg);
                 }
             }
         }

@@ -74,15 +74,15 @@ public class BindPhoneNumberFragment extends BaseFragment implements UiDisplayLi
         public void onSuccessDisplay(VerifyCodeModel data) {
             // Status 0 means the SMS was sent. The countdown started in onGetAuthCode keeps
             // running.
-            if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0) {
+            if (data != null && data.meta != null && data.meta.status == 0) {
                 ToastHelper.show(getActivity(), getString(R.string.get_auth_code_success));
             } else {
                 // 发送失败
                 setUpdateButton();
                 // The server message is shown only when one is present. With a null model or meta,
                 // the button is reset silently.
-                if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
-                    ToastHelper.show(getActivity(), data.getMeta().getMsg());
+                if (data != null && data.meta != null && StringHelper.isNotEmpty(data.meta.msg)) {
+                    ToastHelper.show(getActivity(), data.meta.msg);
                 }
             }
         }
@@ -157,7 +157,7 @@ public class BindPhoneNumberFragment extends BaseFragment implements UiDisplayLi
                 Date timeDate = new Date(date);
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 format.format(timeDate);
-                String code = Utils.getIxvoNorCode(content);
+                String code = Utils.extractSiteNumber(content);
                 if (StringHelper.isNotEmpty(code) && mFlAuthCode != null) {
                     mFlAuthCode.getEditText().setText(code);
                 }
@@ -323,7 +323,7 @@ public class BindPhoneNumberFragment extends BaseFragment implements UiDisplayLi
             getActivity().finish();
             if (type == 1) {
                 //进入修改绑定手机号成功的页面
-                Utils.intoNextActivity(getActivity(), ChangeBindPhoneNumberSuccessActivity.class);
+                Utils.startActivityByClass(getActivity(), ChangeBindPhoneNumberSuccessActivity.class);
             }
         } else if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
             ToastHelper.show(getActivity(), data.getMeta().getMsg());

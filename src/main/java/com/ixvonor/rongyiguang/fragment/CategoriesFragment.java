@@ -138,7 +138,7 @@ public class CategoriesFragment extends BaseFragment implements
         CursorLoader cursorLoader = null;
         // id -1 loads the groups, any other id the children of that group position
         if (id == -1) {
-            cursorLoader = categoriesDataHelper.createLoader(false);
+            cursorLoader = categoriesDataHelper.createLoaderWithHot(false);
         } else {
             try {
                 // A position without an id, or any exception here, leaves the loader null; the

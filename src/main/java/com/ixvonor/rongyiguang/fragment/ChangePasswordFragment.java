@@ -165,7 +165,7 @@ public class ChangePasswordFragment extends BaseFragment implements UiDisplayLis
 
     @OnClick(R.id.find_password)
     void findPassword() {
-        Utils.intoNextActivity(getActivity(), FindPasswordFirstStepActivity.class);
+        Utils.startActivityByClass(getActivity(), FindPasswordFirstStepActivity.class);
     }
 
     private void getEditTextContent() {

@@ -38,7 +38,9 @@ import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.CommentAdapter;
 import com.ixvonor.rongyiguang.adapter.CustomerAdapter;
+import com.ixvonor.rongyiguang.adapter.RecyclerListAdapter;
 import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter;
+import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter$OnImageClickListener;
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.base.PullRefreshBaseFragment;
 import com.ixvonor.rongyiguang.bean.CityActivitiesDetail;
@@ -151,7 +153,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
     private CommentController mCommentController;
     private FavRecommendController mFavRecommendController;
     private ImageViewPagerAdapter mAdapter;
-    private CustomerAdapter mCustomerAdapter;
+    private RecyclerListAdapter<Customer> mCustomerAdapter;
     private CommentAdapter mCommentAdapter;
 
     private CityActivitiesDetail mDetailData;
@@ -195,7 +197,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
             if (null != data && null != data.getMeta()) {
                 // Only status 0 shows the success toast and reloads the detail. A non-zero status
                 // just restores the buttons.
-                if (data.getMeta().getStatus() == 0) {
+                if (data.getMeta().isSuccess()) {
                     ToastHelper.show(getActivity(), R.string.cancel_apply_success);
                     onRefreshStarted(null);
                 }
@@ -375,7 +377,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
             mCityActivitiesDetailController = new CityActivitiesDetailController(id, this);
             mCustomerController = new CustomerController(id, customerListener);
             mFavRecommendController = new FavRecommendController(id, favRecommendListener);
-            mCommentController = new CommentController(id, AppApiContact.API_TYPE_CITY_ACTIVITIES, mCommentInfoDisplay);
+            mCommentController = new CommentController(id, AppApiContact.sameCityKey, mCommentInfoDisplay);
             mCommentController.setPerCount(3);
         }
         // Registered even without an id. onDestroy is the only place that unregisters it.
@@ -468,20 +470,20 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
             public void onMore() {
                 if (!isCommentEmpty && mDetailData != null) {
                     Intent intent = new Intent(getActivity(), CommentActivity.class);
-                    intent.putExtra("id", mDetailData.getSameCityId());
-                    intent.putExtra("type", AppApiContact.API_TYPE_CITY_ACTIVITIES);
-                    intent.putExtra("title", mDetailData.getTitle());
+                    intent.putExtra("id", mDetailData.sameCityId);
+                    intent.putExtra("type", AppApiContact.sameCityKey);
+                    intent.putExtra("title", mDetailData.title);
                     startActivity(intent);
                 }
             }
 
             @Override
             public void editComment() {
-                if (isCommentEmpty && Utils.checkIsLogin("", getActivity()) && mDetailData != null) {
+                if (isCommentEmpty && Utils.requireLogin(getActivity()) && mDetailData != null) {
                     Intent intent = new Intent(getActivity(), EditCommentActivity.class);
-                    intent.putExtra("id", mDetailData.getSameCityId());
-                    intent.putExtra("type", AppApiContact.API_TYPE_CITY_ACTIVITIES);
-                    intent.putExtra("title", mDetailData.getTitle());
+                    intent.putExtra("id", mDetailData.sameCityId);
+                    intent.putExtra("type", AppApiContact.sameCityKey);
+                    intent.putExtra("title", mDetailData.title);
                     startActivity(intent);
                 }
             }
@@ -530,7 +532,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
 
         mAdapter.setOnImageClickListener((new ImageViewPagerAdapter$OnImageClickListener() {
             @Override
-            public void onClickListener() {
+            public void onImageClick() {
                 enterPicture();
             }
         }));
@@ -556,9 +558,9 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
         int index = mViewPager.getCurrentItem();
         if (mShowPicUrl != null && mShowPicUrl.size() > 0 && mDetailData != null) {
             PictureDetail detail = new PictureDetail();
-            detail.id = mDetailData.getSameCityId();
-            detail.title = mDetailData.getTitle();
-            detail.description = mDetailData.getContent();
+            detail.id = mDetailData.sameCityId;
+            detail.title = mDetailData.title;
+            detail.description = mDetailData.content;
             detail.shareUrl = mShareUrl;
             detail.pictureUrl = mPicUrl;
             detail.pictureUrls = mShowPicUrl;
@@ -578,8 +580,9 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
         mUserView.showEmpty(true);
         // Five columns match the 5-applicant cap in customerListener.
         mUserView.getGridView().setNumColumns(5);
-        mCustomerAdapter = new CustomerAdapter(getActivity());
-        mCustomerAdapter.setShowName(false);
+        CustomerAdapter customerAdapter = new CustomerAdapter(getActivity());
+        customerAdapter.setShowName(false);
+        mCustomerAdapter = new RecyclerListAdapter<Customer>(customerAdapter);
         mUserView.setAdapter(mCustomerAdapter);
         ViewHelper.setGone(mUserView, false);
         mUserView.showMore(false);
@@ -588,7 +591,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
             public void onMore() {
                 if (mDetailData != null) {
                     Intent intent = new Intent(getActivity(), CityActivitiesCustomersActivity.class);
-                    intent.putExtra("id", mDetailData.getSameCityId());
+                    intent.putExtra("id", mDetailData.sameCityId);
                     startActivity(intent);
                 }
             }
@@ -627,31 +630,31 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
      * written when the value is non-empty, so an empty value keeps the previous text.
      */
     private void updateDetail(CityActivitiesDetail data) {
-        mTvDetailContent.setText(Html.fromHtml(data.getContent()));
+        mTvDetailContent.setText(Html.fromHtml(data.content));
 
-        mTvPeopleNumber.setText(String.format(getString(R.string.city_activities_num_limit), data.getNumLimit()));
-        mTvApplyNumber.setText(String.format(getString(R.string.city_activities_num_apply), data.getApplyNum()));
-        if (StringHelper.isNotEmpty(data.getApplyEndTime())) {
-            mTvRegistrationDate.setText(String.format(getString(R.string.city_activities_apply_time), data.getApplyEndTime()));
+        mTvPeopleNumber.setText(String.format(getString(R.string.city_activities_num_limit), data.numLimit));
+        mTvApplyNumber.setText(String.format(getString(R.string.city_activities_num_apply), data.applyNum));
+        if (StringHelper.isNotEmpty(data.applyEndTime)) {
+            mTvRegistrationDate.setText(String.format(getString(R.string.city_activities_apply_time), data.applyEndTime));
         }
-        if (StringHelper.isNotEmpty(data.getActionTime())) {
-            mTvSetDate.setText(String.format(getString(R.string.city_activities_set_date), data.getActionTime()));
+        if (StringHelper.isNotEmpty(data.actionTime)) {
+            mTvSetDate.setText(String.format(getString(R.string.city_activities_set_date), data.actionTime));
         }
-        if (StringHelper.isNotEmpty(data.getMeetAddr())) {
-            mTvCollectionSites.setText(String.format(getString(R.string.city_activities_meet_address), data.getMeetAddr()));
+        if (StringHelper.isNotEmpty(data.meetAddr)) {
+            mTvCollectionSites.setText(String.format(getString(R.string.city_activities_meet_address), data.meetAddr));
         }
-        if (StringHelper.isNotEmpty(data.getNote())) {
-            mTvNotePoint.setText(Html.fromHtml(data.getNote()));
+        if (StringHelper.isNotEmpty(data.note)) {
+            mTvNotePoint.setText(Html.fromHtml(data.note));
             mRlPoint.setVisibility(View.VISIBLE);
         } else {
             mRlPoint.setVisibility(View.GONE);
         }
 
-        isAlreadyApply = data.isAlreadyApply();
+        isAlreadyApply = data.alreadyApply;
         // A content status of 1 marks the activity as ended, and an out-of-apply value of 1 marks
         // applications as closed. The ended state takes priority over the apply buttons.
-        isActivityEnd = data.getContentStatus() == 1;
-        isApplyEnd = data.getOutOfApply() == 1;
+        isActivityEnd = data.contentStatus == 1;
+        isApplyEnd = data.outOfApply == 1;
 
         if (isActivityEnd) {
             mIvApply.setImageResource(R.drawable.ic_img_apply_end);
@@ -665,9 +668,9 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
         }
 
         // 地图
-        if (StringHelper.isNotEmpty(data.getMapPicture())) {
+        if (StringHelper.isNotEmpty(data.mapPicture)) {
             Picasso.with(getActivity())
-                    .load(data.getMapPicture())
+                    .load(data.mapPicture)
                     .placeholder(R.drawable.ic_default_pic)
                     .into(mIvMap);
             mIvMap.setVisibility(View.VISIBLE);
@@ -680,19 +683,19 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
         // Pictures and title are set up only once. Pull-to-refresh does not rebuild the pager.
         if (isFirstLoad) {
             isFirstAlreadyApply = isAlreadyApply;
-            isFirstFav = data.isFav();
-            getShowPicUrl(data.getPictureList());
+            isFirstFav = data.isFav;
+            getShowPicUrl(data.pictureList);
             if (mShowPicUrl.size() > 0) {
                 mViewPager.stopAutoScroll();
                 mViewPager.setVisibility(View.VISIBLE);
-                mAdapter.setDataList(mShowPicUrl);
+                mAdapter.setImages(mShowPicUrl);
                 // Auto-scroll runs only with two or more pictures.
                 if (mShowPicUrl.size() > 1) {
                     mViewPager.startAutoScroll();
                 }
-                if (StringHelper.isNotEmpty(data.getTitle())) {
+                if (StringHelper.isNotEmpty(data.title)) {
                     mTvTitle.setVisibility(View.VISIBLE);
-                    mTvTitle.setText(data.getTitle());
+                    mTvTitle.setText(data.title);
                 } else {
                     mTvTitle.setVisibility(View.GONE);
                 }
@@ -709,7 +712,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
 
         // Applicants are fetched only when the server reports some. That fetch then chains the
         // comment load. Otherwise the zero-count title is built here and comments load directly.
-        if (data.getApplyNum() > 0 && null != mCustomerController) {
+        if (data.applyNum > 0 && null != mCustomerController) {
             mCustomerList.clear();
             mCustomerController.loadData();
         } else {
@@ -729,8 +732,8 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
 
         // mCollectionCount is refreshed on every load, but isFirstFav is not. The menu count is
         // always worked out against the first-load baseline.
-        isCollection = data.isFav();
-        mCollectionCount = data.getMarkCount();
+        isCollection = data.isFav;
+        mCollectionCount = data.markCount;
         updateCollectionStatus(isCollection);
         if (StringHelper.isNotEmpty(data.grouponId)) {
             ViewHelper.setGone(mGetCouponButton, false);
@@ -835,13 +838,13 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
     void onMap() {
         // A map opens only for the "Mall" or "Shop" types, compared without case. Coordinates are
         // passed as floats.
-        if (mDetailData != null && ("Mall".equalsIgnoreCase(mDetailData.getType())
-                || "Shop".equalsIgnoreCase(mDetailData.getType()))) {
+        if (mDetailData != null && ("Mall".equalsIgnoreCase(mDetailData.type)
+                || "Shop".equalsIgnoreCase(mDetailData.type))) {
             Intent intent = new Intent(getActivity(), ShopMallMapActivity.class);
-            intent.putExtra("latitude", (float) mDetailData.getLat());
-            intent.putExtra("longitude", (float) mDetailData.getLng());
-            intent.putExtra("icon", mDetailData.getAssociateIcon());
-            intent.putExtra("title", mDetailData.getAssociateName());
+            intent.putExtra("latitude", (float) mDetailData.lat);
+            intent.putExtra("longitude", (float) mDetailData.lng);
+            intent.putExtra("icon", mDetailData.associateIcon);
+            intent.putExtra("title", mDetailData.associateName);
             startActivity(intent);
         }
     }
@@ -855,9 +858,9 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
             if (isAlreadyApply) {
                 onCancelApply();
             } else {
-                if (Utils.checkIsLogin("", getActivity()) && mDetailData != null) {
+                if (Utils.requireLogin(getActivity()) && mDetailData != null) {
                     Intent intent = new Intent(getActivity(), ApplyCityActivitiesDialog.class);
-                    intent.putExtra("id", mDetailData.getSameCityId());
+                    intent.putExtra("id", mDetailData.sameCityId);
                     intent.putExtra("maxPeople", mDetailData.userLimit);
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
@@ -870,11 +873,11 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
     void onChangeApply() {
         if (!isActivityEnd && !isApplyEnd && mDetailData != null) {
             Intent intent = new Intent(getActivity(), ApplyChangeCityActivitiesDialog.class);
-            intent.putExtra("id", mDetailData.getSameCityId());
-            intent.putExtra("title", mDetailData.getTitle());
-            intent.putExtra("phone", mDetailData.getPhone());
-            intent.putExtra("userNumber", mDetailData.getUserApplyNum());
-            intent.putExtra("date", mDetailData.getActionTime());
+            intent.putExtra("id", mDetailData.sameCityId);
+            intent.putExtra("title", mDetailData.title);
+            intent.putExtra("phone", mDetailData.phone);
+            intent.putExtra("userNumber", mDetailData.userApplyNum);
+            intent.putExtra("date", mDetailData.actionTime);
             intent.putExtra("maxPeople", mDetailData.userLimit);
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
@@ -909,7 +912,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
         if (mDetailData != null) {
             // Created once, on the first cancel, using the id of the detail loaded at that time.
             if (null == mApplyController) {
-                mApplyController = new ApplyController(mDetailData.getSameCityId());
+                mApplyController = new ApplyController(mDetailData.sameCityId);
                 mApplyController.setUiCancelApplyDisplayListener(uiCancelApplyDisplayListener);
             }
             // Both buttons stay disabled, with progress at 10, until uiCancelApplyDisplayListener
@@ -993,11 +996,11 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
 
     //评论
     private void onEditComment() {
-        if (Utils.checkIsLogin("", getActivity()) && mDetailData != null) {
+        if (Utils.requireLogin(getActivity()) && mDetailData != null) {
             Intent intent = new Intent(getActivity(), EditCommentActivity.class);
-            intent.putExtra("id", mDetailData.getSameCityId());
-            intent.putExtra("type", AppApiContact.API_TYPE_CITY_ACTIVITIES);
-            intent.putExtra("title", mDetailData.getTitle());
+            intent.putExtra("id", mDetailData.sameCityId);
+            intent.putExtra("type", AppApiContact.sameCityKey);
+            intent.putExtra("title", mDetailData.title);
             startActivity(intent);
         }
 
@@ -1005,7 +1008,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
 
     //喜欢更新
     private void onCollection() {
-        if (Utils.checkIsLogin("", getActivity()) && null != mFavRecommendController) {
+        if (Utils.requireLogin(getActivity()) && null != mFavRecommendController) {
             // Passes the current state, not the intended one. The flag itself only flips in
             // favRecommendListener.
             mFavRecommendController.loadData(isCollection);
@@ -1036,9 +1039,9 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
             if (mShareParam == null) {
                 mShareParam = new ShareParam();
             }
-            mShareParam.id = mDetailData.getSameCityId();
-            mShareParam.title = mDetailData.getTitle();
-            mShareParam.description = mDetailData.getContent();
+            mShareParam.id = mDetailData.sameCityId;
+            mShareParam.title = mDetailData.title;
+            mShareParam.description = mDetailData.content;
             mShareParam.shareUrl = mShareUrl;
             LogUtil.d(TAG, "URL --" + mShareUrl);
             mShareParam.pictureUrl = mPicUrl;

@@ -233,7 +233,7 @@ public class CityPickFragment extends PullRefreshBaseFragment implements UiDispl
                 if (model == null) return;
                 // Only "city" and "gpsCity" rows react to a tap; any other tag is ignored.
                 if ("city".equals(model.tag) || "gpsCity".equals(model.tag)) {
-                    if (Utils.isSupportCity(model.text)) {
+                    if (Utils.isCityExists(model.text)) {
                         // With nothing stored, the old name defaults to "上海", so picking 上海 first
                         // time sends no switch broadcast.
                         String oldName = mSharedPreferencesHelper.getString("chooseCity", "上海");

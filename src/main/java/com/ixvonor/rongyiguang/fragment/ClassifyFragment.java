@@ -76,7 +76,7 @@ public class ClassifyFragment extends BaseFragment implements LoaderManager.Load
         mDataHelper = new CategoriesDataHelper(AppApplication.getContext(), "list");
         mClassifyController = new ClassifyController(this);
         // A hot category already stored lets the header show before any network response.
-        hotCategory = mDataHelper.query("hotCategory");
+        hotCategory = mDataHelper.findById("hotCategory");
     }
 
     /**
@@ -184,9 +184,9 @@ public class ClassifyFragment extends BaseFragment implements LoaderManager.Load
         FullyExpandedGridView gridView = (FullyExpandedGridView) headView.findViewById(R.id.gv_sub_category);
         gridView.setVisibility(View.VISIBLE);
         SubCategoryAdapter adapter = new SubCategoryAdapter(getActivity());
-        adapter.setItemClick(false);
+        adapter.setItemClickEnabled(false);
         headView.setBackgroundColor(getResources().getColor(R.color.district_bg));
-        adapter.setListData(hotCategory.getSubResult());
+        adapter.setItems(hotCategory.getSubResult());
         // Four columns, so eight hot categories fill two rows.
         gridView.setNumColumns(4);
         gridView.setAdapter(adapter);
@@ -217,12 +217,12 @@ public class ClassifyFragment extends BaseFragment implements LoaderManager.Load
                 HashMap<Integer, String> map = mAdapter.getGroupMap();
                 String cityCode = map.get(id);
                 if (StringHelper.isNotEmpty(cityCode))
-                    cl = mDataHelper.getCursorLoader(cityCode);
+                    cl = mDataHelper.createLoaderById(cityCode);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            cl = mDataHelper.getCursorLoader(false);
+            cl = mDataHelper.createLoaderWithHot(false);
         }
         return cl;
     }
@@ -278,12 +278,12 @@ public class ClassifyFragment extends BaseFragment implements LoaderManager.Load
             if (data.getResult() != null && data.getResult().size() > 0) {
                 // Deleting before the bulk insert leaves only the latest result in the store.
                 mDataHelper.deleteAll();
-                mDataHelper.bulkInsert(data.getResult());
+                mDataHelper.insertAll(data.getResult());
                 LogUtil.d(TAG, " data -- " + data.toJson());
                 // The header is added only while no hot category exists, so at most one header is
                 // added.
                 if (hotCategory == null) {
-                    int pos = Utils.getHotIndex(data.getResult());
+                    int pos = Utils.findHotCategoryIndex(data.getResult());
                     // A negative index from getHotIndex means no hot category; no header is added
                     // then.
                     if (pos >= 0) {

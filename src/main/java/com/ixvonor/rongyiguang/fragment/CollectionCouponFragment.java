@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.ixvonor.rongyiguang.R;
+import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.ixvonor.rongyiguang.adapter.cursor.CouponCursorAdapter;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.base.PullRefreshBaseFragment;
@@ -61,7 +62,7 @@ public class CollectionCouponFragment extends PullRefreshBaseFragment implements
         super.onCreate(savedInstanceState);
         // All cache reads and writes below go through this helper, so it is built here, before
         // onActivityCreated starts the loader.
-        mDataHelper = new CouponsDataHelper(AppApplication.getContext(),
+        mDataHelper = new CouponsDataHelper(AppApplication.getContext(), SharedPreferencesHelper.getInstance().getString("jsessionid"),
                 "collection");
         mCollectionCouponsController = new CollectionCouponsController(this);
 
@@ -196,8 +197,8 @@ public class CollectionCouponFragment extends PullRefreshBaseFragment implements
                 if ((data.result != null) && (data.result.size() > 0)) {
                     ArrayList<Coupon> list = Utils.convertCollectionCoupon(data.result);
                     if (list != null && list.size() > 0) {
-                        Utils.convertCouponDistance(list);
-                        mDataHelper.bulkInsert(list);
+                        Utils.calculateCouponDistances(list);
+                        mDataHelper.insertAll(list);
                     }
                 }
 
@@ -255,7 +256,7 @@ public class CollectionCouponFragment extends PullRefreshBaseFragment implements
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return mDataHelper.getCursorLoader();
+        return mDataHelper.createLoader();
     }
 
     @Override
@@ -307,7 +308,7 @@ public class CollectionCouponFragment extends PullRefreshBaseFragment implements
             if ((intent != null) && "com.rongyiguang.couponFav".equals(intent.getAction())) {
                 String id = intent.getStringExtra("id");
                 if (mDataHelper != null) {
-                    mDataHelper.delete(id);
+                    mDataHelper.deleteById(id);
                 }
             }
         }

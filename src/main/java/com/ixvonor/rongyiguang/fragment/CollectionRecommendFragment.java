@@ -227,7 +227,7 @@ public class CollectionRecommendFragment extends PullRefreshBaseFragment impleme
                 }
                 if ((data.getResult() != null) && (data.getResult().size() > 0)) {
                     /** 数据转换 */
-                    Utils.convertRecommendData(data.getResult());
+                    Utils.calculateRecommendDistances(data.getResult());
 
                     mDataHelper.bulkInsert(data.getResult());
                 }

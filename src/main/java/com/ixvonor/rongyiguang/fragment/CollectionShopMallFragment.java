@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.ixvonor.rongyiguang.R;
+import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.ixvonor.rongyiguang.adapter.cursor.ShopMallsCursorAdapter;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.base.PullRefreshBaseFragment;
@@ -66,7 +67,7 @@ public class CollectionShopMallFragment extends PullRefreshBaseFragment implemen
         super.onCreate(savedInstanceState);
         mCollectionShopMallController = new CollectionShopMallController(this);
         // 使用collection作为customId来区分数据
-        mDataHelper = new ShopMallsDataHelper(AppApplication.getContext(), "collection");
+        mDataHelper = new ShopMallsDataHelper(AppApplication.getContext(), "collection", SharedPreferencesHelper.getInstance().getString("jsessionid"));
         // Registered here and unregistered in onDestroy, so a favourite removed elsewhere also
         // deletes its row while this fragment's view is gone.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(favBroadcastReceiver,
@@ -186,7 +187,7 @@ public class CollectionShopMallFragment extends PullRefreshBaseFragment implemen
                 if (data.getResult() != null && data.getResult().size() > 0) {
                     ArrayList<ShopMall> list = convertCollectionShops(data.getResult());
                     if (list.size() > 0) {
-                        mDataHelper.bulkInsert(list);
+                        mDataHelper.insertAll(list);
                     }
                 }
                 if (mAdapter.getTotalCount() == 0) {
@@ -222,18 +223,18 @@ public class CollectionShopMallFragment extends PullRefreshBaseFragment implemen
         ArrayList<ShopMall> dataList = new ArrayList<ShopMall>();
         for (CollectionShop shopData : result) {
             ShopMall data = new ShopMall();
-            data.setId(shopData.getId());
-            data.setName(shopData.getName());
-            data.setLabel(shopData.getTags());
+            data.setId(shopData.id);
+            data.setName(shopData.name);
+            data.setLabel(shopData.tags);
             // Distance runs from the item's longitude and latitude to the device position held by
             // AppApplication.
-            String distance = Utils.getDistanceStr(Double.valueOf(shopData.getLongitude()), Double.valueOf(shopData.getLatitude()),
+            String distance = Utils.formatDistance(Double.valueOf(shopData.longitude), Double.valueOf(shopData.latitude),
                     Double.valueOf(((AppApplication)AppApplication.getContext()).getLongitude()), Double.valueOf(((AppApplication)AppApplication.getContext()).getLatitude()));
             data.setDistance(distance);
-            data.setCoupon(shopData.isActivity());
-            data.setBusinessDistrict(shopData.getBusinessDistrict());
-            data.setLogo(shopData.getIcon());
-            data.setType(shopData.getType());
+            data.isCoupon = shopData.isActivity;
+            data.setBusinessDistrict(shopData.businessDistrict);
+            data.setLogo(shopData.icon);
+            data.setType(shopData.type);
             dataList.add(data);
         }
         return dataList;
@@ -263,7 +264,7 @@ public class CollectionShopMallFragment extends PullRefreshBaseFragment implemen
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return mDataHelper.getCursorLoader();
+        return mDataHelper.createLoader();
     }
 
     @Override
@@ -314,7 +315,7 @@ public class CollectionShopMallFragment extends PullRefreshBaseFragment implemen
                     && "com.rongyiguang.shopMallFav".equals(intent.getAction())) {
                 String id = intent.getStringExtra("id");
                 if (StringHelper.isNotEmpty(id) && null != mDataHelper) {
-                    mDataHelper.delete(id);
+                    mDataHelper.deleteById(id);
                 }
             }
         }

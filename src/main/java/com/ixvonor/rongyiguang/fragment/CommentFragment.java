@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.ixvonor.rongyiguang.R;
+import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.ixvonor.rongyiguang.adapter.cursor.CommentCursorAdapter;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.base.PullRefreshBaseFragment;
@@ -70,10 +71,10 @@ public class CommentFragment extends PullRefreshBaseFragment implements PageList
         // With a type, cached rows are keyed by the item id, so each item keeps its own comment
         // rows.
         if (StringHelper.isNotEmpty(type)) {
-            mDataHelper = new UserCommentsDataHelper(AppApplication.getContext(), mId);
+            mDataHelper = new UserCommentsDataHelper(AppApplication.getContext(), mId, SharedPreferencesHelper.getInstance().getString("jsessionid"));
         } else {
             //使用collection区分收藏中的我的评论记录
-            mDataHelper = new UserCommentsDataHelper(AppApplication.getContext(), "collection");
+            mDataHelper = new UserCommentsDataHelper(AppApplication.getContext(), "collection", SharedPreferencesHelper.getInstance().getString("jsessionid"));
         }
     }
 
@@ -153,7 +154,7 @@ public class CommentFragment extends PullRefreshBaseFragment implements PageList
                 // read only here, and both branches read it the same way.
                 if (mCommentController.getPage() == 1) {
                     //有新数据的情况下先把旧数据清掉
-                    mDataHelper.deleteAll();
+                    mDataHelper.clearComments();
                     Comment.clearCache();
                     if(StringHelper.isEmpty(type)){
                         mTotalPage = data.getMeta().getTotalPage();
@@ -162,7 +163,7 @@ public class CommentFragment extends PullRefreshBaseFragment implements PageList
                     }
                 }
                 if (data.getResult() != null && data.getResult().size() > 0) {
-                    mDataHelper.bulkInsert(data.getResult());
+                    mDataHelper.insertComments(data.getResult());
                 }
 
                 // Page 1 of 4 turns load-more on, and page 4 of 4 turns it off. The total stays 0
@@ -229,7 +230,7 @@ public class CommentFragment extends PullRefreshBaseFragment implements PageList
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return mDataHelper.getCursorLoader();
+        return mDataHelper.createCursorLoader();
     }
 
     @Override

@@ -19,7 +19,9 @@ import butterknife.InjectView;
 
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter;
+import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter$OnImageClickListener;
 import com.ixvonor.rongyiguang.adapter.PagerCouponListAdapter;
+import com.ixvonor.rongyiguang.adapter.RecyclerListAdapter;
 import com.ixvonor.rongyiguang.adapter.ShopMallListAdapter;
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.base.PullRefreshBaseFragment;
@@ -105,7 +107,7 @@ public class CouponDetailFragment extends PullRefreshBaseFragment implements UiD
     /**
      * 使用门店
      */
-    private ShopMallListAdapter mShopAdapter;
+    private RecyclerListAdapter<ShopMall> mShopAdapter;
 
     private Coupon mCouponDetail;
 
@@ -225,7 +227,7 @@ public class CouponDetailFragment extends PullRefreshBaseFragment implements UiD
         mAdapter.setCoupon(true);
         mAdapter.setOnImageClickListener(new ImageViewPagerAdapter$OnImageClickListener() {
             @Override
-            public void onClickListener() {
+            public void onImageClick() {
                 enterPicture();
             }
         });
@@ -249,7 +251,7 @@ public class CouponDetailFragment extends PullRefreshBaseFragment implements UiD
             detail.id = String.valueOf(mCouponDetail.id);
             detail.title = mCouponDetail.title;
             detail.description = mCouponDetail.description;
-            detail.shareUrl = String.format(AppApiContact.COUPON_DETAIL_URL, mCouponDetail.id);
+            detail.shareUrl = String.format(AppApiContact.privilegeDetailsUrl, mCouponDetail.id);
             detail.pictureUrl = mCouponDetail.thumbnail;
             detail.pictureUrls = mCouponDetail.getCarouselImg();
             detail.index = index % mCouponDetail.getCarouselImg().size();
@@ -263,7 +265,7 @@ public class CouponDetailFragment extends PullRefreshBaseFragment implements UiD
 
     private void setUpApplyShop() {
         // 门店
-        mShopAdapter = new ShopMallListAdapter(getActivity());
+        mShopAdapter = new RecyclerListAdapter<ShopMall>(new ShopMallListAdapter(getActivity()));
         mShopView.setAdapter(mShopAdapter);
         mShopView.showEmpty(false);
         mShopView.setOnMoreClickListener(new CustomListView.OnCustomListClickListener() {
@@ -382,7 +384,7 @@ public class CouponDetailFragment extends PullRefreshBaseFragment implements UiD
             // Stops before swapping data, and restarts only for more than one image, so a single
             // image never auto-scrolls.
             mViewPager.stopAutoScroll();
-            mAdapter.setDataList(mCouponDetail.getCarouselImg());
+            mAdapter.setImages(mCouponDetail.getCarouselImg());
             if (mCouponDetail.getCarouselImg().size() > 1) {
                 mViewPager.startAutoScroll();
             }
@@ -433,7 +435,7 @@ public class CouponDetailFragment extends PullRefreshBaseFragment implements UiD
                 // Cleared before adding, so reloading for another coupon replaces the list instead
                 // of appending to it.
                 mApplyShops.clear();
-                Utils.convertShopMallDistance(data.getApplyShops());
+                Utils.setMallDistancesAndLabels(data.getApplyShops());
                 mApplyShops.addAll(data.getApplyShops());
                 // With more than two shops, only the first two are listed and "more" is shown. The
                 // full list stays in mApplyShops.
@@ -455,7 +457,7 @@ public class CouponDetailFragment extends PullRefreshBaseFragment implements UiD
                 ViewHelper.setGone(mActivitiesView, true);
             } else {
                 ViewHelper.setGone(mActivitiesView, false);
-                Utils.convertCouponDistance(data.getOtherActivities());
+                Utils.calculateCouponDistances(data.getOtherActivities());
                 mCouponAdapter.setListData(data.getOtherActivities());
             }
         }

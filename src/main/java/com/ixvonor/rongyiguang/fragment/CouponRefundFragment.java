@@ -129,6 +129,7 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
             mIvAdd.setImageResource(R.drawable.ic_btn_add_disable);
         }
         mCouponRefundWayAdapter = new CouponRefundWayAdapter(getActivity());
+        mCouponRefundWayAdapter.setData(java.util.Arrays.asList(AppContact.COUPON_REFUND_WAY));
         mRefundReason.setTitle(R.string.refund_reason);
         mRefundReason.getTvMore().setVisibility(View.GONE);
         mRefundReason.setAdapter(mCouponRefundWayAdapter);

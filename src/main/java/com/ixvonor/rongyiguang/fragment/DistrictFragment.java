@@ -146,7 +146,7 @@ public class DistrictFragment extends BaseFragment implements
 		CursorLoader cursorLoader = null;
 		// id -1 loads the groups, any other id the children of that group position
 		if (id == -1) {
-			cursorLoader = districtsDataHelper.createLoader(false);
+			cursorLoader = districtsDataHelper.createLoaderWithHot(false);
 		} else {
 			try {
 				// A position without an id, or any exception, leaves the loader null and only

@@ -100,7 +100,7 @@ public class FindPasswordFirstStepFragment extends BaseFragment implements UiDis
     private void loadData() {
         //检查输入框，是否有效
         if (checkInputValidity()) {
-            if (Utils.isLogin()){//已登录
+            if (Utils.isLoggedIn()){//已登录
                 // When logged in, the trimmed input must equal the number stored under
                 // "bindPhoneNumber". Any other number only shows a toast, and no request is sent.
                 if (mSharedPreferencesHelper.getString("bindPhoneNumber").equals(mPhoneNumber)){
@@ -206,10 +206,10 @@ public class FindPasswordFirstStepFragment extends BaseFragment implements UiDis
         // Only meta status 0 counts as success. A null model or a null meta goes to the error
         // branch. The stored jsessionid is replaced only when the response carries a non-empty
         // one.
-        if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0) {
+        if (data != null && data.meta != null && data.meta.status == 0) {
             //Set sessionId
-            if(StringHelper.isNotEmpty(data.getMeta().getJsessionid()))
-            	SharedPreferencesHelper.getInstance().putString("jsessionid",data.getMeta().getJsessionid());
+            if(StringHelper.isNotEmpty(data.meta.jsessionid))
+            	SharedPreferencesHelper.getInstance().putString("jsessionid",data.meta.jsessionid);
             // Saved before leaving, so a later logged-in attempt is compared against this number.
             mSharedPreferencesHelper.putString("bindPhoneNumber",mPhoneNumber);
             //Load 2Activity
@@ -224,8 +224,8 @@ public class FindPasswordFirstStepFragment extends BaseFragment implements UiDis
             // re-enabled.
             setUpdateProgress();
             setUpdateViewStatus(true);
-            if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
-                ToastHelper.show(getActivity(), data.getMeta().getMsg());
+            if (data != null && data.meta != null && StringHelper.isNotEmpty(data.meta.msg)) {
+                ToastHelper.show(getActivity(), data.meta.msg);
             }
         }
     }

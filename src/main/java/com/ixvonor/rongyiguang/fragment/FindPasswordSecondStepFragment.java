@@ -315,15 +315,15 @@ public class FindPasswordSecondStepFragment extends BaseFragment {
         public void onSuccessDisplay(VerifyCodeModel data) {
             // On success only the session id (if present) is stored and a toast is shown. The
             // countdown keeps running.
-            if (data != null && data.getMeta() != null && data.getMeta().getStatus() == 0) {
+            if (data != null && data.meta != null && data.meta.status == 0) {
                 //Set id
-                if(StringHelper.isNotEmpty(data.getMeta().getJsessionid()))
-                	SharedPreferencesHelper.getInstance().putString("jsessionid",data.getMeta().getJsessionid());
+                if(StringHelper.isNotEmpty(data.meta.jsessionid))
+                	SharedPreferencesHelper.getInstance().putString("jsessionid",data.meta.jsessionid);
                 ToastHelper.show(getActivity(), getString(R.string.get_auth_code_success));
             } else {
             	updateAuthCodeButton();
-                if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {
-                	ToastHelper.show(getActivity(), data.getMeta().getMsg());
+                if (data != null && data.meta != null && StringHelper.isNotEmpty(data.meta.msg)) {
+                	ToastHelper.show(getActivity(), data.meta.msg);
                 }
             }
         }
@@ -378,7 +378,7 @@ public class FindPasswordSecondStepFragment extends BaseFragment {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 simpleDateFormat.format(timeDate);
 
-                String code = Utils.getIxvoNorCode(content);
+                String code = Utils.extractSiteNumber(content);
                 // mFlAuthCode is null between onDestroyView and destruction. A message arriving
                 // then is ignored.
                 if (StringHelper.isNotEmpty(code) && mFlAuthCode != null) {

@@ -126,7 +126,7 @@ public class FindShopFragment extends PullRefreshBaseFragment implements UiDispl
         Log.i(TAG, "-->onCreate");
         mNearMallController = new NearMallController(this);
         mZoneController = new ZoneController(hotDistrictListener);
-        mDataHelper = new ShopMallsDataHelper(AppApplication.getContext(), "nearest");
+        mDataHelper = new ShopMallsDataHelper(AppApplication.getContext(), "nearest", null);
         setHasOptionsMenu(true);
         // Registered here and unregistered in onDestroy, so broadcasts are received for the whole
         // fragment lifetime, including while the view is destroyed.
@@ -250,7 +250,7 @@ public class FindShopFragment extends PullRefreshBaseFragment implements UiDispl
                 // which setUpHeadClassify reads on the next view creation.
                 if (mDataHelper != null) {
                     mDataHelper.deleteAll();
-                    mDataHelper.bulkInsert(mListData);
+                    mDataHelper.insertAll(mListData);
                 }
                 setHeadView(mListData);
             } else {
@@ -354,12 +354,12 @@ public class FindShopFragment extends PullRefreshBaseFragment implements UiDispl
     }
 
     private void onSearch() {
-        Utils.intoNextActivity(getActivity(), SearchActivity.class);
+        Utils.startActivityByClass(getActivity(), SearchActivity.class);
     }
 
     @OnClick({R.id.ll_near_district, R.id.tv_district_more})
     void onDistanceSearch() {
-        Utils.intoNextActivity(getActivity(), DistrictActivity.class);
+        Utils.startActivityByClass(getActivity(), DistrictActivity.class);
 
     }
 
@@ -367,7 +367,7 @@ public class FindShopFragment extends PullRefreshBaseFragment implements UiDispl
     void onMore() {
         Intent intent = new Intent(getActivity(), ShopMallActivity.class);
         intent.putExtra("classifyId", "mall");
-        intent.putExtra("title", Utils.getClassifyName("mall"));
+        intent.putExtra("title", Utils.getFilterNameById("mall"));
         startActivity(intent);
 
     }
@@ -479,12 +479,12 @@ public class FindShopFragment extends PullRefreshBaseFragment implements UiDispl
         public void onSuccessDisplay(ZoneModel data) {
             if (data != null && data.getMeta() != null) {
                 if (data.getMeta().getStatus() == 0) {
-                    if (data.getZoneList() != null && data.getZoneList().size() > 0) {
+                    if (data.zoneList != null && data.zoneList.size() > 0) {
                         // Only the zone whose id is "hotDistrict" supplies the grid. If it is
                         // missing, index is -1 and the previous list stays.
-                        int index = getHotIndex(data.getZoneList());
-                        if (index >= 0 && index < data.getZoneList().size()) {
-                            mHotDistrictList = data.getZoneList().get(index).getSecondList();
+                        int index = getHotIndex(data.zoneList);
+                        if (index >= 0 && index < data.zoneList.size()) {
+                            mHotDistrictList = data.zoneList.get(index).getSecondList();
                             mAdapter.setListData(mHotDistrictList);
                         }
                     }

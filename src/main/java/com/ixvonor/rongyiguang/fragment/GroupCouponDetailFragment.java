@@ -28,7 +28,9 @@ import com.dd.processbutton.FlatButton;
 import com.dd.processbutton.FlatButtonDrawables;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter;
+import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter$OnImageClickListener;
 import com.ixvonor.rongyiguang.adapter.PagerCouponListAdapter;
+import com.ixvonor.rongyiguang.adapter.RecyclerListAdapter;
 import com.ixvonor.rongyiguang.adapter.ShopMallListAdapter;
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.base.PullRefreshBaseFragment;
@@ -104,7 +106,7 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
     private ImageViewPagerAdapter mAdapter;
     private Coupon mGroupCouponDetail;
     private PagerCouponListAdapter mCouponAdapter;
-    private ShopMallListAdapter mShopAdapter;
+    private RecyclerListAdapter<ShopMall> mShopAdapter;
     private GetCouponDetailData mGetCouponDetailData;
     /**
      * True once the bought count reaches the group count. While true, onPayCoupon does nothing.
@@ -228,7 +230,7 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
         mViewPager.setPagingEnabled(true);
         mAdapter.setOnImageClickListener(new ImageViewPagerAdapter$OnImageClickListener() {
             @Override
-            public void onClickListener() {
+            public void onImageClick() {
                 enterPicture();
             }
         });
@@ -265,7 +267,7 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
                     .append(String.format(getString(R.string.groupon_price), mGroupCouponDetail.getGrouponPrice(), mGroupCouponDetail.getGrouponOriginal()))
                     .append(String.format(getString(R.string.validity), startTime.length() >= 10 ? startTime.substring(0, 10) : startTime, endTime.length() >= 10 ? endTime.substring(0, 10) : endTime))
                     .append(",").append(getString(R.string.use_restrictions)).append(":").append(mGroupCouponDetail.getUseRestriction()).toString();
-            String url = String.format(AppApiContact.GROUP_COUPON_DETAIL_URL, mGroupCouponDetail.getId());
+            String url = String.format(AppApiContact.preferentialPaymentUrl, mGroupCouponDetail.getId());
             PictureDetail pictureDetail = new PictureDetail();
             pictureDetail.id = String.valueOf(mGroupCouponDetail.id);
             pictureDetail.title = mGroupCouponDetail.title;
@@ -289,7 +291,7 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
         // image.
         if (mGroupCouponDetail.getCarouselImg().size() > 0) {
             mViewPager.stopAutoScroll();
-            mAdapter.setDataList(mGroupCouponDetail.getCarouselImg());
+            mAdapter.setImages(mGroupCouponDetail.getCarouselImg());
             if (mGroupCouponDetail.getCarouselImg().size() > 1) {
                 mViewPager.startAutoScroll();
             }
@@ -306,7 +308,7 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
     void onPayCoupon() {
         // Clicks are ignored once sold out; otherwise the user must be logged in.
         if (!isPayOver) {
-            if (Utils.checkIsLogin("GroupCouponDetailActivity", getActivity())) {
+            if (Utils.requireLogin(getActivity())) {
                 payCoupon();
             }
         }
@@ -315,8 +317,8 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
 
     private void payCoupon() {
         if (mGroupCouponDetail != null) {
-            // The order screen opens only while stock remains.
-            if (mGroupCouponDetail.getRestAmount() > 0) {
+            // The order screen opens unless the stock is "0".
+            if (!"0".equals(mGroupCouponDetail.getRestAmount())) {
                 Intent intent = new Intent(getActivity(), ApplyOrderActivity.class);
                 intent.putExtra("id", mGroupCouponDetail.getId());
                 intent.putExtra("title", mGroupCouponDetail.getTitle());
@@ -336,7 +338,7 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
     }
 
     private void setUpApplyShop() {
-        mShopAdapter = new ShopMallListAdapter(getActivity());
+        mShopAdapter = new RecyclerListAdapter<ShopMall>(new ShopMallListAdapter(getActivity()));
         mShopView.setAdapter(mShopAdapter);
         mShopView.showEmpty(false);
         mShopView.setOnMoreClickListener(new CustomListView.OnCustomListClickListener() {
@@ -477,9 +479,9 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
                 mScrollView.setEnableZoom(false);
                 mScrollView.hideHeaderView();
             }
-            // Only exactly 0 disables the button. Every other value, negatives included,
-            // re-enables it with the normal colours.
-            if (couponDetail.getRestAmount() == 0) {
+            // Only exactly "0" disables the button. Every other value re-enables it with the
+            // normal colours.
+            if ("0".equals(couponDetail.getRestAmount())) {
                 mFbPay.setBackgroundColor(getResources().getColor(R.color.btn_disable_color));
                 mFbPay.setEnabled(false);
                 mFbPay.setText(getString(R.string.empty_group_coupon_tips));
@@ -518,7 +520,7 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
                     mShopView.setTitle(commentBuilder);
                     // Cleared first so repeated loads do not pile up shops.
                     mApplyShops.clear();
-                    Utils.convertShopMallDistance(data.getApplyShops());
+                    Utils.setMallDistancesAndLabels(data.getApplyShops());
                     mApplyShops.addAll(data.getApplyShops());
                     // With more than two shops, only the first two are listed and "more" is shown.
                     if (data.getApplyShops().size() > 2) {
@@ -535,7 +537,7 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
                 }
                 if (data.getOtherActivities() != null && data.getOtherActivities().size() > 0) {
                     ViewHelper.setGone(mActivitiesView, false);
-                    Utils.convertCouponDistance(data.getOtherActivities());
+                    Utils.calculateCouponDistances(data.getOtherActivities());
                     mCouponAdapter.setListData(data.getOtherActivities());
                 } else {
                     ViewHelper.setGone(mActivitiesView, true);

@@ -199,7 +199,7 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
      */
     @OnClick(R.id.tv_register)
     void onRegister() {
-        Utils.intoNextActivity(getActivity(),
+        Utils.startActivityByClass(getActivity(),
                 RegisterFirstStepActivity.class);
     }
 
@@ -266,7 +266,7 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
      */
     @OnClick(R.id.login_forget_psd)
     void onForgotPassword() {
-        Utils.intoNextActivity(getActivity(), FindPasswordFirstStepActivity.class);
+        Utils.startActivityByClass(getActivity(), FindPasswordFirstStepActivity.class);
     }
 
     /**
@@ -321,12 +321,12 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
                 mSharedPreferencesHelper.putString("jsessionid", data.getMeta().getJsessionid());
             }
 
-            if(data.getResult() != null && StringHelper.isNotEmpty(data.getResult().getNickname())){
-                SharedPreferencesHelper.getInstance().putString("userNikeName",data.getResult().getNickname());
+            if(data.getResult() != null && StringHelper.isNotEmpty(data.getResult().nickname)){
+                SharedPreferencesHelper.getInstance().putString("userNikeName",data.getResult().nickname);
             }
 
-            if(data.getResult() != null && StringHelper.isNotEmpty(data.getResult().getHeadImg())){
-                SharedPreferencesHelper.getInstance().putString("userHead",data.getResult().getHeadImg());
+            if(data.getResult() != null && StringHelper.isNotEmpty(data.getResult().headImg)){
+                SharedPreferencesHelper.getInstance().putString("userHead",data.getResult().headImg);
             }
 
             mSharedPreferencesHelper.putBoolean("isThirdPartyLogin",isThirdLogin);
@@ -338,8 +338,8 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
                 SharedPreferencesHelper.getInstance().putString("bindPhoneNumber","");
             }
 
-            if(data.getResult() != null && StringHelper.isNotEmpty(data.getResult().getUserId())){
-                SharedPreferencesHelper.getInstance().putString("userId",data.getResult().getUserId());
+            if(data.getResult() != null && StringHelper.isNotEmpty(data.getResult().userId)){
+                SharedPreferencesHelper.getInstance().putString("userId",data.getResult().userId);
             }
 
             SharedPreferencesHelper.getInstance().putBoolean("isSavePassword", isSave);
@@ -687,7 +687,7 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
         if(AppNetworkInfo.isNetworkAvailable(getActivity())){
             final SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
-            req.state = RandomHelper.genRandomPwd();
+            req.state = RandomHelper.getRandomString();
             api.sendReq(req);
             setUpdateViewStatus(false);
         }else{

@@ -115,7 +115,7 @@ public class MallActiveStateFragment extends BaseFragment {
 
     private void setUpCouponData() {
         if (CouponListData != null && CouponListData.size() > 0) {
-            Utils.convertCouponDistance(CouponListData);
+            Utils.calculateCouponDistances(CouponListData);
             ViewHelper.setGone(mLayoutActivityState, false);
             ViewHelper.setGone(mTvCoupon, false);
             onCouponSuccess(CouponListData);

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.ixvonor.rongyiguang.R;
+import com.ixvonor.rongyiguang.adapter.RecyclerListAdapter;
 import com.ixvonor.rongyiguang.adapter.ShopMallListAdapter;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.base.BaseFragment;
@@ -56,7 +57,7 @@ public class MallAllBrandsListFragment extends BaseFragment implements
     @InjectView(R.id.filter_view)
     FilterView mFilterView;
 
-    private ShopMallListAdapter mAdapter;
+    private RecyclerListAdapter<ShopMall> mAdapter;
 
     private String mCategoryId = "";
     private String mZoneId = "";
@@ -166,9 +167,9 @@ public class MallAllBrandsListFragment extends BaseFragment implements
 
     private void setUpFilterView() {
 	LogUtil.d(TAG, "setUpFilterView -- ");
-	mFilterView.buildFilterView(true, 3,
+	mFilterView.setupFilters(true, 3,
 		false);
-	// 该方法在 buildFilterView之后
+	// 该方法在 setupFilters之后
 	mFilterView.setFloorListData(mFloorList);
 	// default sort index
 	mFilterView.setSortDefaultIndex(0);
@@ -182,18 +183,13 @@ public class MallAllBrandsListFragment extends BaseFragment implements
 	mFilterView.setFloorDefaultIndex(mFloorIndex);
 
 	mFilterView.setOnFilterListener(new OnFilterListener() {
-
 	    @Override
-	    public void onPagerDistanceSecondFilterData(String code) {
-	    }
-
-	    @Override
-	    public void onPagerDistanceFirstFilterData(String code) {
+	    public void onBrandSelected(String code, String name) {
 		pagerFilterData(1, code);
 	    }
 
 	    @Override
-	    public void onPagerClassifySecondFilterData(String code) {
+	    public void onCategorySelected(String code, String name) {
 
 		pagerFilterData(2, code);
 
@@ -202,20 +198,25 @@ public class MallAllBrandsListFragment extends BaseFragment implements
 		Intent intentBroadcast = new Intent(
 			"com.rongyiguang.updateBrandTitle");
 		intentBroadcast.putExtra("title",
-			Utils.getClassifyName(code));
+			Utils.getFilterNameById(code));
 		LocalBroadcastManager.getInstance(getActivity())
 			.sendBroadcast(intentBroadcast);
 
 	    }
 
+
 	    @Override
-	    public void onPagerClassifyFirstFilterData(String code) {
+	    public void onAreaSelected(String code, String name) {
+		pagerFilterData(3, code);
+
 	    }
 
 	    @Override
-	    public void onPagerSortFilterData(String code) {
-		pagerFilterData(3, code);
+	    public void onSortSelected(String code, String name) {
+	    }
 
+	    @Override
+	    public void onPriceSelected(String code, String name) {
 	    }
 	});
     }
@@ -259,7 +260,7 @@ public class MallAllBrandsListFragment extends BaseFragment implements
 
     private void setUpDataResultView() {
 	LogUtil.d(TAG, "setUpDataResultView -- ");
-	mAdapter = new ShopMallListAdapter(getActivity());
+	mAdapter = new RecyclerListAdapter<ShopMall>(new ShopMallListAdapter(getActivity()));
 	mLvList.setAdapter(mAdapter);
 
 	// 加载更多监听
@@ -406,7 +407,7 @@ public class MallAllBrandsListFragment extends BaseFragment implements
 		}
 
 		if (model.getResult() != null && model.getResult().size() > 0) {
-		    Utils.convertShopMallDistance(model.getResult());
+		    Utils.setMallDistancesAndLabels(model.getResult());
 		    LogUtil.d(TAG, "size -- " + model.getResult().size());
 
 		    mShopMallList.addAll(model.getResult());

@@ -192,7 +192,7 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
             this.mMallCode = getArguments().getString("id");
             if (StringHelper.isNotEmpty(mMallCode)) {
                 mMallDetailInfoController = new MallDetailInfoController(mMallCode, mBaseInfoDisplay);
-                mCommentController = new CommentController(mMallCode, AppApiContact.API_TYPE_MALLS, mCommentInfoDisplay);
+                mCommentController = new CommentController(mMallCode, AppApiContact.mallsKey, mCommentInfoDisplay);
                 // The page size of 3 matches the three-item cap applied in mCommentInfoDisplay.
                 mCommentController.setPerCount(3);
                 mCouponController = new CouponController(mCouponDisplay);
@@ -265,16 +265,16 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
             public void onClick(View v) {
                 // Taps are ignored until details have loaded and the mall has an appearance
                 // picture. The viewer gets a one-picture list opened at index 0.
-                if (mMallDetail != null && StringHelper.isNotEmpty(mMallDetail.getAppearancePic())) {
+                if (mMallDetail != null && StringHelper.isNotEmpty(mMallDetail.appearancePic)) {
                     ArrayList<String> list = new ArrayList<String>();
-                    list.add(mMallDetail.getAppearancePic());
+                    list.add(mMallDetail.appearancePic);
                     PictureDetail pictureDetail = new PictureDetail();
-                    pictureDetail.title = mMallDetail.getName();
-                    pictureDetail.address = mMallDetail.getAddress();
+                    pictureDetail.title = mMallDetail.name;
+                    pictureDetail.address = mMallDetail.address;
                     //set default pictureUrl
-                    pictureDetail.pictureUrl = mMallDetail.getAppearancePic();
+                    pictureDetail.pictureUrl = mMallDetail.appearancePic;
                     // The share link substitutes the mall id into MALL_DETAIL_URL.
-                    pictureDetail.shareUrl = String.format(AppApiContact.MALL_DETAIL_URL, mMallDetail.getId());
+                    pictureDetail.shareUrl = String.format(AppApiContact.marketDetailUrl, mMallDetail.id);
                     pictureDetail.index = 0;
                     pictureDetail.pictureUrls = list;
                     pictureDetail.type = "mall";
@@ -297,7 +297,7 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
                 if (!isCommentEmpty && StringHelper.isNotEmpty(mMallCode)) {
                     Intent intent = new Intent(getActivity(), CommentActivity.class);
                     intent.putExtra("id", mMallCode);
-                    intent.putExtra("type", AppApiContact.API_TYPE_MALLS);
+                    intent.putExtra("type", AppApiContact.mallsKey);
                     intent.putExtra("title", mName);
                     startActivity(intent);
                 }
@@ -307,10 +307,10 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
             public void editComment() {
                 // The editor opens only from the empty state, and only when Utils.checkIsLogin
                 // returns true.
-                if (isCommentEmpty && Utils.checkIsLogin("", getActivity())) {
+                if (isCommentEmpty && Utils.requireLogin(getActivity())) {
                     Intent intent = new Intent(getActivity(), EditCommentActivity.class);
                     intent.putExtra("id", mMallCode);
-                    intent.putExtra("type", AppApiContact.API_TYPE_MALLS);
+                    intent.putExtra("type", AppApiContact.mallsKey);
                     intent.putExtra("title", mName);
                     startActivity(intent);
                 }
@@ -328,7 +328,7 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
      */
     private void onCouponSuccess(CouponModel data) {
         if (data.getResult() != null && data.getResult().size() > 0) {
-            Utils.convertCouponDistance(data.getResult());
+            Utils.calculateCouponDistances(data.getResult());
             mAllCouponList.clear();
             mAllCouponList.addAll(data.getResult());
             mCouponIndex = getHoldTypeIndex();
@@ -378,28 +378,28 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
      * host activity through onGetMallData.
      */
     private void updateBaseInfo() {
-        mName = mMallDetail.getName();
-        mTvName.setText(mMallDetail.getName());
-        mTvTag.setText(mMallDetail.getTags());
-        mTvAddress.setText(String.format(getString(R.string.address_tips), mMallDetail.getAddress()));
+        mName = mMallDetail.name;
+        mTvName.setText(mMallDetail.name);
+        mTvTag.setText(StringHelper.formatTags(mMallDetail.keyTags));
+        mTvAddress.setText(String.format(getString(R.string.address_tips), mMallDetail.address));
         //update collectionNum
-        mTvInfo.setText(StringHelper.isNotEmpty(mMallDetail.getCollectionNum()) ? String.format(getString(R.string.shop_collection_info), mMallDetail.getCollectionNum())
+        mTvInfo.setText(StringHelper.isNotEmpty(mMallDetail.collectionNum) ? String.format(getString(R.string.shop_collection_info), mMallDetail.collectionNum)
                 : String.format(getString(R.string.shop_collection_info), 0));
         //update mall info
         updateMallOtherInfo();
         //send data to activity
         mGetDataListener.onGetMallData(mMallDetail);
         // With an empty icon URL the logo view keeps whatever it showed before.
-        if (StringHelper.isNotEmpty(mMallDetail.getIcon())) {
-            mImageLoader.displayImage(mMallDetail.getIcon(), mIvLogo, mDisplayImageOptions);
+        if (StringHelper.isNotEmpty(mMallDetail.icon)) {
+            mImageLoader.displayImage(mMallDetail.icon, mIvLogo, mDisplayImageOptions);
         }
-        if (StringHelper.isNotEmpty(mMallDetail.getShopNature())) {
-            Picasso.with(getActivity()).load(mMallDetail.getShopNature()).into(mIvFlag);
+        if (StringHelper.isNotEmpty(mMallDetail.shopNature)) {
+            Picasso.with(getActivity()).load(mMallDetail.shopNature).into(mIvFlag);
         }
         // Without an appearance picture the default album image is set explicitly, so an earlier
         // picture does not remain.
-        if (StringHelper.isNotEmpty(mMallDetail.getAppearancePic())) {
-            Picasso.with(getActivity()).load(mMallDetail.getAppearancePic())
+        if (StringHelper.isNotEmpty(mMallDetail.appearancePic)) {
+            Picasso.with(getActivity()).load(mMallDetail.appearancePic)
                     .placeholder(R.drawable.ic_default_pic)
                     .error(R.drawable.ic_mall_default_album)
                     .into(mIvPhoto);
@@ -413,23 +413,23 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
      */
     private void updateMallOtherInfo() {
         // Each empty field shows a fixed placeholder string instead of staying blank.
-        if (StringHelper.isNotEmpty(mMallDetail.getTransportInformation())) {
-            mTvShopTransport.setText(mMallDetail.getTransportInformation());
+        if (StringHelper.isNotEmpty(mMallDetail.transportInformation)) {
+            mTvShopTransport.setText(mMallDetail.transportInformation);
         } else {
             mTvShopTransport.setText(R.string.empty_transport_information);
         }
-        if (StringHelper.isNotEmpty(mMallDetail.getBusinessHours())) {
-            mTvShopTime.setText(mMallDetail.getBusinessHours());
+        if (StringHelper.isNotEmpty(mMallDetail.businessHours)) {
+            mTvShopTime.setText(mMallDetail.businessHours);
         } else {
             mTvShopTime.setText(R.string.empty_business_hours);
         }
-        if (StringHelper.isNotEmpty(mMallDetail.getTelephone())) {
-            mTvShopPhone.setText(mMallDetail.getTelephone());
+        if (StringHelper.isNotEmpty(mMallDetail.telephone)) {
+            mTvShopPhone.setText(mMallDetail.telephone);
         } else {
             mTvShopPhone.setText(R.string.empty_telephone);
         }
-        if (StringHelper.isNotEmpty(mMallDetail.getDescription())) {
-            mTvShopDescription.setText(mMallDetail.getDescription());
+        if (StringHelper.isNotEmpty(mMallDetail.description)) {
+            mTvShopDescription.setText(mMallDetail.description);
         } else {
             mTvShopDescription.setText(R.string.no_description);
         }
@@ -438,8 +438,8 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
         // The park row and its divider are always made visible, even when parking info is empty
         // and only the placeholder shows.
         ViewHelper.setGone(mSlimLine, false);
-        if (StringHelper.isNotEmpty(mMallDetail.getParkingInfo())) {
-            mTvsShopPark.setText(mMallDetail.getParkingInfo());
+        if (StringHelper.isNotEmpty(mMallDetail.parkingInfo)) {
+            mTvsShopPark.setText(mMallDetail.parkingInfo);
         } else {
             mTvsShopPark.setText(R.string.no_description);
         }
@@ -576,10 +576,10 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
     void showMap() {
         if (mMallDetail != null) {
             Intent intent = new Intent(getActivity(), ShopMallMapActivity.class);
-            intent.putExtra("longitude", mMallDetail.getLongitude());
-            intent.putExtra("latitude", mMallDetail.getLatitude());
-            intent.putExtra("icon", mMallDetail.getIcon());
-            intent.putExtra("title", mMallDetail.getName());
+            intent.putExtra("longitude", mMallDetail.longitude);
+            intent.putExtra("latitude", mMallDetail.latitude);
+            intent.putExtra("icon", mMallDetail.icon);
+            intent.putExtra("title", mMallDetail.name);
             startActivity(intent);
         }
     }
@@ -650,8 +650,8 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
 
     @OnClick(R.id.tv_shop_phone)
     void callPhone() {
-        if (mMallDetail != null && StringHelper.isNotEmpty(mMallDetail.getTelephone())) {
-            CallPhoneDialog.callPhone(getActivity(), mMallDetail.getTelephone());
+        if (mMallDetail != null && StringHelper.isNotEmpty(mMallDetail.telephone)) {
+            CallPhoneDialog.callPhone(getActivity(), mMallDetail.telephone);
         }
     }
 
@@ -662,11 +662,11 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
         // The tabs are built once: isUpdateFragment is cleared on the first call that has network
         // and a detail with both id and name. Later calls only schedule another comment load.
         if (AppNetworkInfo.isNetworkAvailable(getActivity()) && isUpdateFragment && mMallDetail != null
-                && StringHelper.isNotEmpty(mMallDetail.getId()) && StringHelper.isNotEmpty(mMallDetail.getName())) {
+                && StringHelper.isNotEmpty(mMallDetail.id) && StringHelper.isNotEmpty(mMallDetail.name)) {
             isUpdateFragment = false;
             // The shopping guide tab starts selected, so its button is disabled.
             mTvShoppingGuide.setEnabled(false);
-            mallShoppingGuideFragment = MallShoppingGuideFragment.newInstance(mMallCode, mMallDetail.getName());
+            mallShoppingGuideFragment = MallShoppingGuideFragment.newInstance(mMallCode, mMallDetail.name);
             LogUtil.d(TAG, "mMallCode -- " + mMallCode);
             // Both fragments are built from mMallCode and the coupon list at this moment; later
             // calls never rebuild them.

@@ -84,7 +84,7 @@ public class MallShoppingGuideFragment extends BaseFragment {
                 LogUtil.d(TAG, "data --> " + data.toJson());
                 if (null != data.getResult() && data.getResult().size() > 0) {
                     mFloorData = data.getResult();
-                    Utils.updateFloorPictureStatus(mFloorData);
+                    Utils.updatePictureEmptyFlags(mFloorData);
                     updateFloorData();
                     ViewHelper.setGone(mLayoutShoppingGuide, false);
                     // The map icon follows the first floor, which is the floor shown after
@@ -168,7 +168,7 @@ public class MallShoppingGuideFragment extends BaseFragment {
             intent.putExtra("floorId", id);
             intent.putExtra("mallId", mMallCode);
             intent.putExtra("classifyId","");
-            intent.putExtra("title", Utils.getClassifyName(""));
+            intent.putExtra("title", Utils.getFilterNameById(""));
             // Before floors load, the list is empty and the "data" extra is left out.
             if (mCurrentPosition < mFloorData.size()) {
                 intent.putParcelableArrayListExtra("data", mFloorData.get(mCurrentPosition).getSubResult());

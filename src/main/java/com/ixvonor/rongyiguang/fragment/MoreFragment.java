@@ -105,7 +105,7 @@ public class MoreFragment extends BaseFragment {
         mTvVersion.setText(mVersion);
         // This fragment only ever shows the button, here and on the login broadcast; it never
         // hides it itself.
-        if (Utils.isLogin()) {
+        if (Utils.isLoggedIn()) {
             mPbUserCancel.setVisibility(View.VISIBLE);
         }
     }
@@ -123,7 +123,7 @@ public class MoreFragment extends BaseFragment {
     @OnClick(R.id.tv_clean_cache)
     void onCleanCache() {
         ImageLoader.getInstance().clearMemoryCache();
-        DataProvider.clearCache();
+        DataProvider.clearAllTables();
         // Both caches are cleared on the click thread first; the toast follows through the
         // handler.
         mHandler.sendEmptyMessage(CLEAR_CACHE);
@@ -143,7 +143,7 @@ public class MoreFragment extends BaseFragment {
     @OnClick(R.id.tv_feed_back)
     void onFeedBack() {
         if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
-            Utils.intoNextActivity(getActivity(), FeedBackActivity.class);
+            Utils.startActivityByClass(getActivity(), FeedBackActivity.class);
         } else {
             ToastHelper.show(getActivity(),getString(R.string.connection_internet_tips));
         }

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.ixvonor.rongyiguang.R;
+import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.ixvonor.rongyiguang.adapter.cursor.ActivitiesCursorAdapter;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.base.BaseFragment;
@@ -72,7 +73,7 @@ public class MyActivitiesFragment extends BaseFragment implements UiDisplayListe
         LogUtil.d(TAG,"onCreate -->");
 
         // Uses the application context, not the activity.
-        mDataHelper = new ActivitiesDataHelper(AppApplication.getContext(),"collection");
+        mDataHelper = new ActivitiesDataHelper(AppApplication.getContext(), "collection", SharedPreferencesHelper.getInstance().getString("jsessionid"));
         mController = new MyActivitiesController(MyActivitiesFragment.this);
         registerBroadcastReceiver();
     }
@@ -213,7 +214,7 @@ public class MyActivitiesFragment extends BaseFragment implements UiDisplayListe
 
             if (data.getResult() != null && data.getResult().size() > 0) {
                 LogUtil.d(TAG, "data -->" + data.toJson());
-                mDataHelper.bulkInsert(data.getResult());
+                mDataHelper.insertAll(data.getResult());
                 // With 3 total pages, pages 1 and 2 enable load-more and page 3 disables it.
                 if (mController.getCurrentPage() < mTotalPage) {
                     mLvList.setLoadMoreEnable(true);
@@ -283,7 +284,7 @@ public class MyActivitiesFragment extends BaseFragment implements UiDisplayListe
                     String activitiesId = intent.getStringExtra("id");
                     if (StringHelper.isNotEmpty(activitiesId)) {
                         if (mDataHelper != null) {
-                            mDataHelper.delete(activitiesId);
+                            mDataHelper.deleteById(activitiesId);
                         }
                     }
                 }
@@ -299,7 +300,7 @@ public class MyActivitiesFragment extends BaseFragment implements UiDisplayListe
 
     @Override
     public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
-        return mDataHelper.getCursorLoader();
+        return mDataHelper.createLoader();
     }
 
     @Override

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.MyCouponDetailCodeListAdapter;
+import com.ixvonor.rongyiguang.adapter.RecyclerListAdapter;
 import com.ixvonor.rongyiguang.adapter.ShopMallListAdapter;
 import com.ixvonor.rongyiguang.base.PullRefreshBaseFragment;
 import com.ixvonor.rongyiguang.bean.MyActivityCouponList;
@@ -85,7 +86,7 @@ public class MyCouponDetailFragment extends PullRefreshBaseFragment implements U
     TextView mTvUseTime;
 
     private MyCouponDetailCodeListAdapter mMyCouponDetailCodeListAdapter;
-    private ShopMallListAdapter mShopAdapter;
+    private RecyclerListAdapter<ShopMall> mShopAdapter;
     private MyActivityDetail mCouponData;
     private ArrayList<ShopMall> mApplyShops=new ArrayList<>();
     private MyActivityDetailController mMyActivityDetailController;
@@ -157,7 +158,7 @@ public class MyCouponDetailFragment extends PullRefreshBaseFragment implements U
         ViewHelper.setGone(mPbRefund, true);
 
         //核销店铺
-        mShopAdapter=new ShopMallListAdapter(getActivity());
+        mShopAdapter = new RecyclerListAdapter<ShopMall>(new ShopMallListAdapter(getActivity()));
         mShopView.setAdapter(mShopAdapter);
         mShopView.showEmpty(false);
         mShopView.setOnMoreClickListener(new CustomListView.OnCustomListClickListener() {
@@ -233,7 +234,7 @@ public class MyCouponDetailFragment extends PullRefreshBaseFragment implements U
         mPtrLayout.setRefreshing(false);
         mPtrLayout.setRefreshComplete();
         if(data!=null && data.getMeta()!=null){
-            if(data.getMeta().getStatus()==0){
+            if(data.getMeta().isSuccess()){
                 LogUtil.d(TAG, "data --" + data.toJson());
                 if (data.result!=null){
                     mCouponData=data.result;
@@ -244,7 +245,7 @@ public class MyCouponDetailFragment extends PullRefreshBaseFragment implements U
                     updateGroupCouponCode(data.result.myActivityList);
                 }
             }else{
-                ToastHelper.show(data.getMeta().getMsg());
+                ToastHelper.show(data.getMeta().msg);
             }
         }
     }
@@ -254,7 +255,7 @@ public class MyCouponDetailFragment extends PullRefreshBaseFragment implements U
     private void updateShops(String phone,List<MyActivityMalls> malls) {
         MyActivityMalls myActivityMall=new MyActivityMalls();
         myActivityMall.setTelephone(phone);
-        mApplyShops= Utils.convertApplyShopsDistance((ArrayList<MyActivityMalls>)malls);
+        mApplyShops= Utils.convertActivityMallsToShopMalls((ArrayList<MyActivityMalls>)malls);
         //判断是否显示更多按键，目前的ui是显示2家去做
         if(mApplyShops!=null && mApplyShops.size()>2){
             ViewHelper.setGone(mShopView.getTvMore(), false);

@@ -37,7 +37,7 @@ public class NotSpendingOrdersFragment extends OrdersBaseFragment {
                     intent.putExtra("orderId", data.orderId);
                     // The order must have at least one detail with at least one activity, or
                     // get(0) throws. The detail page receives that first activity's id.
-                    intent.putExtra("id", data.getDetailList().get(0).getMyActivityList().get(0).getActivitiesId());
+                    intent.putExtra("id", data.detailList.get(0).myActivityList.get(0).activitiesId);
                     startActivity(intent);
                 }
             }

@@ -183,11 +183,11 @@ public class OrderDetailFragment extends PullRefreshBaseFragment implements UiDi
             } else {
                 mTvName.setVisibility(View.GONE);
             }
-            if (StringHelper.isNotEmpty(data.getResult().getDetailList().get(0).getItemName())) {
-                mTvName.setText(data.getResult().getDetailList().get(0).getItemName());
+            if (StringHelper.isNotEmpty(data.getResult().getDetailList().get(0).itemName)) {
+                mTvName.setText(data.getResult().getDetailList().get(0).itemName);
             }
 
-            String price = String.format(getString(R.string.all_order_price), data.getResult().getDetailList().get(0).getOrderPrice());
+            String price = String.format(getString(R.string.all_order_price), data.getResult().getDetailList().get(0).orderPrice);
             SpannableStringBuilder branchBuilder = new SpannableStringBuilder(price);
             // The colour runs from index 5 to the end of the text. The formatted price must be at
             // least five characters long, or setSpan throws.

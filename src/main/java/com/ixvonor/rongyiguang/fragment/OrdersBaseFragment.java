@@ -20,6 +20,7 @@ import butterknife.InjectView;
 
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
+import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.ixvonor.rongyiguang.adapter.cursor.MyGroupCouponCursorAdapter;
 import com.ixvonor.rongyiguang.base.BaseSherlockFragment;
 import com.ixvonor.rongyiguang.bean.MyGroupCouponListDetail;
@@ -61,7 +62,7 @@ public abstract class OrdersBaseFragment extends BaseSherlockFragment implements
         super.onCreate(savedInstanceState);
         // Created in onCreate so the helper already exists when setUpViewComponent passes it to
         // the adapter.
-        mBaseDataHelper = new OrdersDataHelper(getActivity());
+        mBaseDataHelper = new OrdersDataHelper(getActivity(), SharedPreferencesHelper.getInstance().getString("jsessionid"));
         mGroupCouponListController = new MyGroupCouponListController(4);
         mGroupCouponListController.setUiDisplayListener(this);
         // Paired with the unregister in onDestroy. Broadcasts are received for the whole fragment
@@ -137,7 +138,7 @@ public abstract class OrdersBaseFragment extends BaseSherlockFragment implements
                     }
                     // The rows go into the database, not the adapter. The list shows them through
                     // the cursor loader.
-                    mBaseDataHelper.bulkInsert(data.getResult());
+                    mBaseDataHelper.insertAll(data.getResult());
                 }
 
                 if (mCursorAdapter.getTotalCount() == 0) {

@@ -92,7 +92,7 @@ public class ProductionFragment extends PullRefreshBaseFragment implements UiDis
             // the page stays blank.
             if (StringHelper.isNotEmpty(mId)) {
                 mProductionDetailController = new ProductionDetailController(mId, this);
-                mCommentController = new CommentController(mId, AppApiContact.API_TYPE_PRODUCTIONS,
+                mCommentController = new CommentController(mId, AppApiContact.productionsKey,
                         mCommentInfoDisplay);
                 mCommentController.setPerCount(3);
             }
@@ -229,7 +229,7 @@ public class ProductionFragment extends PullRefreshBaseFragment implements UiDis
                 if (!isCommentEmpty && StringHelper.isNotEmpty(mId)) {
                     Intent intent = new Intent(getActivity(), CommentActivity.class);
                     intent.putExtra("id", mId);
-                    intent.putExtra("type", AppApiContact.API_TYPE_PRODUCTIONS);
+                    intent.putExtra("type", AppApiContact.productionsKey);
                     intent.putExtra("title", mName);
                     startActivity(intent);
                 }
@@ -237,11 +237,11 @@ public class ProductionFragment extends PullRefreshBaseFragment implements UiDis
 
             @Override
             public void editComment() {
-                if (isCommentEmpty && Utils.checkIsLogin("", getActivity())) {
+                if (isCommentEmpty && Utils.requireLogin(getActivity())) {
                     if (StringHelper.isNotEmpty(mId)) {
                         Intent intent = new Intent(getActivity(), EditCommentActivity.class);
                         intent.putExtra("id", mId);
-                        intent.putExtra("type", AppApiContact.API_TYPE_PRODUCTIONS);
+                        intent.putExtra("type", AppApiContact.productionsKey);
                         intent.putExtra("title", mName);
                         startActivity(intent);
                     }

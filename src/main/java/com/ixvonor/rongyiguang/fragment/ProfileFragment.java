@@ -126,7 +126,7 @@ public class ProfileFragment extends
         headView.findViewById(R.id.tv_register).setOnClickListener(this);
         // This is placeholder text. updateProfileStatus at the end of this method and the later
         // user-info load overwrite it.
-        if(!Utils.isLogin()) {
+        if(!Utils.isLoggedIn()) {
             mTvUserName.setText(R.string.home_login_tips);
         }else {
             mTvUserName.setText("");
@@ -154,7 +154,7 @@ public class ProfileFragment extends
         flp.width = width;
         flp.height = (int) (width * 0.6);
         mScrollView.getZoomContainer().setLayoutParams(flp);
-        updateProfileStatus(Utils.isLogin());
+        updateProfileStatus(Utils.isLoggedIn());
     }
 
 
@@ -173,7 +173,7 @@ public class ProfileFragment extends
             case R.id.iv_change_user_info: {
                 // Member-only entries go through Utils.checkIsLogin first. Register, login and app
                 // download open without it.
-                if(Utils.checkIsLogin("",getActivity())) {
+                if(Utils.requireLogin(getActivity())) {
                     onChangeUserInfo();
                 }
                 break;
@@ -206,13 +206,13 @@ public class ProfileFragment extends
             }
             // 用户情报
             case R.id.tv_intelligence:{
-                if(Utils.checkIsLogin("",getActivity())){
-                    Utils.intoNextActivity(getActivity(),SubmitIntelligenceActivity.class);
+                if(Utils.requireLogin(getActivity())){
+                    Utils.startActivityByClass(getActivity(),SubmitIntelligenceActivity.class);
                  }
                 break;
             }
             case R.id.tv_user_app_download:{
-                Utils.intoNextActivity(getActivity(), AppDownloadActivity.class);
+                Utils.startActivityByClass(getActivity(), AppDownloadActivity.class);
                 break;
             }
             // 登录
@@ -225,17 +225,17 @@ public class ProfileFragment extends
     }
     /** 修改个人信息 */
     void onChangeUserInfo() {
-        Utils.intoNextActivity(getActivity(), UserInfoActivity.class);
+        Utils.startActivityByClass(getActivity(), UserInfoActivity.class);
     }
 
     /** 登录 */
     void onLogin() {
-        Utils.intoNextActivity(getActivity(), LoginActivity.class);
+        Utils.startActivityByClass(getActivity(), LoginActivity.class);
     }
 
     /** 注册 */
     void onRegister() {
-        Utils.intoNextActivity(getActivity(), RegisterFirstStepActivity.class);
+        Utils.startActivityByClass(getActivity(), RegisterFirstStepActivity.class);
     }
 
     /** 我的人气值 */
@@ -244,29 +244,29 @@ public class ProfileFragment extends
 
     /** 我的活动 */
     void onUserActivities() {
-        if(Utils.checkIsLogin("",getActivity())) {
-            Utils.intoNextActivity(getActivity(), MyActivitiesActivity.class);
+        if(Utils.requireLogin(getActivity())) {
+            Utils.startActivityByClass(getActivity(), MyActivitiesActivity.class);
         }
     }
 
     /** 我的收藏 */
     void onUserCollection() {
-        if(Utils.checkIsLogin("",getActivity())) {
-            Utils.intoNextActivity(getActivity(), CollectionActivity.class);
+        if(Utils.requireLogin(getActivity())) {
+            Utils.startActivityByClass(getActivity(), CollectionActivity.class);
         }
     }
 
     /** 我的点评 */
     void onUserComments() {
-        if(Utils.checkIsLogin("",getActivity())) {
-            Utils.intoNextActivity(getActivity(), UserCommentListActivity.class);
+        if(Utils.requireLogin(getActivity())) {
+            Utils.startActivityByClass(getActivity(), UserCommentListActivity.class);
         }
     }
 
     /**我的优惠券*/
     void onUserCoupon(){
-        if(Utils.checkIsLogin("",getActivity())) {
-            Utils.intoNextActivity(getActivity(), OrdersListActivity.class);
+        if(Utils.requireLogin(getActivity())) {
+            Utils.startActivityByClass(getActivity(), OrdersListActivity.class);
         }
     }
     @Override
@@ -278,21 +278,21 @@ public class ProfileFragment extends
             String mUserNikeName;
             String mUserHead;
             // An empty nickname leaves both the label and the stored "userNikeName" unchanged.
-            if(StringHelper.isNotEmpty(data.getResult().getNickname())) {
-                mUserNikeName = data.getResult().getNickname();
+            if(StringHelper.isNotEmpty(data.getResult().nickName)) {
+                mUserNikeName = data.getResult().nickName;
                 mTvUserName.setText(mUserNikeName);
                 mSharedPreferencesHelper.putString("userNikeName", mUserNikeName);
             }
-            if(StringHelper.isNotEmpty(data.getResult().getPhone())){
+            if(StringHelper.isNotEmpty(data.getResult().userPhone)){
                 // "bindPhoneNumber" is written only when the server value differs from the stored
                 // one.
-                if(!data.getResult().getPhone().equals(SharedPreferencesHelper.getInstance().getString("bindPhoneNumber"))){
-                    mSharedPreferencesHelper.putString("bindPhoneNumber", data.getResult().getPhone());
+                if(!data.getResult().userPhone.equals(SharedPreferencesHelper.getInstance().getString("bindPhoneNumber"))){
+                    mSharedPreferencesHelper.putString("bindPhoneNumber", data.getResult().userPhone);
                 }
             }
             /** 更新用户头像 */
-            if(StringHelper.isNotEmpty(data.getResult().getUserHeadImg())) {
-                mUserHead = data.getResult().getUserHeadImg();
+            if(StringHelper.isNotEmpty(data.getResult().headImg)) {
+                mUserHead = data.getResult().headImg;
                 mImageLoader.displayImage(mUserHead, mIvUserHead);
                 mSharedPreferencesHelper.putString("userHead", mUserHead);
             } else {
@@ -433,7 +433,7 @@ public class ProfileFragment extends
         // 更多
         if(id == R.id.action_more) {
             LogUtil.d(TAG, " -- ");
-            Utils.intoNextActivity(getActivity(), MoreActivity.class);
+            Utils.startActivityByClass(getActivity(), MoreActivity.class);
             flag = true;
         } else {
             // Items other than action_more fall through to the base class.

@@ -147,7 +147,7 @@ public class PushCouponFragment extends
                 for(PushCoupon push : data.result) {
                     // Each coupon's activity distance is converted before the list reaches the
                     // adapter.
-                    Utils.convertCouponDistance(push.activity);
+                    Utils.calculateCouponDistances(push.activity);
                 }
                 // setListData replaces the shown rows rather than appending.
                 mAdapter.setListData(data.result);

@@ -415,7 +415,7 @@ public class RecommendClassifyFragment extends BaseSherlockFragment
                 // Page 1 means a refresh. The page total is recorded only here, and the cached and
                 // stored rows are cleared, so the cursor shows only the new data.
                 if (mRecommendController.getPage() == 1) {
-                    mPageTotal = data.getMeta().getPageTotal();
+                    mPageTotal = data.getMeta().getTotalPage();
                     // 清空缓存
                     Recommend.clearCache();
                     mDataHelper.deleteAll();
@@ -428,7 +428,7 @@ public class RecommendClassifyFragment extends BaseSherlockFragment
                 // An empty later page leaves the existing rows as they are. Only an empty first
                 // page switches to the empty view.
                 if (data.getResult() != null && data.getResult().size() > 0) {
-                    Utils.convertRecommendData(data.getResult());
+                    Utils.calculateRecommendDistances(data.getResult());
                     mDataHelper.bulkInsert(data.getResult());
                 } else {
                     if (mRecommendController.getPage() == 1) {

@@ -32,6 +32,7 @@ import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.CommentAdapter;
 import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter;
+import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter$OnImageClickListener;
 import com.ixvonor.rongyiguang.adapter.VoteAdapter;
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.base.BaseFragment;
@@ -178,7 +179,7 @@ public class RecommendDetailFragment extends BaseFragment implements
             mRecommendDetailController = new RecommendDetailController(mRecommendId, this);
             mVotesController = new VotesController(mRecommendId, votesListener);
             mCommentController = new CommentController(mRecommendId,
-                    AppApiContact.API_TYPE_RECOMMEND, mCommentInfoDisplay);
+                    AppApiContact.articlesKey, mCommentInfoDisplay);
             // Asks for three comments per page. This matches the three-item cap in
             // mCommentInfoDisplay.
             mCommentController.setPerCount(3);
@@ -275,7 +276,7 @@ public class RecommendDetailFragment extends BaseFragment implements
                 if (!isCommentEmpty && mRecommend != null) {
                     Intent commentIntent = new Intent(getActivity(), CommentActivity.class);
                     commentIntent.putExtra("id", String.valueOf(mRecommend.id));
-                    commentIntent.putExtra("type", AppApiContact.API_TYPE_RECOMMEND);
+                    commentIntent.putExtra("type", AppApiContact.articlesKey);
                     commentIntent.putExtra("title", mRecommend.title);
                     startActivity(commentIntent);
                 }
@@ -285,10 +286,10 @@ public class RecommendDetailFragment extends BaseFragment implements
             public void editComment() {
                 // The editor opens only while no comments are shown and Utils.checkIsLogin passes.
                 // With comments present, the list page is the entry point.
-                if (isCommentEmpty && Utils.checkIsLogin("", getActivity()) && mRecommend != null) {
+                if (isCommentEmpty && Utils.requireLogin(getActivity()) && mRecommend != null) {
                     Intent commentIntent = new Intent(getActivity(), EditCommentActivity.class);
                     commentIntent.putExtra("id", String.valueOf(mRecommend.id));
-                    commentIntent.putExtra("type", AppApiContact.API_TYPE_RECOMMEND);
+                    commentIntent.putExtra("type", AppApiContact.articlesKey);
                     commentIntent.putExtra("title", mRecommend.title);
                     startActivity(commentIntent);
                 }
@@ -367,7 +368,7 @@ public class RecommendDetailFragment extends BaseFragment implements
         mViewPager.setPagingEnabled(true);
         mAdapter.setOnImageClickListener(new ImageViewPagerAdapter$OnImageClickListener() {
             @Override
-            public void onClickListener() {
+            public void onImageClick() {
                 enterPicture();
             }
         });
@@ -479,11 +480,11 @@ public class RecommendDetailFragment extends BaseFragment implements
             // refId and coordinates.
             mRecommend = recommendDetail;
             if (StringHelper.isNotEmpty(recommendDetail.mallName)) {
-                mMallNumber = recommendDetail.getMallNumber();
+                mMallNumber = recommendDetail.mallNumber;
                 // With more than one mall, the name line shows a count and onDetail opens the
                 // multi-mall list.
                 if (mMallNumber > 1) {
-                    String recommendMall = String.format(getString(R.string.recommend_mall_shop), recommendDetail.mallName, recommendDetail.getMallNumber());
+                    String recommendMall = String.format(getString(R.string.recommend_mall_shop), recommendDetail.mallName, recommendDetail.mallNumber);
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(recommendMall);
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.score_tips_text));
                     // Colours from one character after the mall name up to two characters before
@@ -509,32 +510,32 @@ public class RecommendDetailFragment extends BaseFragment implements
             } else {
                 mTvTitle.setVisibility(View.GONE);
             }
-            if (StringHelper.isNotEmpty(recommendDetail.getActivityDateStr())) {
-                mTvDate.setText(recommendDetail.getActivityDateStr());
+            if (StringHelper.isNotEmpty(recommendDetail.activityDateStr)) {
+                mTvDate.setText(recommendDetail.activityDateStr);
                 mTvDate.setVisibility(View.VISIBLE);
             } else {
                 mTvDate.setVisibility(View.GONE);
             }
-            if (StringHelper.isNotEmpty(recommendDetail.getCost())) {
-                mTvPrice.setText(recommendDetail.getCost());
+            if (StringHelper.isNotEmpty(recommendDetail.cost)) {
+                mTvPrice.setText(recommendDetail.cost);
                 mTvPrice.setVisibility(View.VISIBLE);
             } else {
                 mTvPrice.setVisibility(View.GONE);
             }
 
-            if (StringHelper.isNotEmpty(recommendDetail.getContent())) {
+            if (StringHelper.isNotEmpty(recommendDetail.content)) {
                 // Kept for the picture screen's description. It stays null when the content is
                 // empty.
-                description = recommendDetail.getContent();
-                mTvDetailContent.setText(recommendDetail.getContent());
-                mGetDescriptionListener.onGetDescription(recommendDetail.getContent());
+                description = recommendDetail.content;
+                mTvDetailContent.setText(recommendDetail.content);
+                mGetDescriptionListener.onGetDescription(recommendDetail.content);
             } else {
                 mTvDetailContent.setVisibility(View.GONE);
             }
 
-            if (StringHelper.isNotEmpty(recommendDetail.getRecommendView())) {
+            if (StringHelper.isNotEmpty(recommendDetail.recommendView)) {
                 mRlPoint.setVisibility(View.VISIBLE);
-                mTvViewPoint.setText(recommendDetail.getRecommendView());
+                mTvViewPoint.setText(recommendDetail.recommendView);
             } else {
                 mRlPoint.setVisibility(View.GONE);
                 mTvViewPoint.setVisibility(View.GONE);
@@ -542,18 +543,18 @@ public class RecommendDetailFragment extends BaseFragment implements
 
             // Sized before the map image loads so Picasso fills the final bounds.
             setMapImageViewSize();
-            if (StringHelper.isNotEmpty(recommendDetail.getMapPicture())) {
-                Picasso.with(getActivity()).load(recommendDetail.getMapPicture()).placeholder(R.drawable.ic_default_pic).into(mIvMap);
+            if (StringHelper.isNotEmpty(recommendDetail.mapPicture)) {
+                Picasso.with(getActivity()).load(recommendDetail.mapPicture).placeholder(R.drawable.ic_default_pic).into(mIvMap);
                 mIvMap.setVisibility(View.VISIBLE);
                 mTvMapTips.setVisibility(View.VISIBLE);
             } else {
                 mIvMap.setVisibility(View.GONE);
                 mTvMapTips.setVisibility(View.GONE);
             }
-            getShowPicUrl(recommendDetail.getPictureList());
+            getShowPicUrl(recommendDetail.pictureList);
             if (mShowPicUrl.size() > 0) {
                 mViewPager.stopAutoScroll();
-                mAdapter.setDataList(mShowPicUrl);
+                mAdapter.setImages(mShowPicUrl);
                 // A single picture gets no auto scroll. Any earlier scroll was stopped above
                 // before the data swap.
                 if (mShowPicUrl.size() > 1) {
@@ -740,7 +741,7 @@ public class RecommendDetailFragment extends BaseFragment implements
     }
 
     private void onVote() {
-        if (!Utils.checkIsLogin("", getActivity())) {
+        if (!Utils.requireLogin(getActivity())) {
             return;
         }
 

@@ -113,24 +113,24 @@ public class RegisterFirstStepFragment
         public void onSuccessDisplay(VerifyCodeModel data) {
             // With status 0 the countdown keeps running. Any other status stops it through
             // updateAuthButton and shows the server message if there is one.
-            if (data != null && data.getMeta() != null &&
-                    data.getMeta().getStatus() == 0) {
-                if (StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+            if (data != null && data.meta != null &&
+                    data.meta.status == 0) {
+                if (StringHelper.isNotEmpty(data.meta.msg)) {
                     // The server message only decides whether this fixed success text is shown.
                     ToastHelper.show(getActivity(),getString(R.string.get_auth_code_success));
                 }
                 // The session id is overwritten only when a new one is present, so an earlier id
                 // survives a response without one.
-                if (StringHelper.isNotEmpty(data.getMeta().getJsessionid())) {
-                    mSessionId = data.getMeta().getJsessionid();
+                if (StringHelper.isNotEmpty(data.meta.jsessionid)) {
+                    mSessionId = data.meta.jsessionid;
                 }
 
             } else {
                 updateAuthButton();
-                if (data != null && data.getMeta() != null &&
-                        StringHelper.isNotEmpty(data.getMeta().getMsg())) {
+                if (data != null && data.meta != null &&
+                        StringHelper.isNotEmpty(data.meta.msg)) {
 
-                    ToastHelper.show(getActivity(), data.getMeta().getMsg());
+                    ToastHelper.show(getActivity(), data.meta.msg);
 
                 }
 
@@ -381,7 +381,7 @@ public class RegisterFirstStepFragment
                 // Every message with a non-empty code overwrites the field, so the last one wins.
                 // mFlAuthCode is checked because the receiver lives from onCreate to onDestroy,
                 // longer than the views, which are nulled in onDestroyView.
-                String code = Utils.getIxvoNorCode(content);
+                String code = Utils.extractSiteNumber(content);
 
                 //输入验证码信息
                 if (StringHelper.isNotEmpty(code) && mFlAuthCode != null) {

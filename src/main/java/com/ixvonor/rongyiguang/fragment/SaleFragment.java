@@ -145,7 +145,7 @@ public class SaleFragment extends BaseSherlockFragment implements OnRefreshListe
             setHasOptionsMenu(true);
             mOrderType = "distance";
         }
-        mDataHelper = new CouponsDataHelper(AppApplication.getContext(), mType);
+        mDataHelper = new CouponsDataHelper(AppApplication.getContext(), null, mType);
         // 注册广播
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter("com.rongyiguang.citySwitch"));
     }
@@ -266,7 +266,7 @@ public class SaleFragment extends BaseSherlockFragment implements OnRefreshListe
     }
 
     private void setUpFilterView() {
-        mFilterView.buildFilterView(false, 1);
+        mFilterView.setupFloorMode(false, 1);
         mFilterView.setSortDefaultIndex(1);
         mFilterView.setClassifyFirstDefaultIndex(0);
         // This only sets the view's selection. No zone_id or distance parameter is sent until a
@@ -277,29 +277,28 @@ public class SaleFragment extends BaseSherlockFragment implements OnRefreshListe
             mFilterView.setDistanceCode("1000");
         }
         mFilterView.setOnFilterListener(new OnFilterListener() {
-            @Override
-            public void onPagerDistanceFirstFilterData(String code) {
-
-            }
 
             @Override
-            public void onPagerDistanceSecondFilterData(String code) {
+            public void onBrandSelected(String code, String name) {
                 onPagerFilterData(1, code);
             }
 
             @Override
-            public void onPagerClassifyFirstFilterData(String code) {
-
-            }
-
-            @Override
-            public void onPagerClassifySecondFilterData(String code) {
+            public void onCategorySelected(String code, String name) {
                 onPagerFilterData(2, code);
             }
 
             @Override
-            public void onPagerSortFilterData(String code) {
+            public void onAreaSelected(String code, String name) {
                 onPagerFilterData(3, code);
+            }
+
+            @Override
+            public void onSortSelected(String code, String name) {
+            }
+
+            @Override
+            public void onPriceSelected(String code, String name) {
             }
         });
     }
@@ -388,8 +387,8 @@ public class SaleFragment extends BaseSherlockFragment implements OnRefreshListe
             // Distances are converted before insert, so the stored rows hold the converted values.
             if (model.getResult() != null && model.getResult().size() > 0) {
                 // 计算距离
-                Utils.convertCouponDistance(model.getResult());
-                mDataHelper.bulkInsert(model.getResult());
+                Utils.calculateCouponDistances(model.getResult());
+                mDataHelper.insertAll(model.getResult());
                 mLvList.setLoadMoreEnable(true);
             } else {
                 mLvList.setLoadMoreEnable(false);
@@ -510,7 +509,7 @@ public class SaleFragment extends BaseSherlockFragment implements OnRefreshListe
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return mDataHelper.getCursorLoader();
+        return mDataHelper.createLoader();
     }
 
     @Override

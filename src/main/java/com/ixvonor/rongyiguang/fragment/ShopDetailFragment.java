@@ -188,7 +188,7 @@ public class ShopDetailFragment extends BaseFragment {
         public void onSuccessDisplay(ShopDetailModel data) {
             if (null != data && null != data.getMeta()) {
                 if (data.getMeta().getStatus() == 0) {
-                    mShopDetail = data.getResult();
+                    mShopDetail = data.result;
                     onDetailSuccess();
                 }
             }
@@ -298,8 +298,8 @@ public class ShopDetailFragment extends BaseFragment {
             // loaded detail.
             if (null != mShopPreferenceBrandController) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("mall_id",mShopDetail.getMallId());
-                map.put("categoryIds", mShopDetail.getCategoryIds());
+                map.put("mall_id",mShopDetail.mallId);
+                map.put("categoryIds", mShopDetail.categoryIds);
                 String shopJsonStr = new Gson().toJson(map);
                 LogUtil.d(TAG, "json ---" + shopJsonStr);
                 mShopPreferenceBrandController.loadData(shopJsonStr);
@@ -382,7 +382,7 @@ public class ShopDetailFragment extends BaseFragment {
                 mShopDetailInfoController = new ShopDetailInfoController(mShopCode,
                         mBaseInfoDisplay);
                 mCommentController = new CommentController(mShopCode,
-                        AppApiContact.API_TYPE_SHOPS, mCommentInfoDisplay);
+                        AppApiContact.shopsKey, mCommentInfoDisplay);
                 // Asks for 3 per page, matching the 3 rows the comment callback displays.
                 mCommentController.setPerCount(3);//只拉取三条评论
                 mCouponController = new CouponController(mCouponDisplay);
@@ -478,19 +478,19 @@ public class ShopDetailFragment extends BaseFragment {
             @Override
             public void onHeadClick() {
                 int index = mViewPager.getCurrentItem();
-                if (null != mShopDetail && null != mShopDetail.getShopImg()
-                        && mShopDetail.getShopImg().size() > 0) {
+                if (null != mShopDetail && null != mShopDetail.shopImg
+                        && mShopDetail.shopImg.size() > 0) {
                     PictureDetail pd = new PictureDetail();
-                    pd.id = String.valueOf(mShopDetail.getId());
-                    pd.title = mShopDetail.getName();
-                    pd.address = mShopDetail.getAddress();
-                    pd.shareUrl = String.format(AppApiContact.SHOP_DETAIL_URL,
-                            mShopDetail.getId());
-                    pd.pictureUrl = mShopDetail.getIcon();
-                    pd.pictureUrls = mShopDetail.getShopImg();
+                    pd.id = String.valueOf(mShopDetail.id);
+                    pd.title = mShopDetail.name;
+                    pd.address = mShopDetail.address;
+                    pd.shareUrl = String.format(AppApiContact.shopDetailUrl,
+                            mShopDetail.id);
+                    pd.pictureUrl = mShopDetail.icon;
+                    pd.pictureUrls = mShopDetail.shopImg;
                     // Brings the pager position into the image list's range. For example, item 7
                     // with 3 images opens picture 1.
-                    pd.index = index % mShopDetail.getShopImg().size();
+                    pd.index = index % mShopDetail.shopImg.size();
                     pd.type = "shop";
                     Intent intent = new Intent(getActivity(),
                             PictureDetailActivity.class);
@@ -511,7 +511,7 @@ public class ShopDetailFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), AllSameShopsActivity.class);
                     intent.putExtra("id", mShopCode);
                     // Sends an empty name when the detail has not loaded yet.
-                    intent.putExtra("name", null == mShopDetail ? "" : mShopDetail.getName());
+                    intent.putExtra("name", null == mShopDetail ? "" : mShopDetail.name);
                     startActivity(intent);
                 }
             }
@@ -544,7 +544,7 @@ public class ShopDetailFragment extends BaseFragment {
                 if (StringHelper.isNotEmpty(mShopCode)) {
                     Intent intent = new Intent(getActivity(), ProductionListActivity.class);
                     intent.putExtra("id", mShopCode);
-                    intent.putExtra("name", null == mShopDetail ? "" : mShopDetail.getName());
+                    intent.putExtra("name", null == mShopDetail ? "" : mShopDetail.name);
                     startActivity(intent);
                 }
             }
@@ -579,7 +579,7 @@ public class ShopDetailFragment extends BaseFragment {
         if (list.size() > 0) {
             setUpZoomSize();
             mViewPager.stopAutoScroll();
-            mViewPagerAdapter.setDataList(list);
+            mViewPagerAdapter.setImages(list);
             if (list.size() > 1) {
                 isStopAutoCycle = false;
                 mViewPager.startAutoScroll();
@@ -595,7 +595,7 @@ public class ShopDetailFragment extends BaseFragment {
                     if (StringHelper.isNotEmpty(mShopCode)) {
                         Intent intent = new Intent(getActivity(), CommentActivity.class);
                         intent.putExtra("id", mShopCode);
-                        intent.putExtra("type", AppApiContact.API_TYPE_SHOPS);
+                        intent.putExtra("type", AppApiContact.shopsKey);
                         intent.putExtra("title", mName);
                         startActivity(intent);
                     }
@@ -605,11 +605,11 @@ public class ShopDetailFragment extends BaseFragment {
             @Override
             public void editComment() {
                 if (isCommentEmpty) {
-                    if (Utils.checkIsLogin("", getActivity())) {
+                    if (Utils.requireLogin(getActivity())) {
                         if (StringHelper.isNotEmpty(mShopCode)) {
                             Intent intent = new Intent(getActivity(), EditCommentActivity.class);
                             intent.putExtra("id", mShopCode);
-                            intent.putExtra("type", AppApiContact.API_TYPE_SHOPS);
+                            intent.putExtra("type", AppApiContact.shopsKey);
                             intent.putExtra("title", mName);
                             startActivity(intent);
                         }
@@ -664,15 +664,14 @@ public class ShopDetailFragment extends BaseFragment {
     }
 
     private void updateBaseInfo() {
-        mName = mShopDetail.getName();
-        mTvName.setText(mShopDetail.getName());
-        mTvTag.setText(mShopDetail.getTags());
-        mTvAddress.setText(String.format(getString(R.string.address_tips), mShopDetail.getAddress
-                ()));
+        mName = mShopDetail.name;
+        mTvName.setText(mShopDetail.name);
+        mTvTag.setText(StringHelper.formatTags(mShopDetail.keyTags));
+        mTvAddress.setText(String.format(getString(R.string.address_tips), mShopDetail.address));
         mTvInfo.setText(String.format(getString(R.string.shop_collection_info), mShopDetail
-                .getCollectionNum()));
-        if (StringHelper.isNotEmpty(mShopDetail.getShopOwn())) {
-            mTvOwnMallName.setText(mShopDetail.getShopOwn());
+                .collectionNum));
+        if (StringHelper.isNotEmpty(mShopDetail.shopOwn)) {
+            mTvOwnMallName.setText(mShopDetail.shopOwn);
         } else {
             mLayoutOwnMall.setVisibility(View.GONE);
         }
@@ -680,30 +679,22 @@ public class ShopDetailFragment extends BaseFragment {
 
         // The host activity receives the shop data on every successful detail load.
         mGetDataListener.onGetShopData(mShopDetail);
-        if (mShopDetail.getParking() != null && mShopDetail.getParking().size() > 0) {
-
-            // Joins one formatted park_info line per car park into the single string stored on the
-            // model. Nothing is set when there is no parking.
-            String parkInfo = "";
-            for (Park park : mShopDetail.getParking()) {
-                parkInfo += String.format(getString(R.string.park_info),
-                        park.getName(), mShopDetail.getAddress(),
-                        park.getCapacity(), park.getCharge());
-            }
-
-            mShopDetail.setParkingInfo(parkInfo);
+        if (mShopDetail.parking != null && mShopDetail.parking.length > 0) {
+            // One line per car park, stored on the model for mOtherInfoView. Nothing is set when
+            // there is no parking.
+            mShopDetail.parkingInfo = StringHelper.formatParking(mShopDetail.parking);
         }
-        if (StringHelper.isNotEmpty(mShopDetail.getIcon())) {
-            mImageLoader.displayImage(mShopDetail.getIcon(), mIvLogo, mDisplayImageOptions);
+        if (StringHelper.isNotEmpty(mShopDetail.icon)) {
+            mImageLoader.displayImage(mShopDetail.icon, mIvLogo, mDisplayImageOptions);
         }
-        if (StringHelper.isNotEmpty(mShopDetail.getShopNature())) {
-            Picasso.with(getActivity()).load(mShopDetail.getShopNature()).into(mIvFlag);
+        if (StringHelper.isNotEmpty(mShopDetail.shopNature)) {
+            Picasso.with(getActivity()).load(mShopDetail.shopNature).into(mIvFlag);
         }
         // With images, the header, magnifier and zoom are shown and the name is drawn in white
         // over the picture. Without images, all three are hidden and the name uses the normal
         // title colour.
-        if (null != mShopDetail.getShopImg() && mShopDetail.getShopImg().size() > 0) {
-            setHeadView(mShopDetail.getShopImg());
+        if (null != mShopDetail.shopImg && mShopDetail.shopImg.size() > 0) {
+            setHeadView(mShopDetail.shopImg);
             mScrollView.showHeaderView();
             ViewHelper.setGone(mViewPager, false);
             ViewHelper.setGone(mIvGlass, false);
@@ -721,8 +712,8 @@ public class ShopDetailFragment extends BaseFragment {
         }
 
         /**入住品牌の本市店舗数**/
-        if (mShopDetail.getCityBranchNum() > 0) {
-            String branch = String.format(getString(R.string.shop_brand_city), mShopDetail.getCityBranchNum());
+        if (mShopDetail.cityBranchNum > 0) {
+            String branch = String.format(getString(R.string.shop_brand_city), mShopDetail.cityBranchNum);
             SpannableStringBuilder shopBrandBuilder = new SpannableStringBuilder(branch);
             // Highlights from index 8 to length - 2, assuming an 8-char prefix and a 2-char suffix
             // around the count. A formatted string shorter than 10 chars makes setSpan throw.
@@ -738,23 +729,23 @@ public class ShopDetailFragment extends BaseFragment {
     }
 
     private void updateShopOtherInfo() {
-        if (StringHelper.isNotEmpty(mShopDetail.getTransportInformation())) {
-            mTvShopTransport.setText(mShopDetail.getTransportInformation());
+        if (StringHelper.isNotEmpty(mShopDetail.transportInformation)) {
+            mTvShopTransport.setText(mShopDetail.transportInformation);
         } else {
             mTvShopTransport.setText(R.string.empty_transport_information);
         }
-        if (StringHelper.isNotEmpty(mShopDetail.getBusinessHours())) {
-            mTvShopTime.setText(mShopDetail.getBusinessHours());
+        if (StringHelper.isNotEmpty(mShopDetail.businessHours)) {
+            mTvShopTime.setText(mShopDetail.businessHours);
         } else {
             mTvShopTime.setText(R.string.empty_business_hours);
         }
-        if (StringHelper.isNotEmpty(mShopDetail.getTelephone())) {
-            mTvShopPhone.setText(mShopDetail.getTelephone());
+        if (StringHelper.isNotEmpty(mShopDetail.telephone)) {
+            mTvShopPhone.setText(mShopDetail.telephone);
         } else {
             mTvShopPhone.setText(R.string.empty_telephone);
         }
-        if (StringHelper.isNotEmpty(mShopDetail.getDescription())) {
-            mTvShopDescription.setText(mShopDetail.getDescription());
+        if (StringHelper.isNotEmpty(mShopDetail.description)) {
+            mTvShopDescription.setText(mShopDetail.description);
         } else {
             mTvShopDescription.setText(R.string.no_info_tips);
         }
@@ -766,7 +757,7 @@ public class ShopDetailFragment extends BaseFragment {
      */
     private void onCouponSuccess(CouponModel data) {
         if (null != data.getResult() && data.getResult().size() > 0) {
-            Utils.convertCouponDistance(data.getResult());
+            Utils.calculateCouponDistances(data.getResult());
             mAllCouponList.clear();
             mAllCouponList.addAll(data.getResult());
             if (mAllCouponList.size() > 2) {
@@ -887,22 +878,22 @@ public class ShopDetailFragment extends BaseFragment {
     @OnClick({R.id.layout_own_mall, R.id.tv_shop_mall})
     void onShowMall() {
         // Needs a mall id. The name passed is shopOwn, which may be empty.
-        if (null != mShopDetail && StringHelper.isNotEmpty(mShopDetail.getMallId())) {
+        if (null != mShopDetail && StringHelper.isNotEmpty(mShopDetail.mallId)) {
             Intent intent = new Intent(getActivity(), MallDetailActivity.class);
-            intent.putExtra("id", mShopDetail.getMallId());
-            intent.putExtra("name", mShopDetail.getShopOwn());
+            intent.putExtra("id", mShopDetail.mallId);
+            intent.putExtra("name", mShopDetail.shopOwn);
             startActivity(intent);
         }
     }
 
     @OnClick(R.id.tv_shop_brand)
     void onShowCityShop() {
-        if (null != mShopDetail && null != mShopDetail.getBrand() && mShopDetail.getBrand()
+        if (null != mShopDetail && null != mShopDetail.brand && mShopDetail.brand
                 .size() > 0) {
             // Only the first brand's id is used.
-            if (StringHelper.isNotEmpty(mShopDetail.getBrand().get(0).getId())) {
+            if (StringHelper.isNotEmpty(mShopDetail.brand.get(0).id)) {
                 Intent intent = new Intent(getActivity(), BrandCityShopListActivity.class);
-                intent.putExtra("brandId", mShopDetail.getBrand().get(0).getId());
+                intent.putExtra("brandId", mShopDetail.brand.get(0).id);
                 startActivity(intent);
             }
         }
@@ -912,10 +903,10 @@ public class ShopDetailFragment extends BaseFragment {
     void showMap() {
         if (null != mShopDetail) {
             Intent intent = new Intent(getActivity(), ShopMallMapActivity.class);
-            intent.putExtra("title", mShopDetail.getName());
-            intent.putExtra("longitude", mShopDetail.getLongitude());
-            intent.putExtra("latitude", mShopDetail.getLatitude());
-            intent.putExtra("icon", mShopDetail.getIcon());
+            intent.putExtra("title", mShopDetail.name);
+            intent.putExtra("longitude", mShopDetail.longitude);
+            intent.putExtra("latitude", mShopDetail.latitude);
+            intent.putExtra("icon", mShopDetail.icon);
             startActivity(intent);
         }
     }
@@ -980,8 +971,8 @@ public class ShopDetailFragment extends BaseFragment {
 
     @OnClick(R.id.tv_shop_phone)
     void callPhone() {
-        if (null != mShopDetail && StringHelper.isNotEmpty(mShopDetail.getTelephone())) {
-            CallPhoneDialog.callPhone(getActivity(), mShopDetail.getTelephone());
+        if (null != mShopDetail && StringHelper.isNotEmpty(mShopDetail.telephone)) {
+            CallPhoneDialog.callPhone(getActivity(), mShopDetail.telephone);
         }
     }
     /**
@@ -1048,9 +1039,9 @@ public class ShopDetailFragment extends BaseFragment {
             preferenceBrandLogo.setLayoutParams(iconParam);
             linearLayout.addView(preferenceBrandLogo);
             /**ImageLoader**/
-            String logoUrl = mPreferenceShopBrandList.get(i).getIcon();
+            String logoUrl = mPreferenceShopBrandList.get(i).icon;
             if (StringHelper.isNotEmpty(logoUrl)) {
-                mImageLoader.displayImage(mPreferenceShopBrandList.get(i).getIcon(),
+                mImageLoader.displayImage(mPreferenceShopBrandList.get(i).icon,
                         preferenceBrandLogo, mDisplayImageOptions);
             }
             // A final copy of the loop index, so each click listener opens its own list entry.
@@ -1060,7 +1051,7 @@ public class ShopDetailFragment extends BaseFragment {
                 public void onClick(View v) {
                     /**启动到店铺详情**/
                     Intent intent = new Intent(getActivity(), ShopDetailActivity.class);
-                    intent.putExtra("id", mPreferenceShopBrandList.get(finalI).getId());
+                    intent.putExtra("id", mPreferenceShopBrandList.get(finalI).id);
                     getActivity().startActivity(intent);
                 }
             });

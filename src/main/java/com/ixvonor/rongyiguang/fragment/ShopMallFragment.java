@@ -14,6 +14,7 @@ import butterknife.InjectView;
 
 import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 import com.ixvonor.rongyiguang.R;
+import com.ixvonor.rongyiguang.adapter.RecyclerListAdapter;
 import com.ixvonor.rongyiguang.adapter.ShopMallListAdapter;
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.app.AppApplication;
@@ -69,7 +70,7 @@ public class ShopMallFragment extends BaseFragment implements PageListView.OnLoa
     @InjectView(R.id.filter_view)
     FilterView mFilterView;
 
-    private ShopMallListAdapter mAdapter;
+    private RecyclerListAdapter<ShopMall> mAdapter;
 
     private  String mSearchWord;
     private String mZoneId;
@@ -170,7 +171,7 @@ public class ShopMallFragment extends BaseFragment implements PageListView.OnLoa
                 .listener(this)
                 .setup(mPtrLayout);
 
-        mAdapter = new ShopMallListAdapter(getActivity());
+        mAdapter = new RecyclerListAdapter<ShopMall>(new ShopMallListAdapter(getActivity()));
         SwingBottomInAnimationAdapter swingBottomInAnimationAdapter = new SwingBottomInAnimationAdapter(
                 mAdapter);
         swingBottomInAnimationAdapter.setInitialDelayMillis(300);
@@ -232,7 +233,7 @@ public class ShopMallFragment extends BaseFragment implements PageListView.OnLoa
     }
 
     private void setUpFilterView() {
-        mFilterView.buildFilterView(false, 0);
+        mFilterView.setupFloorMode(false, 0);
         mFilterView.setSortDefaultIndex(mSortIndex);
         mFilterView.setClassifyFirstDefaultIndex(0);
         // With a brand given, the classify button is hidden, so the category can't be changed.
@@ -250,37 +251,35 @@ public class ShopMallFragment extends BaseFragment implements PageListView.OnLoa
             mFilterView.setDistanceCode(mZoneCode);
         }
         mFilterView.setOnFilterListener(new OnFilterListener() {
-
-            // First-level picks do nothing. Only second-level and sort picks change the query and
-            // reload.
+            // Zone, category and sort picks change the query and reload; the other two do nothing.
             @Override
-            public void onPagerDistanceFirstFilterData(String code) {
-            }
-
-            @Override
-            public void onPagerDistanceSecondFilterData(String code) {
+            public void onBrandSelected(String code, String name) {
                 pagerFilterData(1, code);
             }
 
-            @Override
-            public void onPagerClassifyFirstFilterData(String code) {
-
-            }
 
             @Override
-            public void onPagerClassifySecondFilterData(String code) {
+            public void onCategorySelected(String code, String name) {
                 pagerFilterData(2, code);
                 // The title broadcast goes out only when the arguments asked for it.
                 if(isUpdateTitle) {
                     Intent intent = new Intent("com.rongyiguang.updateShopMallTitle");
-                    intent.putExtra("title", Utils.getClassifyName(code));
+                    intent.putExtra("title", Utils.getFilterNameById(code));
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                 }
             }
 
             @Override
-            public void onPagerSortFilterData(String code) {
+            public void onAreaSelected(String code, String name) {
                 pagerFilterData(3, code);
+            }
+
+            @Override
+            public void onSortSelected(String code, String name) {
+            }
+
+            @Override
+            public void onPriceSelected(String code, String name) {
             }
         });
     }
@@ -485,7 +484,7 @@ public class ShopMallFragment extends BaseFragment implements PageListView.OnLoa
         }
         // An empty page turns paging off. A non-empty page turns it back on.
         if (shopMallModel.getResult() != null && shopMallModel.getResult().size() > 0) {
-            Utils.convertShopMallDistance(shopMallModel.getResult());
+            Utils.setMallDistancesAndLabels(shopMallModel.getResult());
             mShopMallList.addAll(shopMallModel.getResult());
             mLvList.setLoadMoreEnable(true);
         } else {

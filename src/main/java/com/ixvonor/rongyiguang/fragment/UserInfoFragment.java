@@ -212,10 +212,10 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
                 upLoadUserHeadImg();
                 break;
             case R.id.user_name_layout:
-                Utils.intoNextActivity(getActivity(), ChangeUserNameActivity.class);
+                Utils.startActivityByClass(getActivity(), ChangeUserNameActivity.class);
                 break;
             case R.id.change_password:
-                Utils.intoNextActivity(getActivity(), ChangePasswordActivity.class);
+                Utils.startActivityByClass(getActivity(), ChangePasswordActivity.class);
                 break;
 
 
@@ -274,7 +274,7 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
         Intent wrapperIntent = Intent.createChooser(intent, null);
         mUploadHeadDialog.dismiss();
         // From KitKat on, the result goes through REQUEST_CODE_CHOOSE_OLD_PICTURE, which resolves
-        // the returned URI to a file path via ImageHelper.getPath. Older versions pass the URI
+        // the returned URI to a file path via ImageHelper.getPathFromUri. Older versions pass the URI
         // straight to the crop step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             startActivityForResult(wrapperIntent, REQUEST_CODE_CHOOSE_OLD_PICTURE);
@@ -308,11 +308,11 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
                 ToastHelper.show(getActivity(), getString(R.string.file_error));
             }
         } else if (requestCode == REQUEST_CODE_CHOOSE_OLD_PICTURE && resultCode == RESULT_OK) {
-            // getPath must return a non-null path here, since new File(null) throws
+            // getPathFromUri must return a non-null path here, since new File(null) throws
             // NullPointerException.
-            File picture = new File(ImageHelper.getPath(getActivity(), data.getData()));
+            File picture = new File(ImageHelper.getPathFromUri(getActivity(), data.getData()));
             LogUtil.d(TAG, "data --" + data.getData());
-            LogUtil.d(TAG, "path --" + ImageHelper.getPath(getActivity(), data.getData()));
+            LogUtil.d(TAG, "path --" + ImageHelper.getPathFromUri(getActivity(), data.getData()));
             userHeadImgZoom(Uri.fromFile(picture));
 
         }
@@ -373,26 +373,26 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
         // screen.
         if (data != null && data.getMeta() != null && data.getMeta().getStatus()==0 && data.getResult()!=null) {
             LogUtil.d(TAG,"data---" + data.toJson());
-            if (StringHelper.isNotEmpty(data.getResult().getNickname())) {
+            if (StringHelper.isNotEmpty(data.getResult().nickName)) {
                  // The nickname broadcast is sent only when the nickname or head URL differs from
                  // the cached prefs. The prefs themselves are not updated here.
-                 if (!mUserNikeName.equals(data.getResult().getNickname())||(!mUserHeadImg.equals(data.getResult().getUserHeadImg()))){
-                     mTvUserInfoName.setText(data.getResult().getNickname());
-                     LogUtil.d(TAG,"Name---"+data.getResult().getNickname());
+                 if (!mUserNikeName.equals(data.getResult().nickName)||(!mUserHeadImg.equals(data.getResult().headImg))){
+                     mTvUserInfoName.setText(data.getResult().nickName);
+                     LogUtil.d(TAG,"Name---"+data.getResult().nickName);
                      LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.updateUserNickname"));
                  }
             }
             // The head image reloads on every success, whatever the comparison above found.
-            mImageLoader.displayImage(data.getResult().getUserHeadImg(),mIvUserHead,mDisplayImageOptions);
-            hasBindPhoneNumber=data.getResult().isHasBindingPhone();
-            hasPassword=data.getResult().isHasPwd();
+            mImageLoader.displayImage(data.getResult().headImg,mIvUserHead,mDisplayImageOptions);
+            hasBindPhoneNumber=data.getResult().hasBindingPhone;
+            hasPassword="true".equals(data.getResult().hasPwd);
             // Password views are switched only when a phone is bound. Without one, only the
             // change-password view is hidden.
             if (hasBindPhoneNumber){
 
-                LogUtil.d(TAG,"HasPwd"+data.getResult().isHasPwd());
+                LogUtil.d(TAG,"HasPwd"+data.getResult().hasPwd);
                 //绑定密码 显示的时候
-                if (data.getResult().isHasPwd()) {
+                if ("true".equals(data.getResult().hasPwd)) {
                     mTvSetPwd.setVisibility(View.GONE);
                     mChangePassword.setVisibility(View.VISIBLE);
                 } else {
@@ -400,21 +400,21 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
                     mChangePassword.setVisibility(View.GONE);
                 }
                 // Cached for setViewComponent and for the bindphone broadcast.
-                mSharedPreferencesHelper.putString("bindPhoneNumber",data.getResult().getPhone());
+                mSharedPreferencesHelper.putString("bindPhoneNumber",data.getResult().userPhone);
             } else {
                 mChangePassword.setVisibility(View.GONE);
             }
 
             // The label changes only for a non-empty bound phone, or for an empty unbound one.
             // Other combinations leave it as is.
-            if (StringHelper.isNotEmpty(data.getResult().getPhone())) {
-                if (data.getResult().isHasBindingPhone()){
-                    updateBindPhoneNumber(data.getResult().getPhone());
+            if (StringHelper.isNotEmpty(data.getResult().userPhone)) {
+                if (data.getResult().hasBindingPhone){
+                    updateBindPhoneNumber(data.getResult().userPhone);
                 }
             }
 
             else {
-                if (!data.getResult().isHasBindingPhone()){
+                if (!data.getResult().hasBindingPhone){
                     mTvBindPhoneNumber.setText(getString(R.string.no_binding));
                 }
 
@@ -439,12 +439,12 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
 
     @OnClick(R.id.tv_set_pwd)
     void setPwd() {
-        Utils.intoNextActivity(getActivity(), ThirdPartyLoginSetPasswordActivity.class);
+        Utils.startActivityByClass(getActivity(), ThirdPartyLoginSetPasswordActivity.class);
     }
 
     @OnClick(R.id.layout_bind_phone)
     void onBindPhoneNumber() {
-        Utils.intoNextActivity(getActivity(), BindPhoneNumberActivity.class);
+        Utils.startActivityByClass(getActivity(), BindPhoneNumberActivity.class);
     }
 
 

@@ -17,7 +17,7 @@ import com.ixvonor.rongyiguang.bean.Filter;
 import com.ixvonor.rongyiguang.bean.Zone;
 import com.ixvonor.rongyiguang.controller.UiDisplayListener;
 import com.ixvonor.rongyiguang.controller.filter.ZoneController;
-import com.ixvonor.rongyiguang.filter.adapter.FilterAdapter;
+import com.ixvonor.rongyiguang.filter.adapter.FilterListAdapter;
 import com.ixvonor.rongyiguang.log.LogUtil;
 import com.ixvonor.rongyiguang.model.ZoneModel;
 import com.ixvonor.rongyiguang.ui.ShopMallActivity;
@@ -35,8 +35,8 @@ public class ZoneFragment extends PullRefreshBaseFragment implements UiDisplayLi
     ListView mLvFirst;
     @InjectView(R.id.lv_second)
     ListView mLvSecond;
-    private FilterAdapter mDistrictAdapter;
-    private FilterAdapter mBusinessCircleAdapter;
+    private FilterListAdapter mDistrictAdapter;
+    private FilterListAdapter mBusinessCircleAdapter;
     private ZoneController mZoneController;
     /**
      * mZoneList and mDistrictList are cleared and refilled in place. mBusinessCircleList points at
@@ -86,10 +86,10 @@ public class ZoneFragment extends PullRefreshBaseFragment implements UiDisplayLi
     }
 
     private void setUpViewComponent() {
-        mDistrictAdapter = new FilterAdapter(getActivity());
+        mDistrictAdapter = new FilterListAdapter(getActivity());
         mLvFirst.setAdapter(mDistrictAdapter);
-        mBusinessCircleAdapter = new FilterAdapter(getActivity());
-        mBusinessCircleAdapter.setShowBg(false);
+        mBusinessCircleAdapter = new FilterListAdapter(getActivity());
+        mBusinessCircleAdapter.setUseBackground(false);
         mLvSecond.setAdapter(mBusinessCircleAdapter);
         setViewListener();
     }
@@ -102,12 +102,12 @@ public class ZoneFragment extends PullRefreshBaseFragment implements UiDisplayLi
                 if (mZoneList == null || position >= mZoneList.size()) {
                     return;
                 }
-                mDistrictAdapter.setCurIndex(position);
+                mDistrictAdapter.setSelectedIndex(position);
                 mDistrictAdapter.notifyDataSetChanged();
                 mBusinessCircleList = mZoneList.get(position).getSecondList();
-                mBusinessCircleAdapter.setListData(mBusinessCircleList);
+                mBusinessCircleAdapter.setItems(mBusinessCircleList);
                 // -1 means no circle is selected after switching district.
-                mBusinessCircleAdapter.setCurIndex(-1);
+                mBusinessCircleAdapter.setSelectedIndex(-1);
                 mBusinessCircleAdapter.notifyDataSetChanged();
             }
         });
@@ -117,7 +117,7 @@ public class ZoneFragment extends PullRefreshBaseFragment implements UiDisplayLi
                 if (mBusinessCircleList == null || position >= mBusinessCircleList.size()) {
                     return;
                 }
-                mBusinessCircleAdapter.setCurIndex(position);
+                mBusinessCircleAdapter.setSelectedIndex(position);
                 mBusinessCircleAdapter.notifyDataSetChanged();
                 Intent intent = new Intent();
                 // ShopMallActivity receives the chosen circle's id under the key "zoneCode".
@@ -140,7 +140,7 @@ public class ZoneFragment extends PullRefreshBaseFragment implements UiDisplayLi
             ToastHelper.show(getActivity(), R.string.error_message);
             return;
         }
-        if (data.getZoneList() == null || data.getZoneList().size() <= 0) {
+        if (data.zoneList == null || data.zoneList.size() <= 0) {
             return;
         }
         onZoneSuccess(data);
@@ -150,14 +150,14 @@ public class ZoneFragment extends PullRefreshBaseFragment implements UiDisplayLi
         // Replaces contents in place, so the adapters keep using the same list objects.
         mZoneList.clear();
         mDistrictList.clear();
-        mZoneList.addAll(data.getZoneList());
+        mZoneList.addAll(data.zoneList);
         setUpZoneData();
-        mDistrictAdapter.setListData(mDistrictList);
+        mDistrictAdapter.setItems(mDistrictList);
         // After a reload the first district is selected and its circles are shown with none
         // selected, matching setUpZoneData.
-        mDistrictAdapter.setCurIndex(0);
-        mBusinessCircleAdapter.setListData(mBusinessCircleList);
-        mBusinessCircleAdapter.setCurIndex(-1);
+        mDistrictAdapter.setSelectedIndex(0);
+        mBusinessCircleAdapter.setItems(mBusinessCircleList);
+        mBusinessCircleAdapter.setSelectedIndex(-1);
     }
 
     private void setUpZoneData() {

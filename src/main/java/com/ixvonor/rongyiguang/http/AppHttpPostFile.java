@@ -4,6 +4,7 @@ import com.lidroid.xutils.http.client.multipart.MultipartEntity;
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.log.LogUtil;
+import com.ixvonor.rongyiguang.network.http.HttpClientSslHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
 import java.io.IOException;

@@ -72,6 +72,10 @@ public interface AppNewApiService {
     @GET("/v5/user/bindPhone.htm;jsessionid={id}")
     void bindingPhoneNumber(@Path("id") String id,@Query("phone") String phoneNumber,@Query("verifyCode") String verifyCode ,Callback<DefaultModel> callback);
 
+    //获取用户信息
+    @GET("/v5/user/mine.htm;jsessionid={id}")
+    void getUserInfo(@Path("id") String id, Callback<UserInfoModel> callback);
+
     //修改昵称
     @GET("/v5/user/modifyNickname.htm;jsessionid={id}")
     void modifyNickName(@Path("id") String id,@Query("nickname")String nickName,Callback<DefaultModel> callback);

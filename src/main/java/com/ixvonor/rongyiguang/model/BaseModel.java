@@ -12,6 +12,7 @@ import com.ixvonor.rongyiguang.bean.Meta;
  */
 public class BaseModel implements Parcelable {
     public Meta meta;
+    public int state;
 
     public Meta getMeta() {
         return meta;

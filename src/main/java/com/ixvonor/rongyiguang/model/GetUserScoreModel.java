@@ -4,6 +4,6 @@ public class GetUserScoreModel extends InfoBaseModel {
     public Info info;
 
     public static class Info {
-        public String score;
+        public int score;
     }
 }

@@ -4,6 +4,6 @@ public class MaxRefundAmountModel extends BaseModel {
     public Result result;
 
     public static class Result {
-        public String maxRefundAmount;
+        public float maxRefundAmount;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.ixvonor.rongyiguang.bean.NewMeta;
 
 /**
  * Payment request response. The parcel layout is positional: info, success, code, message. The
@@ -11,6 +12,25 @@ import com.google.gson.Gson;
  */
 public class RequestPaymentModel extends InfoBaseModel implements Parcelable {
     public RequestPaymentModel$RequestPaymentData info;
+    public NewMeta meta;
+
+    public String getMetaMessage() {
+        return meta == null ? null : meta.msg;
+    }
+
+    public RequestPaymentModel$RequestPaymentData toRequestPayment() {
+        return info;
+    }
+
+    /** A zero-total payment is done when the reply carries a type 1 body. */
+    public boolean isPaySuccess() {
+        return info != null && info.type == 1 && info.body != null;
+    }
+
+    /** Same errno as CheckOrderStatusModel.isOrderCancel: the order was voided. */
+    public boolean isOrderInvalid() {
+        return meta != null && meta.errno == 1015202;
+    }
 
     @Override
     public String toJson() {

@@ -1,7 +1,13 @@
 package com.ixvonor.rongyiguang.model;
 
-import com.ixvonor.rongyiguang.bean.SelectBrandResult;
+import com.ixvonor.rongyiguang.bean.BrandWall;
+
+import java.util.ArrayList;
 
 public class ShoppingSelectBrandModel extends BaseMetaModel {
-    public SelectBrandResult result;
+    public Result result;
+
+    public static class Result {
+        public ArrayList<BrandWall> data;
+    }
 }

@@ -8,5 +8,7 @@ public class UserInfoModel extends BaseModel {
         public String nickName;
         public String headImg;
         public String userPhone;
+        public String hasPwd;
+        public boolean hasBindingPhone;
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvonor.rongyiguang.param;
 
-public class RoutePlanDetail {
+public class RoutePlanDetail implements java.io.Serializable {
     public String title;
     public String type;
 }

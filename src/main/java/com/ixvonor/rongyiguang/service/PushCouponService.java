@@ -107,7 +107,7 @@ private PushSettingController mPushSettingController;
 				for(PushSetting pushSetting:PushSettings){
 					// Current longitude and latitude come first, then location[0] and location[1]
 					// in the same order.
-					double distance = Utils.getDistance(Double.valueOf(AppApplication.getInstance().getLongitude()),
+					double distance = Utils.calculateDistance(Double.valueOf(AppApplication.getInstance().getLongitude()),
 							Double.valueOf(AppApplication.getInstance().getLatitude()),pushSetting.location[0],pushSetting.location[1]);
 					LogUtil.d(TAG, "onRefreshLocation -->distance = "+distance);
 					LogUtil.d(TAG, "onRefreshLocation -->pushSetting.distance = "+pushSetting.distance);

@@ -117,7 +117,7 @@ public class AfterSalesChooseDataActivity extends Activity {
             expressListController = new ExpressListController(expressListListener);
         }
         BaseListParam param = new BaseListParam();
-        expressListController.listParam = param;
+        expressListController.baseListParam = param;
         ProgressDialogHelper.showDefault(this);
         expressListController.loadData();
     }

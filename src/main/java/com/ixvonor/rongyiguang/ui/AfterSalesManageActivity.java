@@ -48,7 +48,7 @@ public class AfterSalesManageActivity extends BaseActionBarActivity {
         }
         RefundDetailParam param = new RefundDetailParam();
         param.orderNum = orderId;
-        refundDetailController.param = param;
+        refundDetailController.refundParam = param;
         ProgressDialogHelper.showDefault(this);
         refundDetailController.loadData();
     }

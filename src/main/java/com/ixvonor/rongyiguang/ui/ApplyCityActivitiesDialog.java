@@ -116,7 +116,7 @@ public class ApplyCityActivitiesDialog extends Activity implements UiDisplayList
     void onCancel() {
         // After a successful apply the cancel button reads as a link to the user's activities.
         if (applySucceeded) {
-            Utils.openActivity(this, MyActivitiesActivity.class);
+            Utils.startActivityByClass(this, MyActivitiesActivity.class);
             finish();
         }else{
             finish();
@@ -188,8 +188,8 @@ public class ApplyCityActivitiesDialog extends Activity implements UiDisplayList
     }
 
     @Override
-    public void showApplyResult(BaseModel model) {
-        ProgressDialogHelper.dismissProgressDialog();
+    public void onDataLoaded(BaseModel model) {
+        ProgressDialogHelper.dismissCurrent();
         // A null model or meta is handled the same as a failed request.
         if (model != null && model.meta != null) {
             // Status 0 means the apply was accepted. Any other status shows the server message, or
@@ -215,7 +215,7 @@ public class ApplyCityActivitiesDialog extends Activity implements UiDisplayList
 
     @Override
     public void onLoadFailed() {
-        ProgressDialogHelper.dismissProgressDialog();
+        ProgressDialogHelper.dismissCurrent();
         applySucceeded = false;
         ToastHelper.show(this, R.string.common_error);
     }

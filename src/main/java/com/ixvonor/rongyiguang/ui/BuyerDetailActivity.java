@@ -420,7 +420,6 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
         }
     }
 
-    @Override
     public void onEvent(String event) {
         // Repeats the toggle only if the user has tapped the follow button before.
         if (StringHelper.isNotEmpty(event) && "refreshHomeData".equals(event)) {
@@ -768,8 +767,8 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
                                 // to auto-login and asked to reconnect. The user still has to tap
                                 // again afterwards.
                                 if (AppApplication.getInstance().getPushService() != null) {
-                                    AppApplication.getInstance().getPushService().setAutoLogin(true);
-                                    AppApplication.getInstance().getPushService().reconnect();
+                                    AppApplication.getInstance().getPushService().setImLoginPending(true);
+                                    AppApplication.getInstance().getPushService().loginImIfPending();
                                 }
                             }
                         }
@@ -796,8 +795,8 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
             } else {
                 ToastHelper.show(this, getString(R.string.loging_in));
                 if (AppApplication.getInstance().getPushService() != null) {
-                    AppApplication.getInstance().getPushService().setAutoLogin(true);
-                    AppApplication.getInstance().getPushService().reconnect();
+                    AppApplication.getInstance().getPushService().setImLoginPending(true);
+                    AppApplication.getInstance().getPushService().loginImIfPending();
                 }
             }
         }

@@ -191,7 +191,7 @@ public class CaptureActivity extends BaseActionBarActivity implements SurfaceHol
         LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver);
 
         if (receiveCouponController != null) {
-            receiveCouponController.setUiDisplayListener(null);
+            receiveCouponController.setListener(null);
         }
 
     }

@@ -15,6 +15,7 @@ import com.ixvonor.rongyiguang.bean.ClickLog;
 import com.ixvonor.rongyiguang.event.SystemMessageEvent;
 import com.ixvonor.rongyiguang.fragment.commodity.CommodityDetailFragment;
 import com.ixvonor.rongyiguang.im.IMMsgReceiver;
+import com.ixvonor.rongyiguang.im.IMMsgReceiver$IMNotifyMessageUIListener;
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -41,7 +42,7 @@ public class CommodityDetailActivity extends BaseAbstractActionBarActivity imple
         imReceiver = new IMMsgReceiver(this, null, this , this);
         // 初始化系统消息通知
         if(AppApplication.getInstance().getPushService() != null) {
-            systemMsgCount = AppApplication.getInstance().getPushService().getUnreadSystemMsgCount();
+            systemMsgCount = AppApplication.getInstance().getPushService().getMsgCount();
         }
         updateBadgeCount();
     }
@@ -99,7 +100,7 @@ public class CommodityDetailActivity extends BaseAbstractActionBarActivity imple
                     SharedPreferencesHelper.getInstance().putBoolean("isThirdPartyLogin", false);
 
                     if (AppApplication.getInstance().getPushService() != null) {
-                        AppApplication.getInstance().getPushService().setNeedImLogin(false);
+                        AppApplication.getInstance().getPushService().setImLoginPending(false);
                         unreadBadgeCount = -1;
                         systemMsgCount = -1;
                         invalidateOptionsMenu();

@@ -17,6 +17,7 @@ import com.ixvonor.rongyiguang.base.BaseAbstractActionBarActivity;
 import com.ixvonor.rongyiguang.event.SystemMessageEvent;
 import com.ixvonor.rongyiguang.fragment.home.HomeCouponFragment;
 import com.ixvonor.rongyiguang.im.IMMsgReceiver;
+import com.ixvonor.rongyiguang.im.IMMsgReceiver$IMNotifyMessageUIListener;
 import com.ixvonor.rongyiguang.im.ui.MessagesCenterActivity;
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
@@ -92,8 +93,8 @@ public class CouponActivity extends BaseAbstractActionBarActivity implements EMC
                     } else {
                         ToastHelper.show(this, getString(R.string.im_login_in));
                         if (AppApplication.getInstance().getPushService() != null) {
-                            AppApplication.getInstance().getPushService().setNeedImLogin(true);
-                            AppApplication.getInstance().getPushService().loginIm();
+                            AppApplication.getInstance().getPushService().setImLoginPending(true);
+                            AppApplication.getInstance().getPushService().loginImIfPending();
                         }
                     }
                 }
@@ -128,7 +129,7 @@ public class CouponActivity extends BaseAbstractActionBarActivity implements EMC
                     SharedPreferencesHelper.getInstance().putBoolean("isThirdPartyLogin", false);
 
                     if (AppApplication.getInstance().getPushService() != null) {
-                        AppApplication.getInstance().getPushService().setNeedImLogin(false);
+                        AppApplication.getInstance().getPushService().setImLoginPending(false);
                         unreadBadgeCount = -1;
                         systemMsgCount = -1;
                         invalidateOptionsMenu();

@@ -585,10 +585,10 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
         // Listeners are detached so that responses arriving after destroy do not touch this
         // activity's views.
         if (detailController!=null){
-            detailController.setUiDisplayListener(null);
+            detailController.setListener(null);
         }
         if (deleteController!=null){
-            deleteController.setUiDisplayListener(null);
+            deleteController.setListener(null);
         }
     }
 }

@@ -22,7 +22,7 @@ public class DeviceLoginActivity extends BaseActionBarActivity implements UiDisp
      * the cast and shows the failure text.
      */
     @Override
-    public void onDataReceived(Object obj) {
+    public void onDataLoaded(Object obj) {
         showLoginResult((InfoBaseModel) obj);
     }
 

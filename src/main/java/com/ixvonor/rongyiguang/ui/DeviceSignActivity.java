@@ -36,7 +36,7 @@ public class DeviceSignActivity extends BaseActionBarActivity implements UiDispl
      * branch of showSignResult.
      */
     @Override
-    public void onDataReceived(Object obj) {
+    public void onDataLoaded(Object obj) {
         showSignResult((DeviceSignModel) obj);
     }
 

@@ -17,6 +17,7 @@ import com.ixvonor.rongyiguang.base.BaseAbstractActionBarActivity;
 import com.ixvonor.rongyiguang.event.SystemMessageEvent;
 import com.ixvonor.rongyiguang.fragment.home.FindShopFragment;
 import com.ixvonor.rongyiguang.im.IMMsgReceiver;
+import com.ixvonor.rongyiguang.im.IMMsgReceiver$IMNotifyMessageUIListener;
 import com.ixvonor.rongyiguang.im.ui.MessagesCenterActivity;
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
@@ -46,7 +47,7 @@ public class FindShopActivity extends BaseAbstractActionBarActivity implements E
         // exists; otherwise the badge starts hidden.
         if (Utils.isImLoggedIn()) {
             if (AppApplication.getInstance().getPushService() != null) {
-                systemMsgCount = AppApplication.getInstance().getPushService().getSystemMessageCount();
+                systemMsgCount = AppApplication.getInstance().getPushService().getMsgCount();
                 updateBadge();
             }
         }
@@ -96,8 +97,8 @@ public class FindShopActivity extends BaseAbstractActionBarActivity implements E
                     } else {
                         ToastHelper.show(this, getString(R.string.login_failed));
                         if (AppApplication.getInstance().getPushService() != null) {
-                            AppApplication.getInstance().getPushService().setAutoLogin(true);
-                            AppApplication.getInstance().getPushService().loginIm();
+                            AppApplication.getInstance().getPushService().setImLoginPending(true);
+                            AppApplication.getInstance().getPushService().loginImIfPending();
                         }
                     }
                 }
@@ -135,7 +136,7 @@ public class FindShopActivity extends BaseAbstractActionBarActivity implements E
 
                     // The counts are reset and the menu redrawn only when the push service exists.
                     if (AppApplication.getInstance().getPushService() != null) {
-                        AppApplication.getInstance().getPushService().setAutoLogin(false);
+                        AppApplication.getInstance().getPushService().setImLoginPending(false);
                         unreadCount = -1;
                         systemMsgCount = -1;
                         invalidateOptionsMenu();

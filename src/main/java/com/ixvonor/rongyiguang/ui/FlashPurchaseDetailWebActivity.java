@@ -212,8 +212,8 @@ public class FlashPurchaseDetailWebActivity extends BaseActionBarActivity {
                                 ToastHelper.show(FlashPurchaseDetailWebActivity.this, getString(R.string.im_logged_in_tip));
 
                                 if (AppApplication.getInstance().getPushService() != null) {
-                                    AppApplication.getInstance().getPushService().setOnline(true);
-                                    AppApplication.getInstance().getPushService().connect();
+                                    AppApplication.getInstance().getPushService().setImLoginPending(true);
+                                    AppApplication.getInstance().getPushService().loginImIfPending();
                                 }
                             }
                         }

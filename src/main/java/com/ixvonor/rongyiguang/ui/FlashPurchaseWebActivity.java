@@ -29,6 +29,7 @@ import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.bean.ClickLog;
 import com.ixvonor.rongyiguang.event.SystemMessageEvent;
 import com.ixvonor.rongyiguang.im.IMMsgReceiver;
+import com.ixvonor.rongyiguang.im.IMMsgReceiver$IMNotifyMessageUIListener;
 import com.ixvonor.rongyiguang.im.ui.MessagesCenterActivity;
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.network.controller.clicklog.ClickLogPushController;
@@ -213,7 +214,7 @@ public class FlashPurchaseWebActivity extends AppCompatActivity implements EMCon
                     SharedPreferencesHelper.getInstance().putBoolean("isThirdPartyLogin",false);
 
                     if (AppApplication.getInstance().getPushService() != null) {
-                        AppApplication.getInstance().getPushService().setOnline(false);
+                        AppApplication.getInstance().getPushService().setImLoginPending(false);
 
                         unreadCount = -1;
                         msgCountOffset = -1;
@@ -287,8 +288,8 @@ public class FlashPurchaseWebActivity extends AppCompatActivity implements EMCon
                         ToastHelper.show(FlashPurchaseWebActivity.this, getString(R.string.im_logged_in_tip));
 
                         if (AppApplication.getInstance().getPushService() != null) {
-                            AppApplication.getInstance().getPushService().setOnline(true);
-                            AppApplication.getInstance().getPushService().connect();
+                            AppApplication.getInstance().getPushService().setImLoginPending(true);
+                            AppApplication.getInstance().getPushService().loginImIfPending();
                         }
                     }
                 }

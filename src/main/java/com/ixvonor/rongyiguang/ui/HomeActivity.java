@@ -151,7 +151,7 @@ public class HomeActivity extends BaseActionBarActivity implements WeatherContro
                     fragment = FindShopFragment.newInstance();
                     break;
                 case 2:
-                    fragment = SaleFragment.newInstance();
+                    fragment = SaleFragment.newInstance("list", false);
                     break;
                 case 3:
                     fragment = ProfileFragment.newInstance();
@@ -221,9 +221,8 @@ public class HomeActivity extends BaseActionBarActivity implements WeatherContro
      */
     private void refreshWeather() {
         if (mWeatherController != null && isNeedRefreshWeather) {
-            // The same fixed coordinate pair is sent every time. The location started in onCreate
-            // is not used here.
-            mWeatherController.getWeather("121.479327", "31.296897");
+            // The weather is asked for the chosen city; the location started in onCreate is not used here.
+            mWeatherController.getWeather();
         }
     }
 

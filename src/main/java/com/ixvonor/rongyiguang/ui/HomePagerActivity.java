@@ -319,7 +319,7 @@ public class HomePagerActivity extends BaseActionBarActivity {
      * 更新用户头像，昵称信息
      */
     private void updateUserInfo() {
-        if (Utils.isLogin()) {
+        if (Utils.isLoggedIn()) {
             // The null checks cover calls made before the slide menu view has been inflated.
             if (mUserName != null) {
                 mUserName.setText(mSharedPreferencesHelper
@@ -362,13 +362,13 @@ public class HomePagerActivity extends BaseActionBarActivity {
                 // A logged-in user goes to the profile page. Otherwise the login check is tagged
                 // "HomePagerActivity", and the login broadcast handling uses that tag to return to
                 // page 0.
-                if (Utils.isLogin()) {
+                if (Utils.isLoggedIn()) {
                     if (mSlidingMenu != null) {
                         mSlidingMenu.showContent(); // close the slid menu
                     }
                     changeProfilePage();
                 } else {
-                    Utils.checkIsLogin("HomePagerActivity", HomePagerActivity.this);
+                    Utils.requireLogin(HomePagerActivity.this);
                 }
             }
         });
@@ -403,7 +403,7 @@ public class HomePagerActivity extends BaseActionBarActivity {
                             "com.rongyiguang.recommendRefreshClassify");
                     intent.putExtra("category",
                             ((HomeClassify) mHomeClassifyAdapter.getItem(i))
-                                    .getCatId());
+                                    .catId);
                     LocalBroadcastManager.getInstance(HomePagerActivity.this)
                             .sendBroadcast(intent);
                 }
@@ -686,7 +686,7 @@ public class HomePagerActivity extends BaseActionBarActivity {
                 }
                 //判断本地保存城市是否存在
                 if (StringHelper.isNotEmpty(mCityName)
-                        && !Utils.isSupportCity(mCityName)) {
+                        && !Utils.isCityExists(mCityName)) {
                     // A saved city that is not in the supported list falls back to the default
                     // city.
                     mSharedPreferencesHelper.putString("chooseCity", "上海");

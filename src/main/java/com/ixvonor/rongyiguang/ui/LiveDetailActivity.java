@@ -567,7 +567,6 @@ public class LiveDetailActivity extends BaseActionBarActivity implements Observa
         intent.putExtra("id", bullId);
         startActivity(intent);
     }
-    @Override
     @SuppressWarnings("unused")
     public void onEvent(String str) {
         // Reacts only after a toggle has been attempted on this screen.
@@ -669,8 +668,8 @@ public class LiveDetailActivity extends BaseActionBarActivity implements Observa
                             if (!Utils.isImLoggedIn()) {
                                 ToastHelper.show(LiveDetailActivity.this ,getString(R.string.please_relogin));
                                 if (AppApplication.getInstance().getPushService() != null) {
-                                    AppApplication.getInstance().getPushService().setReconnect(true);
-                                    AppApplication.getInstance().getPushService().connect();
+                                    AppApplication.getInstance().getPushService().setImLoginPending(true);
+                                    AppApplication.getInstance().getPushService().loginImIfPending();
                                 }
                                 break;
                             }

@@ -1,8 +1,9 @@
 package com.ixvonor.rongyiguang.ui;
 
-import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter;
+import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter$OnImageClickListener;
+import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter$OnImageClickListener;
 import com.ixvonor.rongyiguang.bean.ClickLog;
-import com.ixvonor.rongyiguang.model.ScreenDataModel;
+import com.ixvonor.rongyiguang.model.ScreenDataModel$ScreenDataPic;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
 class LoadingActivity2$3 implements ImageViewPagerAdapter$OnImageClickListener {

@@ -300,8 +300,8 @@ public class MallDetailActivity extends BaseActionBarActivity {
                         } else {
                             ToastHelper.show(MallDetailActivity.this, getString(R.string.restaurant_not_can_customer));
                             if (AppApplication.getInstance().getPushService() != null) {
-                                AppApplication.getInstance().getPushService().setNeedLogin(true);
-                                AppApplication.getInstance().getPushService().login();
+                                AppApplication.getInstance().getPushService().setImLoginPending(true);
+                                AppApplication.getInstance().getPushService().loginImIfPending();
                             }
                         }
                     }

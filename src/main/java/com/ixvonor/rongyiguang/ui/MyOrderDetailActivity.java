@@ -18,6 +18,7 @@ import com.ixvonor.rongyiguang.base.BaseAbstractActionBarActivity;
 import com.ixvonor.rongyiguang.event.SystemMessageEvent;
 import com.ixvonor.rongyiguang.fragment.order.MyOrderDetailFragment;
 import com.ixvonor.rongyiguang.im.IMMsgReceiver;
+import com.ixvonor.rongyiguang.im.IMMsgReceiver$IMNotifyMessageUIListener;
 import com.ixvonor.rongyiguang.im.ui.MessagesCenterActivity;
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
@@ -47,7 +48,7 @@ public class MyOrderDetailActivity extends BaseAbstractActionBarActivity impleme
         // The system count is read only when IM is logged in and a push service exists. Otherwise
         // the badge stays hidden until a message or event arrives.
         if (Utils.isImLoggedIn() && AppApplication.getInstance().getPushService() != null){
-            systemMessageCount = AppApplication.getInstance().getPushService().getSystemMessageCount();
+            systemMessageCount = AppApplication.getInstance().getPushService().getMsgCount();
             updateUnreadCount();
         }
         // Lives as long as the activity and is unregistered in onDestroy.
@@ -84,8 +85,8 @@ public class MyOrderDetailActivity extends BaseAbstractActionBarActivity impleme
                 } else {
                     ToastHelper.show(this, getString(R.string.im_not_login));
                     if (AppApplication.getInstance().getPushService() != null){
-                        AppApplication.getInstance().getPushService().setManualLogin(true);
-                        AppApplication.getInstance().getPushService().loginIm();
+                        AppApplication.getInstance().getPushService().setImLoginPending(true);
+                        AppApplication.getInstance().getPushService().loginImIfPending();
                     }
                 }
                 break;
@@ -126,7 +127,7 @@ public class MyOrderDetailActivity extends BaseAbstractActionBarActivity impleme
                     SharedPreferencesHelper.getInstance().putBoolean("isImLogin", false);
                     SharedPreferencesHelper.getInstance().putBoolean("isThirdPartyLogin", false);
                     if (AppApplication.getInstance().getPushService() != null){
-                        AppApplication.getInstance().getPushService().setManualLogin(false);
+                        AppApplication.getInstance().getPushService().setImLoginPending(false);
                         // The badge counts are reset only when a push service is present. With -1
                         // system messages the sum in updateUnreadCount stays hidden, e.g. 0 + -1 =
                         // -1.

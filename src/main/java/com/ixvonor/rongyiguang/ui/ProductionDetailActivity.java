@@ -49,7 +49,7 @@ public class ProductionDetailActivity extends AbstractBaseActionBarActivity {
 		// The editor opens only when Utils.checkIsLogin returns true. The item is reported as
 		// handled either way.
 		if (item.getItemId() == R.id.action_edit_comment) {
-			if (Utils.checkIsLogin("ProductionDetailActivity", ProductionDetailActivity.this)) {
+			if (Utils.requireLogin(ProductionDetailActivity.this)) {
 				onEditComment();
 			}
 			res = true;
@@ -64,7 +64,7 @@ public class ProductionDetailActivity extends AbstractBaseActionBarActivity {
 		intent.putExtra("id", mId);
 		// Tells EditCommentActivity the comment is on a production. The title is null when no
 		// "name" extra was given.
-		intent.putExtra("type", AppApiContact.API_TYPE_PRODUCTIONS);
+		intent.putExtra("type", AppApiContact.productionsKey);
 		intent.putExtra("title", mName);
 		startActivity(intent);
 	}

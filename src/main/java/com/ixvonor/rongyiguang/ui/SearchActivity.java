@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuItem;
+import android.view.Menu;
+import android.view.MenuItem;
 import com.actionbarsherlock.widget.SearchView;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
@@ -108,7 +108,7 @@ public class SearchActivity extends BaseActionBarActivity implements HomeFooterV
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		menu.clear();
-		getSupportMenuInflater().inflate(R.menu.search, menu);
+		getMenuInflater().inflate(R.menu.search, menu);
 		setUpSearchView(menu);
 
 		mSearchMenu = menu.findItem(R.id.action_search);

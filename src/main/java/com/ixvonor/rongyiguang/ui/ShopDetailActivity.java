@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuItem;
+import android.view.Menu;
+import android.view.MenuItem;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.base.BaseActionBarActivity;
@@ -63,7 +63,7 @@ public class ShopDetailActivity extends BaseActionBarActivity implements UiDispl
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.clear();
-        getSupportMenuInflater().inflate(R.menu.shop_detail, menu);
+        getMenuInflater().inflate(R.menu.shop_detail, menu);
         mCollectionMenu = menu.findItem(R.id.action_collection);
         // The menu can be built before or after the shop data arrives. Applying the current flag
         // here and in onGetShopData keeps the icon right either way.
@@ -80,7 +80,7 @@ public class ShopDetailActivity extends BaseActionBarActivity implements UiDispl
         } else if (id == R.id.action_share) {
             onShare();
         } else if (id == R.id.action_edit_comment) {
-            if (Utils.checkIsLogin("ShopDetailActivity", this)) {
+            if (Utils.requireLogin(this)) {
                 onEditComment();
             }
         } else {
@@ -112,12 +112,12 @@ public class ShopDetailActivity extends BaseActionBarActivity implements UiDispl
             if (mShareParam == null) {
                 mShareParam = new ShareParam();
             }
-            mShareParam.title = mShopDetail.getName();
-            mShareParam.address = mShopDetail.getAddress();
-            mShareParam.pictureUrl = mShopDetail.getIcon();
+            mShareParam.title = mShopDetail.name;
+            mShareParam.address = mShopDetail.address;
+            mShareParam.pictureUrl = mShopDetail.icon;
             // The shop id fills the placeholder in SHOP_DETAIL_URL.
-            mShareParam.shareUrl = String.format(AppApiContact.SHOP_DETAIL_URL, mShopDetail.getId());
-            LogUtil.d(TAG, "id ---" + mShopDetail.getId());
+            mShareParam.shareUrl = String.format(AppApiContact.shopDetailUrl, mShopDetail.id);
+            LogUtil.d(TAG, "id ---" + mShopDetail.id);
             mShareParam.type = "shop";
             // 打开分享弹出框
             if (mDialog == null) {
@@ -128,7 +128,7 @@ public class ShopDetailActivity extends BaseActionBarActivity implements UiDispl
     }
 
     private void onCollection() {
-        if (Utils.checkIsLogin("", this)) {
+        if (Utils.requireLogin(this)) {
             if (mFavShopController != null) {
                 // The controller is asked for the opposite of the current state. isCollection
                 // itself flips only in onSuccessDisplay.
@@ -141,7 +141,7 @@ public class ShopDetailActivity extends BaseActionBarActivity implements UiDispl
     private void onEditComment() {
         Intent intent = new Intent(this, EditCommentActivity.class);
         intent.putExtra("id", mId);
-        intent.putExtra("type", AppApiContact.API_TYPE_SHOPS);
+        intent.putExtra("type", AppApiContact.shopsKey);
         intent.putExtra("title", mName);
         startActivity(intent);
     }
@@ -157,10 +157,10 @@ public class ShopDetailActivity extends BaseActionBarActivity implements UiDispl
         if (shopData != null) {
             isLoadSuccess = true;
             // The server's attention flag replaces any local state.
-            isCollection = shopData.isAttention();
+            isCollection = shopData.isAttention;
             updateCollectionStatus(isCollection);
-            if (StringHelper.isNotEmpty(shopData.getName())) {
-                setTitle(shopData.getName());
+            if (StringHelper.isNotEmpty(shopData.name)) {
+                setTitle(shopData.name);
             }
         }
     }

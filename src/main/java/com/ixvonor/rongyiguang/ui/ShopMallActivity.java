@@ -7,8 +7,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuItem;
+import android.view.Menu;
+import android.view.MenuItem;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseActionBarActivity;
 import com.ixvonor.rongyiguang.fragment.ShopMallFragment;
@@ -129,7 +129,7 @@ public class ShopMallActivity extends BaseActionBarActivity  {
 
 	@Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getSupportMenuInflater().inflate(R.menu.shop_mall, menu);
+        getMenuInflater().inflate(R.menu.shop_mall, menu);
         return true;
     }
 

@@ -275,7 +275,7 @@ public class MapControllerHelper implements OnGetRoutePlanResultListener, OnGetG
                         // step is overwritten, not summed, so it keeps the distance parsed from
                         // the last matching walking step.
                         if(transitStep.getStepType().toString().equalsIgnoreCase("WAKLING")){
-                            step = Utils.getStepDistance(transitStep.getInstructions());
+                            step = Utils.parseWalkDistance(transitStep.getInstructions());
                         }
                         detail.type = transitStep.getStepType() + "";
                         detail.title = transitStep.getInstructions();
@@ -289,8 +289,8 @@ public class MapControllerHelper implements OnGetRoutePlanResultListener, OnGetG
                     // For transit, stepNum shows that walking distance through the map_walk_tips
                     // text rather than the whole route length.
                     plan.stepNum = String.format(mContext.getString(R.string.map_walk_tips),
-                            Utils.distanceFormatter(step));
-                    plan.useTime = Utils.timeFormatter(transitRouteLine.getDuration());
+                            Utils.formatDistanceMeters(step));
+                    plan.useTime = Utils.formatDuration(transitRouteLine.getDuration());
                     plan.data = planDetails;
                     routeList.add(plan);
                 }
@@ -328,7 +328,7 @@ public class MapControllerHelper implements OnGetRoutePlanResultListener, OnGetG
                         // The line name takes at most the first three non-empty titles found in
                         // the instructions. Every step is still added to the details.
                         if(times< 3) {
-                            String title = Utils.getRouteLineTitle(drivingStep.getInstructions());
+                            String title = Utils.extractRoadName(drivingStep.getInstructions());
                             if (StringHelper.isNotEmpty(title)) {
                                 lineName = lineName + "-" + title;
                                 times++;
@@ -339,7 +339,7 @@ public class MapControllerHelper implements OnGetRoutePlanResultListener, OnGetG
                             LogUtil.d(TAG,"setDrivingRoutePlanDetail --> getInstructions = " + drivingStep.getInstructions());
 
                             routePlanDetail.title = drivingStep.getInstructions();
-                            routePlanDetail.type = Utils.getDirection(drivingStep.getInstructions());
+                            routePlanDetail.type = Utils.parseDirection(drivingStep.getInstructions());
                             routePlan.add(routePlanDetail);
                     }
                     // Strips the separator added before the first title, so "-A-B-C" becomes
@@ -348,8 +348,8 @@ public class MapControllerHelper implements OnGetRoutePlanResultListener, OnGetG
                         lineName = lineName.substring(1);
                     }
                     plan.lineName = lineName;
-                    plan.useTime = Utils.timeFormatter(drivingRouteLine.getDuration());
-                    plan.stepNum = Utils.distanceFormatter(drivingRouteLine.getDistance());
+                    plan.useTime = Utils.formatDuration(drivingRouteLine.getDuration());
+                    plan.stepNum = Utils.formatDistanceMeters(drivingRouteLine.getDistance());
                     plan.data = routePlan;
                     LogUtil.d(TAG,"setDrivingRoutePlanDetail --> plan = " + plan.toJson());
                     routePlans.add(plan);
@@ -393,7 +393,7 @@ public class MapControllerHelper implements OnGetRoutePlanResultListener, OnGetG
                                 LogUtil.d(TAG," getDirection -- " + step.getDirection());
                                 LogUtil.d(TAG," getInstructions -- " + step.getInstructions());
                                 if(times< 3) {
-                                    String title = Utils.getRouteLineTitle(step.getInstructions());
+                                    String title = Utils.extractRoadName(step.getInstructions());
                                     if (StringHelper.isNotEmpty(title)) {
                                         lineName = lineName + "-" + title;
                                         times++;
@@ -401,7 +401,7 @@ public class MapControllerHelper implements OnGetRoutePlanResultListener, OnGetG
                                 }
 
                                 routePlanDetail.title = step.getInstructions();
-                                routePlanDetail.type = Utils.getDirection(step.getInstructions());
+                                routePlanDetail.type = Utils.parseDirection(step.getInstructions());
 
                                 routePlanDetails.add(routePlanDetail);
                         }
@@ -412,8 +412,8 @@ public class MapControllerHelper implements OnGetRoutePlanResultListener, OnGetG
                         lineName = lineName.substring(1);
                     }
                     plan.lineName = lineName;
-                    plan.useTime = Utils.timeFormatter(walkingRouteLine.getDuration());
-                    plan.stepNum = Utils.distanceFormatter(walkingRouteLine.getDistance());
+                    plan.useTime = Utils.formatDuration(walkingRouteLine.getDuration());
+                    plan.stepNum = Utils.formatDistanceMeters(walkingRouteLine.getDistance());
                     // Routes of 30000 or more, in the units getDistance returns, are flagged as
                     // long.
                     plan.isLongRoad = walkingRouteLine.getDistance() >= 30000;

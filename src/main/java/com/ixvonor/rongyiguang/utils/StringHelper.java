@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.utils;
 
+import java.util.ArrayList;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -62,9 +63,15 @@ public class StringHelper {
         return StringArrayToString(parking, "\n");
     }
 
-    /** Several numbers, separated by commas or spaces, one to a line. */
-    public static String formatTelephone(String telephone) {
-        return telephone == null ? "" : telephone.trim().replaceAll("[,，;；\\s]+", "\n");
+    /** Several numbers, separated by commas, semicolons or spaces, as a list. */
+    public static ArrayList<String> formatTelephone(String telephone) {
+        ArrayList<String> phones = new ArrayList<>();
+        if (telephone != null) {
+            for (String phone : telephone.trim().split("[,，;；\\s]+")) {
+                if (phone.length() > 0) phones.add(phone);
+            }
+        }
+        return phones;
     }
 
     /** Comma-separated tags shown separated by spaces. */

@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.bean.City;
+import com.ixvonor.rongyiguang.bean.CollectionCoupon;
 import com.ixvonor.rongyiguang.bean.Coupon;
 import com.ixvonor.rongyiguang.bean.DeductibleDetailCoupon;
 import com.ixvonor.rongyiguang.bean.Filter;
 import com.ixvonor.rongyiguang.bean.MallLiveDetail;
 import com.ixvonor.rongyiguang.bean.MyActivityMalls;
 import com.ixvonor.rongyiguang.bean.Recommend;
+import com.ixvonor.rongyiguang.bean.SearchHistory;
 import com.ixvonor.rongyiguang.bean.ShopMall;
 import com.ixvonor.rongyiguang.filter.FilterUtil;
 import com.ixvonor.rongyiguang.im.app.AppAccountHelper;
@@ -177,8 +179,12 @@ public class Utils {
 
     public static void calculateCouponDistances(ArrayList<Coupon> coupons) {
         if (coupons != null && coupons.size() > 0) {
+            AppApplication app = AppApplication.getInstance();
             for (Coupon coupon : coupons) {
-                calculateMallDistance(coupon);
+                if (coupon != null && coupon.location != null && coupon.location.length == 2) {
+                    coupon.distance = formatDistance(coupon.location[1], coupon.location[0],
+                            Double.valueOf(app.getLongitude()), Double.valueOf(app.getLatitude()));
+                }
             }
         }
     }
@@ -375,8 +381,7 @@ public class Utils {
                 coupon.grouponStyle = "0";
                 couponArrayList.add(coupon);
             }
-            // Coupon is passed where a ShopMall is expected, so each coupon gets its distance
-            // recomputed from its own location.
+            // Each coupon gets its distance recomputed from its own location.
             calculateCouponDistances(couponArrayList);
         }
         return couponArrayList;
@@ -669,6 +674,60 @@ public class Utils {
                     (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(windowToken, 0);
         }
+    }
+
+    public static boolean canStartActivity(Intent intent, Context context) {
+        return !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+    }
+
+    /**
+     * Index into WeatherController.weatherIcons: sun, cloudy, overcast, rain, snow, dust/haze, fog.
+     */
+    public static int getWeatherType(String weather) {
+        if (weather == null) {
+            return 0;
+        }
+        if (weather.contains("雪")) {
+            return 4;
+        } else if (weather.contains("雨")) {
+            return 3;
+        } else if (weather.contains("雾")) {
+            return 6;
+        } else if (weather.contains("沙") || weather.contains("尘") || weather.contains("霾")) {
+            return 5;
+        } else if (weather.contains("阴")) {
+            return 2;
+        } else if (weather.contains("云")) {
+            return 1;
+        }
+        return 0;
+    }
+
+    public static boolean isHistoryContains(String text) {
+        for (SearchHistory history : AppApplication.getInstance().getHistoryList()) {
+            if (text.equals(history.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static ArrayList<Coupon> convertCollectionCoupon(ArrayList<CollectionCoupon> collectionCoupons) {
+        ArrayList<Coupon> coupons = new ArrayList<Coupon>();
+        for (CollectionCoupon item : collectionCoupons) {
+            Coupon coupon = new Coupon();
+            coupon.id = item.id;
+            coupon.name = item.name;
+            coupon.title = item.title;
+            coupon.description = item.description;
+            coupon.thumbnail = item.thumbnail;
+            coupon.grouponPrice = item.price;
+            coupon.grouponOriginal = item.oldPrice;
+            coupon.activity_type = item.type;
+            coupon.location = item.location;
+            coupons.add(coupon);
+        }
+        return coupons;
     }
 
     public static String formatTwoDecimals(double value) {

@@ -7,8 +7,9 @@ import android.view.View;
  */
 public class ViewHelper {
 
-    public static void setGone(View view, boolean gone) {
+    public static <T extends View> T setGone(T view, boolean gone) {
         view.setVisibility(gone ? View.GONE : View.VISIBLE);
+        return view;
     }
 
     public static void setVisible(View view, boolean visible) {

@@ -31,7 +31,7 @@ public class CallPhoneDialog {
                     public void onClick(View v) {
                         // Dial first, then dismiss. Touching outside also closes the dialog
                         // without calling.
-                        Utils.callPhone(context, phoneNumber);
+                        Utils.dialPhone(context, phoneNumber);
                         dialogBuilder.dismiss();
                     }
                 })

@@ -62,9 +62,9 @@ public class CustEvaluateView extends LinearLayout {
     private void setupTexts() {
         // The array must hold at least three entries, in good, normal, bad order.
         texts = mContext.getResources().getStringArray(2131099655);
-        Utils.setText(rootView, R.id.txtGoodDes, texts[0]);
-        Utils.setText(rootView, R.id.txtNormalDes, texts[1]);
-        Utils.setText(rootView, R.id.txtBadDes, texts[2]);
+        Utils.setTextViewText(rootView, R.id.txtGoodDes, texts[0]);
+        Utils.setTextViewText(rootView, R.id.txtNormalDes, texts[1]);
+        Utils.setTextViewText(rootView, R.id.txtBadDes, texts[2]);
         selectGood();
     }
 

@@ -3,6 +3,8 @@ package com.ixvonor.rongyiguang.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -103,6 +105,17 @@ public class CustomListView extends LinearLayout {
 
     public void setAdapter(ListAdapter adapter) {
         listView.setAdapter(adapter);
+    }
+
+    /**
+     * Rows from a RecyclerView adapter: a RecyclerView takes the list's place.
+     */
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        RecyclerView recyclerView = new RecyclerView(getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        listView.setVisibility(GONE);
+        addView(recyclerView, indexOfChild(listView) + 1);
     }
 
     public void setOnMoreClickListener(OnCustomListClickListener listener) {

@@ -17,7 +17,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.nineoldandroids.animation.Animator;
 import com.ixvonor.rongyiguang.R;
-import com.ixvonor.rongyiguang.bean.Detail;
+import com.ixvonor.rongyiguang.bean.ShopMallDetail;
 import com.ixvonor.rongyiguang.ui.ShopMallMapActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.ViewHelper;
@@ -46,7 +46,7 @@ public class OtherInfoView extends LinearLayout {
      * -1 means nothing is selected. Otherwise it is the index of the focused toggle.
      */
     private int mIndex = -1;
-    private Detail mDetail;
+    private ShopMallDetail mDetail;
 
     @InjectView(R.id.iv_phone)
     ImageView mIvPhone;
@@ -174,7 +174,7 @@ public class OtherInfoView extends LinearLayout {
     /**
      * A null detail keeps the previous one, while isMall is always replaced.
      */
-    public void updateDisplay(Detail detail, boolean isMall) {
+    public void updateDisplay(ShopMallDetail detail, boolean isMall) {
         this.isMall = isMall;
         if (detail != null) {
             mDetail = detail;
@@ -186,10 +186,10 @@ public class OtherInfoView extends LinearLayout {
      */
     public void updateTell() {
         if (mDetail != null) {
-            if (StringHelper.isNotEmpty(mDetail.getTelephone())) {
+            if (StringHelper.isNotEmpty(mDetail.telephone)) {
                 // Shows the number, then offers to call it.
-                ViewHelper.setGone(mTvInfo, false).setText(mDetail.getTelephone());
-                CallPhoneDialog.callPhone(getContext(),mDetail.getTelephone());
+                ViewHelper.setGone(mTvInfo, false).setText(mDetail.telephone);
+                CallPhoneDialog.callPhone(getContext(),mDetail.telephone);
 
             } else {
                 ViewHelper.setGone(mTvInfo, false).setText(R.string.empty_telephone);
@@ -199,8 +199,8 @@ public class OtherInfoView extends LinearLayout {
 
     public void updateTime() {
         if (mDetail != null) {
-            if (StringHelper.isNotEmpty(mDetail.getBusinessHours())) {
-                ViewHelper.setGone(mTvInfo, false).setText(mDetail.getBusinessHours());
+            if (StringHelper.isNotEmpty(mDetail.businessHours)) {
+                ViewHelper.setGone(mTvInfo, false).setText(mDetail.businessHours);
             } else {
                 ViewHelper.setGone(mTvInfo, false).setText(R.string.empty_business_hours);
             }
@@ -209,8 +209,8 @@ public class OtherInfoView extends LinearLayout {
 
     public void updatePark() {
         if (mDetail != null) {
-            if (StringHelper.isNotEmpty(mDetail.getParkingInfo())) {
-                ViewHelper.setGone(mTvInfo, false).setText(mDetail.getParkingInfo());
+            if (StringHelper.isNotEmpty(mDetail.parkingInfo)) {
+                ViewHelper.setGone(mTvInfo, false).setText(mDetail.parkingInfo);
             } else {
                 ViewHelper.setGone(mTvInfo, false).setText(R.string.empty_parking_info);
             }
@@ -219,8 +219,8 @@ public class OtherInfoView extends LinearLayout {
 
     public void updateCar() {
         if (mDetail != null) {
-            if (StringHelper.isNotEmpty(mDetail.getTransportInformation())) {
-                ViewHelper.setGone(mTvInfo, false).setText(mDetail.getTransportInformation());
+            if (StringHelper.isNotEmpty(mDetail.transportInformation)) {
+                ViewHelper.setGone(mTvInfo, false).setText(mDetail.transportInformation);
             } else {
                 ViewHelper.setGone(mTvInfo, false).setText(R.string.empty_transport_information);
             }
@@ -248,10 +248,10 @@ public class OtherInfoView extends LinearLayout {
     void showMap() {
         if (mDetail != null && mIndex == 2) {
             Intent intent = new Intent(getContext(), ShopMallMapActivity.class);
-            intent.putExtra("id", mDetail.getId());
-            intent.putExtra("latitude", mDetail.getLatitude());
-            intent.putExtra("longitude", mDetail.getLongitude());
-            intent.putExtra("icon", mDetail.getIcon());
+            intent.putExtra("id", mDetail.id);
+            intent.putExtra("latitude", mDetail.latitude);
+            intent.putExtra("longitude", mDetail.longitude);
+            intent.putExtra("icon", mDetail.icon);
             getContext().startActivity(intent);
         }
     }

@@ -44,6 +44,11 @@ public class ProgressImageView extends FrameLayout {
         addView(view);
     }
 
+    /** Puts the default background behind the picture, shown while it loads or when it fails. */
+    public void setDefaultBgImageDrawable() {
+        pivLayout.setBackgroundResource(R.drawable.bg_default);
+    }
+
     /**
      * A null or empty url loads nothing and shows the reset indicator instead of an image.
      */

@@ -133,7 +133,7 @@ public class ShareDialogView implements OnShareListener{
      */
     private UiDisplayListener<DefaultInfoModel> pushListener = new UiDisplayListener(){
         @Override
-        public void onResult(Object result) {
+        public void onDataLoaded(Object result) {
             DefaultInfoModel entity  = (DefaultInfoModel)result;
             handleModel(entity);
         }

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.view;
 
+import android.os.Parcelable;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,7 +28,7 @@ class ShopMallCouponView$2 implements View.OnClickListener {
         intent.setExtrasClassLoader(Coupon.class.getClassLoader());
         intent.putExtra("id", coupon.id);
         intent.putExtra("title", coupon.name);
-        intent.putExtra("data", coupon);
+        intent.putExtra("data", (Parcelable) coupon);
         intent.setClass(owner.getContext(), CouponDetailActivity.class);
         owner.getContext().startActivity(intent);
     }

@@ -168,7 +168,7 @@ public class CategoryGroupAdapter extends CursorTreeAdapter {
                         Intent intent = new Intent();
                         intent.putExtra("classifyId", "all");
                         intent.putExtra("zoneCode", "all");
-                        intent.putExtra("title", Utils.getClassifyName("all"));
+                        intent.putExtra("title", Utils.getFilterNameById("all"));
                         intent.setClass(mActivity, ShopMallActivity.class);
                         mActivity.startActivity(intent);
                     }

@@ -66,8 +66,8 @@ public class DistrictCursorAdapter extends AbstractCursorAdapter {
             // The first row shows the hot districts in a four-column grid
             if (mCursor.getPosition() == 0 && isShowHotDistrict) {
                 final SubCategoryAdapter adapter = new SubCategoryAdapter(mContext);
-                adapter.setItemClick(false);
-                adapter.setListData(zone.getSecondList());
+                adapter.setItemClickEnabled(false);
+                adapter.setItems(zone.getSecondList());
                 holder.mGvSubCategory.setNumColumns(4);
                 holder.mGvSubCategory.setAdapter(adapter);
                 holder.mGvSubCategory.setSelector(new ColorDrawable(

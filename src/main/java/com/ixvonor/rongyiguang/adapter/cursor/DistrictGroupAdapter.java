@@ -158,7 +158,7 @@ public class DistrictGroupAdapter extends CursorTreeAdapter {
                         // looked up with the same key.
                         intent.putExtra("classifyId", "all");
                         intent.putExtra("zoneCode", "all");
-                        intent.putExtra("title", Utils.getClassifyName("all"));
+                        intent.putExtra("title", Utils.getFilterNameById("all"));
                         intent.setClass(mActivity, ShopMallActivity.class);
                         mActivity.startActivity(intent);
                     }

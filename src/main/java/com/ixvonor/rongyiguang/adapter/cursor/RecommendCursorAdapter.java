@@ -128,7 +128,7 @@ public class RecommendCursorAdapter extends AbstractCursorAdapter {
         holder.mIvApprove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Utils.checkIsLogin("", mContext)) {
+                if (!Utils.requireLogin(mContext)) {
                     return;
                 }
                 if (mContext instanceof HomePagerActivity) {

@@ -58,11 +58,11 @@ public class ShopMallsCursorAdapter extends AbstractCursorAdapter {
         String shopNameStr = shopMall.name;
 
         // The owner is appended only for entries of type "shop". For example, name "A" with owner
-        // "B" shows "A(B)" after replaceStr.
+        // "B" shows "A(B)" after removeParentheses.
         if (StringHelper.isNotEmpty(shopMall.shopOwn)
                 && "shop".equals(shopMall.type)) {
 
-            String shopOwnSrt = Utils.replaceStr(shopMall.shopOwn);
+            String shopOwnSrt = Utils.removeParentheses(shopMall.shopOwn);
 
             shopNameStr = shopNameStr + "(" + shopOwnSrt + ")";
         }

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.adapter.holder;
 
+import com.ixvonor.rongyiguang.adapter.PictureAdapter$RecyclerViewListener;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;

@@ -178,7 +178,7 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
         if(!requesting) {
             ChangeCommodityCountController controller = new ChangeCommodityCountController(new UiDisplayListener<ChangeCommodityCountModel>() {
                 @Override
-                public void onSuccessDisplay(ChangeCommodityCountModel model) {
+                public void onDataLoaded(ChangeCommodityCountModel model) {
                     onChangeCountResult(model);
                 }
 
@@ -186,7 +186,7 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
                     // Both response paths clear the flag and the dialog, so a later change can be
                     // made whatever the outcome.
                     requesting = false;
-                    ProgressDialogHelper.dismissProgressDialog();
+                    ProgressDialogHelper.dismissCurrent();
                     // The count is reset to the stored value first, so every rejected or empty
                     // response puts the stepper back to the last confirmed count.
                     addSubView.setCurrentCount(Long.valueOf(list.commodityCount));
@@ -214,16 +214,16 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
                 }
 
                 @Override
-                public void onFailDisplay() {
+                public void onLoadFailed() {
                     requesting = false;
-                    ProgressDialogHelper.dismissProgressDialog();
+                    ProgressDialogHelper.dismissCurrent();
                     ToastHelper.show((Activity) mContext, R.string.shopping_cart_change_fail_refresh);
                     // After a network failure the stepper is also rolled back to the last
                     // confirmed count.
                     addSubView.setCurrentCount(Long.valueOf(list.commodityCount));
                 }
             });
-            ProgressDialogHelper.showProgressDialog(mContext, false);
+            ProgressDialogHelper.showDefault(mContext);
             CommodityCount commodityCount = new CommodityCount();
             commodityCount.commodityId = list.commodityId;
             commodityCount.specId = list.specId;
@@ -245,13 +245,13 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
         if(!requesting) {
             ShoppingCartDeleteCommodityController controller = new ShoppingCartDeleteCommodityController(new UiDisplayListener<InfoBaseModel>() {
                 @Override
-                public void onSuccessDisplay(InfoBaseModel model) {
+                public void onDataLoaded(InfoBaseModel model) {
                     onDeleteResult(model);
                 }
 
                 public void onDeleteResult(InfoBaseModel model) {
                     requesting = false;
-                    ProgressDialogHelper.dismissProgressDialog();
+                    ProgressDialogHelper.dismissCurrent();
                     if (model != null) {
                         if (model.success) {
                             ShoppingCart shoppingCart = (ShoppingCart)mNode.getParent().getValue();
@@ -274,14 +274,14 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
                 }
 
                 @Override
-                public void onFailDisplay() {
+                public void onLoadFailed() {
                     requesting = false;
-                    ProgressDialogHelper.dismissProgressDialog();
+                    ProgressDialogHelper.dismissCurrent();
                     ToastHelper.show((Activity) mContext, R.string.shopping_cart_change_fail_refresh);
                 }
             });
 
-            ProgressDialogHelper.showProgressDialog(mContext, false);
+            ProgressDialogHelper.showDefault(mContext);
             CommodityCount commodityCount = new CommodityCount();
             commodityCount.commodityId = list.commodityId;
             commodityCount.specId = list.specId;

@@ -50,7 +50,7 @@ public class AccountController {
     public void onLogin(String sessionId, String userName, byte[] passwordByte) {
         // jpassword gets a fresh random value from RandomHelper, while passwordByte is posted as
         // the body.
-        String psd = RandomHelper.genRandomPwd();
+        String psd = RandomHelper.getRandomString();
         mParams.put("jusername", userName);
         mParams.put("jpassword", psd);
 

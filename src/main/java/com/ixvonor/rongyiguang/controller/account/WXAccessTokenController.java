@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.ixvonor.rongyiguang.controller.UiDisplayListener;
-import com.ixvonor.rongyiguang.http.WXAsyncHttpClient;
+import com.ixvonor.rongyiguang.network.http.WXAsyncHttpClient;
 import com.ixvonor.rongyiguang.model.WXAccessTokenModel;
 
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class WXAccessTokenController {
         params.put("secret", "YOUR_WX_APP_SECRET");
         params.put("grant_type", "authorization_code");
         String token_httpUrl = "https://api.weixin.qq.com/sns/oauth2/access_token";
-        WXAsyncHttpClient.get(token_httpUrl, params, new JsonHttpResponseHandler() {
+        WXAsyncHttpClient.sendRequest(token_httpUrl, params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(JSONObject response) {
                 super.onSuccess(response);

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.ixvonor.rongyiguang.controller.UiDisplayListener;
-import com.ixvonor.rongyiguang.http.WXAsyncHttpClient;
+import com.ixvonor.rongyiguang.network.http.WXAsyncHttpClient;
 import com.ixvonor.rongyiguang.model.WXUserInfoModel;
 
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public class WXUserInfoController {
         params.put("access_token", access_token);
         params.put("openid", open_id);
         String httpUrl = "https://api.weixin.qq.com/sns/userinfo";
-        WXAsyncHttpClient.get(httpUrl, params, new JsonHttpResponseHandler() {
+        WXAsyncHttpClient.sendRequest(httpUrl, params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(JSONObject response) {
                 super.onSuccess(response);

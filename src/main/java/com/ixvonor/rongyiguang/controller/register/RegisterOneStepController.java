@@ -48,7 +48,7 @@ public class RegisterOneStepController {
     public void getCommit(String phone, String authCode, String name, String pic, byte[] headerIC) {
         // A new random password is made for every commit. It goes out in the request but is not
         // kept or returned by this class.
-        String randomPwd = RandomHelper.genRandomPwd();
+        String randomPwd = RandomHelper.getRandomString();
         mParams.put("phone", phone);
         mParams.put("verifyCode", authCode);
         mParams.put("pwd", randomPwd);

@@ -91,7 +91,7 @@ public class GroupCouponsDataHelper extends BaseDataHelper {
         // Writes straight to the database under the provider's shared lock instead of going
         // through the content URI. It removes this category's rows for every token.
         synchronized (DataProvider.obj) {
-            DataProvider.DBHelper mDBHelper = DataProvider.getDBHelper();
+            DataProvider.DBHelper mDBHelper = DataProvider.getDbHelper();
             SQLiteDatabase db = mDBHelper.getWritableDatabase();
             String selection = GroupCouponsDBInfo.CATEGORY + "=?";
             String[] selectionArgs = {mCategory};

@@ -55,7 +55,7 @@ public class HomeClassifiesDataHelper extends BaseDataHelper {
         Cursor cursor = query(null, selection, selectionArgs, null);
         // Returns the first match, or null when no row has this category and id.
         if (cursor.moveToFirst()) {
-            data = HomeClassify.fromCursor(cursor);
+            data = HomeClassify.fromJson(cursor.getString(cursor.getColumnIndex(HomeClassifiesDBInfo.JSON)));
         }
         cursor.close();
 
@@ -77,7 +77,7 @@ public class HomeClassifiesDataHelper extends BaseDataHelper {
         // Deletes this category's rows directly on the database under the provider lock, bypassing
         // the content URI.
         synchronized (DataProvider.obj) {
-            DataProvider.DBHelper mDBHelper = DataProvider.getDBHelper();
+            DataProvider.DBHelper mDBHelper = DataProvider.getDbHelper();
             SQLiteDatabase db = mDBHelper.getWritableDatabase();
             String selection = HomeClassifiesDBInfo.CATEGORY + "=?";
             String[] selectionArgs = {mCategory};
@@ -117,10 +117,10 @@ public class HomeClassifiesDataHelper extends BaseDataHelper {
         if (cursor.moveToFirst()) {
             // moveToFirst has already placed the cursor on row one, so it is read before the loop
             // advances.
-            HomeClassify homeClassify = HomeClassify.fromCursor(cursor);
+            HomeClassify homeClassify = HomeClassify.fromJson(cursor.getString(cursor.getColumnIndex(HomeClassifiesDBInfo.JSON)));
             hotList.add(homeClassify);
             while (cursor.moveToNext()) {
-                homeClassify = HomeClassify.fromCursor(cursor);
+                homeClassify = HomeClassify.fromJson(cursor.getString(cursor.getColumnIndex(HomeClassifiesDBInfo.JSON)));
                 hotList.add(homeClassify);
             }
         }

@@ -132,6 +132,26 @@ public class OrdersDataHelper extends BaseDataHelper {
         }
     }
 
+    public CursorLoader getAllNotSpendingCursorLoader() {
+        return createFlagLoader(OrdersDBInfo.COLUMN_NAME_NOTSPENDING);
+    }
+
+    public CursorLoader getAllRefundCursorLoader() {
+        return createFlagLoader(OrdersDBInfo.COLUMN_NAME_ISREFUND);
+    }
+
+    public CursorLoader getAllNotPayingCursorLoader() {
+        return createFlagLoader(OrdersDBInfo.COLUMN_NAME_ISPINGDING);
+    }
+
+    /**
+     * The rows of this token whose given flag column is set.
+     */
+    private CursorLoader createFlagLoader(String flagColumn) {
+        return new CursorLoader(getContext(), getContentUri(), null,
+                OrdersDBInfo.COLUMN_NAME_TOKEN + "= ? AND " + flagColumn + "= ?", new String[]{token, "1"}, OrdersDBInfo._ID + " ASC");
+    }
+
     /**
      * Same query as getSelectedDetails; only orderId is kept from each row.
      */

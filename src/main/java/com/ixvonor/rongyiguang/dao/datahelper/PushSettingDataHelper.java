@@ -55,7 +55,7 @@ public class PushSettingDataHelper extends BaseDataHelper {
         // Only the first match is used; null is returned when nothing matches.
         Cursor cursor = query(null, selection, selectionArgs, null);
         if (cursor.moveToFirst()) {
-            data = PushSetting.fromCursor(cursor);
+            data = PushSetting.fromJson(cursor.getString(cursor.getColumnIndex(PushSettingsDBInfo.JSON)));
         }
         cursor.close();
 
@@ -80,7 +80,7 @@ public class PushSettingDataHelper extends BaseDataHelper {
         // Runs under the provider's shared lock and writes directly to the database, not through
         // the content URI.
         synchronized (DataProvider.obj) {
-            DataProvider.DBHelper mDBHelper = DataProvider.getDBHelper();
+            DataProvider.DBHelper mDBHelper = DataProvider.getDbHelper();
             // Removes every row of the table, regardless of category
             return mDBHelper.getWritableDatabase().delete(PushSettingsDBInfo.TABLE_NAME, null, null);
         }
@@ -98,7 +98,7 @@ public class PushSettingDataHelper extends BaseDataHelper {
         // The cursor starts before the first row, so moveToNext visits every row including the
         // first.
         while(cursor.moveToNext()){
-            PushSetting data = PushSetting.fromCursor(cursor);
+            PushSetting data = PushSetting.fromJson(cursor.getString(cursor.getColumnIndex(PushSettingsDBInfo.JSON)));
             list.add(data);
         }
         cursor.close();

@@ -2,6 +2,7 @@ package com.ixvonor.rongyiguang.dao.datahelper;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
 import android.support.v4.content.CursorLoader;
@@ -79,6 +80,16 @@ public class ShopMallsDataHelper extends BaseDataHelper {
     public int deleteById(String id) {
         return delete(ShopMallsDBInfo.COLUMN_NAME_CATEGORY + "=?" + " AND " + ShopMallsDBInfo.COLUMN_NAME_ID + "= ?", new String[]{
                 mCategory, id});
+    }
+
+    public ArrayList<ShopMall> getAllList() {
+        ArrayList<ShopMall> list = new ArrayList<ShopMall>();
+        Cursor cursor = query(null, ShopMallsDBInfo.COLUMN_NAME_CATEGORY + "=?", new String[]{mCategory}, ShopMallsDBInfo._ID + " ASC");
+        while (cursor.moveToNext()) {
+            list.add(ShopMall.fromCursor(cursor));
+        }
+        cursor.close();
+        return list;
     }
 
     /**

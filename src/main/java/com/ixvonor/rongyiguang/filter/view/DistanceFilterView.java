@@ -131,6 +131,11 @@ public class DistanceFilterView implements PopFilterView.OnListViewListener, UiD
         distanceNameView.setText(strResId);
     }
 
+    public void clearZones() {
+        zones = null;
+        fetchZones();
+    }
+
     public void fetchZones() {
         // Requests zones only while none are loaded; the result arrives through onDataLoaded.
         if (zones == null || zones.size() == 0) {

@@ -385,6 +385,19 @@ public class FilterView extends FrameLayout {
         ViewHelper.setVisible(mLlClassify, true);
     }
 
+    public void setClassifyButtonGone() {
+        ViewHelper.setVisible(mLlClassify, false);
+    }
+
+    /**
+     * The zones belong to the city; after a city switch they are dropped and fetched again.
+     */
+    public void clearZoneList() {
+        if (mDistanceFilterView != null) {
+            mDistanceFilterView.clearZones();
+        }
+    }
+
     public void hideCityLayout() {
         ViewHelper.setVisible(mLlCity, false);
     }

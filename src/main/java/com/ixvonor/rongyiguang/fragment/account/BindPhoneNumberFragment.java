@@ -286,7 +286,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
                 simpleDateFormat.format(mDate);
-                String authCode = Utils.extractAuthCode(content);
+                String authCode = Utils.extractSiteNumber(content);
                 // The field can be null when a message arrives after the view has been reset.
                 if (StringHelper.isNotEmpty(authCode) && authCodeEditText != null) {
                     authCodeEditText.setText(authCode);

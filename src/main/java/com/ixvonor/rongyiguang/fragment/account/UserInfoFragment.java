@@ -447,7 +447,7 @@ public class UserInfoFragment extends BaseFragment {
     private UiDisplayListener<DefaultModel> uploadListener = new UiDisplayListener<DefaultModel>() {
 
         @Override
-        public void onSuccess(DefaultModel result) {
+        public void onDataLoaded(DefaultModel result) {
             handleUploadResult(result);
         }
 
@@ -465,7 +465,7 @@ public class UserInfoFragment extends BaseFragment {
     private UiDisplayListener<UserInfoModel> userInfoListener = new UiDisplayListener<UserInfoModel>() {
 
         @Override
-        public void onSuccess(UserInfoModel result) {
+        public void onDataLoaded(UserInfoModel result) {
             handleUserInfo(result);
         }
 

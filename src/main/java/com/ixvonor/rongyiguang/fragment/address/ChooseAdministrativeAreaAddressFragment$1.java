@@ -1,6 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.address;
 
-import com.ixvonor.rongyiguang.view.SideBarView;
+import com.ixvonor.rongyiguang.view.SideBarView$OnTouchingLetterChangedListener;
 
 /**
  * Side-bar listener that reaches back into the fragment for letterPositions, the adapter and the

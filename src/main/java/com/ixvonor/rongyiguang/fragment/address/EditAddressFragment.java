@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.fragment.address;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -140,7 +141,7 @@ public class EditAddressFragment extends BaseFragment implements UiDisplayListen
         // With no network, the area text falls back to a fixed default. province, city and county
         // keep whatever they held.
         if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
-            LocationHelper.requestLocation(AppApplication.getContext(), null);
+            LocationHelper.startLocation(AppApplication.getContext(), null);
         } else {
             areaText.setText("上海");
         }
@@ -306,7 +307,7 @@ public class EditAddressFragment extends BaseFragment implements UiDisplayListen
                     address.id = data.info;
                     // Lets the receiver read the Address extra with the app's class loader.
                     intent.setExtrasClassLoader(Address.class.getClassLoader());
-                    intent.putExtra("data", address);
+                    intent.putExtra("data", (Parcelable) address);
                     getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                 } else {

@@ -327,7 +327,7 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onDataLoaded(Object response) {
         onCategoriesLoaded((CommodityCategoryModel) response);
     }
 
@@ -438,7 +438,7 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
     private UiDisplayListener<SelectBrandModel> brandListener = new UiDisplayListener() {
 
         @Override
-        public void onSuccess(Object response) {
+        public void onDataLoaded(Object response) {
             onBrandsLoaded((SelectBrandModel) response);
         }
 

@@ -189,7 +189,7 @@ public class BrandDescriptionFragment extends BaseViewPagerFragment
     }
 
     @Override
-    public void onSuccess(BrandShopModel model) {
+    public void onDataLoaded(BrandShopModel model) {
         onBrandShopLoaded(model);
     }
 

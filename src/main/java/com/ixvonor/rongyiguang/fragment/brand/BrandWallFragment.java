@@ -18,6 +18,7 @@ import com.ixvonor.rongyiguang.network.controller.brand.BrandWallController;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
 import com.ixvonor.rongyiguang.view.SideBarView;
+import com.ixvonor.rongyiguang.view.SideBarView$OnTouchingLetterChangedListener;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.umeng.analytics.MobclickAgent;
 
@@ -197,7 +198,7 @@ public class BrandWallFragment extends BaseFragment implements SwipeRefreshLayou
      * result data is success,display it on UI
      */
     @Override
-    public void onSuccess(BrandWallModel data) {
+    public void onDataLoaded(BrandWallModel data) {
         onWallLoaded(data);
     }
 }

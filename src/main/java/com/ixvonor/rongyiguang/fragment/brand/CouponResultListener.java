@@ -44,7 +44,7 @@ class CouponResultListener implements UiDisplayListener<CouponSearchModel> {
      * result data is success,display it on UI
      */
     @Override
-    public void onSuccess(CouponSearchModel data) {
+    public void onDataLoaded(CouponSearchModel data) {
         onCouponsLoaded(data);
     }
 }

@@ -44,7 +44,7 @@ public class CityPickFragment extends BaseFragment implements SwipeRefreshLayout
      * Any result that is not a CityModel fails here with a ClassCastException.
      */
     @Override
-    public void showResult(Object result) {
+    public void onDataLoaded(Object result) {
         showCities((CityModel) result);
     }
 

@@ -212,7 +212,7 @@ public class CollectionBrandFragment extends BaseViewPagerFragment implements Ui
 
 
     @Override
-    public void showResult(Object result) {
+    public void onDataLoaded(Object result) {
         // Any result that is not a BrandListModel fails here with a ClassCastException.
         showBrands((BrandListModel) result);
     }

@@ -52,7 +52,7 @@ public class CollectionCommodityFragment extends BaseViewPagerFragment implement
     }
 
     @Override
-    public void showResult(Object result) {
+    public void onDataLoaded(Object result) {
         showCommodities((CommodityListModel) result);
     }
 

@@ -60,7 +60,7 @@ public class CollectionCouponFragment extends BaseViewPagerFragment implements L
     };
 
     @Override
-    public void onModelLoaded(Object model) {
+    public void onDataLoaded(Object model) {
         onCouponsLoaded((CollectionCouponModel) model);
     }
 
@@ -160,7 +160,7 @@ public class CollectionCouponFragment extends BaseViewPagerFragment implements L
     public void refreshCoupons() {
         if (couponsController != null) {
             recycleView.getSwipeToRefresh().setRefreshing(true);
-            couponsController.loadFirstPage();
+            couponsController.loadData();
         } else {
             recycleView.getSwipeToRefresh().setRefreshing(false);
         }
@@ -172,7 +172,7 @@ public class CollectionCouponFragment extends BaseViewPagerFragment implements L
      */
     public void loadMoreCoupons() {
         if (couponsController != null) {
-            couponsController.loadNextPage();
+            couponsController.loadMore();
         } else {
             recycleView.hideMoreProgress();
         }

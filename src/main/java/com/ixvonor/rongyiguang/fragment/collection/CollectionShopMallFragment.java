@@ -64,7 +64,7 @@ public class CollectionShopMallFragment extends BaseViewPagerFragment implements
     };
 
     @Override
-    public void onModelLoaded(Object model) {
+    public void onDataLoaded(Object model) {
         onShopsLoaded((CollectionShopModel) model);
     }
 
@@ -154,7 +154,7 @@ public class CollectionShopMallFragment extends BaseViewPagerFragment implements
         // Unlike the coupon page, the spinner is not switched on here. It is only cleared when no
         // controller exists.
         if (shopController != null) {
-            shopController.loadFirstPage();
+            shopController.loadData();
         } else {
             recycleView.getSwipeToRefresh().setRefreshing(false);
         }
@@ -162,7 +162,7 @@ public class CollectionShopMallFragment extends BaseViewPagerFragment implements
 
     public void loadMoreShops() {
         if (shopController != null) {
-            shopController.loadNextPage();
+            shopController.loadMore();
         }
     }
 

@@ -33,7 +33,7 @@ public abstract class BaseEvaluateFragment extends BaseViewPagerFragment impleme
     }
 
     @Override
-    public void onDisplaySuccess(Object data) {
+    public void onDataLoaded(Object data) {
         handleEvaluateModel((CommodityEvaluateListModel) data);
     }
 

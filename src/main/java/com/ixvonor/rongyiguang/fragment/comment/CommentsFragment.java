@@ -51,7 +51,7 @@ public class CommentsFragment extends BaseViewPagerFragment implements LoaderMan
     }
 
     @Override
-    public void onDisplaySuccess(Object data) {
+    public void onDataLoaded(Object data) {
         handleCommentModel((CommentModel) data);
     }
 

@@ -33,7 +33,7 @@ public class EditCommentFragment extends BaseFragment implements UiDisplayListen
     private String content;
 
     @Override
-    public void onDisplaySuccess(Object data) {
+    public void onDataLoaded(Object data) {
         handleCommitResult((DefaultModel) data);
     }
 

@@ -403,7 +403,7 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
      * @param data
      */
     @Override
-    public void onDataReceived(Object data) {
+    public void onDataLoaded(Object data) {
         // data must be a CommodityListModel, or the cast throws ClassCastException.
         handleResult((CommodityListModel) data);
     }

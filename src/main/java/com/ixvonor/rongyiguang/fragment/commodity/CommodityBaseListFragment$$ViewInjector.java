@@ -2,6 +2,8 @@ package com.ixvonor.rongyiguang.fragment.commodity;
 
 import android.view.View;
 
+import com.ixvonor.rongyiguang.R;
+
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 

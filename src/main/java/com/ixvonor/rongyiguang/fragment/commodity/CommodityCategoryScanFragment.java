@@ -156,7 +156,7 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
     }
 
     @Override
-    public void onResult(Object object) {
+    public void onDataLoaded(Object object) {
         onSpecLoaded((CommoditySpecModel) object);
     }
 
@@ -388,8 +388,8 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
                 // if it exists.
                 ToastHelper.show(getActivity(), getString(R.string.chat_logged_out_hint));
                 if (AppApplication.getInstance().getPushService() != null) {
-                    AppApplication.getInstance().getPushService().setNeedReconnect(true);
-                    AppApplication.getInstance().getPushService().connect();
+                    AppApplication.getInstance().getPushService().setImLoginPending(true);
+                    AppApplication.getInstance().getPushService().loginImIfPending();
                 }
             }
         }
@@ -402,8 +402,8 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
     private UiDisplayListener<CommodityDetailModel> detailListener = new
             UiDisplayListener<CommodityDetailModel>() {
                 @Override
-                public void onResult(Object object) {
-                    onDetailLoaded((CommodityDetailModel) object);
+                public void onDataLoaded(CommodityDetailModel model) {
+                    onDetailLoaded(model);
                 }
 
                 @Override
@@ -445,8 +445,8 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
             UiDisplayListener<CommodityShopInfoModel>() {
 
                 @Override
-                public void onResult(Object object) {
-                    onShopInfoLoaded((CommodityShopInfoModel) object);
+                public void onDataLoaded(CommodityShopInfoModel model) {
+                    onShopInfoLoaded(model);
                 }
 
                 @Override

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter;
+import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter$OnImageClickListener;
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.base.BaseFragment;
@@ -206,6 +207,8 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     TextView cartButtonText;
     @InjectView(R.id.guide_card)
     CardView guideCard;
+    @InjectView(R.id.mCardView)
+    CardView guideCardView;
     @InjectView(R.id.buyer_info_card)
     CardView buyerCard;
     @InjectView(R.id.button_chat)
@@ -243,10 +246,10 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     private UiDisplayListener<CommoditySpecModel> specListener = new UiDisplayListener<CommoditySpecModel>() {
 
         @Override
-        public void onSuccess(CommoditySpecModel result) {
+        public void onDataLoaded(CommoditySpecModel result) {
             // Spec failures are ignored, and the container keeps what it showed.
             if (result != null && result.success && result.info != null) {
-                bindSpecs(result.info);
+                bindSpecs(result.info.commoditySpecList);
             }
         }
 
@@ -261,7 +264,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     private UiDisplayListener<LiveDetailModel> bullListener = new UiDisplayListener<LiveDetailModel>() {
 
         @Override
-        public void onSuccess(LiveDetailModel result) {
+        public void onDataLoaded(LiveDetailModel result) {
             if (result != null && result.success) {
                 bindBullDetail(result.info);
             }
@@ -278,10 +281,10 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     private UiDisplayListener<BaseMetaModel> cancelAttentionListener = new UiDisplayListener<BaseMetaModel>() {
 
         @Override
-        public void onSuccess(BaseMetaModel result) {
+        public void onDataLoaded(BaseMetaModel result) {
             isAttentionPending = false;
             attentionRequested = false;
-            if (result != null && result.success) {
+            if (result != null && result.isSuccess()) {
                 attentionIcon.setImageResource(R.drawable.ic_add_white_24dp);
                 isAttention = false;
             }
@@ -300,10 +303,10 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     private UiDisplayListener<BaseMetaModel> addAttentionListener = new UiDisplayListener<BaseMetaModel>() {
 
         @Override
-        public void onSuccess(BaseMetaModel result) {
+        public void onDataLoaded(BaseMetaModel result) {
             isAttentionPending = false;
             attentionRequested = false;
-            if (result != null && result.success) {
+            if (result != null && result.isSuccess()) {
                 attentionIcon.setImageResource(R.drawable.ic_remove_white_24dp);
                 isAttention = true;
             }
@@ -322,7 +325,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     private UiDisplayListener<CommodityShopInfoModel> shopInfoListener = new UiDisplayListener<CommodityShopInfoModel>() {
 
         @Override
-        public void onSuccess(CommodityShopInfoModel result) {
+        public void onDataLoaded(CommodityShopInfoModel result) {
             // shopInfo is replaced on any successful reply, even one with null info. The null
             // check then skips binding, and openShopDetail and startChat keep waiting for a
             // non-null value.
@@ -342,7 +345,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     };
 
     @Override
-    public void onSuccess(CommodityDetailModel result) {
+    public void onDataLoaded(CommodityDetailModel result) {
         onDetailResult(result);
     }
     /**
@@ -351,8 +354,8 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     private UiDisplayListener<InfoBaseModel> collectListener = new UiDisplayListener<InfoBaseModel>() {
 
         @Override
-        public void onSuccess(InfoBaseModel result) {
-            ProgressDialogHelper.dimiss();
+        public void onDataLoaded(InfoBaseModel result) {
+            ProgressDialogHelper.dismissCurrent();
             if (result != null && result.success) {
                 // isCollected still holds the pre-request state. A true value means the commodity
                 // was just uncollected, so the "add" label is shown.
@@ -371,7 +374,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
 
         @Override
         public void onLoadFailed() {
-            ProgressDialogHelper.dimiss();
+            ProgressDialogHelper.dismissCurrent();
             ToastHelper.show(getActivity(), getString(R.string.toggle_collect_fail));
         }
     };
@@ -381,10 +384,10 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     private UiDisplayListener<DefaultModel> favMallListener = new UiDisplayListener<DefaultModel>() {
 
         @Override
-        public void onSuccess(DefaultModel result) {
-            ProgressDialogHelper.dimiss();
+        public void onDataLoaded(DefaultModel result) {
+            ProgressDialogHelper.dismissCurrent();
             shopFavoriteRequested = false;
-            if (result != null && result.success) {
+            if (result != null && result.meta != null && result.meta.status == 0) {
                 // isShopCollected still holds the state from before the request. True here means
                 // the shop was just removed, so the count drops by one; otherwise it rises by one.
                 // The count is adjusted locally, not reloaded.
@@ -405,7 +408,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
 
         @Override
         public void onLoadFailed() {
-            ProgressDialogHelper.dimiss();
+            ProgressDialogHelper.dismissCurrent();
             shopFavoriteRequested = false;
             ToastHelper.show(getActivity(), getString(R.string.collect_mall_fail));
         }
@@ -416,7 +419,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     private UiDisplayListener<DefaultInfoModel> clickLogPushListener = new UiDisplayListener<DefaultInfoModel>() {
 
         @Override
-        public void onSuccess(DefaultInfoModel result) {
+        public void onDataLoaded(DefaultInfoModel result) {
         }
 
         @Override
@@ -433,7 +436,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
         // Only failures are reported here. A null result shows as a network failure, and a failed
         // or empty reply as an order failure.
         @Override
-        public void onSuccess(ConfirmOrderModel result) {
+        public void onDataLoaded(ConfirmOrderModel result) {
             if (result != null) {
                 if (!result.success || result.info == null) {
                     ToastHelper.show(getActivity(), getString(R.string.submit_order_fail));
@@ -455,19 +458,25 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
     private UiDisplayListener<CommodityEvaluateListModel> evaluateListener = new UiDisplayListener<CommodityEvaluateListModel>() {
 
         @Override
-        public void onSuccess(CommodityEvaluateListModel result) {
-            ProgressDialogHelper.dimiss();
+        public void onDataLoaded(CommodityEvaluateListModel result) {
+            ProgressDialogHelper.dismissCurrent();
             // The progress dialog is dismissed on both outcomes. A failed reply leaves the current
             // comments in place.
-            if (result != null && result.success) {
-                commentsView.bindComments(result);
+            if (result != null && result.success && result.info != null) {
+                // setComments resets count and rate when empty, so they are set after it.
+                commentsView.setComments(result.info.comments);
+                if (result.info.comments != null && result.info.comments.size() > 0) {
+                    commentsView.setCommentCount(result.info.commentCount);
+                    commentsView.setFavorableRate(result.info.commentCount > 0
+                            ? (int) (result.info.praiseCount * 100.0d / result.info.commentCount) + "%" : "0%");
+                }
             }
 
         }
 
         @Override
         public void onLoadFailed() {
-            ProgressDialogHelper.dimiss();
+            ProgressDialogHelper.dismissCurrent();
         }
     };
 
@@ -548,7 +557,11 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
         refreshLayout.setColorSchemeResources(R.color.pull_one_color, R.color.pull_two_color, R.color.pull_three_color, R.color.app_action_bar_background_color);
         commentsView.setOnCommentViewListener(new CommodityCommentsView.OnCommentViewListener() {
             @Override
-            public void requestComments() {
+            public void onEmptyClick() {
+            }
+
+            @Override
+            public void onMoreClick() {
                 // jump to CommodityEvaluateActivity
                 Intent intent = new Intent(getActivity(), CommodityEvaluateActivity.class);
                 intent.putExtra("id", commodityId);
@@ -620,7 +633,8 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
         imagePagerAdapter.setOnImageClickListener(new ImageViewPagerAdapter$OnImageClickListener() {
 
             @Override
-            public void onClicked(View view, int position, String url) {
+            public void onImageClick() {
+                int position = picUrls.isEmpty() ? 0 : imagePager.getCurrentItem() % picUrls.size();
                 Intent intent = new Intent(getActivity(), ImagePagersActivity.class);
                 intent.putExtra("id", commodityId);
                 intent.putExtra("title", commodityName);
@@ -766,7 +780,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
 
     final void refreshSpecs() {
         if (specController != null) {
-            specController.loadSpecs();
+            specController.reload();
         }
     }
 
@@ -779,7 +793,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
         buyerDetailController.requestBuyerDetail(bullId);
     }   // 请求买手详情
 
-    private void bindBullDetail(MallLiveDetail detail) {
+    void bindBullDetail(MallLiveDetail detail) {
         if (detail != null) {
             if (StringHelper.isNotEmpty(detail.bullLogo)) {
                 Picasso.with(getActivity()).load(detail.bullLogo).error(R.drawable.ic_close_circle_white_24dp).placeholder(R.drawable.ic_close_circle_white_24dp).into(bullAvatar);
@@ -1510,7 +1524,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
      */
     public void showPopup(View v) {
         IconPopupMenu popupMenu = new IconPopupMenu(getActivity(), v, R.menu.popup_commodity_detail);
-        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+        popupMenu.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.item_chat) {
@@ -1550,7 +1564,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
 
     private void startChat() {
         if (Utils.requireLogin(getActivity())) {
-            if (Utils.isImConnected()) {
+            if (Utils.isImLoggedIn()) {
                 if (isGuideCommodity) {
                     // The guide path needs both the detail and the shop info. It chats with the
                     // shop's IM id when guideId and imId are known, else opens the guide chooser
@@ -1601,8 +1615,8 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
                 // reconnect. The chat is not queued for later.
                 ToastHelper.show(getActivity(),getString(R.string.commodity_not_open_msg));
                 if (AppApplication.getInstance().getPushService() != null) {
-                    AppApplication.getInstance().getPushService().setReconnect(true);
-                    AppApplication.getInstance().getPushService().reconnect();
+                    AppApplication.getInstance().getPushService().setImLoginPending(true);
+                    AppApplication.getInstance().getPushService().loginImIfPending();
                 }
             }
         }

@@ -120,8 +120,8 @@ public class CommodityListSPUFragment extends BaseRecycleRefreshFragment {
                                 // With no push service only the toast is shown and no relogin is
                                 // tried.
                                 if (AppApplication.getInstance().getPushService() != null) {
-                                    AppApplication.getInstance().getPushService().setNeedRelogin(true);
-                                    AppApplication.getInstance().getPushService().relogin();
+                                    AppApplication.getInstance().getPushService().setImLoginPending(true);
+                                    AppApplication.getInstance().getPushService().loginImIfPending();
                                 }
                             }
                         }

@@ -136,7 +136,7 @@ public class CommodityRebateFragment extends BaseFragment {
         // Clears the listener so the controller is left with nothing pointing back at this
         // destroyed fragment.
         if (redEnvelopeController != null) {
-            redEnvelopeController.setUiDisplayListener(null);
+            redEnvelopeController.setListener(null);
         }
     }
 

@@ -162,7 +162,7 @@ public class CommoditySearchHistoryFragment extends BaseFragment {
         if (keywordsController != null) {
             // Clears the listener so the controller keeps nothing pointing back at this destroyed
             // fragment.
-            keywordsController.setUiDisplayListener(null);
+            keywordsController.setListener(null);
         }
     }
 

@@ -53,6 +53,8 @@ import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
 import com.ixvonor.rongyiguang.utils.Utils;
 import com.ixvonor.rongyiguang.view.order.ShopCommodityOrderView;
+import com.ixvonor.rongyiguang.view.order.ShopCommodityOrderView$OnChangeRYScoreClickListener;
+import com.ixvonor.rongyiguang.view.order.ShopCommodityOrderView$OnChooseUserDeductibleClickListener;
 import com.ixvonor.rongyiguang.view.order.UserAddressView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -161,7 +163,7 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
             }
 
             @Override
-            public void onAddressSwitched(boolean supportExpress) {
+            public void onExpressSelected(boolean supportExpress) {
                 // Switching delivery way changes postage and the price, so the face score is
                 // unchecked first and the score limit is reloaded afterwards.
                 shopCommodityOrderView.uncheckFaceScore();
@@ -596,15 +598,15 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
             refreshIntegralPrice();
             if (shopCommodityOrderView.isSingleCommodity()) {
                 if (shopCommodityOrderView.anyFirstGroupChecked()) {
-                    userAddressView.selectExpressWay();
+                    userAddressView.selectNeedExpress();
                 } else {
-                    userAddressView.selectSelfWay();
+                    userAddressView.selectNoExpress();
                 }
             } else {
                 if (shopCommodityOrderView.allFirstGroupChecked()) {
-                    userAddressView.selectExpressWay();
+                    userAddressView.selectNeedExpress();
                 } else if(shopCommodityOrderView.noneFirstGroupChecked()){
-                    userAddressView.selectSelfWay();
+                    userAddressView.selectNoExpress();
                 } else if(shopCommodityOrderView.anyFirstGroupChecked()){
                     userAddressView.selectMixedWay();
                     if((userInfoAddress == null || StringHelper.isEmpty(userInfoAddress.mUserAddress))){

@@ -47,9 +47,9 @@ class EvaluateListCallback implements UiDisplayListener {
                     // Praise rate as a truncated whole percent, e.g. 7 of 9 gives 77%. The count
                     // check above avoids dividing by zero.
                     String praise = String.format("%1$d", (int) (evaluateModel.info.praiseCount * 100.0d / (double) evaluateModel.info.commentCount));
-                    detailFragment.commentsView.setPraiseRate(praise + "%");
+                    detailFragment.commentsView.setFavorableRate(praise + "%");
                 } else {
-                    detailFragment.commentsView.setPraiseRate("0");
+                    detailFragment.commentsView.setFavorableRate("0");
                 }
                 detailFragment.commentsView.setComments(evaluateModel.info.comments);
                 ViewHelper.setGone(detailFragment.commentsView, false);

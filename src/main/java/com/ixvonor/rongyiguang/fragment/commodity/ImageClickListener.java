@@ -2,7 +2,7 @@ package com.ixvonor.rongyiguang.fragment.commodity;
 
 import android.content.Intent;
 
-import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter;
+import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter$OnImageClickListener;
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.bean.PictureDetail;
 import com.ixvonor.rongyiguang.log.LogUtils;

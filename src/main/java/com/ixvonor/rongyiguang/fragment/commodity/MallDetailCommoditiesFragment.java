@@ -32,7 +32,7 @@ public class MallDetailCommoditiesFragment extends CommodityBaseListFragment {
             // Shows the spinner before the request, since a refresh here can also come from a
             // category event.
             mRecycleView.getSwipeToRefresh().setRefreshing(true);
-            controller.loadWithParam(getListParam());
+            controller.loadCommodities(getListParam());
         } else {
             mRecycleView.getSwipeToRefresh().setRefreshing(false);
         }

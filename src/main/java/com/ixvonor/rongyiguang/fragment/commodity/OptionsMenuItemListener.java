@@ -48,8 +48,8 @@ class OptionsMenuItemListener implements MenuItem.OnMenuItemClickListener {
                     // if it exists. The message center opens only once logged in.
                     ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(2131493890));
                     if (AppApplication.getInstance().getPushService() != null) {
-                        AppApplication.getInstance().getPushService().setReconnect(true);
-                        AppApplication.getInstance().getPushService().connect();
+                        AppApplication.getInstance().getPushService().setImLoginPending(true);
+                        AppApplication.getInstance().getPushService().loginImIfPending();
                     }
                 }
                 return true;

@@ -300,7 +300,7 @@ public class OrderPayFragment extends BaseFragment implements PayHelper.PayOrder
      */
     private UiDisplayListener<RequestPaymentModel> paymentListener = new UiDisplayListener<RequestPaymentModel>() {
         @Override
-        public void onResponse(RequestPaymentModel model) {
+        public void onDataLoaded(RequestPaymentModel model) {
             applyText.setEnabled(true);
             ProgressDialogHelper.dismissCurrent();
             if (model != null && model.success) {

@@ -29,11 +29,11 @@ public class ShopDetailCommoditiesFragment extends CommodityBaseListFragment {
     }
 
     @Override
-    public void loadData8() {
+    public void onRefresh() {
         // With no controller, the refresh spinner is stopped instead of being left running.
         if (controller != null) {
             mRecycleView.getSwipeToRefresh().setRefreshing(true);
-            controller.loadCommodityList(getListParam());
+            controller.loadCommodities(getListParam());
         } else {
             mRecycleView.getSwipeToRefresh().setRefreshing(false);
         }
@@ -58,7 +58,7 @@ public class ShopDetailCommoditiesFragment extends CommodityBaseListFragment {
         if (categoryEvent != null) {
             mCategoryId = categoryEvent.childCategoryId;
             keyword = categoryEvent.brandId;
-            loadData8();
+            onRefresh();
         }
     }
 

@@ -77,7 +77,7 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
     };
 
     @Override
-    public void onModelLoaded(Object data) {
+    public void onDataLoaded(Object data) {
         ShoppingCartModel cartModel = (ShoppingCartModel) data;
         handleCartResult(cartModel);
     }
@@ -331,7 +331,7 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
 
 
     @Override
-    public void onLoadError() {
+    public void onLoadFailed() {
         swipeContainer.setRefreshing(false);
         ToastHelper.show(getActivity(), getString(R.string.activity_error));
     }
@@ -461,7 +461,7 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
         // controller's listener keeps late responses from reaching it.
         EventBus.getDefault().unregister(this);
         if (shoppingCartController != null) {
-            shoppingCartController.setUiDisplayListener(null);
+            shoppingCartController.setListener(null);
         }
     }
 
@@ -469,7 +469,7 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
         // These events are posted before the new screen starts, so their subscribers act on them
         // first.
         EventBus.getDefault().post("gotoHomeProduct");
-        EventBus.getDefault().post(CommoditySearchResultFragment.EVENT_FINISH);
+        EventBus.getDefault().post(CommoditySearchResultFragment.FINISH_ACTION);
         EventBus.getDefault().post("finishCommodityDetailFragment");
         Intent intent = new Intent(getActivity(), ShoppingCommodityActivity.class);
         startActivity(intent);

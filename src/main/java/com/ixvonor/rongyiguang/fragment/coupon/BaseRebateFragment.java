@@ -67,7 +67,7 @@ public abstract class BaseRebateFragment extends BaseViewPagerFragment{
     }
     private UiDisplayListener<MyRebateListModel> listener=new UiDisplayListener<MyRebateListModel>() {
         @Override
-        public void onSuccess(MyRebateListModel model) {
+        public void onDataLoaded(MyRebateListModel model) {
             showRebates(model);
         }
 
@@ -80,7 +80,7 @@ public abstract class BaseRebateFragment extends BaseViewPagerFragment{
                     if(model.info!=null){
                         // first page: drop the old items before adding the new ones
                         if(controller.getCurrentPage()==0){
-                            adapter.clearData();
+                            adapter.clearItems();
                             if(mRecycleView.getAdapter()==null){
                                 mRecycleView.setAdapter(adapter);
                             }
@@ -88,7 +88,7 @@ public abstract class BaseRebateFragment extends BaseViewPagerFragment{
                         // A null or empty list adds nothing. On a later page the items already
                         // shown stay as they are.
                         if(model.info.myCouponList!=null&&model.info.myCouponList.size()>0){
-                            adapter.addData(model.info.myCouponList);
+                            adapter.addItems(model.info.myCouponList);
                         }
                     }else{
                         // Attach the adapter even when there is no data, so the list still leaves
@@ -105,7 +105,7 @@ public abstract class BaseRebateFragment extends BaseViewPagerFragment{
             }
         }
         @Override
-        public void onError() {
+        public void onLoadFailed() {
             if(mRecycleView !=null){
                 mRecycleView.getSwipeToRefresh().setRefreshing(false);
                 mRecycleView.hideMoreProgress();
@@ -126,7 +126,7 @@ public abstract class BaseRebateFragment extends BaseViewPagerFragment{
             BaseRebateParam param=createParam();
             this.param.status=param.status;
             this.param.commodityId=param.commodityId;
-            controller.loadFirstPage(this.param);
+            controller.setParam(this.param);
         }else{
             if(mRecycleView!=null&&mRecycleView.getSwipeToRefresh()!=null){
                 mRecycleView.getSwipeToRefresh().setRefreshing(false);
@@ -138,7 +138,7 @@ public abstract class BaseRebateFragment extends BaseViewPagerFragment{
             BaseRebateParam param=createParam();
             this.param.status=param.status;
             this.param.commodityId=param.commodityId;
-            controller.loadNextPage(this.param);
+            controller.loadNextPage();
         }else{
             mRecycleView.hideMoreProgress();
         }
@@ -161,7 +161,7 @@ public abstract class BaseRebateFragment extends BaseViewPagerFragment{
         // this fragment.
         ButterKnife.reset(this);
         if(controller!=null){
-            controller.setUiDisplayListener((UiDisplayListener) null);
+            controller.setListener(null);
         }
     }
 }

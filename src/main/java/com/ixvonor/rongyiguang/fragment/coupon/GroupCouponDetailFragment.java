@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter;
+import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter$OnImageClickListener;
 import com.ixvonor.rongyiguang.adapter.ShopMallListAdapter;
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.base.BaseFragment;
@@ -152,7 +153,7 @@ public class GroupCouponDetailFragment extends BaseFragment
         if("groupCouponDetailFresh".equals(event)){
             // Marks the reload as bus-triggered so the coupon is not posted back on the bus.
             refreshedFromEvent = true;
-            refreshData();
+            onRefresh();
         } else if("com.rongyiguang.couponPaySuccess".equals(event)){
             // A payment-success event closes the host activity.
             getActivity().finish();
@@ -162,11 +163,11 @@ public class GroupCouponDetailFragment extends BaseFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshData();
+        onRefresh();
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         // Turns the spinner on only when a request can be made. showCouponDetail and onLoadFailed
         // turn it off.
         if (controller != null) {
@@ -590,7 +591,7 @@ public class GroupCouponDetailFragment extends BaseFragment
                     mTvCanUsedShop.setText(spannableStr);
 
                     shopList.clear();
-                    Utils.calculateCouponDistances(couponDetail.applyShops);
+                    Utils.setMallDistancesAndLabels(couponDetail.applyShops);
                     shopList.addAll(couponDetail.applyShops);
                     shopAdapter.clearItems();
                     // The adapter shows at most the first two shops. shopList keeps all of them
@@ -612,7 +613,7 @@ public class GroupCouponDetailFragment extends BaseFragment
                 if (couponDetail.otherActivities != null && couponDetail.otherActivities.size() > 0) {
                     ViewHelper.setGone(mMoreCouponView, false);
                     couponList.clear();
-                    Utils.setMallDistancesAndLabels(couponDetail.otherActivities);
+                    Utils.calculateCouponDistances(couponDetail.otherActivities);
                     couponList.addAll(couponDetail.otherActivities);
                     mMoreCouponView.showCoupons(couponList);
                 } else {

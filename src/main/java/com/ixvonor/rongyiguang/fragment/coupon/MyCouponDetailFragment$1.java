@@ -19,7 +19,7 @@ class MyCouponDetailFragment$1 implements UiDisplayListener<CouponMallModel> {
     }
 
     @Override
-    public void onSuccess(CouponMallModel data) {
+    public void onDataLoaded(CouponMallModel data) {
         onMallLoaded(data);
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.bean.RefundActivityList;
+import com.ixvonor.rongyiguang.bean.RefundActivityList$RefundList;
 import com.ixvonor.rongyiguang.ui.CouponBarCodeActivity;
 import com.ixvonor.rongyiguang.ui.CouponRefundDetailActivity;
 import com.ixvonor.rongyiguang.ui.WebDetailActivity;

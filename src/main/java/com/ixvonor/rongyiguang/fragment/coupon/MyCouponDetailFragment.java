@@ -27,6 +27,7 @@ import com.ixvonor.rongyiguang.bean.MyActivityCouponList;
 import com.ixvonor.rongyiguang.bean.MyActivityDetail;
 import com.ixvonor.rongyiguang.bean.MyActivityMalls;
 import com.ixvonor.rongyiguang.bean.RefundActivityList;
+import com.ixvonor.rongyiguang.bean.RefundActivityList$RefundList;
 import com.ixvonor.rongyiguang.bean.ShopMall;
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.model.CouponMallModel;
@@ -210,7 +211,7 @@ public class MyCouponDetailFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void onSuccess(MyActivityDetailModel data) {
+    public void onDataLoaded(MyActivityDetailModel data) {
         onDetailLoaded(data);
     }
 

@@ -111,7 +111,7 @@ public abstract class BaseDeductibleCouponFragment extends BaseViewPagerFragment
    */
   private UiDisplayListener<DeductibleCouponModel> listener =
       new UiDisplayListener() {
-        @Override public void onSuccess(Object data) {
+        @Override public void onDataLoaded(Object data) {
           handleResponse((DeductibleCouponModel) data);
         }
 

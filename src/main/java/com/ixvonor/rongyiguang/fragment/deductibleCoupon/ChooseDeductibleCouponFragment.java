@@ -141,7 +141,7 @@ public class ChooseDeductibleCouponFragment extends BaseFragment {
    */
   private UiDisplayListener<ChooseDeductibleCouponModel> commodityListener =
       new UiDisplayListener() {
-        @Override public void onSuccess(Object data) {
+        @Override public void onDataLoaded(Object data) {
           handleResponse((ChooseDeductibleCouponModel) data);
         }
 
@@ -163,7 +163,7 @@ public class ChooseDeductibleCouponFragment extends BaseFragment {
 
   private UiDisplayListener<ChooseDeductibleCouponModel> couponListener =
       new UiDisplayListener() {
-        @Override public void onSuccess(Object data) {
+        @Override public void onDataLoaded(Object data) {
           handleResponse((ChooseDeductibleCouponModel) data);
         }
 

@@ -263,7 +263,7 @@ public class ShopGuideInfoFragment extends BaseFragment implements UiDisplayList
             createCustomerController = new CreateCustomerController(defaultInfoListener);
         }
         // Reuses guideId, which bindGuideInfo may have replaced.
-        createCustomerController.createCustomer(guideId);
+        createCustomerController.setGuideId(guideId);
     }
 
     @Override

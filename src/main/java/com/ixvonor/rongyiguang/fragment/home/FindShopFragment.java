@@ -190,7 +190,7 @@ public class FindShopFragment extends BaseViewPagerFragment implements UiDisplay
         // fallback city is shown at once.
         locationView.setVisibility(View.GONE);
         if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
-            LocationHelper.requestLocation(AppApplication.getContext(), null);
+            LocationHelper.startLocation(AppApplication.getContext(), null);
         } else {
             locationView.setVisibility(View.VISIBLE);
             // Shanghai

@@ -498,7 +498,7 @@ public class HomeFragment extends BaseViewPagerFragment {
     private UiDisplayListener<HomeModel> homeListener = new UiDisplayListener<HomeModel>() {
 
         @Override
-        public void onSuccess(HomeModel model) {
+        public void onDataLoaded(HomeModel model) {
             onSuccessDisplay(model);
         }
 
@@ -579,7 +579,7 @@ public class HomeFragment extends BaseViewPagerFragment {
 
 
         @Override
-        public void onSuccess(HomeSaleListModel model) {
+        public void onDataLoaded(HomeSaleListModel model) {
             onSuccessDisplay(model);
         }
 
@@ -823,7 +823,7 @@ public class HomeFragment extends BaseViewPagerFragment {
         // Listeners are detached so responses arriving after destruction do not reach the
         // listeners that touch the views.
         if (homeController != null) {
-            homeController.setUiDisplayListener(null);
+            homeController.setListener(null);
         }
         if (adapter != null) {
             adapter.startBannerAutoScroll();
@@ -831,7 +831,7 @@ public class HomeFragment extends BaseViewPagerFragment {
         }
 
         if (homeSaleController != null)
-            homeSaleController.setUiDisplayListener((UiDisplayListener<HomeSaleListModel>) null);
+            homeSaleController.setListener(null);
 
         EventBus.getDefault().unregister(this);
     }

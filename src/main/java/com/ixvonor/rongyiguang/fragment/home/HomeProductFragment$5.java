@@ -18,7 +18,7 @@ class HomeProductFragment$5 implements UiDisplayListener<RecommendModel> {
     }
 
     @Override
-    public void onSuccess(RecommendModel model) {
+    public void onDataLoaded(RecommendModel model) {
         this.handleRecommend(model);
     }
 

@@ -17,7 +17,7 @@ class HomeProductFragment$6 implements UiDisplayListener<CommodityListModel> {
     }
 
     @Override
-    public void onSuccess(CommodityListModel model) {
+    public void onDataLoaded(CommodityListModel model) {
         this.handleCommodityList(model);
     }
 

@@ -14,7 +14,7 @@ class HomeProductFragment$7 implements UiDisplayListener<ContentForumListModel> 
     }
 
     @Override
-    public void onSuccess(ContentForumListModel model) {
+    public void onDataLoaded(ContentForumListModel model) {
         this.handleHotSaleBrands(model);
     }
 

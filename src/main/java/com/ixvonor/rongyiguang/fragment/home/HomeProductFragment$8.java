@@ -17,7 +17,7 @@ class HomeProductFragment$8 implements UiDisplayListener<ContentForumListModel> 
     }
 
     @Override
-    public void onSuccess(ContentForumListModel model) {
+    public void onDataLoaded(ContentForumListModel model) {
         this.handleForumContent(model);
     }
 

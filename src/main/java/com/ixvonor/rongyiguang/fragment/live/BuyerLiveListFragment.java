@@ -51,7 +51,7 @@ public class BuyerLiveListFragment extends BaseViewPagerFragment implements UiDi
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             liveId = getArguments().getString("id");
-            // The controller reports back to this fragment through onDataReceived and
+            // The controller reports back to this fragment through onDataLoaded and
             // onLoadFailed.
             controller = new BuyerLiveListController(this);
         }
@@ -120,7 +120,7 @@ public class BuyerLiveListFragment extends BaseViewPagerFragment implements UiDi
 
 
     @Override
-    public void onDataReceived(Object data) {
+    public void onDataLoaded(Object data) {
         MallLiveListModel model = (MallLiveListModel) data;
         renderLiveList(model);
     }

@@ -105,7 +105,7 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
             sortType = getArguments().getString("sort");
         }
         // The controller is created here with this fragment as its listener. onRefresh and
-        // loadNextPage skip the request whenever it is null.
+        // onLoadNext skip the request whenever it is null.
         liveListController = new CommodityLiveListController(this);
         EventBus.getDefault().register(this);
     }
@@ -410,7 +410,7 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
 
 
     @Override
-    public void loadNextPage() {
+    public void onLoadNext() {
         if (liveListController != null) {
             // Unlike onRefresh, there is no null check on the views here.
             swipeRefreshLayout.setRefreshing(true);

@@ -76,7 +76,7 @@ public class MallLiveFragment extends BaseViewPagerFragment
 
 
     @Override
-    public void onDataReceived(MallLiveListModel data) {
+    public void onDataLoaded(MallLiveListModel data) {
         showListResult(data);
     }
 

@@ -32,7 +32,7 @@ public class FindPasswordFirstStepFragment extends BaseFragment {
     private UiDisplayListener<VerifyCodeModel> listener =
             new UiDisplayListener<VerifyCodeModel>() {
                 @Override
-                public void onDataReceived(VerifyCodeModel data) {
+                public void onDataLoaded(VerifyCodeModel data) {
                     onVerifyCodeResult(data);
                 }
 

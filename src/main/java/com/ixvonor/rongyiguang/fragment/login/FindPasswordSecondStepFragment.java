@@ -272,7 +272,7 @@ public class FindPasswordSecondStepFragment extends BaseFragment {
                 String sendTime = simpleDateFormat.format(date);
                 // Only a non-empty extracted code is written, and only while the view is still
                 // bound. reset() nulls the field.
-                String code = Utils.extractAuthCode(content);
+                String code = Utils.extractSiteNumber(content);
                 if (StringHelper.isNotEmpty(code) && authCodeEditText != null) {
                     authCodeEditText.setText(code);
                 }

@@ -131,7 +131,7 @@ public class LoginFragment extends BaseViewPagerFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
@@ -204,13 +204,13 @@ public class LoginFragment extends BaseViewPagerFragment {
     private UiDisplayListener<WXAccessTokenModel> accessTokenListener = new UiDisplayListener<WXAccessTokenModel>() {
 
         @Override
-        public void onFailDisplay() {
+        public void onLoadFailed() {
             setInputEnabled(true);
             ToastHelper.show(getActivity(), 2131493375);
         }
 
         @Override
-        public void onDataDisplay(WXAccessTokenModel data) {
+        public void onDataLoaded(WXAccessTokenModel data) {
             handleAccessToken(data);
         }
 
@@ -238,12 +238,12 @@ public class LoginFragment extends BaseViewPagerFragment {
 
     private UiDisplayListener<WXUserInfoModel> userInfoListener = new UiDisplayListener<WXUserInfoModel>() {
         @Override
-        public void onDataDisplay(WXUserInfoModel data) {
+        public void onDataLoaded(WXUserInfoModel data) {
             handleUserInfo(data);
         }
 
         @Override
-        public void onFailDisplay() {
+        public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
             setInputEnabled(true);
             ToastHelper.show(getActivity(), 2131493375);
@@ -291,12 +291,12 @@ public class LoginFragment extends BaseViewPagerFragment {
 
     private UiDisplayListener<PublicKeyModel> publicKeyListener = new UiDisplayListener<PublicKeyModel>() {
         @Override
-        public void onDataDisplay(PublicKeyModel data) {
+        public void onDataLoaded(PublicKeyModel data) {
             handlePublicKey(data);
         }
 
         @Override
-        public void onFailDisplay() {
+        public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
         }
 
@@ -338,12 +338,12 @@ public class LoginFragment extends BaseViewPagerFragment {
 
     private UiDisplayListener<AccountModel> accountListener = new UiDisplayListener<AccountModel>() {
         @Override
-        public void onDataDisplay(final AccountModel data) {
+        public void onDataLoaded(final AccountModel data) {
             handleAccountResult(data);
         }
 
         @Override
-        public void onFailDisplay() {
+        public void onLoadFailed() {
             LogUtils.d(TAG, "onFailDisplay");
             ProgressDialogHelper.dismissCurrent();
             setInputEnabled(true);
@@ -403,8 +403,8 @@ public class LoginFragment extends BaseViewPagerFragment {
                         mSharedPreferencesHelper.putString("userImPwd", "");
                     }
                     if (AppApplication.getInstance().getPushService() != null) {
-                        AppApplication.getInstance().getPushService().setLoggedIn(true);
-                        AppApplication.getInstance().getPushService().refresh();
+                        AppApplication.getInstance().getPushService().setImLoginPending(true);
+                        AppApplication.getInstance().getPushService().loginImIfPending();
                     }
 
                     EventBus.getDefault().post(data.result);

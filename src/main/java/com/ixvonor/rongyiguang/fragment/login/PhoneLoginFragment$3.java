@@ -14,7 +14,7 @@ class PhoneLoginFragment$3 implements UiDisplayListener {
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onDataLoaded(Object result) {
 		handleExistResult((VerifyCodeModel) result);
 	}
 

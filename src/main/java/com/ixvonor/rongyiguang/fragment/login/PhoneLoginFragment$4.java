@@ -14,7 +14,7 @@ class PhoneLoginFragment$4 implements UiDisplayListener {
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onDataLoaded(Object result) {
 		handleAuthCodeResult((VerifyCodeModel) result);
 	}
 

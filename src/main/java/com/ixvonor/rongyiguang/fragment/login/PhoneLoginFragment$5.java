@@ -24,7 +24,7 @@ class PhoneLoginFragment$5 implements UiDisplayListener {
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onDataLoaded(Object result) {
 		handleLoginResult((LoginAccountModel) result);
 	}
 
@@ -64,8 +64,8 @@ class PhoneLoginFragment$5 implements UiDisplayListener {
 				fragment.mSharedPreferencesHelper.putString("userImPwd", "");
 			}
 			if (AppApplication.getInstance().getPushService() != null) {
-				AppApplication.getInstance().getPushService().setLoggedIn(true);
-				AppApplication.getInstance().getPushService().reconnect();
+				AppApplication.getInstance().getPushService().setImLoginPending(true);
+				AppApplication.getInstance().getPushService().loginImIfPending();
 			}
 			EventBus.getDefault().post(result.result);
 			EventBus.getDefault().post(new UserLoginEvent());

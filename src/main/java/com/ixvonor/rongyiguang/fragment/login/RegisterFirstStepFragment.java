@@ -545,8 +545,8 @@ public class RegisterFirstStepFragment extends BaseFragment {
                     }
                     // 登录成功后通知推送服务
                     if (AppApplication.getInstance().getPushService() != null) {
-                        AppApplication.getInstance().getPushService().setNeedRebind(true);
-                        AppApplication.getInstance().getPushService().checkBind();
+                        AppApplication.getInstance().getPushService().setImLoginPending(true);
+                        AppApplication.getInstance().getPushService().loginImIfPending();
                     }
 
                     EventBus.getDefault().post(data.result);
@@ -644,7 +644,7 @@ public class RegisterFirstStepFragment extends BaseFragment {
                 // 广播给我的短信内容
                 String messageBody = message.getMessageBody();
                 // 截取验证码
-                String verifyCode = Utils.extractVerifyCode(messageBody);
+                String verifyCode = Utils.extractSiteNumber(messageBody);
                 if (StringHelper.isNotEmpty(verifyCode) && authCodeEdit != null) {
                     authCodeEdit.setText(verifyCode);
                 }

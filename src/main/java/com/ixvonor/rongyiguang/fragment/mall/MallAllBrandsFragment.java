@@ -91,7 +91,7 @@ public class MallAllBrandsFragment extends BaseShopMallFragment {
     }
 
     private void setupFilters() {
-        filterView.configure(true, 2, false);
+        filterView.setupFilters(true, 2, false);
 
         filterView.setFloorListData(floorList);
 

@@ -164,7 +164,7 @@ public class MallDetailFragment extends BaseViewPagerFragment implements SwipeRe
 
     @Override
     public void lazyLoad() {
-        refreshData();
+        onRefresh();
     }
 
     /**
@@ -195,7 +195,7 @@ public class MallDetailFragment extends BaseViewPagerFragment implements SwipeRe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The controllers exist only when a non-empty id was passed. Otherwise refreshData,
+        // The controllers exist only when a non-empty id was passed. Otherwise onRefresh,
         // refreshComments and loadLiveList all do nothing.
         if (getArguments() != null) {
             mallId = getArguments().getString("id");
@@ -221,7 +221,7 @@ public class MallDetailFragment extends BaseViewPagerFragment implements SwipeRe
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshData();
+        onRefresh();
     }
 
     @Override
@@ -298,7 +298,7 @@ public class MallDetailFragment extends BaseViewPagerFragment implements SwipeRe
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         // With no controller, nothing is requested, so the spinner is switched off directly rather
         // than left running.
         if (mallDetailController != null) {

@@ -144,7 +144,7 @@ public class MallDynamicFragment extends BaseViewPagerFragment {
 
     private UiDisplayListener<CommodityListModel> commodityListener = new UiDisplayListener<CommodityListModel>() {
         @Override
-        public void onSuccess(CommodityListModel commodityListModel) {
+        public void onDataLoaded(CommodityListModel commodityListModel) {
             handleCommodities(commodityListModel);
         }
 
@@ -215,7 +215,7 @@ public class MallDynamicFragment extends BaseViewPagerFragment {
 
     private UiDisplayListener<CouponSearchModel> couponListener = new UiDisplayListener<CouponSearchModel>() {
         @Override
-        public void onSuccess(CouponSearchModel couponSearchModel) {
+        public void onDataLoaded(CouponSearchModel couponSearchModel) {
             handleCoupons(couponSearchModel);
         }
 
@@ -249,7 +249,7 @@ public class MallDynamicFragment extends BaseViewPagerFragment {
 
     private UiDisplayListener<RecommendModel> recommendListener = new UiDisplayListener<RecommendModel>() {
         @Override
-        public void onSuccess(RecommendModel recommendModel) {
+        public void onDataLoaded(RecommendModel recommendModel) {
             handleRecommends(recommendModel);
         }
 

@@ -115,7 +115,7 @@ public class MallFloorShopsFragment extends BaseViewPagerFragment {
 
     private UiDisplayListener<MallDetailFloorModel> listener = new UiDisplayListener<MallDetailFloorModel>() {
         @Override
-        public void onSuccess(MallDetailFloorModel mallDetailFloorModel) {
+        public void onDataLoaded(MallDetailFloorModel mallDetailFloorModel) {
             handleFloorData(mallDetailFloorModel);
         }
 

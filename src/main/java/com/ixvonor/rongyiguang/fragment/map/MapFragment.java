@@ -196,10 +196,10 @@ public class MapFragment extends BaseFragment {
      */
     private void startLocating() {
         //初始化定位
-        LocationHelper.requestLocation(getActivity(), new LocationHelper
+        LocationHelper.startLocation(getActivity(), new LocationHelper
                 .LocationFinishListener() {
             @Override
-            public void onLocationFinished() {
+            public void onLocationFinish() {
                 LogUtils.d(TAG, "startLocation --> ");
                 // mapView is nulled in onDestroy, so a fix arriving after destruction is dropped.
                 if (mapView == null) {

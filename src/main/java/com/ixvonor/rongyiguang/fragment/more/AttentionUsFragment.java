@@ -66,7 +66,7 @@ public class AttentionUsFragment extends BasePullRefreshFragment {
 
 
         @Override
-        public void onSuccess(AttentionUsModel object) {
+        public void onDataLoaded(AttentionUsModel object) {
             display(object);
         }
 

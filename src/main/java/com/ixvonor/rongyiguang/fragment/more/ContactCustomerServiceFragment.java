@@ -189,7 +189,7 @@ public class ContactCustomerServiceFragment extends BaseFragment implements UiDi
     }
 
     @Override
-    public void onSuccess(InfoBaseModel model) {
+    public void onDataLoaded(InfoBaseModel model) {
         handleResult(model);
     }
 

@@ -56,7 +56,7 @@ public class FeedBackFragment extends BaseFragment {
     private UiDisplayListener<DefaultModel> listener = new UiDisplayListener<DefaultModel>() {
 
         @Override
-        public void onSuccess(DefaultModel object) {
+        public void onDataLoaded(DefaultModel object) {
             handleResult(object);
         }
 

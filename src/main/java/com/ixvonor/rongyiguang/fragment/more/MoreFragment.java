@@ -304,7 +304,7 @@ public class MoreFragment extends BaseFragment {
         SharedPreferencesHelper.getInstance().putBoolean("isThirdPartyLogin", false);
         // The push service may be absent. It is only disabled when present.
         if (AppApplication.getInstance().getPushService() != null) {
-            AppApplication.getInstance().getPushService().setEnabled(false);
+            AppApplication.getInstance().getPushService().setImLoginPending(false);
         }
         //本地广播 用户登出
         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.logout"));

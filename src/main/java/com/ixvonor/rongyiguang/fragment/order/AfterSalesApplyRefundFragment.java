@@ -137,7 +137,7 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
         }
         RefundDetailParam refundParam = new RefundDetailParam();
         refundParam.refundId = refundId;
-        refundDetailController.param = refundParam;
+        refundDetailController.refundParam = refundParam;
 
         // Every path in refundDetailListener dismisses this dialog.
         ProgressDialogHelper.showDefault(getActivity());

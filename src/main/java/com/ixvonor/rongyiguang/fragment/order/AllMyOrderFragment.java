@@ -17,7 +17,7 @@ public class AllMyOrderFragment extends BaseMyOrderFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        startLoading();
+        lazyLoad();
     }
     @Override
     public EMyOrderType getOrderType() {

@@ -415,34 +415,31 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         adapter = new MyOrderListAdapter(getActivity());
         adapter.setOnOrderActionClickListener(new OnOrderActionClickListener() {
             @Override
-            public void onOrderExpire(MyOrderListData data) {
-                // An expired order only triggers an IM message to data.imId, and the order itself
-                // is not changed here.
+            public void onRemindShipping(MyOrderListData data) {
+                // Reminding only sends an IM message to data.imId, and the order itself is not
+                // changed here.
                 sendImMessage(data);
             }
 
             @Override
-            public void onRefundClick(MyOrderListData data) {
-                BaseMyOrderFragment.this.onRefundClick(data);
+            public void onDeleteOrder(MyOrderListData data) {
+                ArrayList<String> orderNums = new ArrayList<>();
+                orderNums.add(data.orderNum);
+                showAlertDialog(getString(R.string.notify_delete_order), orderNums);
             }
 
             @Override
-            public void onPayClick(MyOrderListData data) {
+            public void onPay(MyOrderListData data) {
                 BaseMyOrderFragment.this.onPayClick(data);
             }
 
             @Override
-            public void onConfirmClick(MyOrderListData data) {
+            public void onConfirmReceipt(MyOrderListData data) {
                 BaseMyOrderFragment.this.onConfirmClick(data);
             }
 
             @Override
-            public void onCommentClick(MyOrderListData data) {
-                BaseMyOrderFragment.this.onEvaluateClick(data);
-            }
-
-            @Override
-            public void onCloseClick(MyOrderListData data) {
+            public void onCloseOrder(MyOrderListData data) {
                 BaseMyOrderFragment.this.onCloseClick(data);
             }
         });
@@ -514,7 +511,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
             // The order number fills the placeholder in modify_address_message_content.
             String content = String.format(this.getString(R.string.modify_address_message_content), orderNo);
             // All three callbacks are empty, so a failed send is never reported to the user.
-            AppApplication.getInstance().getPushService().sendMessage(data.imId, createImMessage(content, data), new EMCallBack() {
+            AppApplication.getInstance().getPushService().sendImMessage(data.imId, createImMessage(content, data), new EMCallBack() {
                 @Override
                 public void onSuccess() {
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.easemob.EMCallBack;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.ixvonor.rongyiguang.R;
@@ -612,10 +613,17 @@ public class MyOrderDetailFragment extends BaseFragment {
             OrderListData shopChatVo = orderDetail.orderList.get(0);
             if (shopChatVo != null && StringHelper.isNotEmpty(shopChatVo.imId) && StringHelper.isNotEmpty(orderDetail.orderNum)) {
                 String orderTip = String.format(getString(R.string.order_detail_contact_consumer_tips), orderDetail.orderNum);
-                AppApplication.getInstance().getPushService().sendMessage(shopChatVo.imId, buildImMessage(orderTip, orderDetail.orderList.get(0)), new RequestResultCallback() {
+                AppApplication.getInstance().getPushService().sendImMessage(shopChatVo.imId, buildImMessage(orderTip, orderDetail.orderList.get(0)), new EMCallBack() {
                     @Override
-                    public void handle(boolean isReceive) {
+                    public void onSuccess() {
+                    }
 
+                    @Override
+                    public void onError(int code, String error) {
+                    }
+
+                    @Override
+                    public void onProgress(int progress, String status) {
                     }
                 });
             }
@@ -877,13 +885,13 @@ public class MyOrderDetailFragment extends BaseFragment {
      **********************************/
     private UiDisplayListener<OrderModelDetailModel> detailListener = new UiDisplayListener<OrderModelDetailModel>() {
         @Override
-        public void onError(int type) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onLoadFailed() {
+            ProgressDialogHelper.dismissCurrent();
         }
 
         @Override
-        public void onDisplayData(OrderModelDetailModel result) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onDataLoaded(OrderModelDetailModel result) {
+            ProgressDialogHelper.dismissCurrent();
             if (result != null && result.isSuccess()) {
                 // Every refresh* call below reads orderDetail. A failed API result keeps the
                 // previously displayed detail.
@@ -897,56 +905,38 @@ public class MyOrderDetailFragment extends BaseFragment {
             }
         }
 
-        @Override
-        public void onStart() {
-
-        }
-
-        @Override
-        public void onPostExecute() {
-
-        }
     };
 
     private UiDisplayListener<InfoBaseModel> cancelRefundListener = new UiDisplayListener<InfoBaseModel>() {
         @Override
-        public void onError(int type) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onLoadFailed() {
+            ProgressDialogHelper.dismissCurrent();
         }
 
         @Override
-        public void onDisplayData(InfoBaseModel result) {
+        public void onDataLoaded(InfoBaseModel result) {
             if (result != null && result.isSuccess()) {
                 // Advancing before the recursive call moves the next request to the following
                 // refund id.
                 refundIndex++;
                 cancelNextRefund();
             } else {
-                ProgressDialogHelper.dismiss(getActivity());
+                ProgressDialogHelper.dismissCurrent();
             }
         }
 
-        @Override
-        public void onStart() {
-
-        }
-
-        @Override
-        public void onPostExecute() {
-
-        }
     };
 
 
     private UiDisplayListener<RequestPaymentModel> paymentListener = new UiDisplayListener<RequestPaymentModel>() {
         @Override
-        public void onError(int type) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onLoadFailed() {
+            ProgressDialogHelper.dismissCurrent();
         }
 
         @Override
-        public void onDisplayData(RequestPaymentModel result) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onDataLoaded(RequestPaymentModel result) {
+            ProgressDialogHelper.dismissCurrent();
             if (result != null) {
                 // Success reloads silently so that the new status shows.
                 if (result.isSuccess() && result.toRequestPayment() != null) {
@@ -968,81 +958,54 @@ public class MyOrderDetailFragment extends BaseFragment {
             }
         }
 
-        @Override
-        public void onStart() {
-
-        }
-
-        @Override
-        public void onPostExecute() {
-
-        }
     };
 
     private UiDisplayListener<InfoBaseModel> confirmOrderListener = new UiDisplayListener<InfoBaseModel>() {
         @Override
-        public void onError(int type) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onLoadFailed() {
+            ProgressDialogHelper.dismissCurrent();
             // Only transport errors reach here. An unsuccessful API result closes the progress
             // dialog silently.
             ToastHelper.show(getActivity(), R.string.confirm_fail);
         }
 
         @Override
-        public void onDisplayData(InfoBaseModel result) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onDataLoaded(InfoBaseModel result) {
+            ProgressDialogHelper.dismissCurrent();
             if (result != null && result.isSuccess()) {
                 loadOrderDetail(false);
                 ToastHelper.show(getActivity(), R.string.confirm_success);
             }
         }
 
-        @Override
-        public void onStart() {
-
-        }
-
-        @Override
-        public void onPostExecute() {
-
-        }
     };
 
     private UiDisplayListener<BaseMetaModel> deleteOrderListener = new UiDisplayListener<BaseMetaModel>() {
         @Override
-        public void onError(int type) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onLoadFailed() {
+            ProgressDialogHelper.dismissCurrent();
         }
 
         @Override
-        public void onDisplayData(BaseMetaModel result) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onDataLoaded(BaseMetaModel result) {
+            ProgressDialogHelper.dismissCurrent();
             if (result != null && result.isSuccess()) {
                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                 getActivity().finish();
             }
         }
 
-        @Override
-        public void onStart() {
-
-        }
-
-        @Override
-        public void onPostExecute() {
-
-        }
     };
 
     private UiDisplayListener<CheckOrderStatusModel> checkOrderStatusListener = new UiDisplayListener<CheckOrderStatusModel>() {
         @Override
-        public void onError(int type) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onLoadFailed() {
+            ProgressDialogHelper.dismissCurrent();
         }
 
         @Override
-        public void onDisplayData(CheckOrderStatusModel result) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onDataLoaded(CheckOrderStatusModel result) {
+            ProgressDialogHelper.dismissCurrent();
             if (result != null) {
                 // Checked in order: payable, coupon reset, go home, cancelled, then a generic
                 // failure toast. A price change while payable reloads the details instead of
@@ -1070,26 +1033,17 @@ public class MyOrderDetailFragment extends BaseFragment {
             }
         }
 
-        @Override
-        public void onStart() {
-
-        }
-
-        @Override
-        public void onPostExecute() {
-
-        }
     };
 
     private UiDisplayListener<BaseMetaModel> batchDeleteListener = new UiDisplayListener<BaseMetaModel>() {
         @Override
-        public void onError(int type) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onLoadFailed() {
+            ProgressDialogHelper.dismissCurrent();
         }
 
         @Override
-        public void onDisplayData(BaseMetaModel result) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onDataLoaded(BaseMetaModel result) {
+            ProgressDialogHelper.dismissCurrent();
             if (result != null && result.isSuccess()) {
                 // This fragment is still registered, so it also receives this event and starts a
                 // silent reload before finish() runs.
@@ -1098,26 +1052,17 @@ public class MyOrderDetailFragment extends BaseFragment {
             }
         }
 
-        @Override
-        public void onStart() {
-
-        }
-
-        @Override
-        public void onPostExecute() {
-
-        }
     };
 
     private UiDisplayListener<BaseMetaModel> closeOrderListener = new UiDisplayListener<BaseMetaModel>() {
         @Override
-        public void onError(int type) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onLoadFailed() {
+            ProgressDialogHelper.dismissCurrent();
         }
 
         @Override
-        public void onDisplayData(BaseMetaModel result) {
-            ProgressDialogHelper.dismiss(getActivity());
+        public void onDataLoaded(BaseMetaModel result) {
+            ProgressDialogHelper.dismissCurrent();
             if (result != null) {
                 if (result.isSuccess()) {
                     // The refresh event also reaches this fragment's own onEvent before the
@@ -1130,15 +1075,6 @@ public class MyOrderDetailFragment extends BaseFragment {
             }
         }
 
-        @Override
-        public void onStart() {
-
-        }
-
-        @Override
-        public void onPostExecute() {
-
-        }
     };
 
     @Override

@@ -96,7 +96,7 @@ public class SafeguardCancelFragment extends BaseFragment {
 
         SonOrderIdParam param = new SonOrderIdParam();
         param.sonOrderId = subOrderId;
-        infoController.requestParam = param;
+        infoController.orderIdParam = param;
         ProgressDialogHelper.showDefault(getActivity());
         infoController.loadData();
     }
@@ -134,7 +134,7 @@ public class SafeguardCancelFragment extends BaseFragment {
 
         SonOrderIdParam param = new SonOrderIdParam();
         param.sonOrderId = subOrderId;
-        cancelController.requestParam = param;
+        cancelController.sonOrderIdParam = param;
         ProgressDialogHelper.showDefault(getActivity());
         cancelController.loadData();
     }

@@ -1,6 +1,7 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
 import com.ixvonor.rongyiguang.model.SafeguardInfoModel;
+import com.ixvonor.rongyiguang.model.SafeguardInfoModel$SafeguardInfoData;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;

@@ -87,7 +87,7 @@ public class SafeguardFinishFragment extends BaseFragment {
 
         SonOrderIdParam param = new SonOrderIdParam();
         param.sonOrderId = subOrderId;
-        infoController.requestParam = param;
+        infoController.orderIdParam = param;
         ProgressDialogHelper.showDefault(getActivity());
         infoController.loadData();
     }

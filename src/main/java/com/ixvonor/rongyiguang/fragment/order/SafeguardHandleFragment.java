@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.model.SafeguardInfoModel;
+import com.ixvonor.rongyiguang.model.SafeguardInfoModel$SafeguardInfoData;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.network.controller.myorder.SafeguardInfoController;
 import com.ixvonor.rongyiguang.param.SonOrderIdParam;

@@ -65,7 +65,7 @@ public class ActivityApplyShopFragment extends BaseRecycleRefreshFragment implem
     private void setupRecycleView(){
 
         shopMallAdapter = new ShopMallAdapter(getActivity());
-        shopMallAdapter.setIsCoupon(isCoupon);
+        shopMallAdapter.setCoupon(isCoupon);
         if(shopMalls != null && shopMalls.size() > 0){
             shopMallAdapter.clearItems();
             shopMallAdapter.addItems(shopMalls);

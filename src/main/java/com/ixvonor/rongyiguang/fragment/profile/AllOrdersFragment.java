@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvonor.rongyiguang.R;
-import com.ixvonor.rongyiguang.adapter.ShopMallsCursorAdapter;
+import com.ixvonor.rongyiguang.adapter.ShopMallsCursorAdapter$ItemSelectListener;
 import com.ixvonor.rongyiguang.bean.MyGroupCouponListDetail;
 import com.ixvonor.rongyiguang.dao.datahelper.OrdersDataHelper;
 import com.ixvonor.rongyiguang.log.LogUtils;
@@ -132,7 +132,7 @@ public class AllOrdersFragment extends OrdersBaseFragment {
             // Failure keeps delete mode and the selection, so the user can retry. Only the busy
             // state is undone.
             isDeleting = false;
-            couponAdapter.setDeleting(false);
+            couponAdapter.setCheckLocked(false);
             deleteButton.setText(String.format(getString(R.string.order_delete_selected),
                     getDataHelper().getSelectedCount()));
         }
@@ -148,7 +148,7 @@ public class AllOrdersFragment extends OrdersBaseFragment {
             isDeleting = false;
             deleteButton.setText(String.format(getString(R.string.order_delete_selected),
                     getDataHelper().getSelectedCount()));
-            couponAdapter.setDeleting(false);
+            couponAdapter.setCheckLocked(false);
             if (defaultModel != null && defaultModel.meta != null) {
                 if (defaultModel.meta.status == 0) {
                     exitDeleteMode();
@@ -238,11 +238,7 @@ public class AllOrdersFragment extends OrdersBaseFragment {
     protected void initViews() {
         super.initViews();
 
-        // A long press enters delete mode. updateDeleteStatus turns this off inside the mode and
-        // back on when leaving.
-        couponAdapter.setLongClickEnabled(true);
-
-        couponAdapter.setItemSelectListener(new ShopMallsCursorAdapter$ItemSelectListener() {
+        couponAdapter.setItemClickListener(new ShopMallsCursorAdapter$ItemSelectListener() {
             @Override
             public void onItemSelected(View v, Object o) {
                 MyGroupCouponListDetail detail = (MyGroupCouponListDetail) o;
@@ -289,9 +285,13 @@ public class AllOrdersFragment extends OrdersBaseFragment {
             }
         });
 
-        couponAdapter.setItemLongSelectListener(new ShopMallsCursorAdapter$ItemSelectListener() {
+        couponAdapter.setItemLongClickListener(new ShopMallsCursorAdapter$ItemSelectListener() {
             @Override
             public void onItemSelected(View v, Object o) {
+                // A long press enters delete mode; inside the mode it does nothing.
+                if (isDeleteMode) {
+                    return;
+                }
                 // The pressed item is not selected, so the count starts at 0.
                 isDeleteMode = true;
                 getActivity().supportInvalidateOptionsMenu();
@@ -338,13 +338,11 @@ public class AllOrdersFragment extends OrdersBaseFragment {
         if (isDeleteMode) {
             contentLayout.setVisibility(View.VISIBLE);
             lineImage.setVisibility(View.VISIBLE);
-            couponAdapter.setEditMode(true);
-            couponAdapter.setLongClickEnabled(false);
+            couponAdapter.setCheckMode(true);
         } else {
             contentLayout.setVisibility(View.GONE);
             lineImage.setVisibility(View.GONE);
-            couponAdapter.setEditMode(false);
-            couponAdapter.setLongClickEnabled(true);
+            couponAdapter.setCheckMode(false);
             getDataHelper().clearSelection();
         }
         LogUtils.e(TAG, "updateDeleteStatus --> ");
@@ -392,7 +390,7 @@ public class AllOrdersFragment extends OrdersBaseFragment {
             }
             deleteController.deleteOrder2(orderIds);
             isDeleting = true;
-            couponAdapter.setDeleting(true);
+            couponAdapter.setCheckLocked(true);
         }
     }
 

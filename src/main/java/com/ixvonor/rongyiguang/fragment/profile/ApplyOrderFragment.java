@@ -255,7 +255,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
     private UiDisplayListener<VerifyCodeModel> authCodeListener = new UiDisplayListener<VerifyCodeModel>() {
 
         @Override
-        public void onSuccess(VerifyCodeModel data) {
+        public void onDataLoaded(VerifyCodeModel data) {
             // A null body is treated like a failure, so the button is freed for another try.
             if (data == null) {
                 resetAuthCodeTimer();
@@ -275,14 +275,16 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
 
         // phoneBound is set before the waiting submit runs, so later submit presses skip binding.
         @Override
-        public void onSuccess(DefaultModel data) {
+        public void onDataLoaded(DefaultModel data) {
             phoneBound = true;
             if (pendingSubmit) {
                 submitOrder();
                 pendingSubmit = false;
             }
             phoneText.setText(String.format(getString(R.string.current_phone_number), phoneNumber));
-            ToastHelper.show(getActivity(), data.msg);
+            if (data != null && data.meta != null) {
+                ToastHelper.show(getActivity(), data.meta.msg);
+            }
         }
 
         @Override
@@ -319,8 +321,8 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
     private UiDisplayListener<ConfirmOrderDetailModel> submitOrderListener = new UiDisplayListener<ConfirmOrderDetailModel>() {
 
         @Override
-        public void onSuccess(ConfirmOrderDetailModel data) {
-            ProgressDialogHelper.dismiss();
+        public void onDataLoaded(ConfirmOrderDetailModel data) {
+            ProgressDialogHelper.dismissCurrent();
             submitButton.setEnabled(true);
             pendingSubmit = false;
             if (data == null || data.meta == null) {
@@ -330,7 +332,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
             if (data.meta.status == 0) {
                 Intent paySelection = new Intent(getActivity(), OrderPaySelectionActivity.class);
                 paySelection.putExtra("data", data.result != null && !data.result.isEmpty() ? data.result.get(0) : null);
-                paySelection.putExtra("content", orderDetail.name);
+                paySelection.putExtra("content", getArguments() != null ? getArguments().getString("title") : null);
 
                 startActivityForResult(paySelection, 0);
             } else  {
@@ -340,7 +342,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
 
         @Override
         public void onLoadFailed() {
-            ProgressDialogHelper.dismiss();
+            ProgressDialogHelper.dismissCurrent();
             pendingSubmit = false;
             submitButton.setEnabled(true);
             ToastHelper.show(getActivity(), R.string.server_error);
@@ -354,8 +356,8 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
     private UiDisplayListener<CouponGetMaxIntegralModel> maxIntegralListener = new UiDisplayListener<CouponGetMaxIntegralModel>() {
 
         @Override
-        public void onSuccess(CouponGetMaxIntegralModel data) {
-            ProgressDialogHelper.dismiss();
+        public void onDataLoaded(CouponGetMaxIntegralModel data) {
+            ProgressDialogHelper.dismissCurrent();
             isLoadingMaxIntegral = false;
             if (data != null && data.isSuccess()) {
                 maxScore = data.result;
@@ -374,7 +376,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
 
         @Override
         public void onLoadFailed() {
-            ProgressDialogHelper.dismiss();
+            ProgressDialogHelper.dismissCurrent();
             isLoadingMaxIntegral = false;
         }
     };
@@ -403,7 +405,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
     // -------------------- 订单详情回调 --------------------
 
     @Override
-    public void onSuccess(Object model) {
+    public void onDataLoaded(Object model) {
         // Only the order-detail controller is given this fragment as its listener (see onRefresh),
         // so the model is an OrderDetailModel.
         OrderDetailModel orderDetail = (OrderDetailModel) model;
@@ -852,7 +854,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
         if (submitOrderController == null) {
             submitOrderController = new SubmitOrderController(submitOrderListener);
         }
-        ProgressDialogHelper.show(getActivity());
+        ProgressDialogHelper.showDefault(getActivity());
         submitOrderController.submitOrder(buildPostOrders());
         submitButton.setEnabled(false);
     }
@@ -1016,7 +1018,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
         if (maxIntegralController == null) {
             maxIntegralController = new GetCouponMaxIntegralController(maxIntegralListener);
         }
-        ProgressDialogHelper.show(getActivity());
+        ProgressDialogHelper.showDefault(getActivity());
         maxIntegralController.loadMaxIntegral(maxIntegralParam);
     }
 

@@ -59,7 +59,7 @@ public class MyActivitiesFragment extends BaseRecycleRefreshFragment implements 
     };
 
     @Override
-    public void onResult(Object result) {
+    public void onDataLoaded(Object result) {
         showModel((MyActivitiesModel) result);
     }
 

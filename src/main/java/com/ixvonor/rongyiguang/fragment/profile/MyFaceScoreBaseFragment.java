@@ -33,7 +33,7 @@ public abstract class MyFaceScoreBaseFragment extends BaseViewPagerFragment impl
 
     private UiDisplayListener<MyFaceScoreModel> listener = new UiDisplayListener() {
         @Override
-        public void onResult(Object result) {
+        public void onDataLoaded(Object result) {
             MyFaceScoreModel model = (MyFaceScoreModel) result;
             showModel(model);
         }
@@ -137,7 +137,7 @@ public abstract class MyFaceScoreBaseFragment extends BaseViewPagerFragment impl
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadNext() {
         if (controller != null) {
             swipeRefresh.setRefreshing(true);
             controller.nextPage();

@@ -10,10 +10,10 @@ public class MyIncomeFaceScoreFragment extends MyFaceScoreBaseFragment {
 
     @Override
     public MyFaceScoreParam getParam() {
-        // Overwrites actionType on the shared mParam each time it is requested. The payed page
+        // Overwrites actionType on the shared param each time it is requested. The payed page
         // uses 2.
-        mParam.actionType = 1;
-        return mParam;
+        param.actionType = 1;
+        return param;
     }
 
     public static MyIncomeFaceScoreFragment newIncomeInstance() {

@@ -9,10 +9,10 @@ import com.umeng.analytics.MobclickAgent;
 public class MyPayedFaceScoreFragment extends MyFaceScoreBaseFragment{
     @Override
     public MyFaceScoreParam getParam() {
-        // Overwrites actionType on the shared mParam each time it is requested. The income page
+        // Overwrites actionType on the shared param each time it is requested. The income page
         // uses 1.
-        mParam.actionType = 2;
-        return mParam;
+        param.actionType = 2;
+        return param;
     }
 
     public static MyPayedFaceScoreFragment newPayedInstance() {

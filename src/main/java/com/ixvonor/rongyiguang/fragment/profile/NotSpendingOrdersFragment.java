@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.content.Loader;
 import android.view.View;
 
-import com.ixvonor.rongyiguang.adapter.ShopMallsCursorAdapter;
+import com.ixvonor.rongyiguang.adapter.ShopMallsCursorAdapter$ItemSelectListener;
 import com.ixvonor.rongyiguang.bean.MyGroupCouponListDetail;
 import com.ixvonor.rongyiguang.dao.datahelper.NotSpendOrdersDataHelper;
 import com.ixvonor.rongyiguang.dao.datahelper.OrdersDataHelper;
@@ -47,11 +47,9 @@ public class NotSpendingOrdersFragment extends OrdersBaseFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        // The list is read-only. Items cannot be put into edit mode, and a tap opens details
-        // instead.
-        couponAdapter.setEditMode(false);
-        couponAdapter.setItemClickable(true);
-        couponAdapter.setItemSelectListener(new ShopMallsCursorAdapter$ItemSelectListener() {
+        // The list is read-only. Items cannot be put into check mode, and a tap opens details.
+        couponAdapter.setCheckMode(false);
+        couponAdapter.setItemClickListener(new ShopMallsCursorAdapter$ItemSelectListener() {
             @Override
             public void onItemSelected(View view, Object item) {
                 // The cast assumes the adapter passes MyGroupCouponListDetail items. Null items

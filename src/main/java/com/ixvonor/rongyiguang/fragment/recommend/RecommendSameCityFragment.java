@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter;
+import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter$OnImageClickListener;
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.bean.CityActivitiesDetail;
@@ -168,7 +169,7 @@ public class RecommendSameCityFragment extends BaseFragment implements
     private boolean outOfQuota;
 
     /**
-     * The "logs" click log is optional. Without it, loadData uses a plain reload instead of
+     * The "logs" click log is optional. Without it, onRefresh uses a plain reload instead of
      * loadWithClickLog.
      */
     public static RecommendSameCityFragment newInstance(String id, ClickLog clickLog) {
@@ -184,7 +185,7 @@ public class RecommendSameCityFragment extends BaseFragment implements
     }
 
     /**
-     * Opens the detail without a click log. loadData will then call reload on the detail
+     * Opens the detail without a click log. onRefresh will then call reload on the detail
      * controller.
      */
     public static RecommendSameCityFragment newInstanceById(String id) {
@@ -209,7 +210,7 @@ public class RecommendSameCityFragment extends BaseFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Controllers exist only for a non-empty id. With no id every controller stays null, each
-        // load helper becomes a no-op, and loadData just stops the refresh spinner.
+        // load helper becomes a no-op, and onRefresh just stops the refresh spinner.
         if (getArguments() != null) {
             getArguments().setClassLoader(Recommend.class.getClassLoader());
             String id = getArguments().getString("id");
@@ -277,7 +278,7 @@ public class RecommendSameCityFragment extends BaseFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Views are bound by this point. loadData in onActivityCreated touches swipeContainer, so
+        // Views are bound by this point. onRefresh in onActivityCreated touches swipeContainer, so
         // it must run after this.
         initViews();
     }
@@ -285,7 +286,7 @@ public class RecommendSameCityFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        loadData();
+        onRefresh();
     }
 
     /**
@@ -1014,7 +1015,7 @@ public class RecommendSameCityFragment extends BaseFragment implements
         // Matching ignores case. Both actions reload the detail, which redraws the apply buttons.
         if ("com.rongyiguang.applyActivity".equalsIgnoreCase(action)
                 || "com.rongyiguang.cancel.apply".equalsIgnoreCase(action)) {
-            loadData();
+            onRefresh();
         }
     }
 
@@ -1063,7 +1064,7 @@ public class RecommendSameCityFragment extends BaseFragment implements
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         if (detailController != null) {
             swipeContainer.setRefreshing(true);
             // The click log is sent on every load while present, including on pull to refresh.

@@ -110,7 +110,7 @@ public class RecommendsFragment extends BaseRecycleRefreshFragment implements Ui
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onDataLoaded(Object result) {
         handleResult((RecommendModel) result);
     }
 

@@ -25,6 +25,7 @@ import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.google.gson.Gson;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter;
+import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter$OnImageClickListener;
 import com.ixvonor.rongyiguang.app.AppApiContact;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.base.BaseFragment;
@@ -239,13 +240,13 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     /**
-     * Loading starts here, after onViewCreated has run initViews. loadData touches swipeRefresh,
+     * Loading starts here, after onViewCreated has run initViews. onRefresh touches swipeRefresh,
      * so it needs the bound views.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        loadData();
+        onRefresh();
     }
 
     /**
@@ -446,8 +447,8 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
                             } else {
                                 ToastHelper.show(getActivity(), getString(R.string.msg_need_login_im));
                                 if (AppApplication.getInstance().getPushService() != null) {
-                                    AppApplication.getInstance().getPushService().setLoginRequired(true);
-                                    AppApplication.getInstance().getPushService().promptLogin();
+                                    AppApplication.getInstance().getPushService().setImLoginPending(true);
+                                    AppApplication.getInstance().getPushService().loginImIfPending();
                                 }
                             }
                         }
@@ -524,8 +525,8 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
             } else {
                 ToastHelper.show(getActivity(), getString(R.string.msg_need_login_im));
                 if (AppApplication.getInstance().getPushService() != null) {
-                    AppApplication.getInstance().getPushService().setLoginRequired(true);
-                    AppApplication.getInstance().getPushService().promptLogin();
+                    AppApplication.getInstance().getPushService().setImLoginPending(true);
+                    AppApplication.getInstance().getPushService().loginImIfPending();
                 }
             }
         }
@@ -600,7 +601,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
      * Shows the spinner. It is cleared in shopDetailListener on both success and failure.
      */
     @Override
-    public void loadData() {
+    public void onRefresh() {
         if (shopDetailController != null) {
             swipeRefresh.setRefreshing(true);
             // When a click log was passed in, it is handed to the controller with setClickLog

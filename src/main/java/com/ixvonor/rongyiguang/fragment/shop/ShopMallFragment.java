@@ -6,8 +6,6 @@ import android.view.View;
 import com.ixvonor.rongyiguang.bean.ClickLog;
 import com.ixvonor.rongyiguang.filter.OnFilterListener;
 import com.ixvonor.rongyiguang.fragment.BaseShopMallFragment;
-import com.ixvonor.rongyiguang.model.ShopMallSearchModel;
-import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.param.ShopMallSearchParam;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -15,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Shop and mall list whose query and starting filters come from the arguments Bundle.
  */
-public class ShopMallFragment extends BaseShopMallFragment implements UiDisplayListener<ShopMallSearchModel> {
+public class ShopMallFragment extends BaseShopMallFragment {
     private String keyword;
     private String mCategoryId;
     private String zoneId;
@@ -49,7 +47,7 @@ public class ShopMallFragment extends BaseShopMallFragment implements UiDisplayL
 
     private void applyFilters() {
         // Defaults are set first, and values from the arguments override them below.
-        filterView.configureTabs(false, 0);
+        filterView.setupFloorMode(false, 0);
         filterView.setSortDefaultIndex(0);
         filterView.setClassifyFirstDefaultIndex(0);
         filterView.setDistanceCode("0");
@@ -68,9 +66,9 @@ public class ShopMallFragment extends BaseShopMallFragment implements UiDisplayL
         filterView.setSortDefaultIndex(sortIndex);
         filterView.setOnFilterListener(filterListener);
 
-        // Brand mode is switched on only when brand_id was given.
+        // With a brand given, the classify tab is hidden, so the category cannot change.
         if (StringHelper.isNotEmpty(brandId)) {
-            filterView.setBrandMode();
+            filterView.setClassifyButtonGone();
         }
     }
 

@@ -6,8 +6,6 @@ import android.view.View;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.filter.OnFilterListener;
 import com.ixvonor.rongyiguang.fragment.BaseShopMallFragment;
-import com.ixvonor.rongyiguang.model.ShopMallSearchModel;
-import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.param.ShopMallSearchParam;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -16,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
  * Search result list. Its filters start from the arguments and then change through the filter bar
  * and setKeyword.
  */
-public class ShopMallSearchResultFragment extends BaseShopMallFragment implements UiDisplayListener<ShopMallSearchModel> {
+public class ShopMallSearchResultFragment extends BaseShopMallFragment {
 
     private String keyword;
     private String mCategoryId;
@@ -51,11 +49,11 @@ public class ShopMallSearchResultFragment extends BaseShopMallFragment implement
     }
 
     /**
-     * Shows three tabs. The second setTabCount argument is false for a mall search.
+     * Uses sort set 3; the classify list can confirm except in a mall search.
      */
     private void applyFilters() {
         // 设置3个导航头
-        filterView.setTabCount(3, !isMallSearch);
+        filterView.setupDistanceMode(3, !isMallSearch);
 
         filterView.setSortDefaultIndex(0);
         filterView.setClassifyFirstDefaultIndex(0);

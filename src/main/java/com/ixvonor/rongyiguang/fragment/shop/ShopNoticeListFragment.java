@@ -126,8 +126,8 @@ public class ShopNoticeListFragment extends BaseRecycleRefreshFragment {
                 ToastHelper.show(getActivity(), getString(R.string.fail_to_login_im));
                 // 尝试重新login而不用重新安装,提高IM可用率
                 if (AppApplication.getInstance().getPushService() != null) {
-                    AppApplication.getInstance().getPushService().setForceRelogin(true);
-                    AppApplication.getInstance().getPushService().loginIm();
+                    AppApplication.getInstance().getPushService().setImLoginPending(true);
+                    AppApplication.getInstance().getPushService().loginImIfPending();
                 }
             }
         }

@@ -17,6 +17,7 @@ import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.ShoppingCardAdapter;
+import com.ixvonor.rongyiguang.adapter.ShoppingCardAdapter$OnOrderStatusChangeListener;
 import com.ixvonor.rongyiguang.base.BaseViewPagerFragment;
 import com.ixvonor.rongyiguang.bean.ChangeGuideInfo;
 import com.ixvonor.rongyiguang.bean.ShoppingCardCommodity;
@@ -117,7 +118,7 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
 
     private UiDisplayListener<ShoppingCardOrderModerModel> orderModerCallback = new UiDisplayListener<ShoppingCardOrderModerModel>() {
         @Override
-        public void onSuccess(ShoppingCardOrderModerModel result) {
+        public void onDataLoaded(ShoppingCardOrderModerModel result) {
             handleOrderResult(result);
         }
 
@@ -208,7 +209,7 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
     private UiDisplayListener<BaseMetaModel> deleteCallback = new UiDisplayListener<BaseMetaModel>() {
 
         @Override
-        public void onSuccess(BaseMetaModel result) {
+        public void onDataLoaded(BaseMetaModel result) {
             handleDeleteResult(result);
         }
 
@@ -243,7 +244,7 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
     };
     private UiDisplayListener<BaseMetaModel> updateCountCallback = new UiDisplayListener<BaseMetaModel>() {
         @Override
-        public void onSuccess(BaseMetaModel result) {
+        public void onDataLoaded(BaseMetaModel result) {
             handleUpdateCountResult(result);
         }
 
@@ -289,7 +290,7 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
     private UiDisplayListener<BaseMetaModel> guideCallback = new UiDisplayListener<BaseMetaModel>() {
 
         @Override
-        public void onSuccess(BaseMetaModel result) {
+        public void onDataLoaded(BaseMetaModel result) {
             handleGuideResult(result);
         }
 
@@ -552,7 +553,7 @@ public class ShoppingCartListFragment extends BaseViewPagerFragment implements U
     }
 
     @Override
-    public void onSuccess(ShoppingCardModel result) {
+    public void onDataLoaded(ShoppingCardModel result) {
         handleCartResult(result);
     }
 

@@ -35,7 +35,7 @@ public class BuyerListAdapter extends BaseMultipleItemAdapter<BuyerUserInfo> {
   }
 
   @Override
-  public RecyclerView.ViewHolder createFooterHolder(ViewGroup parent) {
+  public RecyclerView.ViewHolder createBottomHolder(ViewGroup parent) {
     // Returns null because this list has no footer view.
     return null;
   }

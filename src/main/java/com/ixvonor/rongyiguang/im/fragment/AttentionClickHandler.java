@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.im.fragment;
 
+import com.ixvonor.rongyiguang.im.adapter.BuyerListAdapter$OnAttentionClickListener;
 import com.ixvonor.rongyiguang.im.adapter.BuyerListAdapter;
 
 class AttentionClickHandler implements BuyerListAdapter$OnAttentionClickListener {

@@ -19,6 +19,8 @@ import com.ixvonor.rongyiguang.base.BaseViewPagerFragment;
 import com.ixvonor.rongyiguang.event.SystemMessageEvent;
 import com.ixvonor.rongyiguang.im.IMHelper;
 import com.ixvonor.rongyiguang.im.IMMsgReceiver;
+import com.ixvonor.rongyiguang.im.IMMsgReceiver$IMGroupChangeUIListener;
+import com.ixvonor.rongyiguang.im.IMMsgReceiver$IMNotifyMessageUIListener;
 import com.ixvonor.rongyiguang.im.adapter.MessagesCenterAdapter;
 import com.ixvonor.rongyiguang.im.db.DbConversationOpenHelper;
 import com.ixvonor.rongyiguang.view.DividerItemDecoration;
@@ -128,7 +130,7 @@ public class MessagesCenterFragment extends BaseViewPagerFragment implements EMC
         }
 
         if (AppApplication.getInstance().getPushService() != null) {
-            int count = AppApplication.getInstance().getPushService().getSystemCount();
+            int count = AppApplication.getInstance().getPushService().getMsgCount();
             messagesAdapter.setSystemCount(count);
         }
 

@@ -139,10 +139,10 @@ public class ShoppingGuideFragment extends BaseViewPagerFragment implements UiDi
         // Group 1 belongs to this list. Selections for other groups, such as the message center's
         // 0, pass through to super.
         if (item.getGroupId() == 1) {
-            ShoppingGuideListInfo clickedItem = adapter.getItem(adapter.getLongClickPosition());
+            ShoppingGuideListInfo clickedItem = adapter.getItem(adapter.getClickedPosition());
             // Adapter position minus headers gives the data index that removeItem expects. For
             // example, position 3 with 1 header is index 2.
-            int trueIndex = adapter.getLongClickPosition() - adapter.getHeaderCount();
+            int trueIndex = adapter.getClickedPosition() - adapter.getHeaderCount();
             if (clickedItem != null && StringHelper.isNotEmpty(clickedItem.id) && !deleting) {
                 // Created on the first cancel and reused after that. Its listener is detached in
                 // onDestroy.

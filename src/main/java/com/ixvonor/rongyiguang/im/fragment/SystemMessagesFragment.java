@@ -176,7 +176,7 @@ public class SystemMessagesFragment extends BaseRecycleRefreshFragment implement
         // Leaving this page resets the push service's system count, which the message center shows
         // as its system count.
         if (AppApplication.getInstance().getPushService() != null) {
-            AppApplication.getInstance().getPushService().setSystemCount(0);
+            AppApplication.getInstance().getPushService().setMsgCount(0);
         }
         // Detaching listeners keeps late responses from reaching a destroyed fragment.
         if (messageController != null) {

@@ -183,7 +183,7 @@ public class SystemMessagePushService extends Service {
 
 		if (AppNetworkInfo.isNetworkAvailable(getApplicationContext())
 				&& StringHelper.isNotEmpty(userName) && StringHelper.isNotEmpty(password)) {
-			AppAccountHelper.getInstance().login2(userName, password,
+			AppAccountHelper.getInstance().login(userName, password,
 					new EMCallBack() {// 回调
 						@Override
 						public void onSuccess() {

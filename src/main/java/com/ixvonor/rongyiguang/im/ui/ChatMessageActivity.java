@@ -15,6 +15,7 @@ import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseActionBarActivity;
 import com.ixvonor.rongyiguang.bean.CommodityDetail;
 import com.ixvonor.rongyiguang.im.IMMsgReceiver;
+import com.ixvonor.rongyiguang.im.IMMsgReceiver$IMNotifyMessageUIListener;
 import com.ixvonor.rongyiguang.im.adapter.ChatAdapter;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -25,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
  * "shoppingGuideNickName" names them. A "commodityInfo" extra can be sent as a commodity card.
  * Messages go out through the IM SDK; new ones from the same user arrive through IMMsgReceiver.
  */
-public class ChatMessageActivity extends BaseActionBarActivity implements IMMsgReceiver.IMNotifyMessageUIListener {
+public class ChatMessageActivity extends BaseActionBarActivity implements IMMsgReceiver$IMNotifyMessageUIListener {
 
     /** The open chat, if any; IMMsgReceiver hands its messages here instead of notifying. */
     public static ChatMessageActivity instance;

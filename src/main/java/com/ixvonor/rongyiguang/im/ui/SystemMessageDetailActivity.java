@@ -46,7 +46,7 @@ public class SystemMessageDetailActivity extends BaseActionBarActivity {
         }
         // This runs whether or not a message was passed.
         if (AppApplication.getInstance().getPushService() != null) {
-            AppApplication.getInstance().getPushService().start();
+            AppApplication.getInstance().getPushService().refreshMsgCount();
         }
     }
 

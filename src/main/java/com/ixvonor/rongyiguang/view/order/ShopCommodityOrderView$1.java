@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.view.order;
 
+import com.ixvonor.rongyiguang.view.shoppingcard.ShopCommodityOrderInfoView$OnChooseUserRebateClickListener;
 import com.ixvonor.rongyiguang.view.shoppingcard.ShopCommodityOrderInfoView;
 
 /**

@@ -591,7 +591,7 @@ public class ShopCommodityOrderView extends FrameLayout {
      */
     final void loopDeductibleAnimation() {
     	if (deductibleImage != null && getContext() != null) {
-			AnimationHelper.playAnimation(deductibleImage, getContext());
+			AnimationHelper.startShakeAnimation(deductibleImage, getContext());
 			mHandler.removeCallbacksAndMessages(null);
 			mHandler.postDelayed(new ShopCommodityOrderView$2(this), 6000L);
 		}
@@ -648,7 +648,7 @@ public class ShopCommodityOrderView extends FrameLayout {
     			// Example: 150 points at 0.01 give 1.5 before formatMoney.
     			double discountMoney = userUseFaceScore * integralRatio;
     			discountInfo.score = userUseFaceScore;
-    			discountInfo.scoreDeduction = Utils.formatMoney(discountMoney);
+    			discountInfo.scoreDeduction = Utils.formatTwoDecimals(discountMoney);
     			orderParam.discountInfo = discountInfo;
     		} 
     		

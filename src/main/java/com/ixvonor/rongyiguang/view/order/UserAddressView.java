@@ -17,7 +17,7 @@ import com.ixvonor.rongyiguang.utils.ViewHelper;
 
 /**
  * Order address block with a choice between needing express and no express. The choice is kept in
- * selectPosition: -1 none yet, 1 needs express, 0 no express.
+ * selectPosition: -1 none yet, 1 needs express, 0 no express, 2 mixed.
  */
 public class UserAddressView extends FrameLayout {
     TextView mTvUserInfo;
@@ -105,12 +105,13 @@ public class UserAddressView extends FrameLayout {
     }
 
     /**
-     * Toggles the label and both option rows together; selection and icons are untouched.
+     * Shows the label and both option rows only when some order supports both ways, the only case
+     * where the user has a choice; selection and icons are untouched.
      */
-    public void setSupportWayHidden(boolean hidden) {
-        ViewHelper.setGone(mTvSupportWay, !hidden);
-        ViewHelper.setGone(mLlNeedExpress, !hidden);
-        ViewHelper.setGone(mLlNoExpress, !hidden);
+    public void setHasAllSupportWay(boolean hasAll) {
+        ViewHelper.setVisible(mTvSupportWay, hasAll);
+        ViewHelper.setVisible(mLlNeedExpress, hasAll);
+        ViewHelper.setVisible(mLlNoExpress, hasAll);
     }
 
 
@@ -170,7 +171,18 @@ public class UserAddressView extends FrameLayout {
     }
 
     /**
-     * The address row shows only when no express is chosen and onlySupportExpress is false.
+     * Some orders go by express and some are picked up: both ways are marked, the address row
+     * shows, and the listener is not told (the host reloads what it needs).
+     */
+    public void selectMixedWay() {
+        selectPosition = 2;
+        ViewHelper.setGone(mLlExpress, false);
+        mImgNeedExpress.setImageResource(R.drawable.icon_select);
+        mImgNoExpress.setImageResource(R.drawable.icon_select);
+    }
+
+    /**
+     * The address row shows when express is chosen or onlySupportExpress is true.
      */
     private void updateSelection(boolean needExpress) {
         selectPosition = needExpress ? 1 : 0;

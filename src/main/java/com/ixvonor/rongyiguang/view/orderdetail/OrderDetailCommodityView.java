@@ -79,13 +79,13 @@ public class OrderDetailCommodityView extends OrderCommodityView {
             mTvOrderNumber.setText(String.format(getResources().getString(R.string.order_num), detail.num));
 
             mTvOlderPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            mTvOlderPrice.setText(String.format(getResources().getString(R.string.rmb_sign_placeholder), Utils.d(detail.getCommodityOriginalPrice())));
+            mTvOlderPrice.setText(String.format(getResources().getString(R.string.rmb_sign_placeholder), Utils.formatTwoDecimals(detail.getCommodityOriginalPrice())));
 
-            mTvCurrentPrice.setText(String.format(getResources().getString(R.string.rmb_sign_placeholder), Utils.d(detail.getCommodityCurrentPrice())));
+            mTvCurrentPrice.setText(String.format(getResources().getString(R.string.rmb_sign_placeholder), Utils.formatTwoDecimals(detail.getCommodityCurrentPrice())));
 
             // The rebate row shows only for a positive discount; zero or below hides it.
             if (detail.getDiscount() > 0) {
-                mTvCoupon.setText(String.format(getResources().getString(R.string.currency), Utils.d(detail.getDiscount())));
+                mTvCoupon.setText(String.format(getResources().getString(R.string.currency), Utils.formatTwoDecimals(detail.getDiscount())));
                 mLlRebate.setVisibility(VISIBLE);
             } else {
                 mLlRebate.setVisibility(GONE);
@@ -129,9 +129,9 @@ public class OrderDetailCommodityView extends OrderCommodityView {
             mTvOrderNumber.setText(String.format(getResources().getString(R.string.order_num), detail.num));
 
             mTvOlderPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            mTvOlderPrice.setText(String.format(getContext().getString(R.string.rmb_sign_placeholder), Utils.d(detail.getCommodityOriginalPrice())));
+            mTvOlderPrice.setText(String.format(getContext().getString(R.string.rmb_sign_placeholder), Utils.formatTwoDecimals(detail.getCommodityOriginalPrice())));
 
-            mTvCurrentPrice.setText(String.format(getContext().getString(R.string.rmb_sign_placeholder), Utils.d(detail.getCommodityCurrentPrice())));
+            mTvCurrentPrice.setText(String.format(getContext().getString(R.string.rmb_sign_placeholder), Utils.formatTwoDecimals(detail.getCommodityCurrentPrice())));
 
             mLlRebate.setVisibility(GONE);
 

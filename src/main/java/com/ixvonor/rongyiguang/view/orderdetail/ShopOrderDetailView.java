@@ -108,7 +108,7 @@ public class ShopOrderDetailView extends FrameLayout {
             buyerTipsText.setText(orderData.isGuide() ? R.string.recommend_shop : R.string.recommend_guide);
             guideNameText.setText(orderData.nickName);
 
-            postageText.setText(String.format(getContext().getString(R.string.value_), Utils.formatPrice(orderData.getCommodityPostage())));
+            postageText.setText(String.format(getContext().getString(R.string.value_), Utils.formatTwoDecimals(orderData.getCommodityPostage())));
             if(StringHelper.isNotEmpty(orderData.comment)){
                 remarkText.setText(orderData.comment);
                 remarkLayout.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class ShopOrderDetailView extends FrameLayout {
             if(orderData.sonOrderList != null && orderData.sonOrderList.size() >0){
                 for(SonOrderDetail sonOrderDetail : orderData.sonOrderList){
                     OrderDetailCommodityView commodityView = new OrderDetailCommodityView(getContext());
-                    commodityView.setData(sonOrderDetail, orderData.orderNum);
+                    commodityView.bindOrderDetail(sonOrderDetail, orderData.orderNum);
                     commodityInfoLayout.addView(commodityView);
                 }
             }

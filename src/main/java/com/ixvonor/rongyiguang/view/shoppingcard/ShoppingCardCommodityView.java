@@ -115,9 +115,9 @@ public class ShoppingCardCommodityView extends FrameLayout implements View.OnCre
         // setFlags replaces every paint flag with strike-through rather than adding one.
         olderPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 添加删除线
         olderPrice.setText(String.format(getResources().getString(R.string.rmb_text),
-                Utils.formatPrice(commodity.commodityOriginalPrice)));
+                Utils.formatTwoDecimals(commodity.commodityOriginalPrice)));
         currentPrice.setText(String.format(getResources().getString(R.string.rmb_text),
-                Utils.formatPrice(commodity.commodityCurrentPrice)));
+                Utils.formatTwoDecimals(commodity.commodityCurrentPrice)));
 
         if (commodity.isActiveCommodity()) {
             numberTips.setTextColor(getResources().getColor(R.color.green_commodity));

@@ -32,7 +32,7 @@ public class AccountController extends BaseHttpController<AccountModel> {
                 // RSA-encrypted with the key carried in loginParam.
                 byte[] encryptResult = RsaHelper.encryptByPublicKey(loginParam.password.getBytes(), loginParam.publicKey);
                 // A fresh random code is generated on every attempt.
-                String publicRandCode = RandomHelper.generateRandomCode();
+                String publicRandCode = RandomHelper.getRandomString();
                 String uuid = SharedPreferencesHelper.getInstance().getString("uuid");
 
                 AppApplication.getApiService().onAppLogin(loginParam.phone, publicRandCode, uuid, getPublicRandCode(), loginParam.pushChanelId, loginParam.lastSignInIp, createJsonBodyFromBytes(encryptResult), new AccountControllerCallback(AccountController.this));

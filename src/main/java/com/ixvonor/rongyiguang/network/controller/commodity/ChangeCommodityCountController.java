@@ -22,8 +22,8 @@ public class ChangeCommodityCountController extends BaseHttpController<ChangeCom
      */
     public CommodityCount commodityCount;
 
-    public ChangeCommodityCountController(UiDisplayListener<ChangeCommodityCountModel> uiDisplayListener) {
-        super(uiDisplayListener);
+    public ChangeCommodityCountController(UiDisplayListener<ChangeCommodityCountModel> listener) {
+        super(listener);
     }
 
     /**
@@ -32,38 +32,38 @@ public class ChangeCommodityCountController extends BaseHttpController<ChangeCom
      */
     public void changeCommodityCount2(CommodityCount commodityCount) {
         this.commodityCount = commodityCount;
-        startRequest();
+        loadData();
     }
 
     @Override
-    protected void doRequest() {
+    protected void fetchFromNetwork() {
         HttpBaseCallBack httpBaseCallBack = new HttpBaseCallBack<ChangeCommodityCountModel>() {
 
             @Override
             public void success(ChangeCommodityCountModel changeCommodityCountModel, Response response) {
                 super.success(changeCommodityCountModel, response);
-                if (uiDisplayListener != null) {
-                    uiDisplayListener.onSuccessDisplay(changeCommodityCountModel);
+                if (listener != null) {
+                    listener.onDataLoaded(changeCommodityCountModel);
                 }
             }
 
             @Override
             public void failure(RetrofitError retrofitError) {
                 super.failure(retrofitError);
-                if (uiDisplayListener != null) {
-                    uiDisplayListener.onFailDisplay();
+                if (listener != null) {
+                    listener.onLoadFailed();
                 }
             }
         };
         // A null body means the item could not be turned into a request body; the listener then
         // gets a failure without any network call.
-        TypedInput commodityCountTypedInput = toTypedInput(commodityCount.toJson());
+        TypedInput commodityCountTypedInput = createJsonBody(commodityCount.toJson());
         if (commodityCountTypedInput != null)
             AppApplication.getApiService()
-                    .changeCommodityCount(getToken(), commodityCountTypedInput, httpBaseCallBack);
+                    .changeCommodityCount(getJsessionId(), commodityCountTypedInput, httpBaseCallBack);
         else {
-            if (uiDisplayListener != null) {
-                uiDisplayListener.onFailDisplay();
+            if (listener != null) {
+                listener.onLoadFailed();
             }
         }
     }

@@ -17,8 +17,8 @@ public class CommodityCouponController extends BaseHttpController<CommodityCoupo
 
     private CommodityCouponParam couponParam;
 
-    public CommodityCouponController(UiDisplayListener<CommodityCouponModel> uiDisplayListener) {
-        super(uiDisplayListener);
+    public CommodityCouponController(UiDisplayListener<CommodityCouponModel> listener) {
+        super(listener);
     }
 
     /**
@@ -27,32 +27,32 @@ public class CommodityCouponController extends BaseHttpController<CommodityCoupo
      */
     public void changeCouponParam(CommodityCouponParam couponParam){
         this.couponParam = couponParam;
-        startRequest();
+        loadData();
     }
 
     @Override
-    protected void doRequest() {
+    protected void fetchFromNetwork() {
         // Without a parameter, no request is sent and the listener is told of failure at once, so
         // the screen never waits on a call that did not start.
         if(couponParam != null) {
-            AppApplication.getApiService().getCommodityCouponList(getToken(), toTypedInput(couponParam.toJson()), new HttpBaseCallBack<CommodityCouponModel>() {
+            AppApplication.getApiService().getCommodityCouponList(getJsessionId(), createJsonBody(couponParam.toJson()), new HttpBaseCallBack<CommodityCouponModel>() {
                 @Override
                 public void success(CommodityCouponModel commodityCouponModel, Response response) {
                     super.success(commodityCouponModel, response);
-                    if (uiDisplayListener != null)
-                        uiDisplayListener.onSuccessDisplay(commodityCouponModel);
+                    if (listener != null)
+                        listener.onDataLoaded(commodityCouponModel);
                 }
 
                 @Override
                 public void failure(RetrofitError retrofitError) {
                     super.failure(retrofitError);
-                    if (uiDisplayListener != null)
-                        uiDisplayListener.onFailDisplay();
+                    if (listener != null)
+                        listener.onLoadFailed();
                 }
             });
         }else{
-            if(uiDisplayListener != null)
-                uiDisplayListener.onFailDisplay();
+            if(listener != null)
+                listener.onLoadFailed();
         }
     }
 }

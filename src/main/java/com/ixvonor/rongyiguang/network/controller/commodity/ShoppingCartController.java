@@ -14,40 +14,40 @@ import retrofit.client.Response;
  */
 public class ShoppingCartController extends BasePageHttpController<ShoppingCartModel> {
 
-    public ShoppingCartController(UiDisplayListener<ShoppingCartModel> uiDisplayListener) {
-        super(uiDisplayListener);
+    public ShoppingCartController(UiDisplayListener<ShoppingCartModel> listener) {
+        super(listener);
     }
 
     public void refresh(){
-        reloadFirstPage();
+        resetPage();
     }
     /**
      * Resets the page to 1 before each refresh. The cart request sends only the token, so the
      * whole cart arrives in one response.
      */
     @Override
-    protected void reloadFirstPage() {
+    protected void resetPage() {
         currentPage = 1;
-        startRequest();
+        loadData();
     }
 
     @Override
-    protected void doRequest() {
+    protected void fetchFromNetwork() {
         // Both outcomes run the base callback first, then reach the listener only if one is
         // attached.
-        AppApplication.getApiService().getShoppingCart(getToken(), new HttpBaseCallBack<ShoppingCartModel>() {
+        AppApplication.getApiService().getShoppingCart(getJsessionId(), new HttpBaseCallBack<ShoppingCartModel>() {
             @Override
             public void success(ShoppingCartModel shoppingCartModel, Response response) {
                 super.success(shoppingCartModel, response);
-                if(uiDisplayListener != null)
-                    uiDisplayListener.onSuccessDisplay(shoppingCartModel);
+                if(listener != null)
+                    listener.onDataLoaded(shoppingCartModel);
             }
 
             @Override
             public void failure(RetrofitError retrofitError) {
                 super.failure(retrofitError);
-                if(uiDisplayListener != null)
-                    uiDisplayListener.onFailDisplay();
+                if(listener != null)
+                    listener.onLoadFailed();
             }
         });
 

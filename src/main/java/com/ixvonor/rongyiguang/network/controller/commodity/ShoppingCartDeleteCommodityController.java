@@ -22,8 +22,8 @@ public class ShoppingCartDeleteCommodityController extends BaseHttpController<In
      */
     private CommodityCount commodityCount;
 
-    public ShoppingCartDeleteCommodityController(UiDisplayListener<InfoBaseModel> uiDisplayListener) {
-        super(uiDisplayListener);
+    public ShoppingCartDeleteCommodityController(UiDisplayListener<InfoBaseModel> listener) {
+        super(listener);
     }
 
     /**
@@ -31,34 +31,34 @@ public class ShoppingCartDeleteCommodityController extends BaseHttpController<In
      */
     public void deleteCommodity2(CommodityCount commodityCount){
         this.commodityCount = commodityCount;
-        startRequest();
+        loadData();
     }
 
     @Override
-    protected void doRequest() {
+    protected void fetchFromNetwork() {
         // A null item reports failure straight away instead of sending a request.
         if(commodityCount != null){
-            TypedInput typedInput = toTypedInput(commodityCount.toJson());
+            TypedInput typedInput = createJsonBody(commodityCount.toJson());
             // The delete call goes out only when the item encodes to a non-null body.
             if(typedInput != null)
-                AppApplication.getApiService().deleteCommodity(getToken(), typedInput, new HttpBaseCallBack<InfoBaseModel>() {
+                AppApplication.getApiService().deleteCommodity(getJsessionId(), typedInput, new HttpBaseCallBack<InfoBaseModel>() {
                     @Override
                     public void success(InfoBaseModel infoBaseModel, Response response) {
                         super.success(infoBaseModel, response);
-                        if(uiDisplayListener != null)
-                            uiDisplayListener.onSuccessDisplay(infoBaseModel);
+                        if(listener != null)
+                            listener.onDataLoaded(infoBaseModel);
                     }
 
                     @Override
                     public void failure(RetrofitError retrofitError) {
                         super.failure(retrofitError);
-                        if(uiDisplayListener != null)
-                            uiDisplayListener.onFailDisplay();
+                        if(listener != null)
+                            listener.onLoadFailed();
                     }
                 });
         }else{
-            if(uiDisplayListener != null)
-                uiDisplayListener.onFailDisplay();
+            if(listener != null)
+                listener.onLoadFailed();
         }
 
     }

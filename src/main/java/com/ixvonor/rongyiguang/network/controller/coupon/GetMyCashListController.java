@@ -19,8 +19,8 @@ public class GetMyCashListController extends BasePageHttpController<GetMyCashLis
      */
     private int pageSize = 10;
 
-    public GetMyCashListController(UiDisplayListener<GetMyCashListModel> uiDisplayListener) {
-        super(uiDisplayListener);
+    public GetMyCashListController(UiDisplayListener<GetMyCashListModel> listener) {
+        super(listener);
     }
 
     /**
@@ -32,13 +32,13 @@ public class GetMyCashListController extends BasePageHttpController<GetMyCashLis
     }
 
     public void refresh(){
-        reloadFirstPage();
+        resetPage();
     }
 
     @Override
-    protected void reloadFirstPage() {
+    protected void resetPage() {
         currentPage = 1;
-        startRequest();
+        loadData();
     }
 
     /**
@@ -47,24 +47,24 @@ public class GetMyCashListController extends BasePageHttpController<GetMyCashLis
      */
     public void loadNextPage() {
         currentPage++;
-        startRequest();
+        loadData();
     }
 
     @Override
-    protected void doRequest() {
-        AppApplication.getApiService().getMyCashList(getToken(), pageSize, currentPage, new HttpBaseCallBack<GetMyCashListModel>() {
+    protected void fetchFromNetwork() {
+        AppApplication.getApiService().getMyCashList(getJsessionId(), pageSize, currentPage, null, new HttpBaseCallBack<GetMyCashListModel>() {
             @Override
             public void success(GetMyCashListModel getMyCashListModel, Response response) {
                 super.success(getMyCashListModel, response);
-                if(uiDisplayListener != null)
-                    uiDisplayListener.onSuccessDisplay(getMyCashListModel);
+                if(listener != null)
+                    listener.onDataLoaded(getMyCashListModel);
             }
 
             @Override
             public void failure(RetrofitError retrofitError) {
                 super.failure(retrofitError);
-                if(uiDisplayListener != null)
-                    uiDisplayListener.onFailDisplay();
+                if(listener != null)
+                    listener.onLoadFailed();
             }
         });
     }

@@ -34,9 +34,9 @@ public class UpdateVersionController extends BaseHttpController<UpdateVersion>{
 
     @Override
     protected void fetchFromNetwork() {
-        // Built anew each time so the installed version name is read on every check.
+        // Built anew each time so the installed version code is read on every check.
         VersionUpdateParam param = new VersionUpdateParam();
-        param.version = AppVersionHelper.getVersionName(AppApplication.getContext());
+        param.version = AppVersionHelper.getVersionCode(AppApplication.getContext());
         // Fixed values identify this app and platform to the update service.
         param.source = "RYG";
         param.device = "Android";

@@ -39,7 +39,7 @@ public class RegisterOneStepController extends BaseHttpController<NewUserInfoMod
             try {
                 // A new random key is made on every registration attempt and sent with the
                 // request.
-                String randomKey = RandomHelper.generateRandomKey();
+                String randomKey = RandomHelper.getRandomString();
                // Only the password is RSA-encrypted, with the public key carried in the param, and
                // sent as the JSON body; the other fields go as plain parameters. getBytes() uses
                // the platform default charset.

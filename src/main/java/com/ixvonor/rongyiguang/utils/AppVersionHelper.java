@@ -1,0 +1,29 @@
+package com.ixvonor.rongyiguang.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * The installed app's version from the package manager; "" or 0 when it cannot be read.
+ */
+public class AppVersionHelper {
+    public static String getVersionName(Context context) {
+        PackageInfo info = getPackageInfo(context);
+        return info != null && info.versionName != null ? info.versionName : "";
+    }
+
+    public static int getVersionCode(Context context) {
+        PackageInfo info = getPackageInfo(context);
+        return info != null ? info.versionCode : 0;
+    }
+
+    private static PackageInfo getPackageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}
