@@ -39,6 +39,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.crypto.Cipher;
 
 public final class MallServer {
+    /** The newest app version code the update check offers; the app's own (671) unless a test sets a later one. */
+    public volatile int latestVersionCode = 671;
+
     /** The billing stand-in's answer: payments stay unpaid unless a test sets this. */
     public static volatile boolean paid;
 
@@ -119,6 +122,25 @@ public final class MallServer {
 
     /** The last verification code the server logged. */
     public String lastCode() { return lastCode; }
+
+    /** A registered account (phone, password), as the test's setup. */
+    public JsonObject addUser(String phone, String pwd) { return newUser(phone, pwd, "用户" + phone.substring(phone.length() - 4)); }
+
+    /** The stored account of a phone number, or null. */
+    public JsonObject account(String phone) { return users.get(phone); }
+
+    /** A stored collection (seeded, or written by the app such as "feedback"), as the test's check. */
+    public JsonArray table(String name) { return arr(db, name); }
+
+    /** Gives the account of a phone number every seeded item of a collection (e.g. "rebates"), as the test's setup. */
+    public void give(String phone, String coll) { for (JsonElement e : all(coll)) arr(users.get(phone), coll).add(copy(e.getAsJsonObject())); }
+
+    /** A new session of the account of a phone number; the app's jsessionid. */
+    public String session(String phone) {
+        String sid = Long.toHexString(rnd.nextLong());
+        sessions.put(sid, users.get(phone));
+        return sid;
+    }
 
     private static String seed() throws Exception {
         File f = new File("stubs/mallserver/seed.json");
@@ -281,7 +303,8 @@ public final class MallServer {
 
     /** One page of a list; the page figures go into meta and into r.top.page for the errno and info forms. */
     private JsonArray page(Req r, JsonArray a) {
-        int size = Math.max(1, r.i("pageSize", r.i("size", 10))), cur = Math.max(1, r.i("currentPage", 1));
+        int size = r.i("pageSize", r.i("size", 10)), cur = Math.max(1, r.i("currentPage", 1));
+        if (size <= 0) size = 10;
         int from = r.q.containsKey("from") || r.body.has("from") ? r.i("from", 0) : (cur - 1) * size;
         JsonArray out = new JsonArray();
         for (int i = from; i < Math.min(a.size(), from + size); i++) out.add(a.get(i));
@@ -318,6 +341,7 @@ public final class MallServer {
         codes.put(phone, c);
         lastCode = c;
         r.meta.addProperty("msg", "验证码已发送");
+        r.meta.addProperty("jsessionid", r.sid.isEmpty() ? Long.toHexString(rnd.nextLong()) : r.sid);
         System.out.println("[mallserver] verification code for " + phone + ": " + c);
         return c;
     }
@@ -364,7 +388,7 @@ public final class MallServer {
         JsonObject o = copy(u);
         o.remove("pwd");
         o.addProperty("ischeck", false);
-        for (String k : new String[]{"cart", "orders", "models", "addresses", "favs", "comments", "msgs", "applies", "couponOrders", "mine"}) o.remove(k);
+        for (String k : new String[]{"cart", "orders", "models", "addresses", "favs", "comments", "msgs", "applies", "couponOrders", "mine", "voted", "pops"}) o.remove(k);
         return o;
     }
 
@@ -400,7 +424,9 @@ public final class MallServer {
     private H fav(String type) {
         return r -> {
             if (r.user == null) throw new Fail("21", "请先登录");
-            return toggle(r, type, r.s("id", "contentId"), !"0".equals(r.s("type")) && !"2".equals(r.s("type")));
+            boolean on = !"0".equals(r.s("type")) && !"2".equals(r.s("type"));
+            toggle(r, type, r.s("id", "contentId"), on);
+            return on ? "1" : "0";
         };
     }
 
@@ -472,8 +498,17 @@ public final class MallServer {
         for (JsonElement e : lines) post = Math.max(post, num(e.getAsJsonObject(), "commodityPostage"));
         arr(r.user, "models").add(obj("orderModelId", mid, "shopId", shopId, "shopName", str(s, "shopName"), "mallName", str(s, "mallName"),
                 "guideId", guideId, "guideType", 1, "supportWay", 0, "rebateNum", 0, "couponTotalDiscount", 0, "shopPostage", post,
-                "orderPrice", String.format("%.2f", sum(lines) + post), "orderDetailModelList", lines, "commodityList", lines));
+                "orderPrice", String.format("%.2f", sum(lines)), "ordeDetailModel", lines, "commodityList", lines));
         return mid;
+    }
+
+    /** A group-coupon order paid: one code per coupon bought. */
+    private void couponPaid(JsonObject o) {
+        o.addProperty("status", "1");
+        o.addProperty("displayStauts", 1);
+        o.addProperty("payTime", now());
+        JsonArray codes = o.getAsJsonArray("detailList").get(0).getAsJsonObject().getAsJsonArray("myActivityList");
+        for (int i = 0; i < o.get("number").getAsInt(); i++) codes.add(obj("status", 0, "activitiesId", id("ac"), "activityCode", String.format("%012d", rnd.nextInt(1000000000))));
     }
 
     private JsonObject order(Req r, String num) {
@@ -543,7 +578,8 @@ public final class MallServer {
         on("homePage/saleList", 'E', false, r -> data(r, all("coupons")));
         on("homePage/flashList", 'E', false, r -> data(r, all("commodities")));
         on("v5/city/openCitys", 'M', false, r -> all("cities"));
-        on("rmmm/appVersion/ifUpdate", 'U', false, r -> obj("ifUpdate", false, "instruction", "已是最新版本", "ifForceUpdate", false, "alisdk", false, "aliweb", true, "version", r.s("version")));
+        on("rmmm/appVersion/ifUpdate", 'U', false, r -> obj("ifUpdate", r.i("appVersion", 0) < latestVersionCode, "instruction", r.i("appVersion", 0) < latestVersionCode ? "新版本 " + latestVersionCode : "已是最新版本",
+                "appAddress", base + "/apk/app.apk", "ifForceUpdate", false, "alisdk", false, "aliweb", true, "version", String.valueOf(latestVersionCode)));
         on("logs/logBatch", 'I', false, r -> "ok");
         on("sys/msg/getbuyMsgCount", 'I', false, r -> {
             int n = 0;
@@ -554,7 +590,7 @@ public final class MallServer {
             String code = r.s("code", "orderCode", "content", "subjectStr");
             for (JsonElement e : all("coupons")) {
                 JsonObject c = e.getAsJsonObject();
-                if (!code.isEmpty() && code.contains(str(c, "id"))) return obj("data", obj("subjectStr", str(c, "title"), "firstParam", str(c, "currPrice"), "secondParam", str(c, "origPrice"), "picUrl", str(c, "pic"), "istrue", true, "typeCode", "coupon", "typeid", str(c, "id")));
+                if (!code.isEmpty() && code.contains(str(c, "id"))) return obj("data", obj("subjectStr", str(c, "title"), "firstParam", str(c, "currPrice"), "secondParam", str(c, "origPrice"), "picUrl", str(c, "pic"), "istrue", true, "typeCode", "4", "typeid", str(c, "id")));
             }
             return obj("data", obj("istrue", false));
         });
@@ -630,7 +666,7 @@ public final class MallServer {
         on("v5/user/thirdPartSetPwd", 'M', true, r -> { r.user.addProperty("pwd", password(r)); return null; });
         on("v5/user/logout", 'M', false, r -> { sessions.remove(r.sid); return null; });
         on("v5/user/mine", 'M', true, r -> login(r, r.user));
-        on("v5/user/modifyNickname", 'M', true, r -> { r.user.addProperty("nickname", r.s("nickname")); r.user.addProperty("nickName", r.s("nickname")); return null; });
+        on("v5/user/modifyNickname", 'M', true, r -> { r.user.addProperty("nickname", dec(r.s("nickname"))); r.user.addProperty("nickName", dec(r.s("nickname"))); return null; });
         on("v5/fileUpload/file", 'M', true, r -> { r.user.addProperty("headImg", base + "/img/head" + seq.incrementAndGet() + ".png"); return obj("headImg", str(r.user, "headImg"), "url", str(r.user, "headImg")); });
         on("v5/user/getVerifyCode4BindPhone", 'M', true, r -> { r.top.addProperty("isExist", users.containsKey(r.s("phone"))); sendCode(r, r.s("phone")); return null; });
         on("v5/user/bindPhone", 'M', true, r -> {
@@ -672,8 +708,8 @@ public final class MallServer {
         on("v5_1/appFeedback/addFeedback", 'M', false, r -> { arr(db, "feedback").add(obj("content", r.s("content"), "contact", r.s("contactInfo", "contact"), "time", now())); return null; });
         on("v5_1/lineReport/save", 'M', true, r -> { arr(db, "feedback").add(obj("content", r.s("content"), "contact", r.s("contactInfo"), "time", now())); return null; });
         on("personManagement/contactShopAssistant", 'I', true, r -> { arr(db, "feedback").add(copy(r.body)); return "ok"; });
-        on("userPop/addUserPop", 'I', true, r -> "ok");
-        on("v5_1/appVersion/aboutus", 'M', false, r -> look.get("aboutus"));
+        on("userPop/addUserPop", 'I', true, r -> { arr(r.user, "pops").add(new JsonPrimitive(r.s("shopId"))); return "ok"; });
+        on("v5_1/appVersion/aboutus", 'M', false, r -> { look.getAsJsonObject("aboutus").entrySet().forEach(e -> r.top.add(e.getKey(), e.getValue())); return null; });
         on("v5_1/recommend/search", 'M', false, r -> look.get("apps"));
         on("yun/getYunKey", 'I', true, r -> obj("yunBucketName", "local", "yunFileKey", "local", "yunBaseUrl", base + "/img/"));
 
@@ -688,7 +724,15 @@ public final class MallServer {
         // lookups
         on("v5_1/home/zoneList", 'M', false, r -> look.get("zones"));
         on("v5_1/home/sortBy", 'M', false, r -> look.get("sortBy"));
-        on("v5_1/home/categories", 'M', false, r -> all("categories"));
+        on("v5_1/home/categories", 'M', false, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : all("categories")) {
+                JsonObject c = copy(e.getAsJsonObject());
+                c.add("subResult", gson.toJsonTree(new Object[]{obj("id", str(c, "id"), "name", "全部" + str(c, "name"))}));
+                out.add(c);
+            }
+            return out;
+        });
         on("v5/home/category", 'M', false, r -> all("categories"));
         on("search/getHotKeywords", 'I', false, r -> obj("keywordsList", look.get("hotKeywords")));
         on("search/getCouponTypeList", 'E', false, r -> obj("data", look.get("couponTypes")));
@@ -705,9 +749,10 @@ public final class MallServer {
         on("v5/shop/getShop", 'M', false, r -> withFav(r, find("shops", "id", r.s("id")), "shop", "id"));
         on("search/shopSearch", 'I', false, r -> {
             JsonArray a = new JsonArray();
-            a.addAll(all("malls"));
-            a.addAll(all("shops"));
-            return list(r, "list", search(a, r.s("keyword"), "name", "brandName", "tags"));
+            String cat = "all".equals(r.s("cat_id")) ? "" : r.s("cat_id");
+            if (cat.isEmpty() || "mall".equals(cat)) a.addAll(all("malls"));
+            if (!"mall".equals(cat)) for (JsonElement e : all("shops")) if (cat.isEmpty() || arr(e.getAsJsonObject(), "categoryIds").contains(new JsonPrimitive(cat))) a.add(e);
+            return list(r, "result", search(a, r.s("keyword"), "name", "brandName", "tags"));
         });
         on("v5_1/similarShop/search", 'M', false, r -> page(r, where(all("shops"), "mallId", r.s("mall_id", "mallId"))));
         on("notice/getNotice", 'I', false, r -> {
@@ -737,7 +782,11 @@ public final class MallServer {
         });
 
         // brands
-        on("brand/brandDetail", 'I', false, r -> withFav(r, find("brands", "brandId", r.s("brandId", "id")), "brand", "brandId"));
+        on("brand/brandDetail", 'I', false, r -> {
+            JsonObject b = withFav(r, find("brands", "brandId", r.s("brandId", "id")), "brand", "brandId");
+            b.addProperty("isCollection", b.get("isFav").getAsBoolean() ? "0" : "1");
+            return b;
+        });
         on("brand/brandWallList", 'I', false, r -> list(r, "list", all("brands")));
         on("fav/fav_brand", 'I', true, r -> toggle(r, "brand", r.s("brandId", "id"), !"0".equals(r.s("type", "isCollection")) && !"1".equals(r.s("cancel"))));
         on("fav/myFavBrandList", 'I', true, r -> list(r, "list", favList(r, "brand", "brands", "brandId")));
@@ -804,8 +853,8 @@ public final class MallServer {
                     JsonObject so = l.getAsJsonObject();
                     if (!str(so, "sonOrderId").equals(str(s, "sonOrderId")) && !str(so, "commodityId").equals(str(s, "commodityId"))) continue;
                     commodity(str(so, "commodityId")).getAsJsonArray("evaluations").add(obj("userAvatar", str(r.user, "headImg"), "userName", str(r.user, "nickname"),
-                            "createdTime", now(), "content", str(s, "content").isEmpty() ? str(s, "comment") : str(s, "content"), "purchaseTime", str(o, "payTime"),
-                            "specId", str(so, "specId"), "type", num(s, "level") == 0 ? 1 : (int) num(s, "level"), "commodityPictures", new JsonArray(), "specColumnValues", so.get("specColumnValues")));
+                            "createdTime", now(), "content", str(s, "commentDetail"), "purchaseTime", str(o, "payTime"),
+                            "specId", str(so, "specId"), "type", num(s, "commentLevel") == 0 ? 1 : (int) num(s, "commentLevel"), "commodityPictures", new JsonArray(), "specColumnValues", so.get("specColumnValues")));
                 }
             }
             o.addProperty("isComment", "1");
@@ -879,7 +928,7 @@ public final class MallServer {
                 JsonObject a = defaultAddress(r);
                 if (a != null) for (String k : new String[]{"provinceId", "cityId", "provinceName", "cityName"}) m.addProperty(k, str(a, k));
                 list.add(m);
-                total += num(m, "orderPrice");
+                total += num(m, "orderPrice") + num(m, "shopPostage");
                 int c = 0;
                 for (JsonElement l : m.getAsJsonArray("commodityList")) c += (int) num(l.getAsJsonObject(), "num");
                 nums.add(new JsonPrimitive(c));
@@ -890,8 +939,10 @@ public final class MallServer {
         });
         on("model/updateOrderdetailModel", 'E', true, r -> null);
         on("cartOrder/getMaxIntegralForCart", 'E', true, r -> {
-            int max = Math.min(r.user.get("score").getAsInt(), (int) (r.i("orderAllPrice", 0) * 10));
-            return obj("data", obj("maxIntegral", max, "myIntegral", r.user.get("score").getAsInt(), "integralRatio", 100));
+            double total = -num(r.body, "platformRebateAmount");
+            for (JsonElement e : r.a("shopListAmount")) total += num(e.getAsJsonObject(), "orderPrice") + num(e.getAsJsonObject(), "expressFee");
+            int max = Math.min(r.user.get("score").getAsInt(), (int) (total * 10));
+            return obj("data", obj("maxIntegral", max, "myIntegral", r.user.get("score").getAsInt(), "integralRatio", 0.01, "realOrderPrice", Math.max(0, total)));
         });
         on("cartOrder/commitOrderForCart", 'E', true, r -> {
             JsonArray nums = new JsonArray(), dm = new JsonArray();
@@ -936,8 +987,9 @@ public final class MallServer {
                 if (paid) { o.addProperty("parentOrderStatus", "2"); o.addProperty("payTime", now()); }
             }
             String html = "<html><body><script>AndroidWebAppInterface.HtmlNavigatePaySuccess(" + paid + ",'" + (paid ? "支付成功" : "未支付") + "');</script></body></html>";
-            return obj("type", 1, "timestamp", System.currentTimeMillis(), "body", obj("orderNum", nums.size() > 0 ? nums.get(0).getAsString() : "", "title", "商城订单",
-                    "totlePrice", String.format("%.2f", total), "sHtmlText", html, "request_token", "", "zhifubaoSign", "", "timestamp", "", "noncestr", "", "prepayid", "", "app_signature", ""));
+            int type = r.i("paymentEventType", 1);
+            return obj("type", type, "timestamp", System.currentTimeMillis(), "body", obj("orderNum", nums.size() > 0 ? nums.get(0).getAsString() : "", "title", "商城订单",
+                    "totlePrice", String.format("%.2f", total), "sHtmlText", html, "request_token", "", "zhifubaoSign", type == 3 ? "sign-" + nums : "", "timestamp", "", "noncestr", "", "prepayid", "", "app_signature", ""));
         });
         on("cartOrder/checkOrderStatus", 'E', true, r -> {
             JsonArray closed = new JsonArray();
@@ -953,7 +1005,14 @@ public final class MallServer {
                     "payTime", str(o, "payTime"), "provinceName", str(o, "provinceName"), "cityName", str(o, "cityName"), "districtName", str(o, "districtName"),
                     "integral", 0, "msg", ok ? "支付成功" : "未支付", "error", ok ? "" : "未支付", "url", "", "orderNums", nums, "transactionDetail", guides));
         });
-        on("cartOrder/getMyOrderListForCart", 'E', true, r -> data(r, orders(r, r.s("status", "orderStatus", "type", "parentOrderStatus"))));
+        on("cartOrder/getMyOrderListForCart", 'E', true, r -> {
+            // The list's status: 1 all, 2 to pay, 3 to ship or receive, 4 to evaluate, 5 finished.
+            int st = Math.max(1, Math.min(5, r.i("status", 1)));
+            String want = new String[]{"", "", "1", "23", "", "45"}[st];
+            JsonArray out = new JsonArray();
+            for (JsonElement e : orders(r, st == 4 ? "6" : "")) if (want.isEmpty() || want.contains(str(e.getAsJsonObject(), "parentOrderStatus"))) out.add(e);
+            return data(r, out);
+        });
         on("cartOrder/getMyOrderDetailForCart", 'E', true, r -> {
             JsonObject o = copy(order(r, r.s("orderNum", "orderId")));
             o.addProperty("parentOrderStatus", Integer.parseInt(str(o, "parentOrderStatus")));
@@ -974,7 +1033,10 @@ public final class MallServer {
             o.addProperty("closeReason", "买家取消");
             return null;
         });
-        on("cartOrder/delOrderDetail", 'E', true, r -> { order(r, r.s("orderNum", "orderId")).addProperty("ifDeleteOrder", true); return null; });
+        on("cartOrder/delOrderDetail", 'E', true, r -> {
+            for (JsonElement n : r.a("closeOrderNums")) order(r, n.getAsString()).addProperty("ifDeleteOrder", true);
+            return null;
+        });
         on("order/confirmOrder", 'I', true, r -> {
             JsonObject o = order(r, r.s("orderNum", "orderId"));
             if (!"2".equals(str(o, "parentOrderStatus")) && !"3".equals(str(o, "parentOrderStatus"))) throw new Fail("1", "订单状态已变化");
@@ -1033,7 +1095,7 @@ public final class MallServer {
         on("safeguard/cancelSafeguard", 'I', true, r -> { byKey(arr(r.user, "safeguards"), "safeguardId", r.s("safeguardId", "id")).addProperty("safeguardStatus", "0"); return "ok"; });
 
         // addresses
-        on("address/addressList", 'I', true, r -> list(r, "addressList", arr(r.user, "addresses")));
+        on("address/addressList", 'I', true, r -> list(r, "list", arr(r.user, "addresses")));
         on("address/defaultAddress", 'I', true, r -> {
             JsonObject a = defaultAddress(r);
             if (a == null) throw new Fail("1", "暂无收货地址");
@@ -1048,12 +1110,12 @@ public final class MallServer {
             JsonObject ad = id.isEmpty() ? new JsonObject() : byKey(a, "id", id);
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) if (!e.getKey().equals("jsessionid")) ad.add(e.getKey(), e.getValue());
             if (id.isEmpty()) { ad.addProperty("id", id("ad")); a.add(ad); }
-            if (a.size() == 1 || "1".equals(str(ad, "status"))) for (JsonElement e : a) e.getAsJsonObject().addProperty("status", e == ad ? "1" : "0");
-            return ad;
+            if (a.size() == 1 || "1".equals(str(ad, "status"))) for (JsonElement e : a) { e.getAsJsonObject().addProperty("status", e == ad ? "1" : "0"); e.getAsJsonObject().addProperty("defaultStatus", e == ad ? "1" : "0"); }
+            return str(ad, "id");
         });
         on("address/setDefaultAddress", 'I', true, r -> {
             JsonObject d = byKey(arr(r.user, "addresses"), "id", r.s("id", "addressId"));
-            for (JsonElement e : arr(r.user, "addresses")) e.getAsJsonObject().addProperty("status", e == d ? "1" : "0");
+            for (JsonElement e : arr(r.user, "addresses")) { e.getAsJsonObject().addProperty("status", e == d ? "1" : "0"); e.getAsJsonObject().addProperty("defaultStatus", e == d ? "1" : "0"); }
             return "ok";
         });
 
@@ -1070,27 +1132,27 @@ public final class MallServer {
         on("v5/user/collectionActivitiesList", 'M', true, r -> page(r, favList(r, "coupon", "coupons", "id")));
         on("v5/user/collectionContentList", 'M', true, r -> page(r, favList(r, "content", "articles", "id")));
         on("v5/groupon/getFav", 'M', false, r -> obj("isFav", r.user != null && has(favs(r.user, "coupon"), r.s("grouponId"))));
-        on("v5_1/advertisement/getconfav", 'M', false, r -> obj("isFav", r.user != null && has(favs(r.user, "content"), r.s("contentId"))));
+        on("v5_1/advertisement/getconfav", 'M', false, r -> r.user != null && has(favs(r.user, "content"), r.s("contentId")) ? "1" : "0");
 
         // comments on malls and shops
         on("v5/user/commentList", 'M', false, r -> page(r, where(arr(db, "comments"), "targetId", r.s("id", "shopId", "mallId"))));
         on("v5/user/comments", 'M', true, r -> page(r, where(arr(db, "comments"), "userId", str(r.user, "userId"))));
         on("v5/user/addComments", 'M', true, r -> {
-            JsonObject c = obj("id", id("cm"), "targetId", r.s("id", "shopId", "mallId"), "type", r.s("type"), "title", r.s("title", "name"), "content", r.s("content"),
-                    "rank", r.s("rank", "score"), "userId", str(r.user, "userId"), "nickname", str(r.user, "nickname"), "userName", str(r.user, "nickname"),
-                    "avatar", str(r.user, "headImg"), "headImg", str(r.user, "headImg"), "createTime", now(), "created_at", now());
+            JsonObject c = obj("id", id("cm"), "targetId", r.s("id", "shopId", "mallId"), "type", r.s("objects", "type"), "title", r.s("title", "name"), "content", dec(r.s("content")),
+                    "rank", r.i("rank", 0), "userId", str(r.user, "userId"), "nickname", str(r.user, "nickname"), "userName", str(r.user, "nickname"),
+                    "userAvatar", str(r.user, "headImg"), "createdTime", now());
             front(arr(db, "comments"), c);
-            return c;
+            return null;
         });
 
         // coupons and red envelopes
         on("coupon/couponDetailList", 'U', false, r -> list(r, "list", all("coupons")));
-        on("search/activitySearch", 'I', false, r -> list(r, "list", search(where(all("coupons"), "mallId", r.s("mall_id")), r.s("keyword"), "title", "mallName")));
+        on("search/activitySearch", 'I', false, r -> list(r, "result", search(where(all("coupons"), "mallId", r.s("mall_id")), r.s("keyword"), "title", "mallName")));
         on("search/activityDetail", 'I', false, r -> {
             JsonObject c = withFav(r, find("coupons", "id", r.s("id", "couponId")), "coupon", "id");
             JsonArray others = new JsonArray();
             for (JsonElement e : all("coupons")) if (e.getAsJsonObject() != find("coupons", "id", str(c, "id"))) others.add(e);
-            return obj("result", c, "other_activities", others, "apply_shops", where(all("malls"), "id", str(c, "mallId")));
+            return obj("meta", obj("status", 0), "result", c, "other_activities", others, "apply_shops", where(all("malls"), "id", str(c, "mallId")));
         });
         on("activity/vistedNum", 'M', false, r -> {
             JsonObject c = find("coupons", "id", r.s("id"));
@@ -1102,12 +1164,12 @@ public final class MallServer {
             JsonObject c = find("rebates", "id", r.s("couponId"));
             for (JsonElement e : arr(r.user, "rebates")) if (str(e.getAsJsonObject(), "id").equals(str(c, "id"))) throw new Fail("1", "已领取过该红包");
             arr(r.user, "rebates").add(copy(c));
-            return c;
+            return "03";
         });
         H myRebates = r -> {
             int st = r.i("status", -1);
             JsonArray out = new JsonArray();
-            for (JsonElement e : arr(r.user, "rebates")) if (st < 0 || e.getAsJsonObject().get("status").getAsInt() == st) out.add(e);
+            for (JsonElement e : arr(r.user, "rebates")) if (st < 0 || (st == 1) == (e.getAsJsonObject().get("status").getAsInt() == 0)) out.add(e);
             return out;
         };
         on("coupon/myCouponList", 'I', true, r -> list(r, "myCouponList", (JsonArray) myRebates.on(r)));
@@ -1131,10 +1193,7 @@ public final class MallServer {
         on("rebate/myRebateListByCommodityForCart", 'E', true, usable);
         on("rebate/myRebateListByCoupon", 'E', true, usable);
         on("coupon/getCommodityCouponList", 'I', true, r -> obj("productList", arr(r.user, "rebates"), "allList", all("rebates")));
-        on("coupon/msg/getMaxIntegral", 'U', true, r -> {
-            int max = Math.min(r.user.get("score").getAsInt(), (int) (num(r.body, "unitPrice") * num(r.body, "num") * 10));
-            return obj("data", obj("maxIntegral", max, "myIntegral", r.user.get("score").getAsInt(), "integralRatio", 100));
-        });
+        on("coupon/msg/getMaxIntegral", 'E', true, r -> Math.min(r.user.get("score").getAsInt(), (int) (num(r.body, "unitPrice") * num(r.body, "num") * 10)));
 
         // group-coupon orders
         on("v5/order/submitOrder", 'M', true, r -> {
@@ -1146,7 +1205,10 @@ public final class MallServer {
             int n = Math.max(1, r.i("number", r.i("num", 1)));
             String oid = id("CO");
             JsonObject o = obj("orderId", oid, "grouponId", str(c, "id"), "title", str(c, "title"), "number", n, "totalCost", n * num(c, "currPrice"), "phone", str(r.user, "phone"),
-                    "status", paid ? "1" : "0", "orderTime", now(), "payTime", "", "thumbnail", str(c, "pic"));
+                    "status", "0", "displayStauts", 0, "orderTime", now(), "payTime", "", "thumbnail", str(c, "pic"),
+                    "detailList", new JsonObject[]{obj("itemName", str(c, "title"), "orderNum", n, "orderPrice", num(c, "currPrice"), "outDateFlag", 0,
+                            "thumbnail", str(c, "pic"), "orderDetailId", seq.incrementAndGet(), "myActivityList", new JsonArray())});
+            if (paid) couponPaid(o);
             front(arr(r.user, "couponOrders"), o);
             r.top.addProperty("payDownTime", "1800");
             JsonArray a = new JsonArray();
@@ -1162,8 +1224,8 @@ public final class MallServer {
         });
         on("coupon/order/paySign", 'M', true, r -> {
             JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderNo"));
-            if (paid) { o.addProperty("status", "1"); o.addProperty("payTime", now()); }
-            return obj("type", r.i("payType", 1), "body", obj("zhifubaoSign", "", "orderNum", str(o, "orderId"), "title", str(o, "title"), "totlePrice", str(o, "totalCost"),
+            if (paid && "0".equals(str(o, "status"))) couponPaid(o);
+            return obj("type", r.i("payType", 1), "body", obj("zhifubaoSign", r.i("payType", 1) == 3 ? "sign-" + str(o, "orderId") : "", "orderNum", str(o, "orderId"), "title", str(o, "title"), "totlePrice", str(o, "totalCost"),
                     "sHtmlText", "<html><body><script>AndroidWebAppInterface.HtmlNavigatePaySuccess(" + paid + ",'" + (paid ? "支付成功" : "未支付") + "');</script></body></html>",
                     "app_signature", "", "prepayid", "", "timestamp", "", "noncestr", ""));
         });
@@ -1175,9 +1237,10 @@ public final class MallServer {
             return a;
         });
         on("v5/myorder/list", 'M', true, r -> {
-            String st = r.s("tradeStatus");
+            // tradeStatus: 4 all, 0 unpaid, 2 paid and unspent, 3 refunds; an order's status: 0 unpaid, 1 paid, 2 refunding.
+            String st = r.s("tradeStatus"), want = "0".equals(st) ? "0" : "2".equals(st) ? "1" : "3".equals(st) ? "2" : "";
             JsonArray a = new JsonArray();
-            for (JsonElement e : arr(r.user, "couponOrders")) if (st.isEmpty() || "0".equals(st) || str(e.getAsJsonObject(), "status").equals(st)) a.add(e);
+            for (JsonElement e : arr(r.user, "couponOrders")) if (want.isEmpty() || str(e.getAsJsonObject(), "status").equals(want)) a.add(e);
             return page(r, a);
         });
         on("v5/myorder/del", 'M', true, r -> { removeWhere(arr(r.user, "couponOrders"), "orderId", new java.util.HashSet<>(java.util.Arrays.asList(r.s("orderIdstr").split(",")))); return null; });
@@ -1214,17 +1277,17 @@ public final class MallServer {
         on("v5/recommend/activity", 'M', false, r -> withFav(r, find("articles", "id", r.s("id")), "content", "id"));
         on("recommend/updateShareNum", 'M', false, r -> null);
         H votes = r -> {
-            JsonObject a = find("articles", "id", r.s("contentId"));
+            JsonObject a = find("articles", "id", r.s("contentId")), voted = r.user == null ? new JsonObject() : arr0(r.user, "voted");
             if (!r.s("voteId").isEmpty()) {
                 if (r.user == null) throw new Fail("21", "请先登录");
-                if (has(favs(r.user, "vote"), str(a, "id"))) throw new Fail("1", "已投过票");
-                favs(r.user, "vote").add(new JsonPrimitive(str(a, "id")));
-                JsonObject v = byKey(a.getAsJsonArray("votes"), "voteId", r.s("voteId"));
-                v.addProperty("count", v.get("count").getAsInt() + 1);
+                if (voted.has(str(a, "id"))) throw new Fail("1", "已投过票");
+                JsonObject v = byKey(a.getAsJsonArray("votes"), "id", r.s("voteId"));
+                v.addProperty("number", v.get("number").getAsInt() + 1);
+                voted.addProperty(str(a, "id"), r.s("voteId"));
             }
             int t = 0;
-            for (JsonElement v : a.getAsJsonArray("votes")) t += v.getAsJsonObject().get("count").getAsInt();
-            return obj("votes", a.get("votes"), "voteId", r.user != null && has(favs(r.user, "vote"), str(a, "id")) ? "voted" : "", "total", t);
+            for (JsonElement v : a.getAsJsonArray("votes")) t += v.getAsJsonObject().get("number").getAsInt();
+            return obj("title", str(a, "title"), "votes", a.get("votes"), "isVote", voted.has(str(a, "id")), "voteId", str(voted, str(a, "id")), "total", t);
         };
         on("v5/vote/getVotes", 'M', false, votes);
         on("v5/vote/postVote", 'M', false, votes);
@@ -1232,8 +1295,11 @@ public final class MallServer {
         // same-city activities
         on("v5/samecity/detail", 'M', false, r -> {
             JsonObject s = copy(find("samecity", "id", r.s("sameCityId")));
-            s.addProperty("alreadyApply", r.user != null && apply(r, str(s, "id")) != null);
-            return s;
+            JsonObject mine = r.user == null ? null : apply(r, str(s, "id"));
+            s.addProperty("alreadyApply", mine != null);
+            s.addProperty("userApplyNum", mine == null ? 0 : mine.get("applyNum").getAsInt());
+            r.top.add("data", s);
+            return null;
         });
         on("v5/samecity/apply", 'M', true, r -> {
             JsonObject s = find("samecity", "id", r.s("sameCityId"));
@@ -1262,9 +1328,21 @@ public final class MallServer {
         });
 
         // lives, buyers, guides
-        on("live/liveSearch", 'E', false, r -> data(r, search(all("lives"), r.s("keyword"), "liveName", "liveAddress")));
+        on("live/liveSearch", 'E', false, r -> {
+            // "from" is the page number here, and locId the mall.
+            String page = r.s("from");
+            r.body.remove("from");
+            r.body.addProperty("currentPage", page.isEmpty() ? "1" : page);
+            return data(r, search(where(all("lives"), "mallId", r.s("locId")), r.s("keyword"), "liveName", "liveAddress"));
+        });
         on("live/liveDetail", 'E', false, r -> obj("data", find("lives", "liveId", r.s("liveId"))));
-        on("bull/getBullDetail", 'E', false, r -> obj("data", withFav(r, find("buyers", "bullId", r.s("bullId")), "buyer", "bullId")));
+        on("bull/getBullDetail", 'E', false, r -> {
+            JsonObject b = find("buyers", "bullId", r.s("bullId"));
+            boolean f = r.user != null && has(favs(r.user, "buyer"), str(b, "bullId"));
+            return obj("data", obj("bullId", str(b, "bullId"), "bullNickName", str(b, "userNickName"), "bullLogo", str(b, "bullLogo"), "bullImId", str(b, "bullImId"),
+                    "bullIntroduction", str(b, "userDesc"), "bullGrade", 4.5, "liveCount", String.valueOf(where(all("lives"), "bullId", str(b, "bullId")).size()),
+                    "commodityCount", String.valueOf(where(all("commodities"), "bullId", str(b, "bullId")).size()), "ifAttention", f ? "1" : "0"));
+        });
         on("bull/getBullLiveList", 'E', false, r -> data(r, where(all("lives"), "bullId", r.s("bullId"))));
         on("buyer/buyerList", 'E', false, r -> {
             JsonArray a = new JsonArray();
@@ -1272,8 +1350,8 @@ public final class MallServer {
             for (JsonElement e : a) e.getAsJsonObject().addProperty("isFans", e.getAsJsonObject().get("isFav").getAsBoolean());
             return data(r, a);
         });
-        on("buyer/becomeFans", 'E', true, r -> toggle(r, "buyer", r.s("bullId"), true));
-        on("buyer/cancelFans", 'E', true, r -> toggle(r, "buyer", r.s("bullId"), false));
+        on("buyer/becomeFans", 'E', true, r -> toggle(r, "buyer", r.s("userId", "bullId"), true));
+        on("buyer/cancelFans", 'E', true, r -> toggle(r, "buyer", r.s("userId", "bullId"), false));
         on("exclusiveGuide/getExclusiveGuideList", 'I', false, r -> list(r, "list", where(all("guides"), "shopMId", r.s("shopMId"))));
         on("exclusiveGuide/getUserInfoList", 'I', false, r -> list(r, "list", where(all("guides"), "shopMid", r.s("shopMId"))));
         on("exclusiveGuide/getExclusiveGuideInfo", 'I', false, r -> find("guides", "id", r.s("id", "guideId", "userId")));

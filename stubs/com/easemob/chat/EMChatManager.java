@@ -1,5 +1,5 @@
 // Stand-in for the Easemob IM chat manager: logins, conversations and messages live in memory;
-// a sent message lands in the conversation with its receiver at once.
+// a sent message lands in the conversation with its receiver at once; the callback comes on another thread.
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
@@ -44,8 +44,10 @@ public class EMChatManager {
         message.direct = EMMessage.Direct.SEND;
         message.status = EMMessage.Status.SUCCESS;
         message.progress = 100;
-        getConversation(message.getTo()).addMessage(message);
-        if (callback != null) callback.onSuccess();
+        EMConversation conversation = getConversation(message.getTo());
+        if (conversation.getMessage(message.getMsgId()) == null) conversation.addMessage(message);
+        // The SDK reports on its own thread, never inside the caller's call.
+        if (callback != null) new Thread(callback::onSuccess).start();
     }
 
     public EMConversation getConversation(String userName) {
@@ -57,6 +59,17 @@ public class EMChatManager {
             }
             return conversation;
         }
+    }
+
+    /** Lists the conversation in the SDK's per-account database, as the SDK does, for the app's own reads of it. */
+    void saveConversation(String userName) {
+        android.content.Context context = EMChat.getInstance().appContext;
+        if (context == null || currentUser.isEmpty()) return;
+        android.database.sqlite.SQLiteDatabase db = context.openOrCreateDatabase(currentUser + "_emmsg.db", android.content.Context.MODE_PRIVATE, null);
+        db.execSQL("CREATE TABLE IF NOT EXISTS conversation_list (username TEXT PRIMARY KEY, groupname TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS unreadcount (username TEXT PRIMARY KEY, count INTEGER)");
+        db.execSQL("INSERT OR IGNORE INTO conversation_list (username) VALUES (?)", new Object[]{userName});
+        db.close();
     }
 
     public Hashtable<String, EMConversation> getAllConversations() {

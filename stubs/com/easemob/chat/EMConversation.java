@@ -18,6 +18,7 @@ public class EMConversation {
 
     /** Adds a sent or received message; a received one counts as unread until reset. */
     public synchronized void addMessage(EMMessage message) {
+        if (messages.isEmpty()) EMChatManager.getInstance().saveConversation(userName);
         messages.add(message);
     }
 

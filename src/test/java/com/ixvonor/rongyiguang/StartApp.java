@@ -48,14 +48,77 @@ public class StartApp {
                 "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map><string name=\"serverHost\">"
                         + server.baseUrl() + "</string></map>");
         RuntimeEnvironment.getApplication();
+        // ButterKnife's click debounce is a static flag re-enabled by a posted runnable; a test
+        // that ended before its looper ran would leave clicks off for the next one.
+        org.robolectric.util.ReflectionHelpers.setStaticField(
+                butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         return server;
     }
 
-    /** Runs the main looper until the condition holds or 20 s have passed. */
+    /** Registers an account on the stand-in and stores its session as the app's login does; returns the phone. */
+    public static String logIn(MallServer server) {
+        server.addUser("13800000001", "secret1");
+        com.ixvonor.rongyiguang.utils.SharedPreferencesHelper.getInstance().putString("jsessionid", server.session("13800000001"));
+        com.ixvonor.rongyiguang.utils.SharedPreferencesHelper.getInstance().putString("userId", server.account("13800000001").get("userId").getAsString());
+        return "13800000001";
+    }
+
+    /** The view of the page fragment of the given class in a pager screen. */
+    public static View page(android.support.v4.app.FragmentActivity a, Class<?> c) throws InterruptedException {
+        android.support.v4.app.Fragment[] f = new android.support.v4.app.Fragment[1];
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment x : a.getSupportFragmentManager().getFragments()) if (c.isInstance(x) && x.getView() != null) f[0] = x;
+            return f[0] != null;
+        });
+        return f[0].getView();
+    }
+
+    /** The item count of the first list (SuperRecyclerView) in the view, -1 while it has no adapter. */
+    public static int rows(View v) {
+        com.malinskiy.superrecyclerview.SuperRecyclerView l = first(v, com.malinskiy.superrecyclerview.SuperRecyclerView.class);
+        return l == null || l.getAdapter() == null ? -1 : l.getAdapter().getItemCount();
+    }
+
+    static <T> T first(View v, Class<T> c) {
+        if (c.isInstance(v)) return c.cast(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T f = first(((android.view.ViewGroup) v).getChildAt(i), c);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Clicks the shown text as a user would: the nearest clickable view holding it (the last one shown). */
+    public static void clickText(Activity a, String text) throws InterruptedException {
+        View[] hit = new View[1];
+        waitFor(() -> (hit[0] = find(a.getWindow().getDecorView(), text)) != null);
+        View v = hit[0];
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the screen shows the text (waits for it). */
+    public static boolean shows(Activity a, String text) throws InterruptedException {
+        return waitFor(() -> find(a.getWindow().getDecorView(), text) != null);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = ((android.view.ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Runs the main looper, its clock moving on with real time, until the condition holds or 20 s have passed. */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);
         }

@@ -8,12 +8,12 @@ import com.ixvonor.rongyiguang.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class BrandsGridViewAdapter$ViewHolder$$ViewInjector {
+public class BrandsGridViewAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<BrandsGridViewAdapter.ViewHolder> {
   /**
    * Binds iv_logo to the holder field. findRequiredView fails if the inflated layout lacks that
    * id.
    */
-  public static void inject(ButterKnife.Finder finder, final BrandsGridViewAdapter.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final BrandsGridViewAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'");
     target.mIvLogo = (CircleImageView) view;
@@ -22,7 +22,7 @@ public class BrandsGridViewAdapter$ViewHolder$$ViewInjector {
   /**
    * Clears the reference so the holder no longer keeps the view.
    */
-  public static void reset(BrandsGridViewAdapter.ViewHolder target) {
+  @Override public void reset(BrandsGridViewAdapter.ViewHolder target) {
     target.mIvLogo = null;
   }
 }

@@ -7,12 +7,12 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 
-public class BusLineAdapter$ViewHolder$$ViewInjector {
+public class BusLineAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<BusLineAdapter.ViewHolder> {
   /**
    * Binds tv_name and tv_info to the holder fields. findRequiredView fails if the layout lacks
    * either id.
    */
-  public static void inject(ButterKnife.Finder finder, final BusLineAdapter.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final BusLineAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
     target.mTvName = (TextView) view;
@@ -23,7 +23,7 @@ public class BusLineAdapter$ViewHolder$$ViewInjector {
   /**
    * Clears both references so the holder no longer keeps the views.
    */
-  public static void reset(BusLineAdapter.ViewHolder target) {
+  @Override public void reset(BusLineAdapter.ViewHolder target) {
     target.mTvName = null;
     target.mTvInfo = null;
   }

@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 
-public class ClassifyAdapter$ViewHolder$$ViewInjector {
+public class ClassifyAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<ClassifyAdapter.ViewHolder> {
   /**
    * Binds iv_picture and tv_name to the holder fields. findRequiredView fails if the layout lacks
    * either id.
    */
-  public static void inject(ButterKnife.Finder finder, final ClassifyAdapter.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final ClassifyAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_picture, "field 'mIvPicture'");
     target.mIvPicture = (ImageView) view;
@@ -24,7 +24,7 @@ public class ClassifyAdapter$ViewHolder$$ViewInjector {
   /**
    * Clears both references so the holder stops keeping the row's views.
    */
-  public static void reset(ClassifyAdapter.ViewHolder target) {
+  @Override public void reset(ClassifyAdapter.ViewHolder target) {
     target.mIvPicture = null;
     target.mTvName = null;
   }

@@ -11,8 +11,8 @@ import com.ixvonor.rongyiguang.R;
 /**
  * Binds the holder's name and icon fields to the row views by id.
  */
-public class ClassifyGridViewAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.ClassifyGridViewAdapter.ViewHolder target, Object source) {
+public class ClassifyGridViewAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.adapter.ClassifyGridViewAdapter.ViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.ClassifyGridViewAdapter.ViewHolder target, Object source) {
     View view;
     // findRequiredView throws, naming the quoted field, if the row layout lacks the id.
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
@@ -21,7 +21,7 @@ public class ClassifyGridViewAdapter$ViewHolder$$ViewInjector {
     target.iv_img = (ImageView) view;
   }
 
-  public static void reset(com.ixvonor.rongyiguang.adapter.ClassifyGridViewAdapter.ViewHolder target) {
+  @Override public void reset(com.ixvonor.rongyiguang.adapter.ClassifyGridViewAdapter.ViewHolder target) {
     target.tv_name = null;
     target.iv_img = null;
   }

@@ -13,8 +13,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Binds the five comment row views by id into the holder.
  */
-public class CommentAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.CommentAdapter.ViewHolder target, Object source) {
+public class CommentAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.adapter.CommentAdapter.ViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.CommentAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'");
     target.iv_head = (CircleImageView) view;
@@ -33,7 +33,7 @@ public class CommentAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls every bound field so the holder drops its view references.
    */
-  public static void reset(com.ixvonor.rongyiguang.adapter.CommentAdapter.ViewHolder target) {
+  @Override public void reset(com.ixvonor.rongyiguang.adapter.CommentAdapter.ViewHolder target) {
     target.iv_head = null;
     target.tv_user_name = null;
     target.tv_time = null;

@@ -12,8 +12,8 @@ import com.ixvonor.rongyiguang.R;
  * Binds a header tile's picture and name views by id. findRequiredView throws with the quoted
  * field name if either id is missing.
  */
-public class HeadClassifyAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.HeadClassifyAdapter.ViewHolder target, Object source) {
+public class HeadClassifyAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.adapter.HeadClassifyAdapter.ViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.HeadClassifyAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_picture, "field 'mIvPicture'");
     target.mIvPicture = (ImageView) view;
@@ -21,7 +21,7 @@ public class HeadClassifyAdapter$ViewHolder$$ViewInjector {
     target.mTvName = (TextView) view;
   }
 
-  public static void reset(com.ixvonor.rongyiguang.adapter.HeadClassifyAdapter.ViewHolder target) {
+  @Override public void reset(com.ixvonor.rongyiguang.adapter.HeadClassifyAdapter.ViewHolder target) {
     target.mIvPicture = null;
     target.mTvName = null;
   }

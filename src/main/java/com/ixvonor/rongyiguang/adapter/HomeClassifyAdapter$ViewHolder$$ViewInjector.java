@@ -12,8 +12,8 @@ import com.ixvonor.rongyiguang.R;
  * Binds a category row's icon and name views by id. A missing id makes findRequiredView throw with
  * the quoted field name, and reset nulls both fields.
  */
-public class HomeClassifyAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.HomeClassifyAdapter.ViewHolder target, Object source) {
+public class HomeClassifyAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.adapter.HomeClassifyAdapter.ViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.HomeClassifyAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_img, "field 'mIvImg'");
     target.mIvImg = (ImageView) view;
@@ -21,7 +21,7 @@ public class HomeClassifyAdapter$ViewHolder$$ViewInjector {
     target.mTvClassifyName = (TextView) view;
   }
 
-  public static void reset(com.ixvonor.rongyiguang.adapter.HomeClassifyAdapter.ViewHolder target) {
+  @Override public void reset(com.ixvonor.rongyiguang.adapter.HomeClassifyAdapter.ViewHolder target) {
     target.mIvImg = null;
     target.mTvClassifyName = null;
   }

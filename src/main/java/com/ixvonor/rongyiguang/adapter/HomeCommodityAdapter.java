@@ -130,7 +130,8 @@ public class HomeCommodityAdapter extends CommodityAdapter {
             cyclePager.stopAutoScroll();
             holder.itemView.setVisibility(cycleImages.isEmpty() ? View.GONE : View.VISIBLE);
             cycleAdapter.setImages(cycleImages);
-            cyclePager.setAdapter(cycleAdapter);
+            // The adapter loops, so an empty list would still report pages.
+            cyclePager.setAdapter(cycleImages.isEmpty() ? null : cycleAdapter);
             cycleIndicator.initIndicator(cycleImages.size(), 0);
             if (cycleImages.size() > 1) {
                 cyclePager.setCurrentItem(cycleImages.size() * 1000, false);

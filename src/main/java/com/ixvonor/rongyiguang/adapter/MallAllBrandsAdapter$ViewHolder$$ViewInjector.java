@@ -13,12 +13,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Binds the six brand row views by id into the holder.
  */
-public class MallAllBrandsAdapter$ViewHolder$$ViewInjector {
+public class MallAllBrandsAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.adapter.MallAllBrandsAdapter.ViewHolder> {
   /**
    * Every id must exist in the inflated row layout, or findRequiredView throws with the quoted
    * field name.
    */
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.MallAllBrandsAdapter.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.MallAllBrandsAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'");
     target.mIvLogo = (CircleImageView) view;
@@ -37,7 +37,7 @@ public class MallAllBrandsAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls all six fields so the holder drops its view references.
    */
-  public static void reset(com.ixvonor.rongyiguang.adapter.MallAllBrandsAdapter.ViewHolder target) {
+  @Override public void reset(com.ixvonor.rongyiguang.adapter.MallAllBrandsAdapter.ViewHolder target) {
     target.mIvLogo = null;
     target.mTvName = null;
     target.mIvCoupons = null;

@@ -11,12 +11,12 @@ import com.ixvonor.rongyiguang.view.ProgressImageView;
 /**
  * Binds the description holder's fields to the views in the inflated row.
  */
-public class MallCouponAdapter$MallDescriptionCouponViewHolder$$ViewInjector {
+public class MallCouponAdapter$MallDescriptionCouponViewHolder$$ViewInjector implements ButterKnife.Injector<MallCouponAdapter.MallDescriptionCouponViewHolder> {
   /**
    * Each findRequiredView call fails with the quoted field name when the id is missing from the
    * layout.
    */
-  public static void inject(ButterKnife.Finder finder, final MallCouponAdapter.MallDescriptionCouponViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final MallCouponAdapter.MallDescriptionCouponViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'");
     target.mIvLogo = (ProgressImageView) view;
@@ -31,7 +31,7 @@ public class MallCouponAdapter$MallDescriptionCouponViewHolder$$ViewInjector {
   /**
    * Nulls every bound field so the holder no longer refers to the row's views.
    */
-  public static void reset(MallCouponAdapter.MallDescriptionCouponViewHolder target) {
+  @Override public void reset(MallCouponAdapter.MallDescriptionCouponViewHolder target) {
     target.mIvLogo = null;
     target.mTvTitle = null;
     target.mTvInfo = null;

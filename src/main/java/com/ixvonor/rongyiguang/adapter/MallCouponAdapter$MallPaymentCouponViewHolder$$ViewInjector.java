@@ -11,12 +11,12 @@ import com.ixvonor.rongyiguang.view.ProgressImageView;
 /**
  * Binds the payment holder's seven fields to the views in the inflated row.
  */
-public class MallCouponAdapter$MallPaymentCouponViewHolder$$ViewInjector {
+public class MallCouponAdapter$MallPaymentCouponViewHolder$$ViewInjector implements ButterKnife.Injector<MallCouponAdapter.MallPaymentCouponViewHolder> {
   /**
    * Any id missing from the layout makes findRequiredView fail, and the error names that field.
    * The casts require matching widget types.
    */
-  public static void inject(ButterKnife.Finder finder, final MallCouponAdapter.MallPaymentCouponViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final MallCouponAdapter.MallPaymentCouponViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'");
     target.mIvLogo = (ProgressImageView) view;
@@ -37,7 +37,7 @@ public class MallCouponAdapter$MallPaymentCouponViewHolder$$ViewInjector {
   /**
    * Nulls all seven bound fields so the holder drops its references to the row's views.
    */
-  public static void reset(MallCouponAdapter.MallPaymentCouponViewHolder target) {
+  @Override public void reset(MallCouponAdapter.MallPaymentCouponViewHolder target) {
     target.mIvLogo = null;
     target.mTvTitle = null;
     target.mTvInfo = null;

@@ -11,11 +11,11 @@ import com.ixvonor.rongyiguang.R;
  * Binds the four text fields of a floor row. A missing id or a widget of another type fails at
  * bind time.
  */
-public class MallFindShopAdapter$ViewHolder$$ViewInjector {
+public class MallFindShopAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<MallFindShopAdapter.ViewHolder> {
   /**
    * The quoted field names appear in the error when a required view is absent.
    */
-  public static void inject(ButterKnife.Finder finder, final MallFindShopAdapter.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final MallFindShopAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_floor_number, "field 'mTvFloorNumber'");
     target.mTvFloorNumber = (TextView) view;
@@ -30,7 +30,7 @@ public class MallFindShopAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls the four bound fields.
    */
-  public static void reset(MallFindShopAdapter.ViewHolder target) {
+  @Override public void reset(MallFindShopAdapter.ViewHolder target) {
     target.mTvFloorNumber = null;
     target.mTvTitle = null;
     target.mTvName = null;

@@ -11,8 +11,8 @@ import com.ixvonor.rongyiguang.R;
  * Binds the single text field of a floor cell. Binding fails when mall_floor_list is missing from
  * the layout.
  */
-public class MallFloorGridViewAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final MallFloorGridViewAdapter.ViewHolder target, Object source) {
+public class MallFloorGridViewAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<MallFloorGridViewAdapter.ViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final MallFloorGridViewAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mall_floor_list, "field 'tv_mall_floor_list'");
     target.tv_mall_floor_list = (TextView) view;
@@ -21,7 +21,7 @@ public class MallFloorGridViewAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls the bound field.
    */
-  public static void reset(MallFloorGridViewAdapter.ViewHolder target) {
+  @Override public void reset(MallFloorGridViewAdapter.ViewHolder target) {
     target.tv_mall_floor_list = null;
   }
 }

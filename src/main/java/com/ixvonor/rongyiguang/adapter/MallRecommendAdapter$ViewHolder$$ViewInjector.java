@@ -12,8 +12,8 @@ import com.ixvonor.rongyiguang.view.ProgressImageView;
  * Binds the logo and three text fields of a recommendation row. The logo must be a
  * ProgressImageView.
  */
-public class MallRecommendAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final MallRecommendAdapter.ViewHolder target, Object source) {
+public class MallRecommendAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<MallRecommendAdapter.ViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final MallRecommendAdapter.ViewHolder target, Object source) {
     View view;
     // The quoted field name appears in the error when the view is absent.
     view = finder.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'");
@@ -29,7 +29,7 @@ public class MallRecommendAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls the four bound fields.
    */
-  public static void reset(MallRecommendAdapter.ViewHolder target) {
+  @Override public void reset(MallRecommendAdapter.ViewHolder target) {
     target.mIvLogo = null;
     target.mTvName = null;
     target.mTvTitle = null;

@@ -12,11 +12,11 @@ import com.ixvonor.rongyiguang.R;
  * ButterKnife.inject finds this class by its name, so the name must follow
  * MyActivitiesAdapter.ViewHolder.
  */
-public class MyActivitiesAdapter$ViewHolder$$ViewInjector {
+public class MyActivitiesAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<MyActivitiesAdapter.ViewHolder> {
   /**
    * Every lookup is required, and each cast must match the view type declared in the row layout.
    */
-  public static void inject(ButterKnife.Finder finder, final MyActivitiesAdapter.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final MyActivitiesAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_activities_img, "field 'mIvActivitiesImg'");
     target.mIvActivitiesImg = (ImageView) view;
@@ -33,7 +33,7 @@ public class MyActivitiesAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls every field so the holder stops referencing the row's views.
    */
-  public static void reset(MyActivitiesAdapter.ViewHolder target) {
+  @Override public void reset(MyActivitiesAdapter.ViewHolder target) {
     target.mIvActivitiesImg = null;
     target.mTvTitle = null;
     target.mTvDate = null;

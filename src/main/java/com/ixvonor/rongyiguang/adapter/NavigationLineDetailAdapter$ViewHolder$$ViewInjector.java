@@ -11,11 +11,11 @@ import com.ixvonor.rongyiguang.R;
 /**
  * Binds the status icon, title and line views of a route row.
  */
-public class NavigationLineDetailAdapter$ViewHolder$$ViewInjector {
+public class NavigationLineDetailAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<NavigationLineDetailAdapter.ViewHolder> {
   /**
    * Each view must exist under its id with the cast type, or binding fails and names the field.
    */
-  public static void inject(ButterKnife.Finder finder, final NavigationLineDetailAdapter.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final NavigationLineDetailAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_status, "field 'mIvStatus'");
     target.mIvStatus = (ImageView) view;
@@ -28,7 +28,7 @@ public class NavigationLineDetailAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls the three bound fields.
    */
-  public static void reset(NavigationLineDetailAdapter.ViewHolder target) {
+  @Override public void reset(NavigationLineDetailAdapter.ViewHolder target) {
     target.mIvStatus = null;
     target.mTvTitle = null;
     target.mIvLine = null;

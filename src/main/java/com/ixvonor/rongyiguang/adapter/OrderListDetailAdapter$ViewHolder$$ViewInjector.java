@@ -7,12 +7,12 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 
-public class OrderListDetailAdapter$ViewHolder$$ViewInjector {
+public class OrderListDetailAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<OrderListDetailAdapter.ViewHolder> {
   /**
    * Each lookup is required, so a layout missing any of these ids fails at bind time, and the
    * quoted field name appears in that error.
    */
-  public static void inject(ButterKnife.Finder finder, final OrderListDetailAdapter.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final OrderListDetailAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
     target.mTvName = (TextView) view;
@@ -22,7 +22,7 @@ public class OrderListDetailAdapter$ViewHolder$$ViewInjector {
     target.mTvStatus = (TextView) view;
   }
 
-  public static void reset(OrderListDetailAdapter.ViewHolder target) {
+  @Override public void reset(OrderListDetailAdapter.ViewHolder target) {
     target.mTvName = null;
     target.mTvNumber = null;
     target.mTvStatus = null;

@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 
-public class ProductionAdapter$ViewHolder$$ViewInjector {
+public class ProductionAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<ProductionAdapter.ViewHolder> {
   /**
    * Both views are required; a layout without iv_production or tv_name fails here, with the named
    * field in the error.
    */
-  public static void inject(ButterKnife.Finder finder, final ProductionAdapter.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final ProductionAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_production, "field 'mIvProduction'");
     target.mIvProduction = (ImageView) view;
@@ -21,7 +21,7 @@ public class ProductionAdapter$ViewHolder$$ViewInjector {
     target.mTvName = (TextView) view;
   }
 
-  public static void reset(ProductionAdapter.ViewHolder target) {
+  @Override public void reset(ProductionAdapter.ViewHolder target) {
     target.mIvProduction = null;
     target.mTvName = null;
   }

@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.FullyExpandedListView;
 
-public class PushCouponAdapter$ViewHolder$$ViewInjector {
+public class PushCouponAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<PushCouponAdapter.ViewHolder> {
   /**
    * All three views are required; a layout without one of these ids fails here, and lv_coupon must
    * be a FullyExpandedListView for the cast to hold.
    */
-  public static void inject(ButterKnife.Finder finder, final PushCouponAdapter.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final PushCouponAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
     target.mTvName = (TextView) view;
@@ -23,7 +23,7 @@ public class PushCouponAdapter$ViewHolder$$ViewInjector {
     target.mTvMore = (TextView) view;
   }
 
-  public static void reset(PushCouponAdapter.ViewHolder target) {
+  @Override public void reset(PushCouponAdapter.ViewHolder target) {
     target.mTvName = null;
     target.mLvCoupon = null;
     target.mTvMore = null;

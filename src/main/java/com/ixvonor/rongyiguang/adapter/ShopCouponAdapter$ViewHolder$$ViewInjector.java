@@ -9,12 +9,12 @@ import butterknife.ButterKnife;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.ProgressImageView;
 
-public class ShopCouponAdapter$ViewHolder$$ViewInjector {
+public class ShopCouponAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<ShopCouponAdapter.ViewHolder> {
   /**
    * All five views are required; a layout missing any of these ids fails here with the field name
    * in the error, and iv_logo must be a ProgressImageView for the cast to hold.
    */
-  public static void inject(ButterKnife.Finder finder, final ShopCouponAdapter.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final ShopCouponAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'");
     target.mIvLogo = (ProgressImageView) view;
@@ -28,7 +28,7 @@ public class ShopCouponAdapter$ViewHolder$$ViewInjector {
     target.mTvDistance = (TextView) view;
   }
 
-  public static void reset(ShopCouponAdapter.ViewHolder target) {
+  @Override public void reset(ShopCouponAdapter.ViewHolder target) {
     target.mIvLogo = null;
     target.mTvName = null;
     target.mIvFlag = null;

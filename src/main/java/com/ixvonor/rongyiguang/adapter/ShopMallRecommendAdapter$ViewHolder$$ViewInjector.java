@@ -8,8 +8,7 @@ import butterknife.ButterKnife;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.ProgressImageView;
 
-public class ShopMallRecommendAdapter$ViewHolder$$ViewInjector
-{
+public class ShopMallRecommendAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<ShopMallRecommendAdapter.ViewHolder> {
     public ShopMallRecommendAdapter$ViewHolder$$ViewInjector ()
     {
     }
@@ -18,7 +17,7 @@ public class ShopMallRecommendAdapter$ViewHolder$$ViewInjector
      * Binds all four holder fields. findRequiredView fails if the row lacks one of these ids, and
      * its message names the field.
      */
-    public static void inject(ButterKnife.Finder finder, ShopMallRecommendAdapter.ViewHolder target, Object source)
+    @Override public void inject(ButterKnife.Finder finder, ShopMallRecommendAdapter.ViewHolder target, Object source)
     {
         View view = finder.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'");
         target.mIvLogo = (ProgressImageView)view;
@@ -33,7 +32,7 @@ public class ShopMallRecommendAdapter$ViewHolder$$ViewInjector
     /**
      * Drops every view reference so the holder no longer keeps the row's views.
      */
-    public static void reset(ShopMallRecommendAdapter.ViewHolder target)
+    @Override public void reset(ShopMallRecommendAdapter.ViewHolder target)
     {
         target.mIvLogo = null;
         target.mTvName = null;

@@ -8,8 +8,7 @@ import com.ixvonor.rongyiguang.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class ShopsGridViewAdapter$ViewHolder$$ViewInjector
-{
+public class ShopsGridViewAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<ShopsGridViewAdapter.ViewHolder> {
     public ShopsGridViewAdapter$ViewHolder$$ViewInjector ()
     {
     }
@@ -17,7 +16,7 @@ public class ShopsGridViewAdapter$ViewHolder$$ViewInjector
     /**
      * Binds the logo view. findRequiredView fails if the row has no iv_logo.
      */
-    public static void inject(ButterKnife.Finder finder, ShopsGridViewAdapter.ViewHolder target, Object source)
+    @Override public void inject(ButterKnife.Finder finder, ShopsGridViewAdapter.ViewHolder target, Object source)
     {
         View view = finder.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'");
         target.mIvLogo = (CircleImageView)view;
@@ -26,7 +25,7 @@ public class ShopsGridViewAdapter$ViewHolder$$ViewInjector
     /**
      * Clears the logo reference held by the holder.
      */
-    public static void reset(ShopsGridViewAdapter.ViewHolder target)
+    @Override public void reset(ShopsGridViewAdapter.ViewHolder target)
     {
         target.mIvLogo = null;
     }

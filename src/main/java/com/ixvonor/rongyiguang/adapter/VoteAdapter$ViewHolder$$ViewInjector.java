@@ -9,8 +9,7 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 
-public class VoteAdapter$ViewHolder$$ViewInjector
-{
+public class VoteAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<VoteAdapter.ViewHolder> {
     public VoteAdapter$ViewHolder$$ViewInjector ()
     {
     }
@@ -19,7 +18,7 @@ public class VoteAdapter$ViewHolder$$ViewInjector
      * Binds the four holder fields. findRequiredView fails, naming the field, if the item_vote row
      * lacks one of these ids.
      */
-    public static void inject(ButterKnife.Finder finder, VoteAdapter.ViewHolder target, Object source)
+    @Override public void inject(ButterKnife.Finder finder, VoteAdapter.ViewHolder target, Object source)
     {
         View view = finder.findRequiredView(source, R.id.iv_check_vote, "field 'mIvCheckVote'");
         target.mIvCheckVote = (ImageView)view;
@@ -34,7 +33,7 @@ public class VoteAdapter$ViewHolder$$ViewInjector
     /**
      * Clears every view reference held by the holder.
      */
-    public static void reset(VoteAdapter.ViewHolder target)
+    @Override public void reset(VoteAdapter.ViewHolder target)
     {
         target.mIvCheckVote = null;
         target.mTvTitle = null;

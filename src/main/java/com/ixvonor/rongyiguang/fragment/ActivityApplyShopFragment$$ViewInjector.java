@@ -7,12 +7,12 @@ import butterknife.ButterKnife;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.PageListView;
 
-public class ActivityApplyShopFragment$$ViewInjector {
+public class ActivityApplyShopFragment$$ViewInjector implements ButterKnife.Injector<ActivityApplyShopFragment> {
   /**
    * Binds lv_list to mLvList. findRequiredView throws when the inflated layout has no view with
    * that id.
    */
-  public static void inject(ButterKnife.Finder finder, final ActivityApplyShopFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final ActivityApplyShopFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_list, "field 'mLvList'");
     target.mLvList = (PageListView) view;
@@ -21,7 +21,7 @@ public class ActivityApplyShopFragment$$ViewInjector {
   /**
    * Called through ButterKnife.reset in onDestroyView. It drops the view reference.
    */
-  public static void reset(ActivityApplyShopFragment target) {
+  @Override public void reset(ActivityApplyShopFragment target) {
     target.mLvList = null;
   }
 }

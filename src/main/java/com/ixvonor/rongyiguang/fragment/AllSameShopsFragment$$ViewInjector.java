@@ -10,17 +10,16 @@ import com.ixvonor.rongyiguang.view.PageListView;
 /**
  * ButterKnife.inject fills mLvList, and fails if lv_list is absent; reset clears it.
  */
-public class AllSameShopsFragment$$ViewInjector
-{
+public class AllSameShopsFragment$$ViewInjector implements ButterKnife.Injector<AllSameShopsFragment> {
 
-	public static void inject(ButterKnife.Finder finder, AllSameShopsFragment target, Object source)
+	@Override public void inject(ButterKnife.Finder finder, AllSameShopsFragment target, Object source)
 	{
 		View view;
 		view = finder.findRequiredView(source, R.id.lv_list, "field 'mLvList'");
 		target.mLvList = (PageListView)view;
 	}
 
-	public static void reset(AllSameShopsFragment target)
+	@Override public void reset(AllSameShopsFragment target)
 	{
 		target.mLvList = null;
 	}

@@ -10,14 +10,14 @@ import com.ixvonor.rongyiguang.view.PageListView;
 /**
  * inject throws if lv_list is missing from the inflated layout. reset nulls the field.
  */
-public class AppDownloadFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.AppDownloadFragment target, Object source) {
+public class AppDownloadFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.AppDownloadFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.AppDownloadFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_list, "field 'mLvList'");
     target.mLvList = (PageListView) view;
   }
 
-  public static void reset(com.ixvonor.rongyiguang.fragment.AppDownloadFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.AppDownloadFragment target) {
     target.mLvList = null;
   }
 }

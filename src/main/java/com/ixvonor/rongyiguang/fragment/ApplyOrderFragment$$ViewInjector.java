@@ -16,8 +16,8 @@ import com.ixvonor.rongyiguang.view.FloatLabel;
  * This binds each field of ApplyOrderFragment to its view by resource id and wires the click
  * handlers. Field names must match the fragment's non-private fields.
  */
-public class ApplyOrderFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final ApplyOrderFragment target, Object source) {
+public class ApplyOrderFragment$$ViewInjector implements ButterKnife.Injector<ApplyOrderFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final ApplyOrderFragment target, Object source) {
     View view;
     // findRequiredView fails if the id is missing from the layout. The description string names
     // the field in that error.
@@ -119,7 +119,7 @@ public class ApplyOrderFragment$$ViewInjector {
   /**
    * This nulls every bound view. Any code touching them after onDestroyView will see null.
    */
-  public static void reset(ApplyOrderFragment target) {
+  @Override public void reset(ApplyOrderFragment target) {
     target.mTvPrice = null;
     target.mIvAdd = null;
     target.mTvNumber = null;

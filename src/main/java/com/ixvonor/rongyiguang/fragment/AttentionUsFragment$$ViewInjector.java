@@ -9,8 +9,8 @@ import com.ixvonor.rongyiguang.R;
 
 import uk.co.senab.actionbarpulltorefresh.extras.actionbarsherlock.PullToRefreshLayout;
 
-public class AttentionUsFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.AttentionUsFragment target, Object source) {
+public class AttentionUsFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.AttentionUsFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.AttentionUsFragment target, Object source) {
     View view;
     // Each findRequiredView throws if its id is absent from the layout.
     view = finder.findRequiredView(source, R.id.ptr_layout, "field 'mPtrLayout'");
@@ -33,7 +33,7 @@ public class AttentionUsFragment$$ViewInjector {
   /**
    * reset nulls only the two fields. The click listener set in inject stays on tv_sina_weibo.
    */
-  public static void reset(com.ixvonor.rongyiguang.fragment.AttentionUsFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.AttentionUsFragment target) {
     target.mPtrLayout = null;
     target.mTvContent = null;
   }

@@ -12,8 +12,8 @@ import com.ixvonor.rongyiguang.view.FloatLabel;
  * Looks up each required view by id, assigns it to its field and wires the click listeners.
  * findRequiredView fails with the quoted field name if a view is missing from the layout.
  */
-public class BindPhoneNumberFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final BindPhoneNumberFragment target, Object source) {
+public class BindPhoneNumberFragment$$ViewInjector implements ButterKnife.Injector<BindPhoneNumberFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final BindPhoneNumberFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.fl_phone_number, "field 'mFlPhoneNumber'");
     target.mFlPhoneNumber = (FloatLabel) view;
@@ -44,7 +44,7 @@ public class BindPhoneNumberFragment$$ViewInjector {
   /**
    * Clears the bound views so the fragment no longer references them.
    */
-  public static void reset(BindPhoneNumberFragment target) {
+  @Override public void reset(BindPhoneNumberFragment target) {
     target.mFlPhoneNumber = null;
     target.mPbGetAuthCode = null;
     target.mFlAuthCode = null;

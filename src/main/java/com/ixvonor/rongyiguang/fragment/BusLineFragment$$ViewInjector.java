@@ -11,8 +11,8 @@ import com.ixvonor.rongyiguang.R;
 /**
  * Binds the list and empty-view fields by id. reset clears them again.
  */
-public class BusLineFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final BusLineFragment target, Object source) {
+public class BusLineFragment$$ViewInjector implements ButterKnife.Injector<BusLineFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final BusLineFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_bus_line, "field 'mLvBusLine'");
     target.mLvBusLine = (ListView) view;
@@ -20,7 +20,7 @@ public class BusLineFragment$$ViewInjector {
     target.mTvEmptyView = (TextView) view;
   }
 
-  public static void reset(BusLineFragment target) {
+  @Override public void reset(BusLineFragment target) {
     target.mLvBusLine = null;
     target.mTvEmptyView = null;
   }

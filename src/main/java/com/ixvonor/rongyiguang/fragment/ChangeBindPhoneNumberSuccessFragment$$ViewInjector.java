@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 import com.dd.processbutton.FlatButton;
 import com.ixvonor.rongyiguang.R;
 
-public class ChangeBindPhoneNumberSuccessFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ChangeBindPhoneNumberSuccessFragment target, Object source) {
+public class ChangeBindPhoneNumberSuccessFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.ChangeBindPhoneNumberSuccessFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ChangeBindPhoneNumberSuccessFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
     target.mTvTitle = (TextView) view;
@@ -19,7 +19,7 @@ public class ChangeBindPhoneNumberSuccessFragment$$ViewInjector {
     target.mFbRefundSuccess = (FlatButton) view;
   }
 
-  public static void reset(com.ixvonor.rongyiguang.fragment.ChangeBindPhoneNumberSuccessFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.ChangeBindPhoneNumberSuccessFragment target) {
     target.mTvTitle = null;
     target.mTvMsg = null;
     target.mFbRefundSuccess = null;

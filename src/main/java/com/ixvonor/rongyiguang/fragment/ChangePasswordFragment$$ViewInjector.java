@@ -8,8 +8,8 @@ import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.FloatLabel;
 
-public class ChangePasswordFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ChangePasswordFragment target, Object source) {
+public class ChangePasswordFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.ChangePasswordFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ChangePasswordFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.fl_old_password, "field 'mFlOldPassword'");
     target.mFlOldPassword = (FloatLabel) view;
@@ -38,7 +38,7 @@ public class ChangePasswordFragment$$ViewInjector {
       });
   }
 
-  public static void reset(com.ixvonor.rongyiguang.fragment.ChangePasswordFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.ChangePasswordFragment target) {
     target.mFlOldPassword = null;
     target.mFlNewPassword = null;
     target.mFlNewPasswordAging = null;

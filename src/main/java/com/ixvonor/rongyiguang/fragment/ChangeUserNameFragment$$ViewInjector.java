@@ -8,8 +8,8 @@ import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.FloatLabel;
 
-public class ChangeUserNameFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ChangeUserNameFragment target, Object source) {
+public class ChangeUserNameFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.ChangeUserNameFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ChangeUserNameFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_user_name_input, "field 'mEtUserNameInput'");
     target.mEtUserNameInput = (FloatLabel) view;
@@ -25,7 +25,7 @@ public class ChangeUserNameFragment$$ViewInjector {
       });
   }
 
-  public static void reset(com.ixvonor.rongyiguang.fragment.ChangeUserNameFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.ChangeUserNameFragment target) {
     target.mEtUserNameInput = null;
     target.mPbSave = null;
   }

@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 
-public class CityActivitiesDetailFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.CityActivitiesDetailFragment target, Object source) {
+public class CityActivitiesDetailFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.CityActivitiesDetailFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.CityActivitiesDetailFragment target, Object source) {
     View view;
     // findRequiredView fails when the ID is missing under source, which here is the scroll view's
     // root container.
@@ -78,7 +78,7 @@ public class CityActivitiesDetailFragment$$ViewInjector {
   /**
    * Only the fields are nulled. The click listeners set above stay on the views.
    */
-  public static void reset(com.ixvonor.rongyiguang.fragment.CityActivitiesDetailFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.CityActivitiesDetailFragment target) {
     target.mViewPager = null;
     target.mTvTitle = null;
     target.mTvDetailContent = null;

@@ -12,8 +12,8 @@ import com.ixvonor.rongyiguang.view.PinnedSectionListView;
 /**
  * Binds CityPickFragment's views by id and wires the retry button to onRefreshData.
  */
-public class CityPickFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final CityPickFragment target, Object source) {
+public class CityPickFragment$$ViewInjector implements ButterKnife.Injector<CityPickFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final CityPickFragment target, Object source) {
     View view;
     // findRequiredView fails when the layout lacks the id, naming the field in its message.
     view = finder.findRequiredView(source, R.id.tv_list_error, "field 'mTvListError'");
@@ -36,7 +36,7 @@ public class CityPickFragment$$ViewInjector {
   /**
    * Nulls every bound view; ButterKnife.reset runs this from onDestroyView.
    */
-  public static void reset(CityPickFragment target) {
+  @Override public void reset(CityPickFragment target) {
     target.mTvListError = null;
     target.mLayoutError = null;
     target.mList = null;

@@ -11,8 +11,8 @@ import com.ixvonor.rongyiguang.R;
 /**
  * Binds ClassifyFragment's views by id and wires the retry button to onRefresh.
  */
-public class ClassifyFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final ClassifyFragment target, Object source) {
+public class ClassifyFragment$$ViewInjector implements ButterKnife.Injector<ClassifyFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final ClassifyFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.expand_list_view, "field 'mExpandListView'");
     target.mExpandListView = (ExpandableListView) view;
@@ -33,7 +33,7 @@ public class ClassifyFragment$$ViewInjector {
   /**
    * Nulls the bound views; it runs only when ButterKnife.reset is called for this fragment.
    */
-  public static void reset(ClassifyFragment target) {
+  @Override public void reset(ClassifyFragment target) {
     target.mExpandListView = null;
     target.mLayoutError = null;
   }

@@ -7,15 +7,15 @@ import butterknife.ButterKnife;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.PageListView;
 
-public class CollectionCouponFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final CollectionCouponFragment target, Object source) {
+public class CollectionCouponFragment$$ViewInjector implements ButterKnife.Injector<CollectionCouponFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final CollectionCouponFragment target, Object source) {
     View view;
     // findRequiredView fails at inject time if the layout has no lv_list view.
     view = finder.findRequiredView(source, R.id.lv_list, "field 'mLvList'");
     target.mLvList = (PageListView) view;
   }
 
-  public static void reset(CollectionCouponFragment target) {
+  @Override public void reset(CollectionCouponFragment target) {
     // After reset mLvList is null until the next inject.
     target.mLvList = null;
   }

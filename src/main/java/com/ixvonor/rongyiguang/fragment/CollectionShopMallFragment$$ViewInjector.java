@@ -10,8 +10,8 @@ import com.ixvonor.rongyiguang.view.PageListView;
 /**
  * Binds the view with id lv_list to mLvList. findRequiredView fails if the layout lacks that id.
  */
-public class CollectionShopMallFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, CollectionShopMallFragment target, Object source) {
+public class CollectionShopMallFragment$$ViewInjector implements ButterKnife.Injector<CollectionShopMallFragment> {
+  @Override public void inject(ButterKnife.Finder finder, CollectionShopMallFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_list, "field 'mLvList'");
     target.mLvList = (PageListView) view;
@@ -20,7 +20,7 @@ public class CollectionShopMallFragment$$ViewInjector {
   /**
    * Called through ButterKnife.reset in onDestroyView.
    */
-  public static void reset(CollectionShopMallFragment target) {
+  @Override public void reset(CollectionShopMallFragment target) {
     target.mLvList = null;
   }
 }

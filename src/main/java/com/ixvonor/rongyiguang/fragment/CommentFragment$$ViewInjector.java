@@ -10,8 +10,8 @@ import com.ixvonor.rongyiguang.view.PageListView;
 /**
  * Binds the view with id lv_list to mLvList. findRequiredView fails if the layout lacks that id.
  */
-public class CommentFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, CommentFragment target, Object source) {
+public class CommentFragment$$ViewInjector implements ButterKnife.Injector<CommentFragment> {
+  @Override public void inject(ButterKnife.Finder finder, CommentFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_list, "field 'mLvList'");
     target.mLvList = (PageListView) view;
@@ -20,7 +20,7 @@ public class CommentFragment$$ViewInjector {
   /**
    * Called through ButterKnife.reset in onDestroyView.
    */
-  public static void reset(CommentFragment target) {
+  @Override public void reset(CommentFragment target) {
     target.mLvList = null;
   }
 }

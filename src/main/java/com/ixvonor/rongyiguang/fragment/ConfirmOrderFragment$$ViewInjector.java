@@ -14,8 +14,8 @@ import com.ixvonor.rongyiguang.R;
  * Binds the fields and click handlers of ConfirmOrderFragment to views in source. findRequiredView
  * throws if an id is missing, and its string names the field or method in that error.
  */
-public class ConfirmOrderFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ConfirmOrderFragment target, Object source) {
+public class ConfirmOrderFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.ConfirmOrderFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ConfirmOrderFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_price, "field 'mTvPrice'");
     target.mTvPrice = (TextView) view;
@@ -78,7 +78,7 @@ public class ConfirmOrderFragment$$ViewInjector {
    * Nulls every bound view. After onDestroyView, fragment code that touches these fields must
    * check for null first.
    */
-  public static void reset(com.ixvonor.rongyiguang.fragment.ConfirmOrderFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.ConfirmOrderFragment target) {
     target.mTvPrice = null;
     target.mTvNumber = null;
     target.mTvAllPrice = null;

@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 
-public class CouponDetailFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.CouponDetailFragment target, Object source) {
+public class CouponDetailFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.CouponDetailFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.CouponDetailFragment target, Object source) {
     View view;
     // findRequiredView throws when the id is absent, naming the field in the message.
     view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
@@ -29,7 +29,7 @@ public class CouponDetailFragment$$ViewInjector {
   /**
    * Nulls every injected field so the fragment holds no views after they are released.
    */
-  public static void reset(com.ixvonor.rongyiguang.fragment.CouponDetailFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.CouponDetailFragment target) {
     target.mViewPager = null;
     target.mTvTitle = null;
     target.mTvTime = null;

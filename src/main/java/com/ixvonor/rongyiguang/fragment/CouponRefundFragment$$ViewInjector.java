@@ -6,13 +6,13 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 
-public class CouponRefundFragment$$ViewInjector {
+public class CouponRefundFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.CouponRefundFragment> {
   /**
    * Binds each view by id and wires its click handler. findRequiredView fails at once when an id
    * is absent from the layout, so a renamed id breaks here rather than later. The description
    * strings appear in that failure message.
    */
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.CouponRefundFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.CouponRefundFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.refund_reason, "field 'mRefundReason'");
     target.mRefundReason = (com.ixvonor.rongyiguang.view.CustomListView) view;
@@ -71,7 +71,7 @@ public class CouponRefundFragment$$ViewInjector {
   /**
    * Runs via ButterKnife.reset in onDestroyView. Click listeners stay on the dropped views.
    */
-  public static void reset(com.ixvonor.rongyiguang.fragment.CouponRefundFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.CouponRefundFragment target) {
     target.mRefundReason = null;
     target.mTvName = null;
     target.mTvAllPrice = null;

@@ -6,11 +6,11 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 
-public class DriveLineFragment$$ViewInjector {
+public class DriveLineFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.DriveLineFragment> {
   /**
    * Both title and time forward taps to onDriveDetail. A missing id fails here at injection.
    */
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.DriveLineFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.DriveLineFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle' and method 'onDriveDetail'");
     target.mTvTitle = (android.widget.TextView) view;
@@ -40,7 +40,7 @@ public class DriveLineFragment$$ViewInjector {
   /**
    * Clears the injected view fields; they stay null until injection runs again.
    */
-  public static void reset(com.ixvonor.rongyiguang.fragment.DriveLineFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.DriveLineFragment target) {
     target.mTvTitle = null;
     target.mTvTime = null;
     target.mTvEmptyView = null;

@@ -14,8 +14,8 @@ import com.ixvonor.rongyiguang.R;
  * Binds the views and the click handler for ButterKnife.inject. The fields and onSubmitComment
  * must stay non-private because this class sets and calls them directly.
  */
-public class EditCommentFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final EditCommentFragment target, Object source) {
+public class EditCommentFragment$$ViewInjector implements ButterKnife.Injector<EditCommentFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final EditCommentFragment target, Object source) {
     View view;
     // findRequiredView fails with the quoted field name if the layout lacks this id.
     view = finder.findRequiredView(source, R.id.rb_score, "field 'mRbScore'");
@@ -40,7 +40,7 @@ public class EditCommentFragment$$ViewInjector {
    * Called from onDestroyView so the fragment keeps no references to views that have been torn
    * down.
    */
-  public static void reset(EditCommentFragment target) {
+  @Override public void reset(EditCommentFragment target) {
     target.mRbScore = null;
     target.mEtContent = null;
     target.mTvCommentLimit = null;

@@ -14,8 +14,8 @@ import com.ixvonor.rongyiguang.view.FloatLabel;
  * Binds FeedBackFragment's views and its click method for ButterKnife.inject. Those fields and
  * feedBack() must stay non-private because this class sets and calls them directly.
  */
-public class FeedBackFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final FeedBackFragment target, Object source) {
+public class FeedBackFragment$$ViewInjector implements ButterKnife.Injector<FeedBackFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final FeedBackFragment target, Object source) {
     View view;
     // findRequiredView fails with the quoted field name when the layout has no view with this id.
     view = finder.findRequiredView(source, R.id.fl_feedback_content, "field 'mFlFeedbackContent'");
@@ -42,7 +42,7 @@ public class FeedBackFragment$$ViewInjector {
    * Called from onDestroyView, so the fragment holds no view references between onDestroyView and
    * the next inject.
    */
-  public static void reset(FeedBackFragment target) {
+  @Override public void reset(FeedBackFragment target) {
     target.mFlFeedbackContent = null;
     target.mFeedbackWordsNumber = null;
     target.mFlFeedbackContact = null;

@@ -8,12 +8,12 @@ import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.FloatLabel;
 
-public class FindPasswordFirstStepFragment$$ViewInjector {
+public class FindPasswordFirstStepFragment$$ViewInjector implements ButterKnife.Injector<FindPasswordFirstStepFragment> {
   /**
    * ButterKnife.inject calls this to bind both fields. findRequiredView fails if either id is
    * missing from the layout. A click on pb_find calls sendCheckPhoneNumber.
    */
-  public static void inject(ButterKnife.Finder finder, final FindPasswordFirstStepFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final FindPasswordFirstStepFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.fl_phone_number, "field 'mFlPhoneNumber'");
     target.mFlPhoneNumber = (FloatLabel) view;
@@ -32,7 +32,7 @@ public class FindPasswordFirstStepFragment$$ViewInjector {
    * Called through ButterKnife.reset in onDestroyView. Until the next inject, both fields are
    * null.
    */
-  public static void reset(FindPasswordFirstStepFragment target) {
+  @Override public void reset(FindPasswordFirstStepFragment target) {
     target.mFlPhoneNumber = null;
     target.mPbFind = null;
   }

@@ -9,12 +9,12 @@ import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.FloatLabel;
 
-public class FindPasswordSecondStepFragment$$ViewInjector {
+public class FindPasswordSecondStepFragment$$ViewInjector implements ButterKnife.Injector<FindPasswordSecondStepFragment> {
   /**
    * All four views are required, and inject fails if any id is missing from the layout.
    * pb_complete clicks go to checkAuthCode, and pb_get_auth_code clicks go to getAuthCode.
    */
-  public static void inject(ButterKnife.Finder finder, final FindPasswordSecondStepFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final FindPasswordSecondStepFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tips, "field 'mTips'");
     target.mTips = (TextView) view;
@@ -44,7 +44,7 @@ public class FindPasswordSecondStepFragment$$ViewInjector {
    * Called through ButterKnife.reset in onDestroyView. After this the fields are null, which is
    * why the SMS receiver checks mFlAuthCode before filling it.
    */
-  public static void reset(FindPasswordSecondStepFragment target) {
+  @Override public void reset(FindPasswordSecondStepFragment target) {
     target.mTips = null;
     target.mFlAuthCode = null;
     target.mPbComplete = null;

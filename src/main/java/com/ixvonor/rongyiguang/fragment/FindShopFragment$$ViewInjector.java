@@ -11,8 +11,8 @@ import com.daimajia.slider.library.SliderLayout;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.FullyExpandedGridView;
 
-public class FindShopFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final FindShopFragment target, Object source) {
+public class FindShopFragment$$ViewInjector implements ButterKnife.Injector<FindShopFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final FindShopFragment target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks the id, so each id here must exist in
     // fragment_find_shop.
@@ -70,7 +70,7 @@ public class FindShopFragment$$ViewInjector {
    * Only the field references are nulled. Click listeners stay on the views until the views are
    * discarded.
    */
-  public static void reset(FindShopFragment target) {
+  @Override public void reset(FindShopFragment target) {
     target.mSlider = null;
     target.mGvBottom = null;
     target.mLlNearMall = null;

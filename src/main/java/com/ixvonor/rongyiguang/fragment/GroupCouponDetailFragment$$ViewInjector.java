@@ -9,8 +9,8 @@ import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.AutoScrollViewPager;
 import com.ixvonor.rongyiguang.view.CustomListView;
 
-public class GroupCouponDetailFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final GroupCouponDetailFragment target, Object source) {
+public class GroupCouponDetailFragment$$ViewInjector implements ButterKnife.Injector<GroupCouponDetailFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final GroupCouponDetailFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
     target.mViewPager = (AutoScrollViewPager) view;
@@ -39,7 +39,7 @@ public class GroupCouponDetailFragment$$ViewInjector {
   /**
    * Nulls the same eleven fields. mScrollView and mFbPay are left untouched.
    */
-  public static void reset(GroupCouponDetailFragment target) {
+  @Override public void reset(GroupCouponDetailFragment target) {
     target.mViewPager = null;
     target.mTvPriceNew = null;
     target.mTvPriceOld = null;

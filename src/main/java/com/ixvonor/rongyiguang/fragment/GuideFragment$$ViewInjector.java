@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 
-public class GuideFragment$$ViewInjector {
+public class GuideFragment$$ViewInjector implements ButterKnife.Injector<GuideFragment> {
   /**
    * Binds the four views by id. Each lookup fails with the quoted field name if the layout lacks
    * that id.
    */
-  public static void inject(ButterKnife.Finder finder, final GuideFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final GuideFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
     target.mViewPager = (ViewPager) view;
@@ -28,7 +28,7 @@ public class GuideFragment$$ViewInjector {
   /**
    * Nulls all four bindings. Called through ButterKnife.reset in onDestroyView.
    */
-  public static void reset(GuideFragment target) {
+  @Override public void reset(GuideFragment target) {
     target.mViewPager = null;
     target.mIvPoint1 = null;
     target.mIvPoint2 = null;

@@ -11,8 +11,8 @@ import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.FloatLabel;
 
-public class LoginFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final LoginFragment target, Object source) {
+public class LoginFragment$$ViewInjector implements ButterKnife.Injector<LoginFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final LoginFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.fl_account, "field 'mFlAccount'");
     target.mFlAccount = (FloatLabel) view;
@@ -88,7 +88,7 @@ public class LoginFragment$$ViewInjector {
       });
   }
 
-  public static void reset(LoginFragment target) {
+  @Override public void reset(LoginFragment target) {
     target.mFlAccount = null;
     target.mFlPassword = null;
     target.mPbLogin = null;

@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.FullyExpandedListView;
 
-public class MallActiveStateFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final MallActiveStateFragment target, Object source) {
+public class MallActiveStateFragment$$ViewInjector implements ButterKnife.Injector<MallActiveStateFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final MallActiveStateFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_coupon, "field 'mLvCoupon'");
     target.mLvCoupon = (FullyExpandedListView) view;
@@ -50,7 +50,7 @@ public class MallActiveStateFragment$$ViewInjector {
    * Clears the seven field bindings. The click listeners set in inject stay attached to the old
    * views.
    */
-  public static void reset(MallActiveStateFragment target) {
+  @Override public void reset(MallActiveStateFragment target) {
     target.mLvCoupon = null;
     target.mTvAllCoupon = null;
     target.mLvRecommend = null;

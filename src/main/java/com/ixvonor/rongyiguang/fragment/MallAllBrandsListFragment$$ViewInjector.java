@@ -14,8 +14,8 @@ import uk.co.senab.actionbarpulltorefresh.extras.actionbarsherlock.PullToRefresh
  * Binds the three layout views into the fragment's fields. findRequiredView fails when an id is
  * missing from the inflated layout.
  */
-public class MallAllBrandsListFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final MallAllBrandsListFragment target, Object source) {
+public class MallAllBrandsListFragment$$ViewInjector implements ButterKnife.Injector<MallAllBrandsListFragment> {
+    @Override public void inject(ButterKnife.Finder finder, final MallAllBrandsListFragment target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.lv_list, "field 'mLvList'");
         target.mLvList = (PageListView) view;
@@ -28,7 +28,7 @@ public class MallAllBrandsListFragment$$ViewInjector {
     /**
      * Called from onDestroyView. The fields stay null until the next inflate binds them again.
      */
-    public static void reset(MallAllBrandsListFragment target) {
+    @Override public void reset(MallAllBrandsListFragment target) {
         target.mLvList = null;
         target.mPtrLayout = null;
         target.mFilterView = null;

@@ -16,12 +16,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import uk.co.senab.actionbarpulltorefresh.extras.actionbarsherlock.PullToRefreshLayout;
 
-public class MallDetailFragment$$ViewInjector {
+public class MallDetailFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.MallDetailFragment> {
   /**
    * findRequiredView throws when an id is missing from source. The text argument names the field
    * or method that the error reports, so every listed id must exist in the inflated layout.
    */
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.MallDetailFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.MallDetailFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ptr_layout, "field 'mPtrLayout'");
     target.mPtrLayout = (PullToRefreshLayout) view;
@@ -145,7 +145,7 @@ public class MallDetailFragment$$ViewInjector {
    * Nulls every view field bound in inject. The click listeners set there remain on the old views
    * and still reference the fragment.
    */
-  public static void reset(com.ixvonor.rongyiguang.fragment.MallDetailFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.MallDetailFragment target) {
     target.mPtrLayout = null;
     target.mOtherInfoView = null;
     target.mCommentView = null;

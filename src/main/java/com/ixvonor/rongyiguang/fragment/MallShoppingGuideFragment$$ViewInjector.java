@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.FullyExpandedListView;
 
-public class MallShoppingGuideFragment$$ViewInjector {
+public class MallShoppingGuideFragment$$ViewInjector implements ButterKnife.Injector<MallShoppingGuideFragment> {
   /**
    * Binds each view by id and wires the three click targets to their fragment methods.
    * findRequiredView throws if the id is missing from the inflated layout, and the description
    * string names the field for that error.
    */
-  public static void inject(ButterKnife.Finder finder, final MallShoppingGuideFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final MallShoppingGuideFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.listView, "field 'mListView'");
     target.mListView = (FullyExpandedListView) view;
@@ -60,7 +60,7 @@ public class MallShoppingGuideFragment$$ViewInjector {
   /**
    * Clears every bound view so the fragment holds no view references after its view is gone.
    */
-  public static void reset(MallShoppingGuideFragment target) {
+  @Override public void reset(MallShoppingGuideFragment target) {
     target.mListView = null;
     target.mTvAllCoupon = null;
     target.mLlCheckAllCoupon = null;

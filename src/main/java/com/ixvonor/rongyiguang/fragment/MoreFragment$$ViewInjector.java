@@ -12,11 +12,11 @@ import com.ixvonor.rongyiguang.R;
  * Binds MoreFragment's two fields and eight click handlers by view id. Every lookup is required,
  * so a layout without any of these ids fails during inject.
  */
-public class MoreFragment$$ViewInjector {
+public class MoreFragment$$ViewInjector implements ButterKnife.Injector<MoreFragment> {
   /**
    * target is final so the anonymous listeners can capture it.
    */
-  public static void inject(ButterKnife.Finder finder, final MoreFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final MoreFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_version, "field 'mTvVersion'");
     target.mTvVersion = (TextView) view;
@@ -75,7 +75,7 @@ public class MoreFragment$$ViewInjector {
   /**
    * Clears only the fields. The listeners stay on views that are dropped with the view tree.
    */
-  public static void reset(MoreFragment target) {
+  @Override public void reset(MoreFragment target) {
     target.mTvVersion = null;
     target.mPbUserCancel = null;
   }

@@ -12,8 +12,8 @@ import uk.co.senab.actionbarpulltorefresh.extras.actionbarsherlock.PullToRefresh
 /**
  * Both views are required, so a layout without either id fails during inject.
  */
-public class MyActivitiesFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, MyActivitiesFragment target, Object source) {
+public class MyActivitiesFragment$$ViewInjector implements ButterKnife.Injector<MyActivitiesFragment> {
+  @Override public void inject(ButterKnife.Finder finder, MyActivitiesFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_list, "field 'mLvList'");
     target.mLvList = (PageListView) view;
@@ -24,7 +24,7 @@ public class MyActivitiesFragment$$ViewInjector {
   /**
    * After reset both fields are null until the next inject.
    */
-  public static void reset(MyActivitiesFragment target) {
+  @Override public void reset(MyActivitiesFragment target) {
     target.mLvList = null;
     target.mPtrLayout = null;
   }

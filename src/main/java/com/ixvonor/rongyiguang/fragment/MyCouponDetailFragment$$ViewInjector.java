@@ -9,8 +9,8 @@ import com.ixvonor.rongyiguang.R;
 /**
  * Binds every field of MyCouponDetailFragment to its view in the inflated layout.
  */
-public class MyCouponDetailFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.MyCouponDetailFragment target, Object source) {
+public class MyCouponDetailFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.MyCouponDetailFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.MyCouponDetailFragment target, Object source) {
     View view;
     // findRequiredView throws if the id is missing from the layout; the description string names
     // the field in that error.
@@ -54,7 +54,7 @@ public class MyCouponDetailFragment$$ViewInjector {
   /**
    * Nulls every bound field; the fragment calls this from onDestroyView so no view outlives it.
    */
-  public static void reset(com.ixvonor.rongyiguang.fragment.MyCouponDetailFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.MyCouponDetailFragment target) {
     target.mIvImg = null;
     target.mTvName = null;
     target.mTvAllPrice = null;

@@ -9,12 +9,12 @@ import com.ixvonor.rongyiguang.R;
 /**
  * Binds OrderDetailFragment's view fields to the layout inflated in getFragmentView.
  */
-public class OrderDetailFragment$$ViewInjector {
+public class OrderDetailFragment$$ViewInjector implements ButterKnife.Injector<OrderDetailFragment> {
   /**
    * findRequiredView throws if an id is absent. Every id bound here must therefore exist in
    * fragment_order_detail.
    */
-  public static void inject(ButterKnife.Finder finder, OrderDetailFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, OrderDetailFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_img, "field 'mIvImg'");
     target.mIvImg = (com.ixvonor.rongyiguang.view.ProgressImageView) view;
@@ -37,7 +37,7 @@ public class OrderDetailFragment$$ViewInjector {
   /**
    * Runs from onDestroyView. All view fields stay null until the next inject.
    */
-  public static void reset(OrderDetailFragment target) {
+  @Override public void reset(OrderDetailFragment target) {
     target.mIvImg = null;
     target.mTvName = null;
     target.mTvAllPrice = null;

@@ -9,8 +9,8 @@ import com.ixvonor.rongyiguang.R;
 /**
  * Binds OrdersBaseFragment's view fields to the layout inflated in onCreateView.
  */
-public class OrdersBaseFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, OrdersBaseFragment target, Object source) {
+public class OrdersBaseFragment$$ViewInjector implements ButterKnife.Injector<OrdersBaseFragment> {
+  @Override public void inject(ButterKnife.Finder finder, OrdersBaseFragment target, Object source) {
     View view;
     // Each lookup throws if its id is missing, so fragment_order_list_view must contain all five
     // ids.
@@ -29,7 +29,7 @@ public class OrdersBaseFragment$$ViewInjector {
   /**
    * Nulls every bound view field so the fragment keeps no reference to the old views.
    */
-  public static void reset(OrdersBaseFragment target) {
+  @Override public void reset(OrdersBaseFragment target) {
     target.mLvList = null;
     target.mBtnDelete = null;
     target.mLayout = null;

@@ -12,8 +12,8 @@ import com.ixvonor.rongyiguang.R;
  * Binds the views of fragment_payment_success to the fragment fields and wires both buttons to
  * their click methods.
  */
-public class PaymentSuccessFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final PaymentSuccessFragment target, Object source) {
+public class PaymentSuccessFragment$$ViewInjector implements ButterKnife.Injector<PaymentSuccessFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final PaymentSuccessFragment target, Object source) {
     View view;
     // findRequiredView fails with the given description if the id is absent from the layout, so
     // every id here must exist.
@@ -47,7 +47,7 @@ public class PaymentSuccessFragment$$ViewInjector {
    * Drops the view references after onDestroyView so the fragment does not keep the old view tree
    * alive.
    */
-  public static void reset(PaymentSuccessFragment target) {
+  @Override public void reset(PaymentSuccessFragment target) {
     target.mTvApplySuccess = null;
     target.mTvTitle = null;
     target.mFbGroupCoupon = null;

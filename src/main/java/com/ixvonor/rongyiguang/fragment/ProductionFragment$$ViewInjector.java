@@ -12,8 +12,8 @@ import com.ixvonor.rongyiguang.view.CustomListView;
 /**
  * Binds fragment_production views to ProductionFragment and wires the shop link to onShowShop.
  */
-public class ProductionFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final ProductionFragment target, Object source) {
+public class ProductionFragment$$ViewInjector implements ButterKnife.Injector<ProductionFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final ProductionFragment target, Object source) {
     View view;
     // Each lookup fails with its description if the id is missing, so the layout must keep all
     // five ids.
@@ -41,7 +41,7 @@ public class ProductionFragment$$ViewInjector {
   /**
    * Cleared in onDestroyView so no view reference outlives the view tree.
    */
-  public static void reset(ProductionFragment target) {
+  @Override public void reset(ProductionFragment target) {
     target.mSlider = null;
     target.mTvProductionName = null;
     target.mTvProductionInfo = null;

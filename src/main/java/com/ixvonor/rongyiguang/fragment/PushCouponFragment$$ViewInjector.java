@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.PageListView;
 
-public class PushCouponFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final PushCouponFragment target, Object source) {
+public class PushCouponFragment$$ViewInjector implements ButterKnife.Injector<PushCouponFragment> {
+    @Override public void inject(ButterKnife.Finder finder, final PushCouponFragment target, Object source) {
         View view;
         // findRequiredView fails when lv_push_coupon is absent from the layout, and names the
         // field in its message.
@@ -16,7 +16,7 @@ public class PushCouponFragment$$ViewInjector {
         target.mLvPushCoupon = (PageListView) view;
     }
 
-    public static void reset(PushCouponFragment target) {
+    @Override public void reset(PushCouponFragment target) {
         // Clears the reference so the destroyed view is not held.
         target.mLvPushCoupon = null;
     }

@@ -13,9 +13,8 @@ import uk.co.senab.actionbarpulltorefresh.extras.actionbarsherlock.PullToRefresh
  * Binds the list and the pull-to-refresh layout. findRequiredView throws if either ID is missing
  * from the layout.
  */
-public class RecommendClassifyFragment$$ViewInjector
-{
-    public static void inject(ButterKnife.Finder finder, RecommendClassifyFragment target,
+public class RecommendClassifyFragment$$ViewInjector implements ButterKnife.Injector<RecommendClassifyFragment> {
+    @Override public void inject(ButterKnife.Finder finder, RecommendClassifyFragment target,
             Object source)
     {
         View view = finder.findRequiredView(source, R.id.lv_list, "field 'mLvList'");
@@ -27,7 +26,7 @@ public class RecommendClassifyFragment$$ViewInjector
     /**
      * Clears both bound views so they are not held after the view is released.
      */
-    public static void reset(RecommendClassifyFragment target)
+    @Override public void reset(RecommendClassifyFragment target)
     {
         target.mLvList = null;
         target.mPtrLayout = null;

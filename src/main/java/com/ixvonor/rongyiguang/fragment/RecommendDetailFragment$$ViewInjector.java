@@ -9,9 +9,9 @@ import com.ixvonor.rongyiguang.R;
 /**
  * Binds the fragment's view fields and click handlers by id, and clears the fields again.
  */
-public class RecommendDetailFragment$$ViewInjector {
+public class RecommendDetailFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.RecommendDetailFragment> {
 
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.RecommendDetailFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.RecommendDetailFragment target, Object source) {
     View view;
     // findRequiredView throws when the id is missing. The quoted text names the field or method in
     // that error.
@@ -91,7 +91,7 @@ public class RecommendDetailFragment$$ViewInjector {
    * Called through ButterKnife.reset in onDestroyView. It nulls the fields but leaves the click
    * listeners on the views.
    */
-  public static void reset(com.ixvonor.rongyiguang.fragment.RecommendDetailFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.RecommendDetailFragment target) {
     target.mTvMallName = null;
     target.mTvDate = null;
     target.mTvPrice = null;

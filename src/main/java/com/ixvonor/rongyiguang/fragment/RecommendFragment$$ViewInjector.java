@@ -11,8 +11,8 @@ import com.astuetz.PagerSlidingTabStrip;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.CustomViewPager;
 
-public class RecommendFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, RecommendFragment target, Object source) {
+public class RecommendFragment$$ViewInjector implements ButterKnife.Injector<RecommendFragment> {
+  @Override public void inject(ButterKnife.Finder finder, RecommendFragment target, Object source) {
     View view;
     // findRequiredView fails when the id is absent from the layout. The text names the field in
     // that error.
@@ -33,7 +33,7 @@ public class RecommendFragment$$ViewInjector {
   /**
    * After this, the fragment's null checks skip every view update.
    */
-  public static void reset(RecommendFragment target) {
+  @Override public void reset(RecommendFragment target) {
     target.mIvWeather = null;
     target.mTvTemperature = null;
     target.mTvOther = null;

@@ -12,8 +12,8 @@ import com.ixvonor.rongyiguang.view.FloatLabel;
  * Binds each annotated field by view id and attaches the click handlers for the auth-code and
  * commit buttons.
  */
-public class RegisterFirstStepFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.RegisterFirstStepFragment target, Object source) {
+public class RegisterFirstStepFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.RegisterFirstStepFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.RegisterFirstStepFragment target, Object source) {
     View view;
     // findRequiredView fails when the id is missing from the layout. The description string names
     // the field in that error.
@@ -53,7 +53,7 @@ public class RegisterFirstStepFragment$$ViewInjector {
    * Reached through ButterKnife.reset in onDestroyView. It nulls every injected field, while the
    * click listeners stay on the views.
    */
-  public static void reset(com.ixvonor.rongyiguang.fragment.RegisterFirstStepFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.RegisterFirstStepFragment target) {
     target.mFlPhoneNumber = null;
     target.mFlPassword = null;
     target.mPbGetAuthCode = null;

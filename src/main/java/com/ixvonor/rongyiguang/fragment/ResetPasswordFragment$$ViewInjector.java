@@ -8,8 +8,8 @@ import com.dd.processbutton.iml.ActionProcessButton;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.FloatLabel;
 
-public class ResetPasswordFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ResetPasswordFragment target, Object source) {
+public class ResetPasswordFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.ResetPasswordFragment> {
+    @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ResetPasswordFragment target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.fl_new_password, "field 'mFlNewPassword'");
         target.mFlNewPassword = (FloatLabel) view;
@@ -28,7 +28,7 @@ public class ResetPasswordFragment$$ViewInjector {
                 });
     }
 
-    public static void reset(com.ixvonor.rongyiguang.fragment.ResetPasswordFragment target) {
+    @Override public void reset(com.ixvonor.rongyiguang.fragment.ResetPasswordFragment target) {
         target.mFlNewPassword = null;
         target.mFlNewPasswordAging = null;
         target.mPbSetNewPassword = null;

@@ -11,12 +11,12 @@ import com.ixvonor.rongyiguang.view.QuickReturnPageListView;
 
 import uk.co.senab.actionbarpulltorefresh.extras.actionbarsherlock.PullToRefreshLayout;
 
-public class SaleFragment$$ViewInjector {
+public class SaleFragment$$ViewInjector implements ButterKnife.Injector<SaleFragment> {
   /**
    * Every view is required; findRequiredView fails if an id is missing from the layout, naming the
    * field.
    */
-  public static void inject(ButterKnife.Finder finder, final SaleFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final SaleFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_list, "field 'mLvList'");
     target.mLvList = (QuickReturnPageListView) view;
@@ -31,7 +31,7 @@ public class SaleFragment$$ViewInjector {
   /**
    * Nulls the view fields so the fragment holds no views after its view is gone.
    */
-  public static void reset(SaleFragment target) {
+  @Override public void reset(SaleFragment target) {
     target.mLvList = null;
     target.mPtrLayout = null;
     target.mLlTitleBar = null;

@@ -10,8 +10,8 @@ import com.ixvonor.rongyiguang.R;
  * Binds ShareFragment's three view fields. findRequiredView fails when an id is absent from the
  * layout, and the failure names the field.
  */
-public class ShareFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ShareFragment target, Object source) {
+public class ShareFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.ShareFragment> {
+    @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ShareFragment target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.fl_share_content, "field 'mFlShareContent'");
         target.mFlShareContent = (android.widget.EditText) view;
@@ -33,7 +33,7 @@ public class ShareFragment$$ViewInjector {
     /**
      * Nulls the view fields so the fragment holds no views after onDestroyView.
      */
-    public static void reset(com.ixvonor.rongyiguang.fragment.ShareFragment target) {
+    @Override public void reset(com.ixvonor.rongyiguang.fragment.ShareFragment target) {
         target.mFlShareContent = null;
         target.mTvWordCount = null;
         target.mPbShare = null;

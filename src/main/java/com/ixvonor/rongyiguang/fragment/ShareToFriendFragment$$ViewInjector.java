@@ -9,8 +9,8 @@ import com.ixvonor.rongyiguang.R;
 /**
  * Binds mGvTellFriend to gv_tell_friend. findRequiredView fails when the layout lacks that id.
  */
-public class ShareToFriendFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ShareToFriendFragment target, Object source) {
+public class ShareToFriendFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.ShareToFriendFragment> {
+    @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ShareToFriendFragment target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.gv_tell_friend, "field 'mGvTellFriend'");
         target.mGvTellFriend = (com.ixvonor.rongyiguang.view.FullyExpandedGridView) view;
@@ -19,7 +19,7 @@ public class ShareToFriendFragment$$ViewInjector {
     /**
      * Nulls the grid reference once the view is torn down.
      */
-    public static void reset(com.ixvonor.rongyiguang.fragment.ShareToFriendFragment target) {
+    @Override public void reset(com.ixvonor.rongyiguang.fragment.ShareToFriendFragment target) {
         target.mGvTellFriend = null;
     }
 }

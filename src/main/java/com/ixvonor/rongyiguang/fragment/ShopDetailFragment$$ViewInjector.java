@@ -10,13 +10,13 @@ import com.ixvonor.rongyiguang.R;
  * Binder called by ButterKnife.inject and ButterKnife.reset for ShopDetailFragment. Every id and
  * field type here must match the fields declared on the fragment.
  */
-public class ShopDetailFragment$$ViewInjector {
+public class ShopDetailFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.ShopDetailFragment> {
   /**
    * findRequiredView throws when an id is missing from source. The text names the field or method
    * for that error message. Each cast throws ClassCastException if the layout holds a different
    * view type.
    */
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ShopDetailFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ShopDetailFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.activities_view, "field 'mActivitiesView'");
     target.mActivitiesView = (com.ixvonor.rongyiguang.view.CustomListView) view;
@@ -158,7 +158,7 @@ public class ShopDetailFragment$$ViewInjector {
    * Clears only the injected fields. Click listeners stay on the discarded views, and mScrollView
    * is not touched.
    */
-  public static void reset(com.ixvonor.rongyiguang.fragment.ShopDetailFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.ShopDetailFragment target) {
     target.mActivitiesView = null;
     target.mOtherInfoView = null;
     target.mCommentView = null;

@@ -10,11 +10,11 @@ import com.ixvonor.rongyiguang.view.PageListView;
 
 import uk.co.senab.actionbarpulltorefresh.extras.actionbarsherlock.PullToRefreshLayout;
 
-public class ShopMallFragment$$ViewInjector {
+public class ShopMallFragment$$ViewInjector implements ButterKnife.Injector<ShopMallFragment> {
   /**
    * Binds the three views. findRequiredView fails if any id is missing from the layout.
    */
-  public static void inject(ButterKnife.Finder finder, final ShopMallFragment target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final ShopMallFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_list, "field 'mLvList'");
     target.mLvList = (PageListView) view;
@@ -27,7 +27,7 @@ public class ShopMallFragment$$ViewInjector {
   /**
    * Clears the view fields so they can't be used after the view is destroyed.
    */
-  public static void reset(ShopMallFragment target) {
+  @Override public void reset(ShopMallFragment target) {
     target.mLvList = null;
     target.mPtrLayout = null;
     target.mFilterView = null;

@@ -11,8 +11,8 @@ import com.ixvonor.rongyiguang.R;
  * ButterKnife binding for ShopMallMapFragment. It fills mMapView and wires the three map buttons
  * to their click methods.
  */
-public class ShopMallMapFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final ShopMallMapFragment target, Object source) {
+public class ShopMallMapFragment$$ViewInjector implements ButterKnife.Injector<ShopMallMapFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final ShopMallMapFragment target, Object source) {
     View view;
     // findRequiredView fails with the given description if the layout lacks the id, so every id
     // here must exist in the layout.
@@ -50,7 +50,7 @@ public class ShopMallMapFragment$$ViewInjector {
   /**
    * Only the field is cleared. The click listeners stay attached to their views.
    */
-  public static void reset(ShopMallMapFragment target) {
+  @Override public void reset(ShopMallMapFragment target) {
     target.mMapView = null;
   }
 }

@@ -13,8 +13,8 @@ import com.ixvonor.rongyiguang.view.FloatLabel;
 /**
  * Binds the views and the click handler of SubmitIntelligenceFragment by resource id.
  */
-public class SubmitIntelligenceFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.SubmitIntelligenceFragment target, Object source) {
+public class SubmitIntelligenceFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.SubmitIntelligenceFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.SubmitIntelligenceFragment target, Object source) {
     View view;
     // findRequiredView fails if the id is missing from the layout. The text names the field in
     // that error.
@@ -41,7 +41,7 @@ public class SubmitIntelligenceFragment$$ViewInjector {
   /**
    * After reset the bound fields are null and must not be used.
    */
-  public static void reset(com.ixvonor.rongyiguang.fragment.SubmitIntelligenceFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.SubmitIntelligenceFragment target) {
     target.mFlContact = null;
     target.mEtContent = null;
     target.mTvNumber = null;

@@ -11,8 +11,8 @@ import com.ixvonor.rongyiguang.view.FloatLabel;
 /**
  * Binds the password field and the save button of ThirdPartyLoginSetPasswordFragment.
  */
-public class ThirdPartyLoginSetPasswordFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ThirdPartyLoginSetPasswordFragment target, Object source) {
+public class ThirdPartyLoginSetPasswordFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.ThirdPartyLoginSetPasswordFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.ThirdPartyLoginSetPasswordFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_user_name_input, "field 'mEtUserNameInput'");
     target.mEtUserNameInput = (FloatLabel) view;
@@ -33,7 +33,7 @@ public class ThirdPartyLoginSetPasswordFragment$$ViewInjector {
   /**
    * After reset the bound fields are null and must not be used.
    */
-  public static void reset(com.ixvonor.rongyiguang.fragment.ThirdPartyLoginSetPasswordFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.ThirdPartyLoginSetPasswordFragment target) {
     target.mEtUserNameInput = null;
     target.mPbSave = null;
   }

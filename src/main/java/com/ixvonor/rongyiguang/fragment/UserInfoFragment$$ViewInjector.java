@@ -9,8 +9,8 @@ import com.ixvonor.rongyiguang.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class UserInfoFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.UserInfoFragment target, Object source) {
+public class UserInfoFragment$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.fragment.UserInfoFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.fragment.UserInfoFragment target, Object source) {
     View view;
     // findRequiredView fails with the given description if the id is absent, so every id here must
     // exist in fragment_user_info.
@@ -81,7 +81,7 @@ public class UserInfoFragment$$ViewInjector {
    * Called through ButterKnife.reset in onDestroyView. Only the fields are cleared; the listeners
    * stay on the views.
    */
-  public static void reset(com.ixvonor.rongyiguang.fragment.UserInfoFragment target) {
+  @Override public void reset(com.ixvonor.rongyiguang.fragment.UserInfoFragment target) {
     target.mTvUserInfoName = null;
     target.mIvUserHead = null;
     target.mTvBindPhoneNumber = null;

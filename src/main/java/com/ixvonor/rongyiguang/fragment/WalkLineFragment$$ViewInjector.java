@@ -11,8 +11,8 @@ import com.ixvonor.rongyiguang.R;
  * Binds the three TextViews of WalkLineFragment and routes clicks on both the title and the time
  * to onWalkDetail.
  */
-public class WalkLineFragment$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final WalkLineFragment target, Object source) {
+public class WalkLineFragment$$ViewInjector implements ButterKnife.Injector<WalkLineFragment> {
+    @Override public void inject(ButterKnife.Finder finder, final WalkLineFragment target, Object source) {
         View view;
         // The description string is used in the error ButterKnife raises when the view is not
         // found in the layout.
@@ -45,7 +45,7 @@ public class WalkLineFragment$$ViewInjector {
     /**
      * Drops every view reference so the fragment no longer holds the old layout.
      */
-    public static void reset(WalkLineFragment target) {
+    @Override public void reset(WalkLineFragment target) {
         target.mTvTitle = null;
         target.mTvTime = null;
         target.mTvEmptyView = null;

@@ -11,8 +11,8 @@ import com.ixvonor.rongyiguang.R;
  * ButterKnife finds this class by name for ZoneFragment. Both lists must exist in fragment_zone,
  * or injection fails.
  */
-public class ZoneFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final ZoneFragment target, Object source) {
+public class ZoneFragment$$ViewInjector implements ButterKnife.Injector<ZoneFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final ZoneFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_first, "field 'mLvFirst'");
     target.mLvFirst = (ListView) view;
@@ -23,7 +23,7 @@ public class ZoneFragment$$ViewInjector {
   /**
    * Nulls both list fields; called from ZoneFragment.onDestroyView.
    */
-  public static void reset(ZoneFragment target) {
+  @Override public void reset(ZoneFragment target) {
     target.mLvFirst = null;
     target.mLvSecond = null;
   }

@@ -9,12 +9,12 @@ import butterknife.ButterKnife;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.HomeBottomView;
 
-public class HomeActivity$$ViewInjector {
+public class HomeActivity$$ViewInjector implements ButterKnife.Injector<HomeActivity> {
   /**
    * Every id must exist in source. findRequiredView fails when one is missing and quotes the
    * description naming the bound field and method.
    */
-  public static void inject(ButterKnife.Finder finder, final HomeActivity target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final HomeActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.btn_home, "field 'mBtnHome' and method 'changeHomePage'");
     target.mBtnHome = (HomeBottomView) view;
@@ -83,7 +83,7 @@ public class HomeActivity$$ViewInjector {
   /**
    * Nulls the fields only. Click listeners stay set on the views.
    */
-  public static void reset(HomeActivity target) {
+  @Override public void reset(HomeActivity target) {
     target.mBtnHome = null;
     target.mBtnClassify = null;
     target.mBtnSale = null;

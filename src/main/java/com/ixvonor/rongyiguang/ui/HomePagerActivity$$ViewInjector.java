@@ -13,8 +13,8 @@ import com.ixvonor.rongyiguang.view.HomeBottomView;
  * Binds the bottom-bar buttons, bottom layout and pager to HomePagerActivity and wires four of the
  * buttons to its page-switch methods.
  */
-public class HomePagerActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.ui.HomePagerActivity target, Object source) {
+public class HomePagerActivity$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.ui.HomePagerActivity> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.ui.HomePagerActivity target, Object source) {
     View view;
     // Each lookup is required; a missing view fails with the quoted field and method description.
     view = finder.findRequiredView(source, R.id.btn_home, "field 'mBtnHome' and method 'changeHomePage'");
@@ -66,7 +66,7 @@ public class HomePagerActivity$$ViewInjector {
    * Clears every bound field; the activity calls this from onDestroy, after which these fields are
    * null.
    */
-  public static void reset(com.ixvonor.rongyiguang.ui.HomePagerActivity target) {
+  @Override public void reset(com.ixvonor.rongyiguang.ui.HomePagerActivity target) {
     target.mBtnHome = null;
     target.mBtnClassify = null;
     target.mBtnSale = null;

@@ -12,8 +12,8 @@ import com.ixvonor.rongyiguang.R;
  * This class wires SearchActivity's injected views and click handlers. findRequiredView fails when
  * an id is absent from the layout, and its message names the field or method.
  */
-public class SearchActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final SearchActivity target, Object source) {
+public class SearchActivity$$ViewInjector implements ButterKnife.Injector<SearchActivity> {
+  @Override public void inject(ButterKnife.Finder finder, final SearchActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_history, "field 'mLvHistory'");
     target.mLvHistory = (ListView) view;
@@ -44,7 +44,7 @@ public class SearchActivity$$ViewInjector {
   /**
    * Only the two fields are nulled. The click listeners set in inject stay on their views.
    */
-  public static void reset(SearchActivity target) {
+  @Override public void reset(SearchActivity target) {
     target.mLvHistory = null;
     target.mLlHistory = null;
   }

@@ -17,7 +17,8 @@ import butterknife.OnClick;
 
 import android.view.Menu;
 import android.view.MenuItem;
-import com.actionbarsherlock.widget.SearchView;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.SearchView;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.ixvonor.rongyiguang.R;
@@ -112,7 +113,7 @@ public class SearchActivity extends BaseActionBarActivity implements HomeFooterV
 		setUpSearchView(menu);
 
 		mSearchMenu = menu.findItem(R.id.action_search);
-		mSearchMenu.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+		MenuItemCompat.setOnActionExpandListener(mSearchMenu, new MenuItemCompat.OnActionExpandListener() {
 			@Override
 			public boolean onMenuItemActionExpand(MenuItem menuItem) {
 				LogUtil.e(TAG, "onMenuItemActionExpand --> ");
@@ -145,15 +146,15 @@ public class SearchActivity extends BaseActionBarActivity implements HomeFooterV
 		MenuItem mSearchMenuItem = menu.findItem(R.id.action_search);
 		mSearchMenuItem.setActionView(mSearchView);
 
-		mSearchText = (AutoCompleteTextView) mSearchView.findViewById(R.id.abs__search_src_text);
+		mSearchText = (AutoCompleteTextView) mSearchView.findViewById(R.id.search_src_text);
 		mSearchText.setHintTextColor(getResources().getColor(R.color.action_bar_search_hint));
 		mSearchText.setTextColor(getResources().getColor(R.color.white));
 		SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
 		mSearchView.setIconifiedByDefault(false);
-		mSearchView.findViewById(R.id.abs__search_plate).setBackgroundResource(R.drawable.ic_search_plate_bg);
-		((ImageView) mSearchView.findViewById(R.id.abs__search_close_btn))
+		mSearchView.findViewById(R.id.search_plate).setBackgroundResource(R.drawable.ic_search_plate_bg);
+		((ImageView) mSearchView.findViewById(R.id.search_close_btn))
 				.setImageResource(R.drawable.ic_search_delete);
-		((ImageView) mSearchView.findViewById(R.id.abs__search_mag_icon)).setImageResource(R.drawable.ic_menu_search);
+		((ImageView) mSearchView.findViewById(R.id.search_mag_icon)).setImageResource(R.drawable.ic_menu_search);
 		mSearchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
 		// Expanding here opens the screen with the search field ready. The history panel is shown
 		// only when there is saved history.

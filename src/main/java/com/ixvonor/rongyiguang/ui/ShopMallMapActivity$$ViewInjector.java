@@ -11,8 +11,8 @@ import com.ixvonor.rongyiguang.R;
  * Binds tv_time and the four click handlers. findRequiredView throws if any of these ids is
  * missing from the layout.
  */
-public class ShopMallMapActivity$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final ShopMallMapActivity target, Object source) {
+public class ShopMallMapActivity$$ViewInjector implements ButterKnife.Injector<ShopMallMapActivity> {
+  @Override public void inject(ButterKnife.Finder finder, final ShopMallMapActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
     target.mTvTime = (TextView) view;
@@ -65,7 +65,7 @@ public class ShopMallMapActivity$$ViewInjector {
   /**
    * Clears only the field reference. The click listeners stay attached to their views.
    */
-  public static void reset(ShopMallMapActivity target) {
+  @Override public void reset(ShopMallMapActivity target) {
     target.mTvTime = null;
   }
 }

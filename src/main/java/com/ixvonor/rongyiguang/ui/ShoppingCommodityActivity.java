@@ -164,6 +164,7 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopping_commodity);
         ButterKnife.inject(this);
+        EventBus.getDefault().register(this);
         initViews();
 
         // The controller must exist before loadBrands, or loadBrands falls back to brandList.
@@ -527,6 +528,7 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (brandController != null) {
             // Detaches the listener so a late response can't reach this activity's views.
             brandController.setListener(null);

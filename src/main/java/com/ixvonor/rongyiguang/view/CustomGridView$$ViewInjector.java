@@ -11,8 +11,8 @@ import com.ixvonor.rongyiguang.R;
  * Binds CustomGridView's fields from the inflated layout. Each id is required and must match the
  * cast type.
  */
-public class CustomGridView$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.view.CustomGridView target, Object source) {
+public class CustomGridView$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.view.CustomGridView> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.view.CustomGridView target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
     target.mTvTitle = (TextView) view;
@@ -37,7 +37,7 @@ public class CustomGridView$$ViewInjector {
   /**
    * Clears the bindings, so the getters return null afterwards.
    */
-  public static void reset(com.ixvonor.rongyiguang.view.CustomGridView target) {
+  @Override public void reset(com.ixvonor.rongyiguang.view.CustomGridView target) {
     target.mTvTitle = null;
     target.mTvMore = null;
     target.mGridView = null;

@@ -12,8 +12,8 @@ import com.ixvonor.rongyiguang.R;
 /**
  * Binds HomeBottomView's fields. A missing id or a wrong view type fails at inject time.
  */
-public class HomeBottomView$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, com.ixvonor.rongyiguang.view.HomeBottomView target, Object source) {
+public class HomeBottomView$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.view.HomeBottomView> {
+  @Override public void inject(ButterKnife.Finder finder, com.ixvonor.rongyiguang.view.HomeBottomView target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.layout_bottom, "field 'mLayoutBottom'");
     target.mLayoutBottom = (LinearLayout) view;
@@ -26,7 +26,7 @@ public class HomeBottomView$$ViewInjector {
   /**
    * Nulls the bindings, so setViewSelect would then throw.
    */
-  public static void reset(com.ixvonor.rongyiguang.view.HomeBottomView target) {
+  @Override public void reset(com.ixvonor.rongyiguang.view.HomeBottomView target) {
     target.mLayoutBottom = null;
     target.mIvImg = null;
     target.mTvTitle = null;

@@ -11,8 +11,8 @@ import com.ixvonor.rongyiguang.R;
 /**
  * Binds OtherInfoView's five views and routes each click to its handler. Every id is required.
  */
-public class OtherInfoView$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.view.OtherInfoView target, Object source) {
+public class OtherInfoView$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.view.OtherInfoView> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.view.OtherInfoView target, Object source) {
     View view;
     // The handlers are package-private so this class, in the same package, can call them.
     view = finder.findRequiredView(source, R.id.iv_phone, "field 'mIvPhone' and method 'onPhoneClick'");
@@ -73,7 +73,7 @@ public class OtherInfoView$$ViewInjector {
   /**
    * After this, clicks or updates on the view dereference null fields.
    */
-  public static void reset(com.ixvonor.rongyiguang.view.OtherInfoView target) {
+  @Override public void reset(com.ixvonor.rongyiguang.view.OtherInfoView target) {
     target.mIvPhone = null;
     target.mIvTime = null;
     target.mTvInfoTraffic = null;

@@ -11,8 +11,8 @@ import com.ixvonor.rongyiguang.R;
 /**
  * Binds PopFilterView's two lists and its background layout. All three ids are required.
  */
-public class PopFilterView$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, com.ixvonor.rongyiguang.view.PopFilterView target, Object source) {
+public class PopFilterView$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.view.PopFilterView> {
+  @Override public void inject(ButterKnife.Finder finder, com.ixvonor.rongyiguang.view.PopFilterView target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.listView1, "field 'mLvFirst'");
     target.mLvFirst = (ListView) view;
@@ -25,7 +25,7 @@ public class PopFilterView$$ViewInjector {
   /**
    * After reset, PopFilterView's guarded setters do nothing.
    */
-  public static void reset(com.ixvonor.rongyiguang.view.PopFilterView target) {
+  @Override public void reset(com.ixvonor.rongyiguang.view.PopFilterView target) {
     target.mLvFirst = null;
     target.mLvSecond = null;
     target.mLlBg = null;

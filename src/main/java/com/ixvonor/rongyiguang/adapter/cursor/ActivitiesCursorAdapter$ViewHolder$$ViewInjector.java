@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 
-public class ActivitiesCursorAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.cursor.ActivitiesCursorAdapter.ViewHolder target, Object source) {
+public class ActivitiesCursorAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.adapter.cursor.ActivitiesCursorAdapter.ViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.cursor.ActivitiesCursorAdapter.ViewHolder target, Object source) {
     View view;
     // Each lookup fails if the inflated layout lacks the id. The quoted text names the field in
     // that failure.
@@ -27,7 +27,7 @@ public class ActivitiesCursorAdapter$ViewHolder$$ViewInjector {
   /**
    * Clears every bound field so the holder no longer references the views.
    */
-  public static void reset(com.ixvonor.rongyiguang.adapter.cursor.ActivitiesCursorAdapter.ViewHolder target) {
+  @Override public void reset(com.ixvonor.rongyiguang.adapter.cursor.ActivitiesCursorAdapter.ViewHolder target) {
     target.mIvActivitiesImg = null;
     target.mTvTitle = null;
     target.mTvDate = null;

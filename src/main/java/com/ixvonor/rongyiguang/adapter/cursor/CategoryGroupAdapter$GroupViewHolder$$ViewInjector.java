@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 
-public class CategoryGroupAdapter$GroupViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.cursor.CategoryGroupAdapter.GroupViewHolder target, Object source) {
+public class CategoryGroupAdapter$GroupViewHolder$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.adapter.cursor.CategoryGroupAdapter.GroupViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.cursor.CategoryGroupAdapter.GroupViewHolder target, Object source) {
     View view;
     // Every id below must exist in the group layout, or the lookup fails with the quoted field
     // name.
@@ -28,7 +28,7 @@ public class CategoryGroupAdapter$GroupViewHolder$$ViewInjector {
   /**
    * Clears all five fields so the holder drops its view references.
    */
-  public static void reset(com.ixvonor.rongyiguang.adapter.cursor.CategoryGroupAdapter.GroupViewHolder target) {
+  @Override public void reset(com.ixvonor.rongyiguang.adapter.cursor.CategoryGroupAdapter.GroupViewHolder target) {
     target.mTvTitleTips = null;
     target.mTvName = null;
     target.mIvArrow = null;

@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 
-public class CommentCursorAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.cursor.CommentCursorAdapter.ViewHolder target, Object source) {
+public class CommentCursorAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.adapter.cursor.CommentCursorAdapter.ViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.cursor.CommentCursorAdapter.ViewHolder target, Object source) {
     View view;
     // Each id must exist in the comment layout, or the lookup fails naming the field.
     view = finder.findRequiredView(source, R.id.iv_head, "field 'iv_head'");
@@ -27,7 +27,7 @@ public class CommentCursorAdapter$ViewHolder$$ViewInjector {
   /**
    * Clears all holder fields so the holder no longer references the views.
    */
-  public static void reset(com.ixvonor.rongyiguang.adapter.cursor.CommentCursorAdapter.ViewHolder target) {
+  @Override public void reset(com.ixvonor.rongyiguang.adapter.cursor.CommentCursorAdapter.ViewHolder target) {
     target.iv_head = null;
     target.tv_user_name = null;
     target.tv_time = null;

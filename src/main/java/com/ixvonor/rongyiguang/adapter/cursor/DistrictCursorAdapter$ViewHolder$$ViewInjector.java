@@ -13,8 +13,8 @@ import com.ixvonor.rongyiguang.view.FullyExpandedGridView;
  * This binds ViewHolder's fields by id. findRequiredView fails if any of the three ids is missing
  * from the inflated view. reset clears the references again.
  */
-public class DistrictCursorAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.cursor.DistrictCursorAdapter.ViewHolder target, Object source) {
+public class DistrictCursorAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.adapter.cursor.DistrictCursorAdapter.ViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.cursor.DistrictCursorAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_tips_img, "field 'mIvTipsImg'");
     target.mIvTipsImg = (ImageView) view;
@@ -24,7 +24,7 @@ public class DistrictCursorAdapter$ViewHolder$$ViewInjector {
     target.mGvSubCategory = (FullyExpandedGridView) view;
   }
 
-  public static void reset(DistrictCursorAdapter.ViewHolder target) {
+  @Override public void reset(DistrictCursorAdapter.ViewHolder target) {
     target.mIvTipsImg = null;
     target.mTvName = null;
     target.mGvSubCategory = null;

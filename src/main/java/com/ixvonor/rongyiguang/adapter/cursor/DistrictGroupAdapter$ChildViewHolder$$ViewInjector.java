@@ -7,11 +7,11 @@ import butterknife.ButterKnife;
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.view.FullyExpandedGridView;
 
-public class DistrictGroupAdapter$ChildViewHolder$$ViewInjector {
+public class DistrictGroupAdapter$ChildViewHolder$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.adapter.cursor.DistrictGroupAdapter.ChildViewHolder> {
   /**
    * This binds mGvSub by id and fails if gv_sub is missing from the child view.
    */
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.cursor.DistrictGroupAdapter.ChildViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.cursor.DistrictGroupAdapter.ChildViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.gv_sub, "field 'mGvSub'");
     target.mGvSub = (FullyExpandedGridView) view;
@@ -20,7 +20,7 @@ public class DistrictGroupAdapter$ChildViewHolder$$ViewInjector {
   /**
    * This clears the grid reference so the holder no longer points at the view.
    */
-  public static void reset(DistrictGroupAdapter.ChildViewHolder target) {
+  @Override public void reset(DistrictGroupAdapter.ChildViewHolder target) {
     target.mGvSub = null;
   }
 }

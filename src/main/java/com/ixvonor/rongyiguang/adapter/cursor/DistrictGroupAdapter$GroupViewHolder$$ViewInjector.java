@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.R;
 
-public class DistrictGroupAdapter$GroupViewHolder$$ViewInjector {
+public class DistrictGroupAdapter$GroupViewHolder$$ViewInjector implements ButterKnife.Injector<com.ixvonor.rongyiguang.adapter.cursor.DistrictGroupAdapter.GroupViewHolder> {
   /**
    * This binds the four group-row fields by id. findRequiredView fails if any of them is missing,
    * and line must be a TextView for the cast.
    */
-  public static void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.cursor.DistrictGroupAdapter.GroupViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final com.ixvonor.rongyiguang.adapter.cursor.DistrictGroupAdapter.GroupViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title_tips, "field 'mTvTitleTips'");
     target.mTvTitleTips = (TextView) view;
@@ -28,7 +28,7 @@ public class DistrictGroupAdapter$GroupViewHolder$$ViewInjector {
   /**
    * This clears every bound reference in the same order as inject sets them.
    */
-  public static void reset(DistrictGroupAdapter.GroupViewHolder target) {
+  @Override public void reset(DistrictGroupAdapter.GroupViewHolder target) {
     target.mTvTitleTips = null;
     target.mTvName = null;
     target.mIvArrow = null;

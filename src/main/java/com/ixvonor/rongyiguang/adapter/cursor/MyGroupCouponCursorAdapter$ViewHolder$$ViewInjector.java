@@ -13,8 +13,8 @@ import com.ixvonor.rongyiguang.view.ProgressImageView;
  * Binds each holder field to its view id. findRequiredView fails if an id is absent from the row,
  * and the message names the field.
  */
-public class MyGroupCouponCursorAdapter$ViewHolder$$ViewInjector {
-    public static void inject(ButterKnife.Finder finder, final MyGroupCouponCursorAdapter.ViewHolder target, Object source) {
+public class MyGroupCouponCursorAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<MyGroupCouponCursorAdapter.ViewHolder> {
+    @Override public void inject(ButterKnife.Finder finder, final MyGroupCouponCursorAdapter.ViewHolder target, Object source) {
 
         View view;
         view = finder.findRequiredView(source, R.id.iv_check, "field 'mIvCheck'");
@@ -34,7 +34,7 @@ public class MyGroupCouponCursorAdapter$ViewHolder$$ViewInjector {
     /**
      * Drops every view reference, so the holder no longer keeps the row's views reachable.
      */
-    public static void reset(MyGroupCouponCursorAdapter.ViewHolder target) {
+    @Override public void reset(MyGroupCouponCursorAdapter.ViewHolder target) {
 
         target.mIvCheck = null;
         target.mIvPicture = null;

@@ -14,8 +14,8 @@ import com.ixvonor.rongyiguang.view.ProgressImageView;
  * fails on the first bind, with the field name in the error. The casts also require each view to
  * match its field's type.
  */
-public class RecommendCursorAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final RecommendCursorAdapter.ViewHolder target, Object source) {
+public class RecommendCursorAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<RecommendCursorAdapter.ViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final RecommendCursorAdapter.ViewHolder target, Object source) {
   
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
@@ -42,7 +42,7 @@ public class RecommendCursorAdapter$ViewHolder$$ViewInjector {
    * Nulls all nine view references. The holder is unusable until inject runs again, since bindData
    * reads these fields without checks.
    */
-  public static void reset(RecommendCursorAdapter.ViewHolder target) {
+  @Override public void reset(RecommendCursorAdapter.ViewHolder target) {
     
     target.mTvTitle = null;
     target.mTvAddress = null;

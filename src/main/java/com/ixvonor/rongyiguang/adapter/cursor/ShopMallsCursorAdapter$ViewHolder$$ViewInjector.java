@@ -13,12 +13,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Binds ShopMallsCursorAdapter.ViewHolder fields to the row layout's views by id.
  */
-public class ShopMallsCursorAdapter$ViewHolder$$ViewInjector {
+public class ShopMallsCursorAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<ShopMallsCursorAdapter.ViewHolder> {
   /**
    * Every id is required, so a layout missing one fails here instead of leaving a null field. The
    * casts assume each id's view has the declared type.
    */
-  public static void inject(ButterKnife.Finder finder, final ShopMallsCursorAdapter.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final ShopMallsCursorAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_logo, "field 'ivShopImage'");
     target.ivShopImage = (CircleImageView) view;
@@ -37,7 +37,7 @@ public class ShopMallsCursorAdapter$ViewHolder$$ViewInjector {
   /**
    * Clears every bound field so the holder drops its view references.
    */
-  public static void reset(ShopMallsCursorAdapter.ViewHolder target) {
+  @Override public void reset(ShopMallsCursorAdapter.ViewHolder target) {
     target.ivShopImage = null;
     target.ivHasCoupon = null;
     target.ivFlag = null;

@@ -13,12 +13,12 @@ import com.ixvonor.rongyiguang.view.ProgressImageView;
  * Assigns each required id in the coupon row layout to the matching
  * DescriptionCouponCursorRow.ViewHolder field.
  */
-public class DescriptionCouponCursorRow$ViewHolder$$ViewInjector {
+public class DescriptionCouponCursorRow$ViewHolder$$ViewInjector implements ButterKnife.Injector<DescriptionCouponCursorRow.ViewHolder> {
   /**
    * A missing id fails the lookup rather than leaving a null field. The casts assume the declared
    * view types.
    */
-  public static void inject(ButterKnife.Finder finder, final DescriptionCouponCursorRow.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final DescriptionCouponCursorRow.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_logo, "field 'iv_logo'");
     target.iv_logo = (ProgressImageView) view;
@@ -35,7 +35,7 @@ public class DescriptionCouponCursorRow$ViewHolder$$ViewInjector {
   /**
    * Drops every view reference held by the holder.
    */
-  public static void reset(DescriptionCouponCursorRow.ViewHolder target) {
+  @Override public void reset(DescriptionCouponCursorRow.ViewHolder target) {
     target.iv_logo = null;
     target.iv_flag = null;
     target.tv_name = null;

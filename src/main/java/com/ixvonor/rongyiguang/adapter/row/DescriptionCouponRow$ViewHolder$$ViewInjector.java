@@ -13,12 +13,12 @@ import com.ixvonor.rongyiguang.view.ProgressImageView;
  * Assigns each required id in the coupon row layout to the matching
  * DescriptionCouponRow.ViewHolder field.
  */
-public class DescriptionCouponRow$ViewHolder$$ViewInjector {
+public class DescriptionCouponRow$ViewHolder$$ViewInjector implements ButterKnife.Injector<DescriptionCouponRow.ViewHolder> {
   /**
    * A missing id fails the lookup instead of leaving a null field. The casts assume the declared
    * view types.
    */
-  public static void inject(ButterKnife.Finder finder, final DescriptionCouponRow.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final DescriptionCouponRow.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_logo, "field 'iv_logo'");
     target.iv_logo = (ProgressImageView) view;
@@ -35,7 +35,7 @@ public class DescriptionCouponRow$ViewHolder$$ViewInjector {
   /**
    * Drops every view reference held by the holder.
    */
-  public static void reset(DescriptionCouponRow.ViewHolder target) {
+  @Override public void reset(DescriptionCouponRow.ViewHolder target) {
     target.iv_logo = null;
     target.iv_flag = null;
     target.tv_name = null;

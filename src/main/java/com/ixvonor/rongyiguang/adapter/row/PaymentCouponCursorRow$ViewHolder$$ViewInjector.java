@@ -12,12 +12,12 @@ import com.ixvonor.rongyiguang.view.ProgressImageView;
  * Assigns each required id in the payment coupon layout to the matching
  * PaymentCouponCursorRow.ViewHolder field.
  */
-public class PaymentCouponCursorRow$ViewHolder$$ViewInjector {
+public class PaymentCouponCursorRow$ViewHolder$$ViewInjector implements ButterKnife.Injector<PaymentCouponCursorRow.ViewHolder> {
   /**
    * A missing id fails the lookup rather than leaving a null field. The casts assume each id's
    * view has the declared type.
    */
-  public static void inject(ButterKnife.Finder finder, final PaymentCouponCursorRow.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final PaymentCouponCursorRow.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'");
     target.mIvLogo = (ProgressImageView) view;
@@ -36,7 +36,7 @@ public class PaymentCouponCursorRow$ViewHolder$$ViewInjector {
   /**
    * Clears every bound field so the holder drops its view references.
    */
-  public static void reset(PaymentCouponCursorRow.ViewHolder target) {
+  @Override public void reset(PaymentCouponCursorRow.ViewHolder target) {
     target.mIvLogo = null;
     target.mTvTitle = null;
     target.mTvInfo = null;

@@ -12,12 +12,12 @@ import com.ixvonor.rongyiguang.view.ProgressImageView;
  * Assigns each required id in the payment coupon layout to the matching
  * PaymentCouponRow.ViewHolder field.
  */
-public class PaymentCouponRow$ViewHolder$$ViewInjector {
+public class PaymentCouponRow$ViewHolder$$ViewInjector implements ButterKnife.Injector<PaymentCouponRow.ViewHolder> {
   /**
    * A missing id fails the lookup instead of leaving a null field. The casts assume the declared
    * view types.
    */
-  public static void inject(ButterKnife.Finder finder, final PaymentCouponRow.ViewHolder target, Object source) {
+  @Override public void inject(ButterKnife.Finder finder, final PaymentCouponRow.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_logo, "field 'mIvLogo'");
     target.mIvLogo = (ProgressImageView) view;
@@ -36,7 +36,7 @@ public class PaymentCouponRow$ViewHolder$$ViewInjector {
   /**
    * Clears every bound field so the holder drops its view references.
    */
-  public static void reset(PaymentCouponRow.ViewHolder target) {
+  @Override public void reset(PaymentCouponRow.ViewHolder target) {
     target.mIvLogo = null;
     target.mTvTitle = null;
     target.mTvInfo = null;

@@ -89,9 +89,9 @@ public class CommodityDetailFragment$$ViewInjector<T extends CommodityDetailFrag
         View view6 = finder.findRequiredView(source, R.id.mTvContactCustom, "field \'mTvContactCustom\' and method \'contactCustom\'");
         target.cartButtonText = (TextView) finder.castView(view6, R.id.mTvContactCustom, "field \'mTvContactCustom\'");
         view6.setOnClickListener(new CommodityDetailFragment$$ViewInjector$6(this, target));
-        // guideCardView and guideCard are separate fields bound to different ids, mCardView and
-        // mCardBuyer. Keep them apart.
+        // mCardView is the shopping-guide card (guideCardView and guideCard); mCardBuyer is the buyer card.
         target.guideCardView = (CardView) finder.castView(finder.findRequiredView(source, R.id.mCardView, "field \'mCardView\'"), R.id.mCardView, "field \'mCardView\'");
+        target.guideCard = target.guideCardView;
         target.bullAvatar = (CircleImageView) finder.castView(finder.findRequiredView(source, R.id.mIvBuyerHead, "field \'mIvBuyerHead\'"), R.id.mIvBuyerHead, "field \'mIvBuyerHead\'");
         target.bullNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.mTvBuyerName, "field \'mTvBuyerName\'"), R.id.mTvBuyerName, "field \'mTvBuyerName\'");
         target.bullRatingBar = (RatingBar) finder.castView(finder.findRequiredView(source, R.id.mRbStar, "field \'mRbStar\'"), R.id.mRbStar, "field \'mRbStar\'");
@@ -101,7 +101,7 @@ public class CommodityDetailFragment$$ViewInjector<T extends CommodityDetailFrag
         View view7 = finder.findRequiredView(source, R.id.mIvAttention, "field \'mIvAttention\' and method \'attentionBuyer\'");
         target.attentionIcon = (ImageView) finder.castView(view7, R.id.mIvAttention, "field \'mIvAttention\'");
         view7.setOnClickListener(new CommodityDetailFragment$$ViewInjector$7(this, target));
-        target.guideCard = (CardView) finder.castView(finder.findRequiredView(source, R.id.mCardBuyer, "field \'mCardBuyer\'"), R.id.mCardBuyer, "field \'mCardBuyer\'");
+        target.buyerCard = (CardView) finder.castView(finder.findRequiredView(source, R.id.mCardBuyer, "field \'mCardBuyer\'"), R.id.mCardBuyer, "field \'mCardBuyer\'");
         View view8 = finder.findRequiredView(source, R.id.mLlSpec, "field \'mLlSpec\' and method \'showDrawer\'");
         target.specContainer = (LinearLayout) finder.castView(view8, R.id.mLlSpec, "field \'mLlSpec\'");
         view8.setOnClickListener(new CommodityDetailFragment$$ViewInjector$8(this, target));
@@ -178,6 +178,7 @@ public class CommodityDetailFragment$$ViewInjector<T extends CommodityDetailFrag
         target.bullCommodityCountText = null;
         target.attentionIcon = null;
         target.guideCard = null;
+        target.buyerCard = null;
         target.specContainer = null;
         target.shopCollectionView = null;
         target.saleShopView = null;

@@ -18,8 +18,8 @@ public class MallBeanExchangerRecordFragment$$ViewInjector<T extends MallBeanExc
     super.inject(finder, target, source);
 
     View view;
-    view = finder.findRequiredView(source, R.id.exchange_record_list, "field 'mRecycleView'");
-    target.recycleView = (SuperRecyclerView) finder.castView(view, R.id.exchange_record_list, "field 'mRecycleView'");
+    view = finder.findRequiredView(source, R.id.recycle_view, "field 'mRecycleView'");
+    target.recycleView = (SuperRecyclerView) finder.castView(view, R.id.recycle_view, "field 'mRecycleView'");
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 public class MallBeanExchangerRecordFragment extends BaseRecycleRefreshFragment {
 
     /**
-     * Bound to exchange_record_list by the view injector.
+     * Bound to recycle_view by the view injector.
      */
     SuperRecyclerView recycleView;
     private MallBeanExchangerAdapter adapter;

@@ -112,7 +112,7 @@ public class ShoppingCardShopInfoView extends FrameLayout {
             if (null != shopInfo.commodityList && shopInfo.commodityList.size() > 0) {
                 for (int i = 0; i < shopInfo.commodityList.size(); i++) {
                     View commodityView = LayoutInflater.from(getContext())
-                            .inflate(R.layout.item_shopping_card, null, false);
+                            .inflate(R.layout.item_shopping_card_commodity, null, false);
                     ShoppingCardCommodityView commodity = (ShoppingCardCommodityView) commodityView
                             .findViewById(R.id.view_shoppingcard_commodity_view);
                     commodity.bind(shopInfo.commodityList.get(i), i);

@@ -1,0 +1,24 @@
+package com.ixvonor.rongyiguang.im.adapter;
+
+import android.view.View;
+
+import com.ixvonor.rongyiguang.R;
+
+import butterknife.ButterKnife;
+
+/** Binds the views and clicks ChatAdapter.SentVoiceViewHolder declares with @InjectView and @OnClick. */
+public class ChatAdapter$SentVoiceViewHolder$$ViewInjector<T extends ChatAdapter.SentVoiceViewHolder> extends ChatAdapter$BaseSentChatViewHolder$$ViewInjector<T> implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(ButterKnife.Finder finder, final T target, Object source) {
+        super.inject(finder, target, source);
+        target.voiceView = finder.findRequiredView(source, R.id.mIvVoice, "field 'voiceView'");
+        target.lengthView = finder.findRequiredView(source, R.id.mTvLength, "field 'lengthView'");
+    }
+
+    @Override
+    public void reset(T target) {
+        super.reset(target);
+        target.voiceView = null;
+        target.lengthView = null;
+    }
+}

@@ -1,0 +1,242 @@
+package com.ixvonor.rongyiguang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.Result;
+import com.ixvonor.rongyiguang.fragment.login.LoginFragment;
+import com.ixvonor.rongyiguang.fragment.login.PhoneLoginFragment;
+import com.ixvonor.rongyiguang.ui.CaptureActivity;
+import com.ixvonor.rongyiguang.ui.ChangePasswordActivity;
+import com.ixvonor.rongyiguang.ui.FindPasswordFirstStepActivity;
+import com.ixvonor.rongyiguang.ui.HomeScreenActivity;
+import com.ixvonor.rongyiguang.ui.LoginActivity;
+import com.ixvonor.rongyiguang.ui.ManageAddressActivity;
+import com.ixvonor.rongyiguang.ui.RegisterFirstStepActivity;
+import com.ixvonor.rongyiguang.ui.UserInfoActivity;
+import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.tencent.tauth.Tencent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import mallserver.MallServer;
+
+import static com.ixvonor.rongyiguang.StartApp.waitFor;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The account jobs: log in, register, reset the password, the mine page, profile, addresses, points. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AccountJobsTest {
+    MallServer server;
+    SharedPreferencesHelper sp = SharedPreferencesHelper.getInstance();
+
+    @Before
+    public void start() throws Exception {
+        server = StartApp.startServerAndApp();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void logInWithPassword() throws Exception {
+        server.addUser("13800000001", "secret1");
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View v = StartApp.page(a, LoginFragment.class);
+        ((EditText) v.findViewById(2131362333)).setText("13800000001");
+        ((EditText) v.findViewById(2131362334)).setText("secret1");
+        v.findViewById(2131362335).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals(server.account("13800000001").get("userId").getAsString(), sp.getString("userId"));
+        assertFalse(sp.getString("jsessionid").isEmpty());
+    }
+
+    @Test
+    public void logInWithSmsCode() throws Exception {
+        server.addUser("13800000001", "secret1");
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View v = StartApp.page(a, PhoneLoginFragment.class);
+        ((EditText) v.findViewById(2131362333)).setText("13800000001");
+        v.findViewById(2131362397).performClick();
+        assertTrue(waitFor(() -> server.lastCode() != null));
+        ((EditText) v.findViewById(2131362190)).setText(server.lastCode());
+        v.findViewById(2131362335).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals(server.account("13800000001").get("userId").getAsString(), sp.getString("userId"));
+    }
+
+    @Test
+    public void wrongPasswordStaysLoggedOut() throws Exception {
+        server.addUser("13800000001", "secret1");
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View v = StartApp.page(a, LoginFragment.class);
+        ((EditText) v.findViewById(2131362333)).setText("13800000001");
+        ((EditText) v.findViewById(2131362334)).setText("secret2");
+        v.findViewById(2131362335).performClick();
+        assertTrue(waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(a.isFinishing());
+        assertTrue(v.findViewById(2131362335).isEnabled());
+        assertEquals("", sp.getString("jsessionid"));
+    }
+
+    @Test
+    public void expiredSessionOpensLogin() throws Exception {
+        sp.putString("jsessionid", "expired");
+        Robolectric.buildActivity(ManageAddressActivity.class).setup();
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("", sp.getString("jsessionid"));
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void register() throws Exception {
+        Activity a = Robolectric.buildActivity(RegisterFirstStepActivity.class).setup().get();
+        type(a, 2131362188, "13900000002");
+        a.findViewById(2131362189).performClick();
+        assertTrue(waitFor(() -> ShadowToast.showedToast(a.getString(R.string.sms_send_success))));
+        type(a, 2131362190, server.lastCode());
+        type(a, 2131362410, "小明");
+        type(a, 2131362334, "password8");
+        a.findViewById(2131362283).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals("小明", server.account("13900000002").get("nickname").getAsString());
+        assertFalse(sp.getString("jsessionid").isEmpty());
+    }
+
+    @Test
+    public void resetPassword() throws Exception {
+        server.addUser("13800000001", "secret1");
+        Activity a = Robolectric.buildActivity(FindPasswordFirstStepActivity.class).setup().get();
+        type(a, R.id.et_phone, "13800000001");
+        a.findViewById(R.id.bt_find).performClick();
+        Activity second = StartApp.follow(a);
+        type(second, R.id.met_auth_code, server.lastCode());
+        second.findViewById(R.id.bt_complete).performClick();
+        Activity reset = StartApp.follow(second);
+        type(reset, R.id.mMetNewPassword, "newpass88");
+        type(reset, R.id.mMetNewPasswordAging, "newpass88");
+        reset.findViewById(R.id.mBtSetNewPassword).performClick();
+        assertTrue(waitFor(reset::isFinishing));
+        assertEquals("newpass88", server.account("13800000001").get("pwd").getAsString());
+    }
+
+    @Test
+    public void minePageShowsPointsAndSignsIn() throws Exception {
+        String phone = StartApp.logIn(server);
+        Activity a = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        a.findViewById(R.id.rb_my).performClick();
+        TextView points = (TextView) a.findViewById(2131362995), sign = (TextView) a.findViewById(2131362403);
+        assertTrue(waitFor(() -> "100".contentEquals(points.getText()) && "签到".contentEquals(sign.getText())));
+        sign.performClick();
+        assertTrue(waitFor(() -> "今日已签".contentEquals(sign.getText())));
+        assertEquals(105, server.account(phone).get("score").getAsInt());
+    }
+
+    @Test
+    public void changeNickname() throws Exception {
+        String phone = StartApp.logIn(server);
+        Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(2131362431).performClick();
+        Activity a = StartApp.follow(info);
+        type(a, 2131362229, "新名字");
+        a.findViewById(2131362228).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals("新名字", server.account(phone).get("nickname").getAsString());
+        assertTrue(StartApp.shows(info, "新名字"));
+    }
+
+    @Test
+    public void changePassword() throws Exception {
+        String phone = StartApp.logIn(server);
+        Activity a = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(a, 2131362224, "secret1");
+        type(a, 2131362225, "secret22");
+        type(a, 2131362226, "secret22");
+        a.findViewById(2131362228).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals("secret22", server.account(phone).get("pwd").getAsString());
+    }
+
+    @Test
+    public void addAddressWithProvincePicker() throws Exception {
+        String phone = StartApp.logIn(server);
+        Activity list = Robolectric.buildActivity(ManageAddressActivity.class).setup().get();
+        list.findViewById(R.id.add_address).performClick();
+        Activity edit = StartApp.follow(list);
+        type(edit, 2131362278, "张三");
+        type(edit, 2131362279, "13700000003");
+        type(edit, 2131362282, "长安街1号");
+        edit.findViewById(2131362280).performClick();
+        Activity picker = StartApp.follow(edit);
+        StartApp.clickText(picker, "北京市");
+        StartApp.clickText(picker, "东城区");
+        assertTrue(picker.isFinishing());
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        edit.findViewById(2131362283).performClick();
+        assertTrue(waitFor(edit::isFinishing));
+        JsonObject stored = server.account(phone).getAsJsonArray("addresses").get(0).getAsJsonObject();
+        assertEquals("东城区", stored.get("districtName").getAsString());
+        SuperRecyclerView rows = (SuperRecyclerView) list.findViewById(R.id.recycle_view);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+    }
+
+    static Activity scan(String code) throws InterruptedException {
+        CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        scan.handleDecode(new Result(code, null, null, null), null, 1f);
+        return StartApp.follow(scan);
+    }
+
+    @Test
+    public void qrDeviceLoginAndSignIn() throws Exception {
+        String phone = StartApp.logIn(server);
+        Activity device = scan("http://www.mallguide.example/userLogin/device42");
+        TextView title = (TextView) device.findViewById(2131361941);
+        assertTrue(waitFor(() -> device.getString(R.string.login_loaded).contentEquals(title.getText())));
+        Activity sign = scan("http://www.mallguide.example/addRYScore?mall=m1");
+        assertTrue(StartApp.shows(sign, sign.getString(R.string.device_sign_status_success)));
+        assertEquals(105, server.account(phone).get("score").getAsInt());
+    }
+
+    @Test
+    public void qqLogin() throws Exception {
+        Tencent.setSignIn("qq-open-1", "QQ用户", null);
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StartApp.page(a, LoginFragment.class).findViewById(2131362339).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals("qq-open-1", sp.getString("openId"));
+        assertTrue(sp.getBoolean("isThirdPartyLogin"));
+    }
+
+    @Test
+    public void pointsPage() throws Exception {
+        StartApp.logIn(server);
+        Activity a = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        a.findViewById(R.id.rb_my).performClick();
+        a.findViewById(2131362994).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null));
+        assertTrue(next[0].getStringExtra("url").endsWith("score=100"));
+    }
+}

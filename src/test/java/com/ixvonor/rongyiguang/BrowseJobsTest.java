@@ -1,0 +1,206 @@
+package com.ixvonor.rongyiguang;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.ixvonor.rongyiguang.bean.Filter;
+import com.ixvonor.rongyiguang.filter.view.PopFilterView;
+import com.ixvonor.rongyiguang.ui.BrandDetailActivity;
+import com.ixvonor.rongyiguang.ui.CityPickActivity;
+import com.ixvonor.rongyiguang.ui.CommodityDetailActivity;
+import com.ixvonor.rongyiguang.ui.CommoditySearchActivity;
+import com.ixvonor.rongyiguang.ui.HomeScreenActivity;
+import com.ixvonor.rongyiguang.ui.MallDetailActivity;
+import com.ixvonor.rongyiguang.ui.ShopNoticeListActivity;
+import com.ixvonor.rongyiguang.ui.shop.ShopDetailActivity;
+import com.ixvonor.rongyiguang.ui.shop.ShopMallActivity;
+import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mallserver.MallServer;
+
+import static com.ixvonor.rongyiguang.StartApp.follow;
+import static com.ixvonor.rongyiguang.StartApp.waitFor;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 2-9: home, city, finding malls and shops, mall/shop/brand detail, commodity search and detail. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class BrowseJobsTest {
+    MallServer server;
+    final List<String> started = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        server = StartApp.startServerAndApp();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    static Activity open(Class<? extends Activity> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Lays the screen out so lists create their rows. */
+    static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    static RecyclerView list(Activity a, int id) {
+        return ((SuperRecyclerView) a.findViewById(id)).getRecyclerView();
+    }
+
+    static boolean shows(Activity a, int id, String text) throws InterruptedException {
+        return waitFor(() -> text.equals(((TextView) a.findViewById(id)).getText().toString()));
+    }
+
+    /** Every screen started so far, by simple class name. */
+    List<String> started(Activity a) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            String name = i.getComponent().getClassName();
+            started.add(name.substring(name.lastIndexOf('.') + 1) + (i.hasExtra("id") ? ":" + i.getStringExtra("id") : ""));
+        }
+        return started;
+    }
+
+    boolean faved(String type, String id) {
+        JsonObject favs = server.account("13800000001").getAsJsonObject("favs");
+        return favs != null && favs.has(type) && favs.getAsJsonArray(type).contains(new JsonPrimitive(id));
+    }
+
+    @Test
+    public void homeLoadsClipboardOrderCodeAndUpdateCheck() throws Exception {
+        server.latestVersionCode = 672;
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("code", "容易逛APP 双人下午茶 ￥q1￥"));
+        Activity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        RecyclerView sections = (RecyclerView) home.findViewById(R.id.rv_product);
+        assertTrue(waitFor(() -> sections.getAdapter().getItemCount() > 1));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null));
+        Dialog order = ShadowDialog.getLatestDialog();
+        assertEquals("双人下午茶", ((TextView) order.findViewById(R.id.title)).getText().toString());
+        order.findViewById(R.id.confirm).performClick();
+        assertTrue(waitFor(() -> started(home).contains("GroupCouponDetailActivity:q1") && started.contains("UpdateAppVersionActivity")));
+    }
+
+    @Test
+    public void pickCity() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        home.findViewById(R.id.tv_city).performClick();
+        Activity pick = follow(home);
+        assertTrue(pick instanceof CityPickActivity);
+        RecyclerView cities = list(pick, R.id.recycle_view);
+        assertTrue(waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getItemCount() == 4));
+        cities.scrollToPosition(2);
+        layout(pick);
+        cities.findViewHolderForAdapterPosition(2).itemView.findViewById(2131362796).performClick();
+        assertTrue(pick.isFinishing());
+        assertEquals("c2", SharedPreferencesHelper.getInstance().getString("chooseCityId"));
+        assertEquals("北京", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    @Test
+    public void findMallsThenOpenOne() throws Exception {
+        Activity malls = open(ShopMallActivity.class, "classifyId", "mall", "title", "商场");
+        RecyclerView rows = list(malls, R.id.recycle_view);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
+        layout(malls);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(2131362918).performClick();
+        assertEquals(List.of("MallDetailActivity:m1"), started(malls));
+
+        // The classify filter: pick the category 服饰 (its one child confirms it); its two shops are listed.
+        shadowOf(malls.getMainLooper()).idle();
+        malls.findViewById(R.id.ll_classify).performClick();
+        ListView categories = ((PopFilterView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getLvFirst();
+        assertTrue(waitFor(() -> categories.getAdapter().getCount() > 2));
+        int i = 0;
+        while (!"服饰".equals(((Filter) categories.getAdapter().getItem(i)).name)) i++;
+        categories.performItemClick(null, i, i);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void mallDetailAndCollect() throws Exception {
+        StartApp.logIn(server);
+        Activity mall = open(MallDetailActivity.class, "id", "m1", "title", "星光广场");
+        assertTrue(shows(mall, R.id.mTvName, "星光广场"));
+        mall.findViewById(R.id.mTvCollection).performClick();
+        assertTrue(waitFor(() -> faved("mall", "m1")));
+        assertTrue(shows(mall, R.id.mTvCollectionCount, "13人收藏"));
+    }
+
+    @Test
+    public void shopDetailAndNotices() throws Exception {
+        Activity shop = open(ShopDetailActivity.class, "id", "s1", "title", "青禾");
+        assertTrue(shows(shop, R.id.tv_name, "青禾(星光广场)"));
+        assertTrue(shows(shop, R.id.tv_content, "本店1周年庆，全场八折。"));
+        shop.findViewById(R.id.cv_shop_notice_list).performClick();
+        Activity notices = follow(shop);
+        assertTrue(notices instanceof ShopNoticeListActivity);
+        RecyclerView rows = list(notices, R.id.recycle_view);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void brandDetailAndCollect() throws Exception {
+        StartApp.logIn(server);
+        Activity brand = open(BrandDetailActivity.class, "id", "b1", "title", "青禾");
+        assertTrue(shows(brand, R.id.mTvName, "青禾"));
+        assertTrue(shows(brand, R.id.mTvCollection, "收藏"));
+        brand.findViewById(R.id.mTvCollection).performClick();
+        assertTrue(waitFor(() -> faved("brand", "b1")));
+        assertTrue(shows(brand, R.id.mTvCollection, "取消收藏"));
+    }
+
+    @Test
+    public void searchCommodities() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommoditySearchActivity.class)
+                .putExtra("isCanChoose", false).putExtra("type", 0);
+        Activity search = Robolectric.buildActivity(CommoditySearchActivity.class, intent).setup().get();
+        ((SearchView) ((android.support.v7.app.AppCompatActivity) search).getSupportActionBar().getCustomView()).setQuery("青禾", true);
+        RecyclerView rows = list(search, R.id.lv_new_commodity);
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
+    }
+
+    @Test
+    public void commodityDetailAndCollect() throws Exception {
+        StartApp.logIn(server);
+        Activity commodity = open(CommodityDetailActivity.class, "id", "g1");
+        assertTrue(shows(commodity, R.id.mTvName, "青禾 经典款1"));
+        assertTrue(shows(commodity, R.id.mTvCurrentPrice, "¥169.0"));
+        commodity.findViewById(R.id.mTvCollection).performClick();
+        assertTrue(waitFor(() -> faved("commodity", "g1")));
+    }
+}

@@ -1,0 +1,96 @@
+package com.ixvonor.rongyiguang;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.zxing.Result;
+import com.ixvonor.rongyiguang.fragment.packets.NotUsedRebateFragment;
+import com.ixvonor.rongyiguang.fragment.deductibleCoupon.UsableDeductibleCouponFragment;
+import com.ixvonor.rongyiguang.ui.CaptureActivity;
+import com.ixvonor.rongyiguang.ui.CouponActivity;
+import com.ixvonor.rongyiguang.ui.MyDeductibleCouponListActivity;
+import com.ixvonor.rongyiguang.ui.RebateListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import mallserver.MallServer;
+
+import static com.ixvonor.rongyiguang.StartApp.rows;
+import static com.ixvonor.rongyiguang.StartApp.waitFor;
+import static org.junit.Assert.*;
+
+/** The coupon jobs: browse, detail, red envelopes, receive by QR code, deductible coupons. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CouponJobsTest {
+    MallServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StartApp.startServerAndApp();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void browseCoupons() throws Exception {
+        Activity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        // four coupons and the list's closing spacer
+        assertTrue(waitFor(() -> rows(a.getWindow().getDecorView()) == 5));
+    }
+
+    @Test
+    public void couponDetail() throws Exception {
+        Activity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        waitFor(() -> rows(a.getWindow().getDecorView()) > 0);
+        StartApp.clickText(a, "双人下午茶");
+        Activity detail = StartApp.follow(a);
+        assertEquals("CouponDetailActivity", detail.getClass().getSimpleName());
+        assertTrue(StartApp.shows(detail, "本优惠券适用门店共有1家。"));
+    }
+
+    @Test
+    public void redEnvelopes() throws Exception {
+        String phone = StartApp.logIn(server);
+        server.give(phone, "rebates");
+        RebateListActivity a = Robolectric.buildActivity(RebateListActivity.class).setup().get();
+        View page = StartApp.page(a, NotUsedRebateFragment.class);
+        assertTrue(waitFor(() -> rows(page) == 3));
+        StartApp.clickText(a, "新人红包");
+        Activity detail = StartApp.follow(a);
+        assertTrue(StartApp.shows(detail, "有效期至2030-12-31"));
+    }
+
+    @Test
+    public void receiveCouponByQrCode() throws Exception {
+        String phone = StartApp.logIn(server);
+        CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        scan.handleDecode(new Result("http://www.mallguide.example/receiveCoupon/r2", null, null, null), null, 1f);
+        Activity result = StartApp.follow(scan);
+        assertEquals("r2", server.account(phone).getAsJsonArray("rebates").get(0).getAsJsonObject().get("id").getAsString());
+        result.findViewById(R.id.mBtnCheck).performClick();
+        assertEquals(RebateListActivity.class, StartApp.follow(result).getClass());
+    }
+
+    @Test
+    public void deductibleCoupons() throws Exception {
+        String phone = StartApp.logIn(server);
+        server.give(phone, "rebates");
+        MyDeductibleCouponListActivity a = Robolectric.buildActivity(MyDeductibleCouponListActivity.class).setup().get();
+        View page = StartApp.page(a, UsableDeductibleCouponFragment.class);
+        assertTrue(waitFor(() -> rows(page) == 3));
+        StartApp.clickText(a, "新人红包");
+        Activity detail = StartApp.follow(a);
+        assertTrue(StartApp.shows(detail, "新人红包"));
+    }
+
+}

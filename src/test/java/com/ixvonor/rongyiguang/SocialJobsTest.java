@@ -1,0 +1,244 @@
+package com.ixvonor.rongyiguang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.ixvonor.rongyiguang.bean.CouponPopMessage;
+import com.ixvonor.rongyiguang.bean.PictureDetail;
+import com.ixvonor.rongyiguang.im.app.AppAccountHelper;
+import com.ixvonor.rongyiguang.im.ui.ChatMessageActivity;
+import com.ixvonor.rongyiguang.im.ui.MessagesCenterActivity;
+import com.ixvonor.rongyiguang.ui.ApplyCityActivitiesDialog;
+import com.ixvonor.rongyiguang.ui.BuyerDetailActivity;
+import com.ixvonor.rongyiguang.ui.CaptureActivity;
+import com.ixvonor.rongyiguang.ui.CollectionActivity;
+import com.ixvonor.rongyiguang.ui.CommentsActivity;
+import com.ixvonor.rongyiguang.ui.CommodityEvaluateActivity;
+import com.ixvonor.rongyiguang.ui.CouponPopCollectionActivity;
+import com.ixvonor.rongyiguang.ui.EditCommentActivity;
+import com.ixvonor.rongyiguang.ui.LiveListActivity;
+import com.ixvonor.rongyiguang.ui.MallDetailActivity;
+import com.ixvonor.rongyiguang.ui.PathPlanningActivity;
+import com.ixvonor.rongyiguang.ui.PictureDetailActivity;
+import com.ixvonor.rongyiguang.ui.RecommendDetailActivity;
+import com.ixvonor.rongyiguang.ui.RecommendSameCityActivity;
+import com.ixvonor.rongyiguang.ui.ShoppingGuideChooseActivity;
+import com.ixvonor.rongyiguang.ui.WebDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.time.Duration;
+
+import mallserver.MallServer;
+
+import static com.ixvonor.rongyiguang.MoreJobsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 23-25, 35-42 and 48-51: favourites, comments, evaluations, messages, chat, shopping guide, live and buyers, votes,
+ * same-city sign-up, routes, scanning, share, pictures, H5 pages and the shop-visit pop-up. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SocialJobsTest {
+    MallServer server;
+
+    @Before
+    public void start() throws Exception { server = StartApp.startServerAndApp(); }
+
+    @After
+    public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    static Activity open(Class<? extends Activity> c, String... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** Waits (past the screens' delayed first loads) until a list on the screen holds n rows. */
+    static boolean rows(Activity a, int n) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return StartApp.waitFor(() -> shows(a.getWindow().getDecorView(), n));
+    }
+
+    static boolean shows(View v, int n) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() == n) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), n)) return true;
+        return false;
+    }
+
+    @Test
+    public void favouriteBrandIsListed() throws Exception {
+        String phone = StartApp.logIn(server);
+        JsonObject favs = new JsonObject();
+        JsonArray brands = new JsonArray();
+        brands.add(new JsonPrimitive("b1"));
+        favs.add("brand", brands);
+        server.account(phone).add("favs", favs);
+        assertTrue(rows(open(CollectionActivity.class), 1));
+    }
+
+    @Test
+    public void writtenCommentIsListed() throws Exception {
+        StartApp.logIn(server);
+        Activity edit = open(EditCommentActivity.class, "id", "m1", "type", "malls", "title", "商场");
+        type(edit, R.id.et_notice_content, "停车方便，店铺很多");
+        edit.findViewById(R.id.btn_commit).performClick();
+        assertTrue(StartApp.waitFor(edit::isFinishing));
+        assertTrue(rows(open(CommentsActivity.class, "id", "m1", "type", "malls"), 1));
+    }
+
+    @Test
+    public void commodityEvaluationsAreListed() throws Exception {
+        assertTrue(rows(open(CommodityEvaluateActivity.class, "id", "g1"), 1));
+    }
+
+    @Test
+    public void chatShowsSentMessage() throws Exception {
+        StartApp.logIn(server);
+        Activity chat = open(ChatMessageActivity.class, "id", "guide1", "title", "导购");
+        type(chat, R.id.et_message, "这件有M码吗");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertTrue(rows(chat, 1));
+    }
+
+    @Test
+    public void messagesCentreListsChat() throws Exception {
+        StartApp.logIn(server);
+        AppAccountHelper.getInstance().login("im13800000001", "pwd", null);
+        AppAccountHelper.getInstance().setUserName("im13800000001");
+        Activity chat = open(ChatMessageActivity.class, "id", "guide3", "title", "导购");
+        type(chat, R.id.et_message, "在吗");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertTrue(rows(open(MessagesCenterActivity.class), 3));
+    }
+
+    @Test
+    public void shopGuidesAreListed() throws Exception {
+        assertTrue(rows(open(ShoppingGuideChooseActivity.class, "id", "s1", "title", "店铺"), 2));
+    }
+
+    @Test
+    public void mallLivesAreListed() throws Exception {
+        assertTrue(rows(open(LiveListActivity.class, "id", "m1"), 1));
+    }
+
+    @Test
+    public void articleVoteIsCounted() throws Exception {
+        StartApp.logIn(server);
+        Activity a = open(RecommendDetailActivity.class, "id", "201");
+        android.view.ViewGroup votes = a.findViewById(R.id.ll_votes);
+        assertTrue(StartApp.waitFor(() -> votes.getChildCount() == 2));
+        votes.getChildAt(1).performClick();
+        a.findViewById(R.id.btn_vote).performClick();
+        assertTrue(StartApp.waitFor(() -> !a.findViewById(R.id.btn_vote).isEnabled()
+                && ((android.widget.TextView) a.findViewById(R.id.btn_vote)).getText().toString().equals(a.getString(R.string.already_vote))));
+        assertEquals(2, server.table("articles").get(0).getAsJsonObject().getAsJsonArray("votes").get(1).getAsJsonObject().get("number").getAsInt());
+    }
+
+    @Test
+    public void sameCitySignUpIsStored() throws Exception {
+        String phone = StartApp.logIn(server);
+        Activity detail = open(RecommendSameCityActivity.class, "id", "101");
+        assertTrue(StartApp.waitFor(() -> ((android.widget.TextView) detail.findViewById(R.id.tv_title)).getText().toString().equals("亲子烘焙课")));
+        detail.findViewById(R.id.btn_apply).performClick();
+        Activity dialog = StartApp.follow(detail);
+        assertTrue(dialog instanceof ApplyCityActivitiesDialog);
+        type(dialog, R.id.fl_phone_number, "13800000001");
+        dialog.findViewById(R.id.fb_submit).performClick();
+        assertTrue(StartApp.waitFor(() -> server.account(phone).has("applies")));
+        assertEquals("13800000001", server.account(phone).getAsJsonArray("applies").get(0).getAsJsonObject().get("tel").getAsString());
+    }
+
+    @Test
+    public void scannedMallCodeOpensMall() throws Exception {
+        CaptureActivity scan = (CaptureActivity) open(CaptureActivity.class);
+        scan.handleDecode(new com.google.zxing.Result("http://www.mallguide.example/malls/m1", null, null, com.google.zxing.BarcodeFormat.QR_CODE), null, 1f);
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(MallDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("m1", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void h5PageLoadsWithSession() throws Exception {
+        StartApp.logIn(server);
+        String sid = com.ixvonor.rongyiguang.utils.SharedPreferencesHelper.getInstance().getString("jsessionid");
+        Activity web = open(WebDetailActivity.class, "url", server.baseUrl() + "/h5/page?id=1", "title", "活动");
+        android.webkit.WebView view = web.findViewById(R.id.web_content);
+        assertEquals(server.baseUrl() + "/h5/page?id=1&sessionId=" + sid, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void shopVisitPopUpRecordsVisit() throws Exception {
+        String phone = StartApp.logIn(server);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CouponPopCollectionActivity.class);
+        i.putExtra("data", CouponPopMessage.toCouponPopMessage("{\"type\":\"pop\",\"shopId\":\"s1\",\"shopName\":\"星光店\",\"shopLogo\":\"\",\"isCollection\":\"1\"}"));
+        Activity pop = Robolectric.buildActivity(CouponPopCollectionActivity.class, i).setup().get();
+        assertEquals("星光店", ((android.widget.TextView) pop.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertTrue(StartApp.waitFor(() -> server.account(phone).has("pops")));
+        assertEquals("s1", server.account(phone).getAsJsonArray("pops").get(0).getAsString());
+    }
+
+    @Test
+    public void routesArePlanned() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PathPlanningActivity.class);
+        i.putExtra("title", "星光广场");
+        i.putExtra("latitude", 31.23f);
+        i.putExtra("longitude", 121.47f);
+        Activity a = Robolectric.buildActivity(PathPlanningActivity.class, i).setup().get();
+        assertTrue(rows(a, 1));
+        assertEquals("星光广场", ((android.widget.TextView) a.findViewById(R.id.tv_destination)).getText().toString());
+    }
+
+    @Test
+    public void picturesArePaged() throws Exception {
+        PictureDetail p = new PictureDetail();
+        p.pictureUrls = new java.util.ArrayList<>(java.util.Arrays.asList(server.baseUrl() + "/img/a.png", server.baseUrl() + "/img/b.png"));
+        p.index = 1;
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PictureDetailActivity.class);
+        i.putExtra("data", p);
+        Activity a = Robolectric.buildActivity(PictureDetailActivity.class, i).setup().get();
+        android.support.v4.view.ViewPager pager = a.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void shareToWechatTellsClientMissing() throws Exception {
+        Activity a = open(RecommendDetailActivity.class, "id", "201");
+        android.view.ViewGroup votes = a.findViewById(R.id.ll_votes);
+        assertTrue(StartApp.waitFor(() -> votes.getChildCount() == 2));
+        shadowOf(a).clickMenuItem(R.id.action_share);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.share_weichat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.you_not_install_wechat), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void followBuyerIsStored() throws Exception {
+        String phone = StartApp.logIn(server);
+        Activity a = open(BuyerDetailActivity.class, "id", "u1");
+        assertTrue(StartApp.waitFor(() -> ((android.widget.TextView) a.findViewById(R.id.tv_user_name)).getText().length() > 0));
+        a.findViewById(R.id.iv_add_attention).performClick();
+        assertTrue(StartApp.waitFor(() -> server.account(phone).has("favs") && server.account(phone).getAsJsonObject("favs").has("buyer")
+                && server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").size() == 1));
+        assertEquals("u1", server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").get(0).getAsString());
+    }
+}
