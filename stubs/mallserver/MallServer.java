@@ -752,6 +752,8 @@ public final class MallServer {
             String cat = "all".equals(r.s("cat_id")) ? "" : r.s("cat_id");
             if (cat.isEmpty() || "mall".equals(cat)) a.addAll(all("malls"));
             if (!"mall".equals(cat)) for (JsonElement e : all("shops")) if (cat.isEmpty() || arr(e.getAsJsonObject(), "categoryIds").contains(new JsonPrimitive(cat))) a.add(e);
+            JsonArray city = where(all("cities"), "cityName", r.s("city_name"));
+            if (city.size() > 0) a = where(a, "cityId", str(city.get(0).getAsJsonObject(), "id"));
             return list(r, "result", search(a, r.s("keyword"), "name", "brandName", "tags"));
         });
         on("v5_1/similarShop/search", 'M', false, r -> page(r, where(all("shops"), "mallId", r.s("mall_id", "mallId"))));
@@ -951,11 +953,18 @@ public final class MallServer {
                 JsonObject p = e.getAsJsonObject();
                 if (!str(p, "addressId").isEmpty()) addr = byKey(arr(r.user, "addresses"), "id", str(p, "addressId"));
                 if (addr == null) addr = defaultAddress(r);
-                JsonObject s = find("shops", "id", str(p, "shopId"));
+                // The confirm page sends its order model and the model's lines; a direct call may name shop and commodities.
+                JsonObject model = str(p, "orderModelId").isEmpty() ? null : byKey(arr(r.user, "models"), "orderModelId", str(p, "orderModelId"));
+                JsonObject s = find("shops", "id", model != null ? str(model, "shopId") : str(p, "shopId"));
                 JsonArray sons = new JsonArray();
                 double post = 0;
                 for (JsonElement so : p.getAsJsonArray("sonOrderList")) {
-                    JsonObject d = so.getAsJsonObject(), l = line(str(d, "commodityId"), str(d, "specId"), (int) Math.max(1, num(d, "num")));
+                    JsonObject d = so.getAsJsonObject();
+                    if (model != null) {
+                        d = byKey(model.getAsJsonArray("ordeDetailModel"), "orderDetailModelId", str(d, "orderDetailModelId"));
+                        removeWhere(arr(r.user, "cart"), "shopCartId", java.util.Collections.singleton(str(d, "shopCartId")));
+                    }
+                    JsonObject l = line(str(d, "commodityId"), str(d, "specId"), (int) Math.max(1, num(d, "num")));
                     post = Math.max(post, num(l, "commodityPostage"));
                     sons.add(obj("commodityPic", str(l, "commodityPic"), "commodityId", str(l, "commodityId"), "commodityName", str(l, "commodityName"), "specId", str(l, "specId"),
                             "commodityCurrentPrice", str(l, "commodityCurrentPrice"), "commodityOriginalPrice", str(l, "commodityOriginalPrice"), "num", (int) num(l, "num"),
@@ -1060,7 +1069,7 @@ public final class MallServer {
         });
 
         // after-sales
-        on("afterSale/refundReasonType", 'I', true, r -> look.get("refundReasons"));
+        on("afterSale/refundReasonType", 'I', true, r -> obj("list", look.get("refundReasons")));
         on("afterSale/refundType", 'I', true, r -> obj("list", look.get("refundTypes"), "textIdList", look.get("refundTypes")));
         on("order/expressList", 'I', true, r -> list(r, "list", look.getAsJsonArray("expresses")));
         on("afterSale/requestRefund", 'I', true, r -> {
@@ -1198,11 +1207,14 @@ public final class MallServer {
         // group-coupon orders
         on("v5/order/submitOrder", 'M', true, r -> {
             JsonObject c = find("coupons", "id", r.s("grouponId"));
-            return obj("grouponId", str(c, "id"), "title", str(c, "title"), "price", str(c, "currPrice"), "currPrice", str(c, "currPrice"), "userQuota", str(c, "userQuota"), "phone", str(r.user, "phone"));
+            return obj("grouponId", str(c, "id"), "title", str(c, "title"), "unit_price", str(c, "currPrice"), "limit_num", str(c, "userQuota"),
+                    "rest_amount", 100, "groupon_num", 1, "dailyBuyCount", 0, "afterSaleService", new String[]{"1", "1", "0", "0"}, "phone", str(r.user, "phone"),
+                    "defaultIntegral", r.user.get("score").getAsInt());
         });
         on("v5/order/orderPay", 'M', true, r -> {
-            JsonObject c = find("coupons", "id", r.s("grouponId", "couponId", "id"));
-            int n = Math.max(1, r.i("number", r.i("num", 1)));
+            JsonObject m = r.a("orderMaps").size() > 0 ? r.a("orderMaps").get(0).getAsJsonObject() : r.body;
+            JsonObject c = find("coupons", "id", str(m, "grouponId").isEmpty() ? r.s("grouponId", "couponId", "id") : str(m, "grouponId"));
+            int n = Math.max(1, (int) num(m, "number") > 0 ? (int) num(m, "number") : r.i("number", r.i("num", 1)));
             String oid = id("CO");
             JsonObject o = obj("orderId", oid, "grouponId", str(c, "id"), "title", str(c, "title"), "number", n, "totalCost", n * num(c, "currPrice"), "phone", str(r.user, "phone"),
                     "status", "0", "displayStauts", 0, "orderTime", now(), "payTime", "", "thumbnail", str(c, "pic"),
@@ -1245,9 +1257,23 @@ public final class MallServer {
         });
         on("v5/myorder/del", 'M', true, r -> { removeWhere(arr(r.user, "couponOrders"), "orderId", new java.util.HashSet<>(java.util.Arrays.asList(r.s("orderIdstr").split(",")))); return null; });
         on("v5/activity/myCouponDetail", 'E', true, r -> {
-            JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId"));
-            r.top.addProperty("telephone", "021-60000001");
-            return obj("data", obj("myActivityList", new JsonObject[]{o}, "buyedNum", o.get("number")), "telephone", "021-60000001");
+            JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId")), c = find("coupons", "id", str(o, "grouponId"));
+            JsonArray codes = new JsonArray(), open = new JsonArray(), refunded = new JsonArray();
+            int unused = 0;
+            for (JsonElement e : o.getAsJsonArray("detailList").get(0).getAsJsonObject().getAsJsonArray("myActivityList")) {
+                JsonObject a = e.getAsJsonObject(), code = obj("activitiesId", str(a, "activitiesId"), "title", str(c, "title"), "thumbnail", str(c, "pic"),
+                        "activityCode", str(a, "activityCode"), "status", a.get("status"), "unit_price", num(c, "currPrice"), "couponShowType", "0");
+                codes.add(code);
+                (a.get("status").getAsInt() == 2 ? refunded : open).add(code);
+                if (a.get("status").getAsInt() == 0) unused++;
+            }
+            JsonArray groups = new JsonArray();
+            if (refunded.size() > 0) groups.add(obj("refundId", str(o, "refundId"), "refundList", refunded));
+            return obj("data", obj("id", str(o, "orderId"), "activity_id", str(c, "id"), "title", str(c, "title"), "thumbnail", str(c, "pic"),
+                    "startTime", str(c, "startTime") + " 00:00:00", "endTime", str(c, "endTime") + " 23:59:59", "useLimit", "", "useWay", str(c, "useMode"),
+                    "ticketTotalNumber", o.get("number"), "buyedNum", o.get("number"), "num", o.get("number"), "orderPrice", o.get("totalCost"),
+                    "grouponPrice", num(c, "currPrice"), "currentPrice", num(c, "currPrice"), "telephone", "021-60000001", "myActivityList", codes, "unRefundActivityList", open, "refundActivityList", groups, "unUsered", unused,
+                    "afterSaleService", new String[]{"1", "1", "0", "0"}));
         });
         on("v5_1/home/maxRefundAmount", 'M', true, r -> {
             JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId"));

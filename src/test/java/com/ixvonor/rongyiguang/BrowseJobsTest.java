@@ -135,12 +135,12 @@ public class BrowseJobsTest {
     public void findMallsThenOpenOne() throws Exception {
         Activity malls = open(ShopMallActivity.class, "classifyId", "mall", "title", "商场");
         RecyclerView rows = list(malls, R.id.recycle_view);
-        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
         layout(malls);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(2131362918).performClick();
         assertEquals(List.of("MallDetailActivity:m1"), started(malls));
 
-        // The classify filter: pick the category 服饰 (its one child confirms it); its two shops are listed.
+        // The classify filter: pick the category 服饰 (its one child confirms it); its Shanghai shop is listed.
         shadowOf(malls.getMainLooper()).idle();
         malls.findViewById(R.id.ll_classify).performClick();
         ListView categories = ((PopFilterView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getLvFirst();
@@ -148,7 +148,7 @@ public class BrowseJobsTest {
         int i = 0;
         while (!"服饰".equals(((Filter) categories.getAdapter().getItem(i)).name)) i++;
         categories.performItemClick(null, i, i);
-        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2));
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1));
     }
 
     @Test

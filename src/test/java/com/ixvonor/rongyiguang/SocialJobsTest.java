@@ -163,7 +163,8 @@ public class SocialJobsTest {
         assertTrue(dialog instanceof ApplyCityActivitiesDialog);
         type(dialog, R.id.fl_phone_number, "13800000001");
         dialog.findViewById(R.id.fb_submit).performClick();
-        assertTrue(StartApp.waitFor(() -> server.account(phone).has("applies")));
+        assertTrue(StartApp.waitFor(() -> server.account(phone).has("applies")
+                && server.account(phone).getAsJsonArray("applies").size() > 0));
         assertEquals("13800000001", server.account(phone).getAsJsonArray("applies").get(0).getAsJsonObject().get("tel").getAsString());
     }
 

@@ -6,7 +6,8 @@ import android.os.Parcelable;
 public class TextIdData implements Parcelable {
     public String text;
     public String id;
-    public String type;
+    /** "0" a plain row; the express list adds one "1" row where the courier is typed in. */
+    public String type = "0";
 
     public TextIdData() {
     }

@@ -1,0 +1,300 @@
+package com.ixvonor.rongyiguang;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.google.gson.JsonParser;
+import com.ixvonor.rongyiguang.bean.MyOrderListData;
+import com.ixvonor.rongyiguang.fragment.order.AllMyOrderFragment;
+import com.ixvonor.rongyiguang.fragment.profile.AllOrdersFragment;
+import com.ixvonor.rongyiguang.fragment.order.FinishedMyOrderFragment;
+import com.ixvonor.rongyiguang.fragment.order.PayingMyOrderFragment;
+import com.ixvonor.rongyiguang.ui.AfterSalesActivity;
+import com.ixvonor.rongyiguang.ui.AfterSalesChooseDataActivity;
+import com.ixvonor.rongyiguang.ui.ApplyOrderActivity;
+import com.ixvonor.rongyiguang.ui.CommodityPaymentFailActivity;
+import com.ixvonor.rongyiguang.ui.ConfirmCommodityOrderActivity;
+import com.ixvonor.rongyiguang.ui.MyCouponDetailActivity;
+import com.ixvonor.rongyiguang.ui.MyOrderDetailActivity;
+import com.ixvonor.rongyiguang.ui.MyOrderManageActivity;
+import com.ixvonor.rongyiguang.ui.OrderEvaluateActivity;
+import com.ixvonor.rongyiguang.ui.OrderPayActivity;
+import com.ixvonor.rongyiguang.ui.OrderPaySelectionActivity;
+import com.ixvonor.rongyiguang.ui.OrdersListActivity;
+import com.ixvonor.rongyiguang.ui.ShoppingCartActivity;
+import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import mallserver.MallServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The order jobs: cart, confirm, pay, my orders, evaluate, after-sales, group coupons, coupon orders. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class OrderJobsTest {
+    MallServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StartApp.startServerAndApp();
+        MallServer.paid = false;
+        // Logs in by SMS code as PhoneLoginFragment does and keeps the session where the app keeps it.
+        call("user/getLoginCode.htm?phone=13900000001", null);
+        JsonObject login = call("user/loginByCode.htm", "{\"phone\":\"13900000001\",\"code\":\"" + server.lastCode() + "\"}");
+        SharedPreferencesHelper.getInstance().putString("jsessionid", login.getAsJsonObject("meta").get("jsessionid").getAsString());
+        SharedPreferencesHelper.getInstance().putString("bindPhoneNumber", "13900000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** One call to the server stand-in as the logged-in user (body null: GET). */
+    JsonObject call(String path, String body) throws Exception {
+        String sid = SharedPreferencesHelper.getInstance().getString("jsessionid");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/app/" + path.replaceFirst("\\.htm", ".htm;jsessionid=" + sid)).openConnection();
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes(StandardCharsets.UTF_8)); }
+        }
+        return new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    JsonObject addToCart(String commodityId, String specId, int count) throws Exception {
+        return call("shopCart/addShopCart.htm", "{\"commodityId\":\"" + commodityId + "\",\"specId\":\"" + specId + "\",\"commodityCount\":" + count + "}");
+    }
+
+    @Test
+    public void job10_cartListsShopsTotalsTheSelectionAndOpensTheConfirmPage() throws Exception {
+        addToCart("g1", "g1-红", 2);
+        addToCart("g3", "g3-蓝", 1);
+        Activity a = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        SuperRecyclerView list = a.findViewById(R.id.vRecycleView);
+        assertTrue(StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        a.findViewById(R.id.ivCheckBox).performClick();
+        StartApp.waitFor(() -> true); // a moment passes between two taps (ButterKnife drops taps in the same frame)
+        assertTrue(((TextView) a.findViewById(R.id.tvAllPrice)).getText().toString().contains("¥547.0"));
+        a.findViewById(R.id.tvApply).performClick();
+        Intent next = waitStarted(a);
+        assertEquals(ConfirmCommodityOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getStringArrayListExtra("data").size());
+    }
+
+    /** An address, a cart of one g2 (189.00, 10.00 postage when sent) and its order model, as the cart page makes it. */
+    ArrayList<String> orderModel() throws Exception {
+        call("address/operateAddress.htm", "{\"consignee\":\"张三\",\"phone\":\"13900000001\",\"address\":\"星光路1号\",\"status\":\"1\"}");
+        String cartId = addToCart("g2", "g2-红", 1).getAsJsonObject("result").getAsJsonObject("data").getAsJsonArray("shoppingCartList")
+                .get(0).getAsJsonObject().getAsJsonArray("commodityList").get(0).getAsJsonObject().get("shopCartId").getAsString();
+        JsonObject m = call("model/submitOrderModelForCart.htm", "{\"shopCart\":[{\"shopCartIds\":[\"" + cartId + "\"]}]}");
+        ArrayList<String> ids = new ArrayList<>();
+        m.getAsJsonObject("result").getAsJsonObject("data").getAsJsonArray("orderModerIdList").forEach(e -> ids.add(e.getAsString()));
+        return ids;
+    }
+
+    /** The orders the server holds for the user, newest first. */
+    JsonArray orders() throws Exception {
+        return call("cartOrder/getMyOrderListForCart.htm", "{}").getAsJsonObject("result").getAsJsonArray("data");
+    }
+
+    @Test
+    public void job11_confirmPageTotalsTheOrderAndSubmitOpensPayment() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmCommodityOrderActivity.class)
+                .putStringArrayListExtra("data", orderModel()).putExtra("isCartOrder", true);
+        Activity a = Robolectric.buildActivity(ConfirmCommodityOrderActivity.class, intent).setup().get();
+        TextView total = a.findViewById(R.id.mTvAllPrice);
+        assertTrue(StartApp.waitFor(() -> total.getText().toString().contains("¥189.0")));
+        a.findViewById(R.id.ll_no_express).performClick();
+        StartApp.waitFor(() -> true); // a moment passes between two taps (ButterKnife drops taps in the same frame)
+        a.findViewById(R.id.mTvApply).performClick();
+        Intent next = waitStarted(a);
+        assertEquals(OrderPayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(189.0, next.getDoubleExtra("orderPayPrice", 0), 0.001);
+        assertEquals(orders().get(0).getAsJsonObject().get("orderNum").getAsString(), next.getStringArrayListExtra("data").get(0));
+    }
+
+    /** An unpaid order of one g2 (199.00 with postage), committed by shop and commodity. */
+    String order() throws Exception {
+        return call("cartOrder/commitOrderForCart.htm", "{\"parentOrderList\":[{\"shopId\":\"s1\",\"sonOrderList\":[{\"commodityId\":\"g2\",\"specId\":\"g2-红\",\"num\":1}]}]}")
+                .getAsJsonObject("result").getAsJsonObject("data").getAsJsonArray("parentOrderNumList").get(0).getAsString();
+    }
+
+    @Test
+    public void job12_payingAnOrderShowsTheUnpaidOutcome() throws Exception {
+        ArrayList<String> nums = new ArrayList<>(List.of(order()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class).putExtra("data", nums)
+                .putExtra("orderPayPrice", 199.0).putExtra("orderPostage", 10.0).putExtra("orderOldPrice", 249.0);
+        Activity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+        pay.findViewById(R.id.tv_apply).performClick();
+        Intent next = waitStarted(pay);
+        assertEquals(CommodityPaymentFailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", orders().get(0).getAsJsonObject().get("parentOrderStatus").getAsString());
+    }
+
+    /** The list of one tab of the order manager, once it shows the given number of rows. */
+    static RecyclerView orderTab(MyOrderManageActivity a, Class<?> tab, int rows) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(StartApp.waitFor(() -> {
+            layout(a);
+            for (Fragment f : a.getSupportFragmentManager().getFragments())
+                if (tab.isInstance(f) && f.getView() != null) list[0] = ((SuperRecyclerView) f.getView().findViewById(R.id.recycle_view)).getRecyclerView();
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == rows && (rows == 0 || list[0].getChildCount() > 0);
+        }));
+        return list[0];
+    }
+
+    @Test
+    public void job13_myOrdersListOpenCloseAndDelete() throws Exception {
+        String num = order();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderManageActivity.class).putExtra("id", 1);
+        MyOrderManageActivity a = Robolectric.buildActivity(MyOrderManageActivity.class, intent).setup().get();
+        View row = orderTab(a, PayingMyOrderFragment.class, 1).getChildAt(0);
+        row.findViewById(R.id.ll_orther_get).performClick();
+        Intent detail = waitStarted(a);
+        assertEquals(MyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(num, detail.getStringExtra("id"));
+        row.findViewById(R.id.tv_close).performClick();
+        orderTab(a, PayingMyOrderFragment.class, 0);
+        assertEquals("5", orders().get(0).getAsJsonObject().get("parentOrderStatus").getAsString());
+        orderTab(a, FinishedMyOrderFragment.class, 1).getChildAt(0).findViewById(R.id.tv_apply).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        orderTab(a, AllMyOrderFragment.class, 0);
+        assertEquals(0, orders().size());
+    }
+
+    @Test
+    public void job14_evaluatingAnOrderSendsTheComment() throws Exception {
+        order();
+        MyOrderListData row = new Gson().fromJson(orders().get(0), MyOrderListData.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluateActivity.class).putExtra("type", 1).putExtra("data", row);
+        Activity a = Robolectric.buildActivity(OrderEvaluateActivity.class, intent).setup().get();
+        ((EditText) a.findViewById(R.id.met_evaluate_input)).setText("质量很好");
+        ((RatingBar) a.findViewById(R.id.rb_star)).setRating(5);
+        a.findViewById(R.id.tv_publish).performClick();
+        assertTrue(StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("1", orders().get(0).getAsJsonObject().get("isComment").getAsString());
+        JsonObject comments = call("commodity/getCommodityComments.htm", "{\"commodityId\":\"g2\"}");
+        assertTrue(comments.toString().contains("质量很好"));
+    }
+
+    /** Picks the first row of the list screen the after-sales form opened and hands the choice back. */
+    static void pick(Activity form, int field) throws Exception {
+        form.findViewById(field).performClick();
+        Intent open = waitStarted(form);
+        Activity choose = Robolectric.buildActivity(AfterSalesChooseDataActivity.class, open).setup().get();
+        RecyclerView list = choose.findViewById(R.id.mList);
+        assertTrue(StartApp.waitFor(() -> { layout(choose); return list.getChildCount() > 0; }));
+        list.getChildAt(0).findViewById(R.id.content).performClick();
+        shadowOf(form).receiveResult(open, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        StartApp.waitFor(() -> true); // a moment passes between two taps (ButterKnife drops taps in the same frame)
+    }
+
+    @Test
+    public void job15_askingForARefundOfABoughtCommodity() throws Exception {
+        order();
+        String son = orders().get(0).getAsJsonObject().getAsJsonArray("sonOrderList").get(0).getAsJsonObject().get("sonOrderId").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AfterSalesActivity.class)
+                .putExtra("orderId", son).putExtra("data", "199.0").putExtra("commodityPostage", "10.0");
+        Activity a = Robolectric.buildActivity(AfterSalesActivity.class, intent).setup().get();
+        pick(a, R.id.tv_apply_service);
+        pick(a, R.id.tv_refund_reason);
+        ((EditText) a.findViewById(R.id.refund_remarks_edit)).setText("尺码不合适");
+        a.findViewById(R.id.view_02c3).performClick();
+        assertTrue(StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("1", orders().get(0).getAsJsonObject().getAsJsonArray("sonOrderList").get(0).getAsJsonObject().get("refundStatus").getAsString());
+    }
+
+    @Test
+    public void job18_buyingAGroupCouponLeavesItUnpaid() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyOrderActivity.class).putExtra("id", "q1").putExtra("title", "双人下午茶");
+        Activity a = Robolectric.buildActivity(ApplyOrderActivity.class, intent).setup().get();
+        View submit = a.findViewById(R.id.btn_submit);
+        assertTrue(StartApp.waitFor(() -> ((TextView) a.findViewById(R.id.tv_price)).getText().toString().contains("60")));
+        submit.performClick();
+        Intent next = waitStarted(a);
+        assertEquals(OrderPaySelectionActivity.class.getName(), next.getComponent().getClassName());
+        Activity pay = Robolectric.buildActivity(OrderPaySelectionActivity.class, next).setup().get();
+        View payButton = pay.findViewById(R.id.mBtPayment);
+        assertTrue(StartApp.waitFor(payButton::isEnabled));
+        payButton.performClick();
+        assertTrue(StartApp.waitFor(() -> pay.getString(2131494202).equals(ShadowToast.getTextOfLatestToast())));
+        JsonArray mine = call("v5/myorder/list.htm", null).getAsJsonArray("result");
+        assertEquals("0", mine.get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void job19_myCouponOrdersListAndShowTheCodes() throws Exception {
+        MallServer.paid = true;
+        call("v5/order/orderPay.htm?grouponId=q1&number=1", null);
+        String code = call("v5/myorder/list.htm?tradeStatus=4", null).getAsJsonArray("result").get(0).getAsJsonObject().getAsJsonArray("detailList")
+                .get(0).getAsJsonObject().getAsJsonArray("myActivityList").get(0).getAsJsonObject().get("activityCode").getAsString();
+        Activity a = Robolectric.buildActivity(OrdersListActivity.class).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(StartApp.waitFor(() -> {
+            layout(a);
+            for (Fragment f : ((OrdersListActivity) a).getSupportFragmentManager().getFragments())
+                if (f.getClass() == AllOrdersFragment.class && f.getView() != null) list[0] = ((SuperRecyclerView) f.getView().findViewById(R.id.recycle_view)).getRecyclerView();
+            return list[0] != null && list[0].getChildCount() == 1;
+        }));
+        list[0].getChildAt(0).findViewById(R.id.view_0453).performClick();
+        Intent next = waitStarted(a);
+        assertEquals(MyCouponDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(MyCouponDetailActivity.class, next).setup().get();
+        assertTrue(StartApp.waitFor(() -> { layout(detail); return shows(detail.getWindow().getDecorView(), code); }));
+    }
+
+    /** Whether a text view under v shows the text. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Lays the screen out as a frame would. */
+    static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    static Intent waitStarted(Activity a) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        assertTrue("nothing started; last toast: " + ShadowToast.getTextOfLatestToast(),
+                StartApp.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null));
+        return next[0];
+    }
+}
