@@ -206,7 +206,13 @@ public class OrderJobsTest {
         ((RatingBar) a.findViewById(R.id.rb_star)).setRating(5);
         a.findViewById(R.id.tv_publish).performClick();
         assertTrue(StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        assertEquals("1", orders().get(0).getAsJsonObject().get("isComment").getAsString());
+        assertTrue(StartApp.waitFor(() -> {
+            try {
+                return "1".equals(orders().get(0).getAsJsonObject().get("isComment").getAsString());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
         JsonObject comments = call("commodity/getCommodityComments.htm", "{\"commodityId\":\"g2\"}");
         assertTrue(comments.toString().contains("质量很好"));
     }
@@ -235,7 +241,14 @@ public class OrderJobsTest {
         ((EditText) a.findViewById(R.id.refund_remarks_edit)).setText("尺码不合适");
         a.findViewById(R.id.view_02c3).performClick();
         assertTrue(StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        assertEquals("1", orders().get(0).getAsJsonObject().getAsJsonArray("sonOrderList").get(0).getAsJsonObject().get("refundStatus").getAsString());
+        assertTrue(StartApp.waitFor(() -> {
+            try {
+                return "1".equals(orders().get(0).getAsJsonObject().getAsJsonArray("sonOrderList").get(0)
+                        .getAsJsonObject().get("refundStatus").getAsString());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
     }
 
     @Test

@@ -193,7 +193,8 @@ public class SocialJobsTest {
         i.putExtra("data", CouponPopMessage.toCouponPopMessage("{\"type\":\"pop\",\"shopId\":\"s1\",\"shopName\":\"星光店\",\"shopLogo\":\"\",\"isCollection\":\"1\"}"));
         Activity pop = Robolectric.buildActivity(CouponPopCollectionActivity.class, i).setup().get();
         assertEquals("星光店", ((android.widget.TextView) pop.findViewById(R.id.tv_shop_name)).getText().toString());
-        assertTrue(StartApp.waitFor(() -> server.account(phone).has("pops")));
+        assertTrue(StartApp.waitFor(() -> server.account(phone).has("pops")
+                && server.account(phone).getAsJsonArray("pops").size() > 0));
         assertEquals("s1", server.account(phone).getAsJsonArray("pops").get(0).getAsString());
     }
 
