@@ -168,6 +168,12 @@ public final class MallServer {
                 p = p.substring(0, semi);
             }
             if (p.startsWith("/img/")) { send(x, 200, "image/png", PNG); return; }
+            // files the UpYun stand-in kept on this machine
+            java.io.File up = new java.io.File(System.getProperty("java.io.tmpdir"), p);
+            if (p.startsWith("/upyun/") && !p.contains("..") && up.isFile()) {
+                send(x, 200, "application/octet-stream", java.nio.file.Files.readAllBytes(up.toPath()));
+                return;
+            }
             p = p.replaceFirst("^/(app/)?", "").replaceFirst("\\.(htm|json)$", "");
             r.path = p;
             form(r.q, x.getRequestURI().getRawQuery());
