@@ -9,6 +9,7 @@ import android.os.Looper;
 
 public class PayHelper {
     private static volatile boolean paid;
+    private static volatile String lastChannel;
 
     public interface PayOrderListener {
         void onPayResult(boolean isSuccess, String message);
@@ -28,6 +29,11 @@ public class PayHelper {
         return paid;
     }
 
+    /** The channel of the last payment handed over ("alipay" or "wechat"), as a test's check. */
+    public static String lastChannel() {
+        return lastChannel;
+    }
+
     public static boolean isAliPayInstalled(Context context) {
         return true;
     }
@@ -41,18 +47,22 @@ public class PayHelper {
     }
 
     public void aliPay(String sign) {
+        lastChannel = "alipay";
         answer();
     }
 
     public void payByAlipay(String sign) {
+        lastChannel = "alipay";
         answer();
     }
 
     public void wechatPay(Object body) {
+        lastChannel = "wechat";
         answer();
     }
 
     public void payByWechat(String signature, String prepayId, String timestamp, String nonceStr) {
+        lastChannel = "wechat";
         answer();
     }
 

@@ -97,6 +97,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void emptyPhoneAsksForThePhone() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View v = StartApp.page(a, LoginFragment.class);
+        v.findViewById(2131362335).performClick();
+        assertTrue(waitFor(() -> "请输入手机号".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void expiredSessionOpensLogin() throws Exception {
         sp.putString("jsessionid", "expired");
         Robolectric.buildActivity(ManageAddressActivity.class).setup();

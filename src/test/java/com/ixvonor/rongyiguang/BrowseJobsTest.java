@@ -185,6 +185,13 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void brandCommoditiesSortBySales() throws Exception {
+        Activity brand = open(BrandDetailActivity.class, "id", "b1", "title", "青禾");
+        StartApp.clickText(brand, brand.getString(R.string.sort_sales));
+        assertTrue(waitFor(() -> !brand.findViewById(R.id.tv_sell_num).isEnabled()));
+    }
+
+    @Test
     public void searchCommodities() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommoditySearchActivity.class)
                 .putExtra("isCanChoose", false).putExtra("type", 0);

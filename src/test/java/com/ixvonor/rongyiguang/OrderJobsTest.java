@@ -165,6 +165,18 @@ public class OrderJobsTest {
         assertEquals("1", orders().get(0).getAsJsonObject().get("parentOrderStatus").getAsString());
     }
 
+    @Test
+    public void job12_choosingWechatPaysThroughWechat() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class).putExtra("data", new ArrayList<>(List.of(order())))
+                .putExtra("orderPayPrice", 199.0).putExtra("orderPostage", 10.0).putExtra("orderOldPrice", 249.0);
+        Activity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+        StartApp.clickText(pay, pay.getString(R.string.pay_type_wechat));
+        StartApp.waitFor(() -> true); // a moment passes between two taps (ButterKnife drops taps in the same frame)
+        pay.findViewById(R.id.tv_apply).performClick();
+        assertEquals(CommodityPaymentFailActivity.class.getName(), waitStarted(pay).getComponent().getClassName());
+        assertEquals("wechat", msp.PayHelper.lastChannel());
+    }
+
     /** The list of one tab of the order manager, once it shows the given number of rows. */
     static RecyclerView orderTab(MyOrderManageActivity a, Class<?> tab, int rows) throws InterruptedException {
         RecyclerView[] list = new RecyclerView[1];

@@ -228,7 +228,7 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
                 break;
             // Only builds a DrawerOpenOrCloseEvent with isOpen true and hands it to EventBus.
             // Sorting is unchanged and nothing reloads.
-            case R.id.iv_category:
+            case R.id.tv_filter:
                 DrawerOpenOrCloseEvent drawerOpenOrCloseEvent = new DrawerOpenOrCloseEvent();
                 drawerOpenOrCloseEvent.isOpen = true;
                 EventBus.getDefault().post(drawerOpenOrCloseEvent);
