@@ -210,6 +210,25 @@ public class SocialJobsTest {
     }
 
     @Test
+    public void drivingTabShowsTheDriveStepsOnTheRouteMap() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PathPlanningActivity.class);
+        i.putExtra("title", "星光广场");
+        i.putExtra("latitude", 31.23f);
+        i.putExtra("longitude", 121.47f);
+        Activity a = Robolectric.buildActivity(PathPlanningActivity.class, i).setup().get();
+        StartApp.clickText(a, "驾车");
+        android.support.v4.view.ViewPager pager = StartApp.first(a.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
+        View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        assertTrue(StartApp.waitFor(() -> page.findViewById(R.id.cv_traffic).getVisibility() == View.VISIBLE));
+        page.findViewById(R.id.btn_route).performClick();
+        Activity map = StartApp.follow(a);
+        android.widget.ListView steps = map.findViewById(2131362075);
+        assertTrue(StartApp.waitFor(() -> steps.getAdapter().getCount() == 1));
+        View step = steps.getAdapter().getView(0, null, steps);
+        assertTrue(((android.widget.TextView) step.findViewById(R.id.tv_title)).getText().toString().contains("驾车"));
+    }
+
+    @Test
     public void picturesArePaged() throws Exception {
         PictureDetail p = new PictureDetail();
         p.pictureUrls = new java.util.ArrayList<>(java.util.Arrays.asList(server.baseUrl() + "/img/a.png", server.baseUrl() + "/img/b.png"));
