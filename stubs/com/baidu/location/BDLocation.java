@@ -6,10 +6,12 @@ public class BDLocation {
 
     private final double latitude;
     private final double longitude;
+    private final String city;
 
-    BDLocation(double latitude, double longitude) {
+    BDLocation(double latitude, double longitude, String city) {
         this.latitude = latitude;
         this.longitude = longitude;
+        this.city = city;
     }
 
     public double getLatitude() {
@@ -18,6 +20,11 @@ public class BDLocation {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    /** The city, such as 上海市, when the client's option asked for the address; null otherwise. */
+    public String getCity() {
+        return city;
     }
 
     public int getLocType() {

@@ -1,5 +1,6 @@
-// Stand-in for the Baidu location client: reports the app's default position, or one a test sets,
-// once on the main thread after start() or requestLocation().
+// Stand-in for the Baidu location client: reports the app's default position (in 上海市), or one a test
+// sets, once on the main thread after start() or requestLocation(); the city only if the option asks for
+// the address.
 package com.baidu.location;
 
 import android.content.Context;
@@ -12,13 +13,20 @@ import java.util.List;
 public class LocationClient {
     private static double latitude = 31.296897;
     private static double longitude = 121.479327;
+    private static String city = "上海市";
 
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private boolean started;
+    private boolean needAddress;
 
     public static void setLocation(double lat, double lng) {
         latitude = lat;
         longitude = lng;
+    }
+
+    public static void setLocation(double lat, double lng, String cityName) {
+        setLocation(lat, lng);
+        city = cityName;
     }
 
     public LocationClient(Context context) {
@@ -29,6 +37,7 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
+        needAddress = option.needAddress;
     }
 
     public void start() {
@@ -41,7 +50,7 @@ public class LocationClient {
     }
 
     public int requestLocation() {
-        final BDLocation location = new BDLocation(latitude, longitude);
+        final BDLocation location = new BDLocation(latitude, longitude, needAddress ? city : null);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 if (!started) return;

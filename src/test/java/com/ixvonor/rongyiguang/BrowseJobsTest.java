@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.ixvonor.rongyiguang.bean.Filter;
@@ -26,6 +27,7 @@ import com.ixvonor.rongyiguang.ui.ShopNoticeListActivity;
 import com.ixvonor.rongyiguang.ui.shop.ShopDetailActivity;
 import com.ixvonor.rongyiguang.ui.shop.ShopMallActivity;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
+import com.ixvonor.rongyiguang.web.WebAppInterface;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import org.junit.After;
@@ -129,6 +131,23 @@ public class BrowseJobsTest {
         assertTrue(pick.isFinishing());
         assertEquals("c2", SharedPreferencesHelper.getInstance().getString("chooseCityId"));
         assertEquals("北京", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    @Test
+    public void cityPickerShowsTheLocatedCity() throws Exception {
+        LocationClient.setLocation(39.915, 116.404, "北京市");
+        try {
+            Activity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+            home.findViewById(R.id.tv_city).performClick();
+            Activity pick = follow(home);
+            RecyclerView cities = list(pick, R.id.recycle_view);
+            assertTrue(waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getItemCount() == 4));
+            layout(pick);
+            assertEquals("北京", ((TextView) cities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+            assertEquals("[116.404,39.915]", new WebAppInterface(pick).HtmlGetUserLocation());
+        } finally {
+            LocationClient.setLocation(31.296897, 121.479327, "上海市");
+        }
     }
 
     @Test

@@ -10,10 +10,12 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.app.AppBroadcastFilterAction;
+import com.ixvonor.rongyiguang.app.AppSPConfig;
 
 /**
- * One location fix: it is stored in AppApplication, announced with the refreshLocation broadcast,
- * then reported to the listener (which may be null).
+ * One location fix: it is stored in AppApplication and in the preferences (locationLatitude,
+ * locationLongitude, and locationCity without its trailing 市), announced with the refreshLocation
+ * broadcast, then reported to the listener (which may be null).
  */
 public class LocationHelper {
     public interface LocationFinishListener {
@@ -26,6 +28,7 @@ public class LocationHelper {
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
         option.setCoorType("bd09ll");
+        option.setIsNeedAddress(true);
         client.setLocOption(option);
         client.registerLocationListener(new BDLocationListener() {
             @Override
@@ -34,6 +37,14 @@ public class LocationHelper {
                 if (location != null) {
                     AppApplication.getInstance().setLatitude(String.valueOf(location.getLatitude()));
                     AppApplication.getInstance().setLongitude(String.valueOf(location.getLongitude()));
+                    SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance();
+                    prefs.putString("locationLatitude", String.valueOf(location.getLatitude()));
+                    prefs.putString("locationLongitude", String.valueOf(location.getLongitude()));
+                    String city = location.getCity();
+                    if (StringHelper.isNotEmpty(city)) {
+                        prefs.putString(AppSPConfig.LOCATION_CITY, city.endsWith(AppSPConfig.CITY_TYPE)
+                                ? city.substring(0, city.length() - AppSPConfig.CITY_TYPE.length()) : city);
+                    }
                 }
                 LocalBroadcastManager.getInstance(appContext).sendBroadcast(
                         new Intent(AppBroadcastFilterAction.REFRESH_LOCATION_ADDRESS_ACTION));
