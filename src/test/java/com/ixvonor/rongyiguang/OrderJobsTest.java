@@ -3,6 +3,8 @@ package com.ixvonor.rongyiguang;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +22,9 @@ import com.google.gson.JsonParser;
 import com.ixvonor.rongyiguang.bean.MyOrderListData;
 import com.ixvonor.rongyiguang.fragment.order.AllMyOrderFragment;
 import com.ixvonor.rongyiguang.fragment.profile.AllOrdersFragment;
+import com.ixvonor.rongyiguang.fragment.profile.NotPayingOrdersFragment;
+import com.ixvonor.rongyiguang.fragment.profile.NotSpendingOrdersFragment;
+import com.ixvonor.rongyiguang.fragment.profile.RefundOrdersFragment;
 import com.ixvonor.rongyiguang.fragment.order.FinishedMyOrderFragment;
 import com.ixvonor.rongyiguang.fragment.order.PayingMyOrderFragment;
 import com.ixvonor.rongyiguang.ui.AfterSalesActivity;
@@ -36,6 +41,7 @@ import com.ixvonor.rongyiguang.ui.OrderPaySelectionActivity;
 import com.ixvonor.rongyiguang.ui.OrdersListActivity;
 import com.ixvonor.rongyiguang.ui.ShoppingCartActivity;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
+import com.ixvonor.rongyiguang.view.ChoosePictureUpView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,14 +54,21 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
 import mallserver.MallServer;
+import upyun.UploaderManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -217,6 +230,31 @@ public class OrderJobsTest {
         assertTrue(comments.toString().contains("质量很好"));
     }
 
+    @Test
+    public void job14_anEvaluationPhotoIsUploaded() throws Exception {
+        order();
+        MyOrderListData row = new Gson().fromJson(orders().get(0), MyOrderListData.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluateActivity.class).putExtra("type", 1).putExtra("data", row);
+        Activity a = Robolectric.buildActivity(OrderEvaluateActivity.class, intent).setup().get();
+        layout(a);
+        StartApp.first(a.getWindow().getDecorView(), ChoosePictureUpView.class).getChildAt(0).findViewById(R.id.iv_picture).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_picture).performClick();
+        // The camera writes the photo where the request asks and answers OK.
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        byte[] photo = ("photo " + System.nanoTime()).getBytes(StandardCharsets.UTF_8);
+        Files.write(Paths.get(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), photo);
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        ((EditText) a.findViewById(R.id.met_evaluate_input)).setText("有图有真相");
+        StartApp.waitFor(() -> true); // a moment passes between two taps (ButterKnife drops taps in the same frame)
+        a.findViewById(R.id.tv_publish).performClick();
+        File stored = new File(UploaderManager.getStoreDir(), "local/afterSales/orderEvaluate/" + row.orderId);
+        assertTrue(StartApp.waitFor(() -> {
+            File[] files = stored.listFiles();
+            if (files != null) for (File f : files) try { if (Arrays.equals(photo, Files.readAllBytes(f.toPath()))) return true; } catch (IOException e) { throw new UncheckedIOException(e); }
+            return false;
+        }));
+    }
+
     /** Picks the first row of the list screen the after-sales form opened and hands the choice back. */
     static void pick(Activity form, int field) throws Exception {
         form.findViewById(field).performClick();
@@ -288,6 +326,24 @@ public class OrderJobsTest {
         assertEquals(MyCouponDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(MyCouponDetailActivity.class, next).setup().get();
         assertTrue(StartApp.waitFor(() -> { layout(detail); return shows(detail.getWindow().getDecorView(), code); }));
+    }
+
+    @Test
+    public void job19_eachCouponOrderTabShowsItsOrdersWhenOpened() throws Exception {
+        call("v5/order/orderPay.htm?grouponId=q1&number=1", null);
+        MallServer.paid = true;
+        call("v5/order/orderPay.htm?grouponId=q2&number=1", null);
+        call("v5/order/orderPay.htm?grouponId=q3&number=1", null);
+        String refunded = call("v5/myorder/list.htm?tradeStatus=2", null).getAsJsonArray("result").get(0).getAsJsonObject().get("orderId").getAsString();
+        call("v5_1/home/refund.htm?orderId=" + refunded + "&number=1", null);
+        Activity a = Robolectric.buildActivity(OrdersListActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tabs)).getChildAt(0);
+        Class<?>[] pages = {NotPayingOrdersFragment.class, NotSpendingOrdersFragment.class, RefundOrdersFragment.class};
+        for (int i = 1; i <= 3; i++) {
+            tabs.getChildAt(i).performClick();
+            View page = StartApp.page((OrdersListActivity) a, pages[i - 1]);
+            assertTrue(((TextView) tabs.getChildAt(i)).getText().toString(), StartApp.waitFor(() -> StartApp.rows(page) == 1));
+        }
     }
 
     /** Whether a text view under v shows the text. */

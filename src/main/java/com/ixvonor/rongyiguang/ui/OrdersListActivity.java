@@ -1,6 +1,7 @@
 package com.ixvonor.rongyiguang.ui;
 
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.ixvonor.rongyiguang.R;
@@ -41,6 +42,19 @@ public class OrdersListActivity extends BaseActionBarActivity {
         tabs.setShouldExpand(true);
         tabs.setViewPager(viewPager);
         viewPager.setCurrentItem(getIntent().getIntExtra("isPaySuccess", 0), false);
+        // Each page loads when it is shown: the first one once the pager has made its pages.
+        tabs.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                fragments.get(position).lazyLoad();
+            }
+        });
+        viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                fragments.get(viewPager.getCurrentItem()).lazyLoad();
+            }
+        });
     }
 
     @Override
