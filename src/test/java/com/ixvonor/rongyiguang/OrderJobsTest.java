@@ -27,6 +27,8 @@ import com.ixvonor.rongyiguang.ui.AfterSalesChooseDataActivity;
 import com.ixvonor.rongyiguang.ui.ApplyOrderActivity;
 import com.ixvonor.rongyiguang.ui.CommodityPaymentFailActivity;
 import com.ixvonor.rongyiguang.ui.ConfirmCommodityOrderActivity;
+import com.ixvonor.rongyiguang.ui.CouponBarCodeActivity;
+import com.ixvonor.rongyiguang.ui.CouponRefundDetailActivity;
 import com.ixvonor.rongyiguang.ui.MyCouponDetailActivity;
 import com.ixvonor.rongyiguang.ui.MyOrderDetailActivity;
 import com.ixvonor.rongyiguang.ui.MyOrderManageActivity;
@@ -187,7 +189,7 @@ public class OrderJobsTest {
         Intent detail = waitStarted(a);
         assertEquals(MyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(num, detail.getStringExtra("id"));
-        row.findViewById(R.id.tv_close).performClick();
+        StartApp.clickText(a, "关闭订单");
         orderTab(a, PayingMyOrderFragment.class, 0);
         assertEquals("5", orders().get(0).getAsJsonObject().get("parentOrderStatus").getAsString());
         orderTab(a, FinishedMyOrderFragment.class, 1).getChildAt(0).findViewById(R.id.tv_apply).performClick();
@@ -204,7 +206,7 @@ public class OrderJobsTest {
         Activity a = Robolectric.buildActivity(OrderEvaluateActivity.class, intent).setup().get();
         ((EditText) a.findViewById(R.id.met_evaluate_input)).setText("质量很好");
         ((RatingBar) a.findViewById(R.id.rb_star)).setRating(5);
-        a.findViewById(R.id.tv_publish).performClick();
+        StartApp.clickText(a, "发表评价");
         assertTrue(StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertTrue(StartApp.waitFor(() -> {
             try {
@@ -239,7 +241,7 @@ public class OrderJobsTest {
         pick(a, R.id.tv_apply_service);
         pick(a, R.id.tv_refund_reason);
         ((EditText) a.findViewById(R.id.refund_remarks_edit)).setText("尺码不合适");
-        a.findViewById(R.id.view_02c3).performClick();
+        StartApp.clickText(a, "提交");
         assertTrue(StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertTrue(StartApp.waitFor(() -> {
             try {
@@ -283,11 +285,28 @@ public class OrderJobsTest {
                 if (f.getClass() == AllOrdersFragment.class && f.getView() != null) list[0] = ((SuperRecyclerView) f.getView().findViewById(R.id.recycle_view)).getRecyclerView();
             return list[0] != null && list[0].getChildCount() == 1;
         }));
-        list[0].getChildAt(0).findViewById(R.id.view_0453).performClick();
+        StartApp.clickText(a, "双人下午茶");
         Intent next = waitStarted(a);
         assertEquals(MyCouponDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(MyCouponDetailActivity.class, next).setup().get();
         assertTrue(StartApp.waitFor(() -> { layout(detail); return shows(detail.getWindow().getDecorView(), code); }));
+        StartApp.clickText(detail, "查看券码");
+        assertEquals(CouponBarCodeActivity.class.getName(), waitStarted(detail).getComponent().getClassName());
+    }
+
+    @Test
+    public void job19_couponRefundDetailShowsEachStep() throws Exception {
+        MallServer.paid = true;
+        call("v5/order/orderPay.htm?grouponId=q1&number=1", null);
+        String orderId = call("v5/myorder/list.htm?tradeStatus=4", null).getAsJsonArray("result").get(0).getAsJsonObject().get("orderId").getAsString();
+        String refundId = call("v5_1/home/refund.htm?orderId=" + orderId + "&number=1", null).getAsJsonObject("meta").get("refundId").getAsString();
+        // The steps the backend reports for a refund: one with a message, one without.
+        server.account("13900000001").getAsJsonArray("couponOrders").get(0).getAsJsonObject().add("detailList", new JsonParser().parse(
+                "[{\"stage\":\"申请退款\",\"status\":1,\"timestamp\":\"2016-05-01\"},{\"stage\":\"商家处理\",\"message\":\"同意退款\",\"status\":0}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponRefundDetailActivity.class).putExtra("id", refundId);
+        Activity detail = Robolectric.buildActivity(CouponRefundDetailActivity.class, intent).setup().get();
+        assertTrue(StartApp.shows(detail, "同意退款"));
+        assertTrue(StartApp.shows(detail, "申请退款"));
     }
 
     /** Whether a text view under v shows the text. */
