@@ -158,7 +158,7 @@ public class AccountJobsTest {
     public void changeNickname() throws Exception {
         String phone = StartApp.logIn(server);
         Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        info.findViewById(2131362431).performClick();
+        StartApp.clickText(info, info.getString(R.string.user_info_nickname));
         Activity a = StartApp.follow(info);
         type(a, 2131362229, "新名字");
         a.findViewById(2131362228).performClick();
@@ -183,7 +183,7 @@ public class AccountJobsTest {
     public void addAddressWithProvincePicker() throws Exception {
         String phone = StartApp.logIn(server);
         Activity list = Robolectric.buildActivity(ManageAddressActivity.class).setup().get();
-        list.findViewById(R.id.add_address).performClick();
+        StartApp.clickText(list, list.getString(R.string.add_address));
         Activity edit = StartApp.follow(list);
         type(edit, 2131362278, "张三");
         type(edit, 2131362279, "13700000003");
@@ -200,6 +200,7 @@ public class AccountJobsTest {
         assertEquals("东城区", stored.get("districtName").getAsString());
         SuperRecyclerView rows = (SuperRecyclerView) list.findViewById(R.id.recycle_view);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+        assertTrue(StartApp.shows(list, list.getString(R.string.address_delete)));
     }
 
     static Activity scan(String code) throws InterruptedException {
@@ -234,7 +235,7 @@ public class AccountJobsTest {
         StartApp.logIn(server);
         Activity a = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
         a.findViewById(R.id.rb_my).performClick();
-        a.findViewById(2131362994).performClick();
+        StartApp.clickText(a, a.getString(R.string.profile_row_score));
         Intent[] next = new Intent[1];
         assertTrue(waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null));
         assertTrue(next[0].getStringExtra("url").endsWith("score=100"));

@@ -123,7 +123,7 @@ public class MoreJobsTest {
     @Test
     public void switchServerStoresChosenHost() throws Exception {
         MoreActivity a = open(MoreActivity.class);
-        a.findViewById(R.id.mRlTest).performClick();
+        StartApp.clickText(a, a.getString(R.string.more_row_change_server));
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         String[] servers = a.getResources().getStringArray(R.array.servers);
         d.getListView().performItemClick(null, 1, 1);
@@ -137,8 +137,7 @@ public class MoreJobsTest {
         StartApp.logIn(server);
         MoreActivity a = open(MoreActivity.class);
         View cancel = a.findViewById(R.id.mBtUserCancel);
-        assertEquals(View.VISIBLE, cancel.getVisibility());
-        cancel.performClick();
+        StartApp.clickText(a, a.getString(R.string.cancellation_title));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(StartApp.waitFor(() -> cancel.getVisibility() == View.GONE));
         assertEquals("", SharedPreferencesHelper.getInstance().getString("jsessionid"));
@@ -148,10 +147,11 @@ public class MoreJobsTest {
     public void updateCheckOpensUpdateScreen() throws Exception {
         server.latestVersionCode = 680;
         MoreActivity a = open(MoreActivity.class);
-        a.findViewById(R.id.mRlUpdateVersion).performClick();
+        StartApp.clickText(a, a.getString(R.string.more_row_update_version));
         assertTrue(StartApp.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
         UpdateAppVersionActivity u = (UpdateAppVersionActivity) StartApp.follow(a);
         assertEquals("新版本 680", ((TextView) u.findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(StartApp.shows(u, u.getString(R.string.update_now)));
     }
 
     @Test

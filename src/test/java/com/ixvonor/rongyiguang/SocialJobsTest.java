@@ -117,6 +117,9 @@ public class SocialJobsTest {
         type(chat, R.id.et_message, "这件有M码吗");
         chat.findViewById(R.id.btn_send).performClick();
         assertTrue(rows(chat, 1));
+        assertTrue(StartApp.shows(chat, "这件有M码吗"));
+        RecyclerView list = chat.findViewById(R.id.rv_chat);
+        assertTrue(list.getChildAt(0).getHeight() < list.getHeight() / 2);
     }
 
     @Test
