@@ -53,7 +53,9 @@ public final class MallServer {
     }
 
     static final class Req {
-        String path, sid;
+        String path, sid, pageKey = "currentPage";
+        int first = 1, nextFrom;
+        boolean offset;
         final Map<String, String> q = new HashMap<>(), hdr = new HashMap<>();
         byte[] raw;
         JsonObject body = new JsonObject(), user, meta = new JsonObject(), top = new JsonObject();
@@ -80,7 +82,7 @@ public final class MallServer {
     }
 
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mO4cuXKfwAH4gMc0H3hTQAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mO4iwMwDC0JAMOIpcG7biBmAAAAAElFTkSuQmCC");
     private final Gson gson = new Gson();
     private final HttpServer http;
     private final String base;
@@ -168,6 +170,9 @@ public final class MallServer {
                 p = p.substring(0, semi);
             }
             if (p.startsWith("/img/")) { send(x, 200, "image/png", PNG); return; }
+            // the app packages the update check and the recommended apps point at
+            if (p.startsWith("/apk/")) { send(x, 200, "application/vnd.android.package-archive", apk(p.substring(5))); return; }
+            if (p.startsWith("/h5/")) { form(r.q, x.getRequestURI().getRawQuery()); send(x, 200, "text/html;charset=UTF-8", h5(p.substring(4), r.q.get("id")).getBytes(StandardCharsets.UTF_8)); return; }
             // files the UpYun stand-in kept on this machine
             java.io.File up = new java.io.File(System.getProperty("java.io.tmpdir"), p);
             if (p.startsWith("/upyun/") && !p.contains("..") && up.isFile()) {
@@ -201,6 +206,31 @@ public final class MallServer {
             t.printStackTrace();
             try { send(x, 500, "text/plain", String.valueOf(t).getBytes(StandardCharsets.UTF_8)); } catch (Exception ignored) { }
         }
+    }
+
+    /** A small zip standing in for an app package: the download completes, and it installs nothing. */
+    private static byte[] apk(String name) throws Exception {
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(o)) {
+            z.putNextEntry(new java.util.zip.ZipEntry("assets/" + name + ".txt"));
+            z.write(name.getBytes(StandardCharsets.UTF_8));
+        }
+        return o.toByteArray();
+    }
+
+    /** The H5 pages the data points at: an article (its articleUrl and shareUrl), the flash sales or one of them. */
+    private String h5(String kind, String id) {
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"UTF-8\"></head><body>");
+        if ("article".equals(kind)) {
+            JsonObject a = find("articles", "id", id);
+            b.append("<h1>").append(str(a, "title")).append("</h1>").append(str(a, "content"));
+        } else if ("flash".equals(kind)) {
+            for (JsonElement e : where(all("flashSales"), "id", id)) {
+                JsonObject f = e.getAsJsonObject();
+                b.append("<p><a href=\"").append(str(f, "activityUrl")).append("\"><img src=\"").append(str(f, "pic")).append("\"/>").append(str(f, "name")).append("</a></p>");
+            }
+        }
+        return b.append("</body></html>").toString();
     }
 
     private static void form(Map<String, String> m, String s) {
@@ -307,14 +337,20 @@ public final class MallServer {
 
     private static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
-    /** One page of a list; the page figures go into meta and into r.top.page for the errno and info forms. */
+    /**
+     * One page of a list, numbered as the route's callers number their pages: the number goes in r.pageKey
+     * ("currentPage", or "from" for the search lists) and the first page is r.first (0 or 1). A commodity list
+     * (r.offset) may instead send in "from" the offset it was given as nextFrom. The page figures go into meta
+     * and into r.top.page for the errno and info forms.
+     */
     private JsonArray page(Req r, JsonArray a) {
-        int size = r.i("pageSize", r.i("size", 10)), cur = Math.max(1, r.i("currentPage", 1));
+        int size = r.i("pageSize", r.i("size", 10)), cur = Math.max(r.first, r.i(r.pageKey, r.first));
         if (size <= 0) size = 10;
-        int from = r.q.containsKey("from") || r.body.has("from") ? r.i("from", 0) : (cur - 1) * size;
+        int from = r.offset && r.i("from", 0) > 0 ? r.i("from", 0) : (cur - r.first) * size;
         JsonArray out = new JsonArray();
         for (int i = from; i < Math.min(a.size(), from + size); i++) out.add(a.get(i));
         int total = (a.size() + size - 1) / size;
+        r.nextFrom = from + out.size();
         r.meta.addProperty("totalCount", a.size());
         r.meta.addProperty("totalPage", total);
         r.meta.addProperty("currentPage", cur);
@@ -333,8 +369,54 @@ public final class MallServer {
         JsonArray p = page(r, a);
         JsonObject o = r.top.remove("page").getAsJsonObject();
         o.add(key, p);
-        o.add("nextFrom", new JsonPrimitive(r.i("from", 0) + p.size()));
+        o.addProperty("nextFrom", r.nextFrom);
         return o;
+    }
+
+    /** Metres from the asker (coord_x longitude, coord_y latitude) to an item's location [lat, lng]; 0 when either is unknown. */
+    private static double metres(Req r, JsonObject o) {
+        JsonArray l = o.has("location") ? o.getAsJsonArray("location") : null;
+        double lng = r.i("coord_x", 0) == 0 ? 0 : Double.parseDouble(r.s("coord_x")), lat = r.i("coord_y", 0) == 0 ? 0 : Double.parseDouble(r.s("coord_y"));
+        if (l == null || l.size() != 2 || lng == 0 || lat == 0) return 0;
+        double p1 = Math.toRadians(lat), p2 = Math.toRadians(l.get(0).getAsDouble()), dl = Math.toRadians(l.get(1).getAsDouble() - lng);
+        double h = Math.pow(Math.sin((p2 - p1) / 2), 2) + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(dl / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /**
+     * The items of a zone_id as the zone list gives them: a radius in metres from the asker ("0" or none: the whole
+     * city), "hotDistrict", a zone, a business district; a mall's floor or the mall itself for its brands list.
+     */
+    private JsonArray inZone(Req r, JsonArray a, String zone) {
+        if (zone.isEmpty() || "0".equals(zone)) return a;
+        JsonArray out = new JsonArray();
+        Set<String> hot = new java.util.HashSet<>();
+        for (JsonElement z : db.getAsJsonObject("lookups").getAsJsonArray("zones"))
+            for (JsonElement b : z.getAsJsonObject().getAsJsonArray("districts")) if (b.getAsJsonObject().get("hot").getAsBoolean()) hot.add(str(b.getAsJsonObject(), "id"));
+        for (JsonElement e : a) {
+            JsonObject o = e.getAsJsonObject();
+            boolean in = zone.matches("\\d+") ? metres(r, o) <= Integer.parseInt(zone) : "hotDistrict".equals(zone) ? hot.contains(str(o, "districtId"))
+                    : zone.equals(str(o, "zoneId")) || zone.equals(str(o, "districtId")) || zone.equals(str(o, "floorId")) || zone.equals(str(o, "mallId"));
+            if (in) out.add(o);
+        }
+        return out;
+    }
+
+    /** A list in the order a sortBy entry of the group ("shop", "mall", "activity", "live") names: by distance, or by its field. */
+    private JsonArray sorted(Req r, JsonArray a, String group, String sort) {
+        JsonObject by = null;
+        for (JsonElement g : db.getAsJsonObject("lookups").getAsJsonArray("sortBy"))
+            if (str(g.getAsJsonObject(), "id").equals(group)) for (JsonElement e : g.getAsJsonObject().getAsJsonArray("secondList")) if (str(e.getAsJsonObject(), "id").equals(sort)) by = e.getAsJsonObject();
+        if (by == null) return a;
+        java.util.List<JsonObject> l = new java.util.ArrayList<>();
+        for (JsonElement e : a) l.add(e.getAsJsonObject());
+        String f = str(by, "field");
+        java.util.Comparator<JsonObject> c = f.isEmpty() ? java.util.Comparator.comparingDouble(o -> metres(r, o))
+                : java.util.Comparator.comparing((JsonObject o) -> num(o, f) != 0 || str(o, f).matches("[-.\\d]+") ? String.format("%020.4f", num(o, f)) : str(o, f));
+        l.sort("distance".equals(sort) || by.has("asc") ? c : c.reversed());
+        JsonArray out = new JsonArray();
+        l.forEach(out::add);
+        return out;
     }
 
     private void on(String path, char kind, boolean auth, H h) { routes.put(path, new Object[]{kind, auth, h}); }
@@ -387,14 +469,29 @@ public final class MallServer {
         return u;
     }
 
+    /** A new account the app made: it is given the new-user gift red envelopes, and its next login says so (ischeck). */
+    private JsonObject gift(JsonObject u) {
+        for (JsonElement e : all("rebates")) if (e.getAsJsonObject().has("newUserGift")) arr(u, "rebates").add(copy(e.getAsJsonObject()));
+        u.addProperty("giftUnseen", arr(u, "rebates").size() > 0);
+        return u;
+    }
+
     private JsonObject login(Req r, JsonObject u) {
         String sid = Long.toHexString(rnd.nextLong()) + Long.toHexString(rnd.nextLong());
         sessions.put(sid, u);
         r.meta.addProperty("jsessionid", sid);
+        JsonObject o = profile(u);
+        o.addProperty("ischeck", u.has("giftUnseen") && u.remove("giftUnseen").getAsBoolean());
+        return o;
+    }
+
+    /** The account as the app reads it: no password, hasPwd "true"/"false", none of the stored collections. */
+    private static JsonObject profile(JsonObject u) {
         JsonObject o = copy(u);
         o.remove("pwd");
-        o.addProperty("ischeck", false);
-        for (String k : new String[]{"cart", "orders", "models", "addresses", "favs", "comments", "msgs", "applies", "couponOrders", "mine", "voted", "pops"}) o.remove(k);
+        o.addProperty("hasPwd", String.valueOf(!str(u, "pwd").isEmpty()));
+        for (String k : new String[]{"cart", "orders", "models", "addresses", "favs", "comments", "msgs", "applies", "couponOrders", "mine", "voted", "pops",
+                "rebates", "refunds", "safeguards", "scoreLog", "shopGuides", "guides", "giftUnseen"}) o.remove(k);
         return o;
     }
 
@@ -513,8 +610,20 @@ public final class MallServer {
         o.addProperty("status", "1");
         o.addProperty("displayStauts", 1);
         o.addProperty("payTime", now());
-        JsonArray codes = o.getAsJsonArray("detailList").get(0).getAsJsonObject().getAsJsonArray("myActivityList");
+        JsonObject c = find("coupons", "id", str(o, "grouponId"));
+        c.addProperty("restAmount", String.valueOf((int) num(c, "restAmount") - o.get("number").getAsInt()));
+        JsonArray codes = codes(o);
         for (int i = 0; i < o.get("number").getAsInt(); i++) codes.add(obj("status", 0, "activitiesId", id("ac"), "activityCode", String.format("%012d", rnd.nextInt(1000000000))));
+    }
+
+    /** A group-coupon order's codes. */
+    private static JsonArray codes(JsonObject o) { return o.getAsJsonArray("detailList").get(0).getAsJsonObject().getAsJsonArray("myActivityList"); }
+
+    /** A group-coupon order as the pay pages read it (OrderDetail). */
+    private JsonObject couponOrder(JsonObject o) {
+        return obj("orderId", str(o, "orderId"), "grouponId", str(o, "grouponId"), "number", o.get("number"), "unit_price", o.get("unit_price"), "totalCost", o.get("totalCost"),
+                "scoreDiscount", num(o, "score") == 0 ? "0" : String.format("%.2f", num(o, "score") / 100), "phone", str(o, "phone"), "timestamp", String.valueOf(System.currentTimeMillis()),
+                "noncestr", "", "packageValue", "", "message", "", "noInventory", false, "dailyBuyCount", 0, "defaultIntegral", 0);
     }
 
     private JsonObject order(Req r, String num) {
@@ -554,28 +663,33 @@ public final class MallServer {
             JsonArray daily = new JsonArray(), bl = new JsonArray(), cr = new JsonArray();
             for (JsonElement e : all("commodities")) {
                 JsonObject c = e.getAsJsonObject();
-                if (daily.size() < 4) daily.add(obj("type", 1, "stockCount", 100, "typeVal", str(c, "commodityId"), "title", str(c, "commodityName"),
+                if (daily.size() < 4) daily.add(obj("type", 4, "stockCount", 100, "typeVal", str(c, "commodityId"), "title", str(c, "commodityName"),
                         "origPrice", str(c, "commodityOriginalPrice"), "currPrice", str(c, "commodityCurrentPrice"), "publishBeginAt", 0L,
                         "publishEndAt", System.currentTimeMillis() + 86400000L, "dailyPic", str(c, "commodityPic"), "label", "特卖"));
             }
-            for (JsonElement e : all("samecity")) { JsonObject s = e.getAsJsonObject(); bl.add(obj("title", str(s, "title"), "subtitle", str(s, "meetAddr"), "type", "sameCity", "typeVal", str(s, "id"), "address", str(s, "meetAddr"), "location", new float[]{121.47f, 31.23f}, "category", "1", "distance", "1km", "cityId", str(s, "cityId"))); }
-            for (JsonElement e : all("coupons")) { JsonObject c = e.getAsJsonObject(); cr.add(obj("title", str(c, "title"), "couponPic", str(c, "pic"), "cityId", str(c, "cityId"), "type", "coupon", "typeVal", str(c, "id"), "origPrice", str(c, "origPrice"), "currPrice", str(c, "currPrice"))); }
+            // Every target carries the numeric code HomeAdapter.openTarget opens: 6 an article, 5 a group coupon.
+            for (JsonElement e : all("articles")) { JsonObject a = e.getAsJsonObject(); bl.add(obj("title", str(a, "title"), "subtitle", str(a, "subtitle"), "benefitPic", str(a, "pic"), "type", "6", "typeVal", str(a, "id"), "category", str(a, "category"), "cityId", str(a, "cityId"))); }
+            for (JsonElement e : all("coupons")) { JsonObject c = e.getAsJsonObject(); cr.add(obj("title", str(c, "title"), "couponPic", str(c, "pic"), "cityId", str(c, "cityId"), "type", "5", "typeVal", str(c, "id"), "origPrice", str(c, "origPrice"), "currPrice", str(c, "currPrice"))); }
             return obj("data", obj("banner", ban, "quickEntries", home.get("quickEntries"), "hotHeadline", home.get("hotHeadline"),
                     "dailySale", obj("nowDate", System.currentTimeMillis(), "currentPosition", 0, "dailySaleUrl", "", "dailySaleList", daily),
-                    "benefit", obj("title", "同城活动", "subtitle", "周末去哪儿", "type", "sameCity", "typeVal", "", "width", 2, "columnCount", 2, "benefitList", bl),
+                    "benefit", obj("title", "精选推荐", "subtitle", "周末去哪儿", "type", "16", "typeVal", "", "width", 2, "columnCount", 2, "benefitList", bl),
                     "couponRecommend", cr), "page", "1");
         });
         on("homePage/appContentList", 'E', false, r -> {
+            // Each list names the collection it shows: flash sales open their activityUrl (list types 1 and 2),
+            // malls the code 1 that openTarget opens.
             JsonArray out = new JsonArray();
             for (JsonElement e : home.getAsJsonArray("lists")) {
                 JsonObject l = copy(e.getAsJsonObject());
                 JsonArray items = new JsonArray();
-                boolean malls = "2".equals(str(l, "listType"));
-                for (JsonElement x : all(malls ? "malls" : "coupons")) {
-                    JsonObject o = x.getAsJsonObject();
-                    items.add(obj("id", str(o, "id"), "pic", str(o, malls ? "icon" : "pic"), "name", str(o, malls ? "name" : "title"), "type", malls ? "mall" : "coupon",
-                            "typeVal", str(o, "id"), "contentId", str(o, "id"), "activityUrl", "", "businessDistrictName", str(o, "mallName"), "businessDistrictId", str(o, "mallId")));
+                boolean mall = "malls".equals(str(l, "items"));
+                for (JsonElement x : all(str(l, "items"))) {
+                    JsonObject o = x.getAsJsonObject(), m = mall ? o : find("malls", "id", str(o, "mallId"));
+                    items.add(obj("id", str(o, "id"), "pic", str(o, mall ? "icon" : "pic"), "name", str(o, "name"), "type", mall ? "1" : str(o, "type"),
+                            "typeVal", mall ? str(o, "id") : str(o, "typeVal"), "contentId", str(o, "id"), "activityUrl", str(o, "activityUrl"),
+                            "businessDistrictName", str(m, "business_district"), "businessDistrictId", str(m, "districtId")));
                 }
+                l.remove("items");
                 l.add("contentListDetailVOList", items);
                 out.add(l);
             }
@@ -585,7 +699,7 @@ public final class MallServer {
         on("homePage/flashList", 'E', false, r -> data(r, all("commodities")));
         on("v5/city/openCitys", 'M', false, r -> all("cities"));
         on("rmmm/appVersion/ifUpdate", 'U', false, r -> obj("ifUpdate", r.i("appVersion", 0) < latestVersionCode, "instruction", r.i("appVersion", 0) < latestVersionCode ? "新版本 " + latestVersionCode : "已是最新版本",
-                "appAddress", base + "/apk/app.apk", "ifForceUpdate", false, "alisdk", false, "aliweb", true, "version", String.valueOf(latestVersionCode)));
+                "appAddres", base + "/apk/app.apk", "ifForceUpdate", false, "alisdk", false, "aliweb", true, "version", String.valueOf(latestVersionCode)));
         on("logs/logBatch", 'I', false, r -> "ok");
         on("sys/msg/getbuyMsgCount", 'I', false, r -> {
             int n = 0;
@@ -614,7 +728,7 @@ public final class MallServer {
             String open = r.s("openId", "openid");
             if (!open.isEmpty()) {
                 for (JsonObject u : users.values()) if (str(u, "openId").equals(open)) return login(r, u);
-                JsonObject u = newUser("", "", r.s("nickname", "nickName").isEmpty() ? "用户" + open.substring(0, Math.min(4, open.length())) : r.s("nickname", "nickName"));
+                JsonObject u = gift(newUser("", "", r.s("nickname", "nickName").isEmpty() ? "用户" + open.substring(0, Math.min(4, open.length())) : r.s("nickname", "nickName")));
                 u.addProperty("openId", open);
                 return login(r, u);
             }
@@ -629,7 +743,7 @@ public final class MallServer {
             checkCode(phone, r.s("code"));
             codes.remove(phone);
             JsonObject u = users.get(phone);
-            return login(r, u != null ? u : newUser(phone, "", "用户" + phone.substring(Math.max(0, phone.length() - 4))));
+            return login(r, u != null ? u : gift(newUser(phone, "", "用户" + phone.substring(Math.max(0, phone.length() - 4)))));
         });
         on("v5/user/getVerifyCodeWhenRegist", 'M', false, r -> {
             boolean exist = users.containsKey(r.s("phone"));
@@ -645,7 +759,7 @@ public final class MallServer {
             String pwd = password(r);
             codes.remove(phone);
             String nick = r.s("nickName");
-            return login(r, newUser(phone, pwd, nick.isEmpty() ? "用户" + phone.substring(Math.max(0, phone.length() - 4)) : nick));
+            return login(r, gift(newUser(phone, pwd, nick.isEmpty() ? "用户" + phone.substring(Math.max(0, phone.length() - 4)) : nick)));
         });
         on("v5/user/getVerifyCodeWhenForgotPwd", 'M', false, r -> { user(r.s("phone")); sendCode(r, r.s("phone")); r.top.addProperty("isExist", true); return null; });
         on("v5/user/confirmVerifyCodeWhenForgotPwd", 'M', false, r -> {
@@ -671,9 +785,9 @@ public final class MallServer {
         });
         on("v5/user/thirdPartSetPwd", 'M', true, r -> { r.user.addProperty("pwd", password(r)); return null; });
         on("v5/user/logout", 'M', false, r -> { sessions.remove(r.sid); return null; });
-        on("v5/user/mine", 'M', true, r -> login(r, r.user));
+        on("v5/user/mine", 'M', true, r -> profile(r.user));
         on("v5/user/modifyNickname", 'M', true, r -> { r.user.addProperty("nickname", dec(r.s("nickname"))); r.user.addProperty("nickName", dec(r.s("nickname"))); return null; });
-        on("v5/fileUpload/file", 'M', true, r -> { r.user.addProperty("headImg", base + "/img/head" + seq.incrementAndGet() + ".png"); return obj("headImg", str(r.user, "headImg"), "url", str(r.user, "headImg")); });
+        on("v5/fileUpload/file", 'M', true, r -> { r.user.addProperty("headImg", base + "/img/head" + seq.incrementAndGet() + ".png"); return str(r.user, "headImg"); });
         on("v5/user/getVerifyCode4BindPhone", 'M', true, r -> { r.top.addProperty("isExist", users.containsKey(r.s("phone"))); sendCode(r, r.s("phone")); return null; });
         on("v5/user/bindPhone", 'M', true, r -> {
             String phone = r.s("phone");
@@ -711,7 +825,7 @@ public final class MallServer {
                     "myCouponNum", coupons, "myHongBaoNum", rebates, "myRebateNum", rebates));
         });
         on("order/getMyOrderCount", 'I', true, r -> obj("unPaidCount", count(r, "1"), "unReceiveCount", count(r, "2"), "unEvalueCount", count(r, "6")));
-        on("v5_1/appFeedback/addFeedback", 'M', false, r -> { arr(db, "feedback").add(obj("content", r.s("content"), "contact", r.s("contactInfo", "contact"), "time", now())); return null; });
+        on("v5_1/appFeedback/addFeedback", 'M', false, r -> { arr(db, "feedback").add(obj("content", r.s("content"), "contact", r.s("contact_type"), "time", now())); return null; });
         on("v5_1/lineReport/save", 'M', true, r -> { arr(db, "feedback").add(obj("content", r.s("content"), "contact", r.s("contactInfo"), "time", now())); return null; });
         on("personManagement/contactShopAssistant", 'I', true, r -> { arr(db, "feedback").add(copy(r.body)); return "ok"; });
         on("userPop/addUserPop", 'I', true, r -> { arr(r.user, "pops").add(new JsonPrimitive(r.s("shopId"))); return "ok"; });
@@ -728,7 +842,28 @@ public final class MallServer {
         on("sys/msg/buyerBatchOp", 'I', true, r -> { for (JsonElement e : arr(r.user, "msgs")) e.getAsJsonObject().addProperty("msgStatus", "1"); return "ok"; });
 
         // lookups
-        on("v5_1/home/zoneList", 'M', false, r -> look.get("zones"));
+        on("v5_1/home/zoneList", 'M', false, r -> {
+            // The city's zones as the filters read them: first the distances from the asker (the last, "0", is the
+            // whole city), then the hot business districts (FindShop's "hotDistrict"), then each zone: all of it, or one district.
+            JsonArray cities = search(all("cities"), dec(r.s("areaName")), "cityName");
+            String city = !r.s("cityId").isEmpty() ? r.s("cityId") : cities.size() > 0 ? str(cities.get(0).getAsJsonObject(), "id") : "c1";
+            JsonArray out = new JsonArray(), hot = new JsonArray();
+            out.add(look.get("distances"));
+            JsonObject hd = copy(look.getAsJsonObject("hotDistrict"));
+            hd.add("secondList", hot);
+            out.add(hd);
+            for (JsonElement e : where(look.getAsJsonArray("zones"), "cityId", city)) {
+                JsonObject z = e.getAsJsonObject();
+                JsonArray second = new JsonArray();
+                second.add(obj("id", str(z, "id"), "name", "全部" + str(z, "name")));
+                for (JsonElement b : z.getAsJsonArray("districts")) {
+                    second.add(obj("id", str(b.getAsJsonObject(), "id"), "name", str(b.getAsJsonObject(), "name")));
+                    if (b.getAsJsonObject().get("hot").getAsBoolean()) hot.add(second.get(second.size() - 1));
+                }
+                out.add(obj("id", str(z, "id"), "name", str(z, "name"), "secondList", second));
+            }
+            return out;
+        });
         on("v5_1/home/sortBy", 'M', false, r -> look.get("sortBy"));
         on("v5_1/home/categories", 'M', false, r -> {
             JsonArray out = new JsonArray();
@@ -746,21 +881,52 @@ public final class MallServer {
 
         // malls and shops
         on("v5/mall/getMall", 'M', false, r -> withFav(r, find("malls", "id", r.s("id")), "mall", "id"));
-        on("mall/floorMap", 'M', false, r -> find("malls", "id", r.s("id")).get("floors"));
+        on("mall/floorMap", 'M', false, r -> {
+            // The mall's buildings, each with its map picture and its floors: a floor shows its shops and their categories.
+            Map<String, JsonObject> buildings = new java.util.LinkedHashMap<>();
+            for (JsonElement e : find("malls", "id", r.s("id")).getAsJsonArray("floors")) {
+                JsonObject f = e.getAsJsonObject();
+                JsonObject b = buildings.computeIfAbsent(str(f, "building"), k -> obj("id", r.s("id") + "-" + k, "name", k, "picture", str(f, "pic"), "subResult", new JsonArray()));
+                Set<String> shops = new java.util.LinkedHashSet<>(), cats = new java.util.LinkedHashSet<>();
+                for (JsonElement x : where(all("shops"), "floorId", str(f, "id"))) {
+                    shops.add(str(x.getAsJsonObject(), "name"));
+                    for (JsonElement c : arr(x.getAsJsonObject(), "categoryIds")) cats.add(str(find("categories", "id", c.getAsString()), "name"));
+                }
+                b.getAsJsonArray("subResult").add(obj("id", str(f, "id"), "name", str(f, "name"), "buildingName", str(f, "building"), "picture", str(f, "pic"),
+                        "showCate", String.join("、", cats), "showShop", String.join("、", shops)));
+            }
+            JsonArray out = new JsonArray();
+            buildings.values().forEach(out::add);
+            return out;
+        });
         on("v5/mall/mallRecommend", 'M', false, r -> page(r, all("articles")));
         on("mall/activityMall", 'M', false, r -> {
-            JsonObject c = find("coupons", "id", r.s("id"));
-            return where(all("malls"), "id", str(c, "mallId"));
+            // ActivityApplyShopFragment reads these locations as [lng, lat] (Utils.calculateMallDistanceByLocation).
+            JsonArray out = new JsonArray();
+            for (JsonElement e : where(all("malls"), "id", str(find("coupons", "id", r.s("id")), "mallId"))) {
+                JsonObject m = copy(e.getAsJsonObject());
+                m.add("location", gson.toJsonTree(new double[]{num(m, "coord_x"), num(m, "coord_y")}));
+                out.add(m);
+            }
+            return out;
         });
         on("v5/shop/getShop", 'M', false, r -> withFav(r, find("shops", "id", r.s("id")), "shop", "id"));
         on("search/shopSearch", 'I', false, r -> {
+            // from is the page, counted from 0 (ShopMallController); meta sits inside info (FindShopFragment).
+            r.pageKey = "from";
+            r.first = 0;
             JsonArray a = new JsonArray();
             String cat = "all".equals(r.s("cat_id")) ? "" : r.s("cat_id");
             if (cat.isEmpty() || "mall".equals(cat)) a.addAll(all("malls"));
             if (!"mall".equals(cat)) for (JsonElement e : all("shops")) if (cat.isEmpty() || arr(e.getAsJsonObject(), "categoryIds").contains(new JsonPrimitive(cat))) a.add(e);
             JsonArray city = where(all("cities"), "cityName", r.s("city_name"));
             if (city.size() > 0) a = where(a, "cityId", str(city.get(0).getAsJsonObject(), "id"));
-            return list(r, "result", search(a, r.s("keyword"), "name", "brandName", "tags"));
+            if (!r.s("mall_id").isEmpty()) a = where(where(a, "type", "shop"), "mallId", r.s("mall_id"));
+            a = where(a, "brandId", r.s("brand_id"));
+            a = sorted(r, inZone(r, search(a, r.s("keyword"), "name", "brandName", "tags"), r.s("zone_id")), "mall".equals(cat) ? "mall" : "shop", r.s("sort"));
+            JsonObject o = list(r, "result", a);
+            o.add("meta", obj("status", 0, "msg", ""));
+            return o;
         });
         on("v5_1/similarShop/search", 'M', false, r -> page(r, where(all("shops"), "mallId", r.s("mall_id", "mallId"))));
         on("notice/getNotice", 'I', false, r -> {
@@ -778,7 +944,7 @@ public final class MallServer {
         });
         on("shopNotice/praiseOrCancelShopNotice", 'I', true, r -> {
             JsonObject n = find("notices", "id", r.s("noticeId"));
-            boolean on = r.i("type", 1) == 1, was = has(favs(r.user, "praise"), str(n, "id"));
+            boolean on = r.i("type", 0) == 0, was = has(favs(r.user, "praise"), str(n, "id"));
             toggle(r, "praise", str(n, "id"), on);
             if (on != was) n.addProperty("praiseCount", n.get("praiseCount").getAsInt() + (on ? 1 : -1));
             return "ok";
@@ -798,12 +964,14 @@ public final class MallServer {
         on("brand/brandWallList", 'I', false, r -> list(r, "list", all("brands")));
         on("fav/fav_brand", 'I', true, r -> toggle(r, "brand", r.s("brandId", "id"), !"0".equals(r.s("type", "isCollection")) && !"1".equals(r.s("cancel"))));
         on("fav/myFavBrandList", 'I', true, r -> list(r, "list", favList(r, "brand", "brands", "brandId")));
-        on("brand/brandShopList", 'I', false, r -> list(r, "list", where(all("shops"), "brandId", r.s("brandId"))));
+        on("brand/brandShopList", 'I', false, r -> { r.first = 0; return list(r, "list", where(all("shops"), "brandId", r.s("brandId"))); });
         on("bull/getBullBrandList", 'E', false, r -> data(r, all("brands")));
         on("commodity/searchCommodityBrand", 'E', false, r -> data(r, where(all("brands"), "categoryId", r.s("categoryId"))));
 
         // commodities
         H comList = r -> {
+            // CommodityController pages by currentPage and sends from 0; CommodityNewController sends nextFrom as from.
+            r.offset = true;
             JsonArray a = all("commodities");
             for (String[] f : new String[][]{{"mallId", "mallId"}, {"mall_id", "mallId"}, {"shopId", "shopId"}, {"brandId", "brandId"}, {"categoryId", "categoryId"},
                     {"commodityCategory", "categoryId"}, {"bullId", "bullId"}, {"liveId", "liveId"}, {"cityId", "cityId"}}) a = where(a, f[1], r.s(f[0]));
@@ -819,10 +987,17 @@ public final class MallServer {
             JsonObject c = commodity(r.s("commodityId", "id"));
             return obj("commodityId", str(c, "commodityId"), "commoditySpecList", c.get("commoditySpecList"));
         });
-        on("commodity/getCommodityListBySPU", 'I', false, r -> {
-            JsonObject c = commodity(r.s("commodityId"));
-            JsonArray same = where(all("commodities"), "systemNumber", str(c, "systemNumber"));
-            return obj("data", obj("list", same, "commodityList", same), "list", same);
+        on("commodity/getCommodityListBySPU", 'E', false, r -> {
+            // The same product (systemNumber) in every shop that sells it, each with its shop's location [lat, lng].
+            String spu = r.s("systemNumber").isEmpty() ? str(commodity(r.s("commodityId")), "systemNumber") : r.s("systemNumber");
+            JsonArray same = new JsonArray();
+            for (JsonElement e : where(all("commodities"), "systemNumber", spu)) {
+                JsonObject c = withFav(r, e.getAsJsonObject(), "commodity", "commodityId");
+                c.add("location", find("shops", "id", str(c, "shopId")).get("location"));
+                c.addProperty("watching", c.get("isFav").getAsBoolean());
+                same.add(c);
+            }
+            return obj("data", obj("commoditySPUList", same));
         });
         on("commodity/getClearanceCommodityDetail", 'I', false, r -> obj("title", "清仓特卖", "list", all("commodities"), "pics", new String[]{base + "/img/banner1.png"}));
         on("contentForum/contentForumList", 'I', false, r -> {
@@ -832,6 +1007,7 @@ public final class MallServer {
                 out.add(obj("contentType", "article", "contentTypeid", str(a, "id"), "associatedBrandid", r.s("brandId"), "contentLink", "", "brandName", str(a, "title"),
                         "channel", str(a, "category"), "picList", new JsonArray(), "title", str(a, "title"), "pic", str(a, "pic")));
             }
+            r.first = 0;
             return list(r, "list", out);
         });
         on("commodity/collectCommodity", 'I', true, r -> toggle(r, "commodity", r.s("commodityId", "id"), true));
@@ -862,7 +1038,7 @@ public final class MallServer {
                     if (!str(so, "sonOrderId").equals(str(s, "sonOrderId")) && !str(so, "commodityId").equals(str(s, "commodityId"))) continue;
                     commodity(str(so, "commodityId")).getAsJsonArray("evaluations").add(obj("userAvatar", str(r.user, "headImg"), "userName", str(r.user, "nickname"),
                             "createdTime", now(), "content", str(s, "commentDetail"), "purchaseTime", str(o, "payTime"),
-                            "specId", str(so, "specId"), "type", num(s, "commentLevel") == 0 ? 1 : (int) num(s, "commentLevel"), "commodityPictures", new JsonArray(), "specColumnValues", so.get("specColumnValues")));
+                            "specId", str(so, "specId"), "type", num(s, "commentLevel") == 0 ? 1 : (int) num(s, "commentLevel"), "commodityPictures", s.has("commentPicList") ? s.get("commentPicList") : new JsonArray(), "specColumnValues", so.get("specColumnValues")));
                 }
             }
             o.addProperty("isComment", "1");
@@ -1077,7 +1253,7 @@ public final class MallServer {
         // after-sales
         on("afterSale/refundReasonType", 'I', true, r -> obj("list", look.get("refundReasons")));
         on("afterSale/refundType", 'I', true, r -> obj("list", look.get("refundTypes"), "textIdList", look.get("refundTypes")));
-        on("order/expressList", 'I', true, r -> list(r, "list", look.getAsJsonArray("expresses")));
+        on("order/expressList", 'I', true, r -> { r.first = 0; return list(r, "list", look.getAsJsonArray("expresses")); });
         on("afterSale/requestRefund", 'I', true, r -> {
             String rid = id("rf");
             JsonObject f = copy(r.body);
@@ -1085,12 +1261,32 @@ public final class MallServer {
             f.addProperty("refundId", rid);
             f.addProperty("refundStatus", "1");
             f.addProperty("requestTime", now());
-            arr(r.user, "refunds").add(f);
+            f.addProperty("refundTime", now());
+            f.addProperty("refundTypeId", r.s("requestServeId"));
             for (JsonElement o : arr(r.user, "orders")) for (JsonElement s : o.getAsJsonObject().getAsJsonArray("sonOrderList"))
-                if (str(s.getAsJsonObject(), "sonOrderId").equals(r.s("sonOrderId"))) { s.getAsJsonObject().addProperty("refundStatus", "1"); s.getAsJsonObject().addProperty("applicationId", rid); }
+                if (str(s.getAsJsonObject(), "sonOrderId").equals(r.s("sonOrderId"))) {
+                    s.getAsJsonObject().addProperty("refundStatus", "1");
+                    s.getAsJsonObject().addProperty("applicationId", rid);
+                    f.addProperty("orderNum", str(o.getAsJsonObject(), "orderNum"));
+                    f.addProperty("unitPrice", str(s.getAsJsonObject(), "commodityCurrentPrice"));
+                    f.addProperty("quantity", str(s.getAsJsonObject(), "num"));
+                    f.addProperty("commodityPostage", str(o.getAsJsonObject(), "commodityPostage"));
+                }
+            arr(r.user, "refunds").add(f);
             return obj("refundId", rid);
         });
-        on("afterSale/refundDetail", 'I', true, r -> byKey(arr(r.user, "refunds"), "refundId", r.s("refundId", "id")));
+        on("afterSale/refundDetail", 'I', true, r -> {
+            // By the refund's id, or the newest refund of an order (RefundDetailActivity sends its orderNum).
+            JsonObject f = null;
+            for (JsonElement e : arr(r.user, "refunds")) {
+                JsonObject x = e.getAsJsonObject();
+                if (r.s("refundId").isEmpty() ? !r.s("orderNum").isEmpty() && r.s("orderNum").equals(str(x, "orderNum")) : r.s("refundId").equals(str(x, "refundId"))) f = x;
+            }
+            if (f == null) throw new Fail("1", "退款不存在");
+            JsonObject o = copy(f);
+            if (!str(f, "orderNum").isEmpty()) o.addProperty("parentOrderStatus", str(order(r, str(f, "orderNum")), "parentOrderStatus"));
+            return o;
+        });
         on("afterSale/updateRefundPic", 'I', true, r -> { byKey(arr(r.user, "refunds"), "refundId", r.s("refundId")).add("refundPicList", r.body.get("refundPicList")); return "ok"; });
         on("afterSale/updateExpressInfo", 'I', true, r -> {
             JsonObject f = byKey(arr(r.user, "refunds"), "refundId", r.s("refundId"));
@@ -1121,7 +1317,10 @@ public final class MallServer {
         on("address/operateAddress", 'I', true, r -> {
             JsonArray a = arr(r.user, "addresses");
             String id = r.s("id");
-            if ("delete".equals(r.s("type", "operate"))) { removeWhere(a, "id", java.util.Collections.singleton(id)); return "ok"; }
+            // The list's delete sends the id alone (ManageAddressAdapter.requestDelete); an edit sends the address with it.
+            Set<String> fields = new java.util.HashSet<>();
+            for (Map.Entry<String, JsonElement> e : r.body.entrySet()) if (!e.getKey().equals("id") && !e.getKey().equals("jsessionid")) fields.add(e.getKey());
+            if (!id.isEmpty() && fields.isEmpty()) { byKey(a, "id", id); removeWhere(a, "id", java.util.Collections.singleton(id)); return "ok"; }
             JsonObject ad = id.isEmpty() ? new JsonObject() : byKey(a, "id", id);
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) if (!e.getKey().equals("jsessionid")) ad.add(e.getKey(), e.getValue());
             if (id.isEmpty()) { ad.addProperty("id", id("ad")); a.add(ad); }
@@ -1162,7 +1361,22 @@ public final class MallServer {
 
         // coupons and red envelopes
         on("coupon/couponDetailList", 'U', false, r -> list(r, "list", all("coupons")));
-        on("search/activitySearch", 'I', false, r -> list(r, "result", search(where(all("coupons"), "mallId", r.s("mall_id")), r.s("keyword"), "title", "mallName")));
+        on("search/activitySearch", 'I', false, r -> {
+            // from is the page, counted from 0 (CouponController); requiredCoupon is a couponTypes entry's type, which
+            // names the grouponStyle it shows ("1", all, names none).
+            r.pageKey = "from";
+            r.first = 0;
+            JsonArray a = search(where(all("coupons"), "mallId", r.s("mall_id")), r.s("keyword"), "title", "mallName");
+            for (JsonElement t : db.getAsJsonObject("lookups").getAsJsonArray("couponTypes"))
+                if (str(t.getAsJsonObject(), "type").equals(r.s("requiredCoupon"))) a = where(a, "grouponStyle", str(t.getAsJsonObject(), "grouponStyle"));
+            String cat = r.s("cat_id");
+            if (!cat.isEmpty() && !"all".equals(cat)) {
+                JsonArray in = new JsonArray();
+                for (JsonElement e : a) if (arr(e.getAsJsonObject(), "categoryIds").contains(new JsonPrimitive(cat))) in.add(e);
+                a = in;
+            }
+            return list(r, "result", sorted(r, inZone(r, a, r.s("zone_id")), "activity", r.s("sort")));
+        });
         on("search/activityDetail", 'I', false, r -> {
             JsonObject c = withFav(r, find("coupons", "id", r.s("id", "couponId")), "coupon", "id");
             JsonArray others = new JsonArray();
@@ -1187,7 +1401,7 @@ public final class MallServer {
             for (JsonElement e : arr(r.user, "rebates")) if (st < 0 || (st == 1) == (e.getAsJsonObject().get("status").getAsInt() == 0)) out.add(e);
             return out;
         };
-        on("coupon/myCouponList", 'I', true, r -> list(r, "myCouponList", (JsonArray) myRebates.on(r)));
+        on("coupon/myCouponList", 'I', true, r -> { r.first = 0; return list(r, "myCouponList", (JsonArray) myRebates.on(r)); });
         on("rebate/myRebateList", 'E', true, r -> data(r, (JsonArray) myRebates.on(r)));
         on("coupon/getNoUsedRedEnvelopeList", 'E', true, r -> data(r, where(arr(r.user, "rebates"), "status", "0")));
         on("coupon/getCouponDetail", 'I', true, r -> byKey(arr(r.user, "rebates"), "couponCode", r.s("couponCode")));
@@ -1214,30 +1428,35 @@ public final class MallServer {
         on("v5/order/submitOrder", 'M', true, r -> {
             JsonObject c = find("coupons", "id", r.s("grouponId"));
             return obj("grouponId", str(c, "id"), "title", str(c, "title"), "unit_price", str(c, "currPrice"), "limit_num", str(c, "userQuota"),
-                    "rest_amount", 100, "groupon_num", 1, "dailyBuyCount", 0, "afterSaleService", new String[]{"1", "1", "0", "0"}, "phone", str(r.user, "phone"),
+                    "rest_amount", str(c, "restAmount"), "groupon_num", 1, "dailyBuyCount", 0, "afterSaleService", new String[]{"1", "1", "0", "0"}, "phone", str(r.user, "phone"),
                     "defaultIntegral", r.user.get("score").getAsInt());
         });
         on("v5/order/orderPay", 'M', true, r -> {
+            // The points the buyer spends (discountInfo.score, 100 to the yuan, at most what getMaxIntegral allows) come off the total.
             JsonObject m = r.a("orderMaps").size() > 0 ? r.a("orderMaps").get(0).getAsJsonObject() : r.body;
             JsonObject c = find("coupons", "id", str(m, "grouponId").isEmpty() ? r.s("grouponId", "couponId", "id") : str(m, "grouponId"));
             int n = Math.max(1, (int) num(m, "number") > 0 ? (int) num(m, "number") : r.i("number", r.i("num", 1)));
+            double price = num(c, "currPrice");
+            int points = r.body.has("discountInfo") ? (int) num(r.body.getAsJsonObject("discountInfo"), "score") : 0;
+            if (points < 0 || points > r.user.get("score").getAsInt() || points > price * n * 10) throw new Fail("1", "积分不足");
+            r.user.addProperty("score", r.user.get("score").getAsInt() - points);
+            double total = price * n - points / 100.0;
             String oid = id("CO");
-            JsonObject o = obj("orderId", oid, "grouponId", str(c, "id"), "title", str(c, "title"), "number", n, "totalCost", n * num(c, "currPrice"), "phone", str(r.user, "phone"),
-                    "status", "0", "displayStauts", 0, "orderTime", now(), "payTime", "", "thumbnail", str(c, "pic"),
-                    "detailList", new JsonObject[]{obj("itemName", str(c, "title"), "orderNum", n, "orderPrice", num(c, "currPrice"), "outDateFlag", 0,
+            JsonObject o = obj("orderId", oid, "grouponId", str(c, "id"), "title", str(c, "title"), "number", n, "unit_price", price, "totalCost", total, "score", points,
+                    "phone", str(r.user, "phone"), "status", "0", "displayStauts", 0, "orderTime", now(), "payTime", "", "thumbnail", str(c, "pic"),
+                    "notOutCodeFlag", !c.get("outputCoupon").getAsBoolean(),
+                    "detailList", new JsonObject[]{obj("itemName", str(c, "title"), "orderNum", n, "orderPrice", total, "outDateFlag", 0,
                             "thumbnail", str(c, "pic"), "orderDetailId", seq.incrementAndGet(), "myActivityList", new JsonArray())});
             if (paid) couponPaid(o);
             front(arr(r.user, "couponOrders"), o);
             r.top.addProperty("payDownTime", "1800");
             JsonArray a = new JsonArray();
-            a.add(obj("number", n, "phone", str(r.user, "phone"), "totalCost", n * num(c, "currPrice"), "orderId", oid, "timestamp", String.valueOf(System.currentTimeMillis()),
-                    "noncestr", "", "packageValue", "", "message", "", "noInventory", false, "dailyBuyCount", 0, "defaultIntegral", 0));
+            a.add(couponOrder(o));
             return a;
         });
         on("v5/order/payedOrder", 'M', true, r -> {
-            JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId"));
             JsonArray a = new JsonArray();
-            a.add(obj("orderId", str(o, "orderId"), "number", o.get("number"), "totalCost", o.get("totalCost"), "phone", str(o, "phone")));
+            a.add(couponOrder(byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId"))));
             return a;
         });
         on("coupon/order/paySign", 'M', true, r -> {
@@ -1248,34 +1467,44 @@ public final class MallServer {
                     "app_signature", "", "prepayid", "", "timestamp", "", "noncestr", ""));
         });
         on("v5/order/paySuccess", 'M', true, r -> {
+            // errno "0": the order is paid and within its limits (OrderPaySuccessCallback opens the success screen).
             JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId"));
-            if (!"1".equals(str(o, "status"))) throw new Fail("1", "订单未支付");
+            if ("0".equals(str(o, "status"))) throw new Fail("1", "订单未支付");
+            r.top.addProperty("errno", "0");
+            r.top.addProperty("errMsg", "");
             JsonArray a = new JsonArray();
-            a.add(o);
+            a.add(obj("number", o.get("number"), "groupon_name", str(o, "title"), "score", o.get("score"), "trade_way", 2));
             return a;
         });
         on("v5/myorder/list", 'M', true, r -> {
-            // tradeStatus: 4 all, 0 unpaid, 2 paid and unspent, 3 refunds; an order's status: 0 unpaid, 1 paid, 2 refunding.
-            String st = r.s("tradeStatus"), want = "0".equals(st) ? "0" : "2".equals(st) ? "1" : "3".equals(st) ? "2" : "";
+            // tradeStatus: 4 all, 0 unpaid, 2 with codes unspent, 3 with codes refunded; a code's status: 0 unspent, 2 refunding.
+            String st = r.s("tradeStatus");
             JsonArray a = new JsonArray();
-            for (JsonElement e : arr(r.user, "couponOrders")) if (want.isEmpty() || str(e.getAsJsonObject(), "status").equals(want)) a.add(e);
+            for (JsonElement e : arr(r.user, "couponOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                Set<String> codes = new java.util.HashSet<>();
+                for (JsonElement x : codes(o)) codes.add(str(x.getAsJsonObject(), "status"));
+                if ("0".equals(st) ? "0".equals(str(o, "status")) : "2".equals(st) ? codes.contains("0") : "3".equals(st) ? codes.contains("2") || codes.contains("3") : true) a.add(o);
+            }
             return page(r, a);
         });
         on("v5/myorder/del", 'M', true, r -> { removeWhere(arr(r.user, "couponOrders"), "orderId", new java.util.HashSet<>(java.util.Arrays.asList(r.s("orderIdstr").split(",")))); return null; });
         on("v5/activity/myCouponDetail", 'E', true, r -> {
             JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId")), c = find("coupons", "id", str(o, "grouponId"));
-            JsonArray codes = new JsonArray(), open = new JsonArray(), refunded = new JsonArray();
+            JsonArray codes = new JsonArray(), open = new JsonArray(), groups = new JsonArray();
             int unused = 0;
-            for (JsonElement e : o.getAsJsonArray("detailList").get(0).getAsJsonObject().getAsJsonArray("myActivityList")) {
+            for (JsonElement e : codes(o)) {
                 JsonObject a = e.getAsJsonObject(), code = obj("activitiesId", str(a, "activitiesId"), "title", str(c, "title"), "thumbnail", str(c, "pic"),
                         "activityCode", str(a, "activityCode"), "status", a.get("status"), "unit_price", num(c, "currPrice"), "couponShowType", "0");
                 codes.add(code);
-                (a.get("status").getAsInt() == 2 ? refunded : open).add(code);
                 if (a.get("status").getAsInt() == 0) unused++;
+                if (!a.has("refundId")) { open.add(code); continue; }
+                JsonObject g = null;
+                for (JsonElement x : groups) if (str(x.getAsJsonObject(), "refundId").equals(str(a, "refundId"))) g = x.getAsJsonObject();
+                if (g == null) groups.add(g = obj("refundId", str(a, "refundId"), "refundList", new JsonArray()));
+                g.getAsJsonArray("refundList").add(code);
             }
-            JsonArray groups = new JsonArray();
-            if (refunded.size() > 0) groups.add(obj("refundId", str(o, "refundId"), "refundList", refunded));
-            return obj("data", obj("id", str(o, "orderId"), "activity_id", str(c, "id"), "title", str(c, "title"), "thumbnail", str(c, "pic"),
+            return obj("data", obj("id", str(o, "orderId"), "couponId", str(c, "id"), "title", str(c, "title"), "thumbnail", str(c, "pic"),
                     "startTime", str(c, "startTime") + " 00:00:00", "endTime", str(c, "endTime") + " 23:59:59", "useLimit", "", "useWay", str(c, "useMode"),
                     "ticketTotalNumber", o.get("number"), "buyedNum", o.get("number"), "num", o.get("number"), "orderPrice", o.get("totalCost"),
                     "grouponPrice", num(c, "currPrice"), "currentPrice", num(c, "currPrice"), "telephone", "021-60000001", "myActivityList", codes, "unRefundActivityList", open, "refundActivityList", groups, "unUsered", unused,
@@ -1286,16 +1515,26 @@ public final class MallServer {
             return obj("maxRefundAmount", num(o, "totalCost") / Math.max(1, o.get("number").getAsInt()) * r.i("number", 1));
         });
         on("v5_1/home/refund", 'M', true, r -> {
+            // Refunds the number of unspent codes asked for; the order is refunding once none is left unspent.
             JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId"));
-            o.addProperty("status", "2");
+            int n = r.i("number", 1), left = 0;
+            JsonArray refunded = new JsonArray();
             String rid = id("rf");
-            o.addProperty("refundId", rid);
+            for (JsonElement e : codes(o)) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("status").getAsInt() != 0) continue;
+                if (refunded.size() < n) { a.addProperty("status", 2); a.addProperty("refundId", rid); refunded.add(a.get("activityCode")); } else left++;
+            }
+            if (n < 1 || refunded.size() < n) throw new Fail("1", "可退数量不足");
+            if (left == 0) o.addProperty("status", "2");
+            arr(o, "refunds").add(obj("refundId", rid, "refundNum", n, "refundAmount", String.format("%.2f", num(o, "totalCost") / o.get("number").getAsInt() * n),
+                    "couponCodeList", refunded, "payChannel", "原路退回", "detailList", new JsonObject[]{obj("timestamp", now(), "status", 1, "message", r.s("refundReason"), "stage", "1")}));
             r.meta.addProperty("refundId", rid);
             return null;
         });
         on("v5_1/home/getRefundDetail", 'E', true, r -> {
-            for (JsonElement e : arr(r.user, "couponOrders")) if (str(e.getAsJsonObject(), "refundId").equals(r.s("refundId", "id")) || str(e.getAsJsonObject(), "orderId").equals(r.s("orderId")))
-                return obj("data", e);
+            for (JsonElement e : arr(r.user, "couponOrders")) for (JsonElement f : arr(e.getAsJsonObject(), "refunds"))
+                if (str(f.getAsJsonObject(), "refundId").equals(r.s("refundId", "id"))) return obj("data", f);
             throw new Fail("1", "退款不存在");
         });
 
@@ -1361,13 +1600,15 @@ public final class MallServer {
 
         // lives, buyers, guides
         on("live/liveSearch", 'E', false, r -> {
-            // "from" is the page number here, and locId the mall.
-            String page = r.s("from");
-            r.body.remove("from");
-            r.body.addProperty("currentPage", page.isEmpty() ? "1" : page);
-            return data(r, search(where(all("lives"), "mallId", r.s("locId")), r.s("keyword"), "liveName", "liveAddress"));
+            // "from" is the page, counted from 1 (MallLiveListController), and locId the mall.
+            r.pageKey = "from";
+            return data(r, lives(sorted(r, search(where(all("lives"), "mallId", r.s("locId")), r.s("keyword"), "liveName", "liveAddress"), "live", r.s("sort"))));
         });
-        on("live/liveDetail", 'E', false, r -> obj("data", find("lives", "liveId", r.s("liveId"))));
+        on("live/liveDetail", 'E', false, r -> {
+            JsonArray l = new JsonArray();
+            l.add(find("lives", "liveId", r.s("liveId")));
+            return obj("data", lives(l).get(0));
+        });
         on("bull/getBullDetail", 'E', false, r -> {
             JsonObject b = find("buyers", "bullId", r.s("bullId"));
             boolean f = r.user != null && has(favs(r.user, "buyer"), str(b, "bullId"));
@@ -1375,7 +1616,7 @@ public final class MallServer {
                     "bullIntroduction", str(b, "userDesc"), "bullGrade", 4.5, "liveCount", String.valueOf(where(all("lives"), "bullId", str(b, "bullId")).size()),
                     "commodityCount", String.valueOf(where(all("commodities"), "bullId", str(b, "bullId")).size()), "ifAttention", f ? "1" : "0"));
         });
-        on("bull/getBullLiveList", 'E', false, r -> data(r, where(all("lives"), "bullId", r.s("bullId"))));
+        on("bull/getBullLiveList", 'E', false, r -> data(r, lives(where(all("lives"), "bullId", r.s("bullId")))));
         on("buyer/buyerList", 'E', false, r -> {
             JsonArray a = new JsonArray();
             for (JsonElement e : all("buyers")) a.add(withFav(r, e.getAsJsonObject(), "buyer", "bullId"));
@@ -1384,25 +1625,40 @@ public final class MallServer {
         });
         on("buyer/becomeFans", 'E', true, r -> toggle(r, "buyer", r.s("userId", "bullId"), true));
         on("buyer/cancelFans", 'E', true, r -> toggle(r, "buyer", r.s("userId", "bullId"), false));
-        on("exclusiveGuide/getExclusiveGuideList", 'I', false, r -> list(r, "list", where(all("guides"), "shopMId", r.s("shopMId"))));
-        on("exclusiveGuide/getUserInfoList", 'I', false, r -> list(r, "list", where(all("guides"), "shopMid", r.s("shopMId"))));
-        on("exclusiveGuide/getExclusiveGuideInfo", 'I', false, r -> find("guides", "id", r.s("id", "guideId", "userId")));
-        on("exclusiveGuide/getIMFriendInfo", 'I', false, r -> {
-            for (JsonElement e : all("guides")) if (str(e.getAsJsonObject(), "imId").equals(r.s("imId", "id"))) return e;
-            return find("guides", "id", r.s("id", "userId"));
+        // An account's exclusive guides are its own list of guide ids; "belong" says whether a guide is one of them.
+        on("exclusiveGuide/getExclusiveGuideList", 'I', false, r -> {
+            r.first = 0;
+            JsonArray mine = new JsonArray();
+            if (r.user != null) for (JsonElement id : arr(r.user, "guides")) mine.add(guide(r, find("guides", "id", id.getAsString())));
+            return list(r, "list", mine);
         });
-        H myGuide = r -> {
-            String gid = r.user == null ? "" : str(r.user, "guideId");
-            if (gid.isEmpty()) throw new Fail("1", "暂无专属导购");
-            return find("guides", "id", gid);
-        };
-        on("customMessage/getExclusiveGuide", 'I', false, myGuide);
+        on("exclusiveGuide/getUserInfoList", 'I', false, r -> {
+            r.first = 0;
+            JsonArray a = new JsonArray();
+            for (JsonElement e : where(all("guides"), "shopMid", r.s("shopMId"))) a.add(guide(r, e.getAsJsonObject()));
+            return list(r, "list", a);
+        });
+        on("exclusiveGuide/getExclusiveGuideInfo", 'I', false, r -> guide(r, find("guides", "id", r.s("id", "guideId", "userId"))));
+        on("exclusiveGuide/getIMFriendInfo", 'I', false, r -> {
+            for (JsonElement e : all("guides")) if (str(e.getAsJsonObject(), "imId").equals(r.s("imId", "id"))) return guide(r, e.getAsJsonObject());
+            return guide(r, find("guides", "id", r.s("id", "userId")));
+        });
+        on("customMessage/getExclusiveGuide", 'I', false, r -> {
+            if (r.user != null) for (JsonElement id : arr(r.user, "guides")) {
+                JsonObject g = find("guides", "id", id.getAsString());
+                if (r.s("shopMId").isEmpty() || r.s("shopMId").equals(str(g, "shopMId"))) return guide(r, g);
+            }
+            throw new Fail("1", "暂无专属导购");
+        });
         on("exclusiveGuide/guideAssociated", 'I', true, r -> {
             JsonObject g = find("guides", "id", r.s("guideId", "userId", "id"));
-            r.user.addProperty("guideId", str(g, "id"));
-            return g;
+            if (!has(arr(r.user, "guides"), str(g, "id"))) arr(r.user, "guides").add(g.get("id"));
+            return guide(r, g);
         });
-        on("exclusiveGuide/cancelExclusiveGuide", 'I', true, r -> { r.user.remove("guideId"); return "ok"; });
+        on("exclusiveGuide/cancelExclusiveGuide", 'I', true, r -> {
+            removeWhere(arr(r.user, "guides"), find("guides", "id", r.s("userId", "guideId", "id")).get("id").getAsString());
+            return "ok";
+        });
         on("exclusiveGuide/saveUserGuideChat", 'E', true, r -> null);
         on("customer/malllifeCreateCustomer", 'I', true, r -> "ok");
         on("v5_1/notification/getActNotification", 'M', false, r -> new JsonArray());
@@ -1410,6 +1666,32 @@ public final class MallServer {
         for (String[] a : new String[][]{{"j_spring_security_logout", "v5/user/logout"}, {"v5_1/appVersion/getVersionUpdate", "rmmm/appVersion/ifUpdate"},
                 {"v5/activity/detail", "search/activityDetail"}, {"v5/myorder/info", "v5/activity/myCouponDetail"}}) routes.put(a[0], routes.get(a[1]));
         on("v5_1/advertisement/getAdvertisements", 'M', false, r -> home.get("banner"));
+    }
+
+    /** Lives as LiveDetailActivity reads them: begin, end and the server's time in epoch milliseconds; status 0 coming, 1 on, 2 ended. */
+    private JsonArray lives(JsonArray a) throws Exception {
+        JsonArray out = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (JsonElement e : a) {
+            JsonObject l = copy(e.getAsJsonObject());
+            long begin = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(str(l, "beginTime")).getTime(), end = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(str(l, "endTime")).getTime();
+            l.addProperty("beginTime", String.valueOf(begin));
+            l.addProperty("endTime", String.valueOf(end));
+            l.addProperty("systemTime", String.valueOf(now));
+            l.addProperty("status", now < begin ? "0" : now < end ? "1" : "2");
+            out.add(l);
+        }
+        return out;
+    }
+
+    private JsonObject guide(Req r, JsonObject g) {
+        JsonObject c = copy(g);
+        c.addProperty("belong", r.user != null && has(arr(r.user, "guides"), str(g, "id")));
+        return c;
+    }
+
+    private static void removeWhere(JsonArray a, String v) {
+        for (int i = a.size() - 1; i >= 0; i--) if (a.get(i).getAsString().equals(v)) a.remove(i);
     }
 
     private JsonObject apply(Req r, String sameCityId) {

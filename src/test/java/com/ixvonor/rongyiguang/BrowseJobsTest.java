@@ -6,6 +6,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -16,13 +19,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.ixvonor.rongyiguang.bean.Filter;
 import com.ixvonor.rongyiguang.filter.view.PopFilterView;
+import com.ixvonor.rongyiguang.fragment.commodity.ShopDetailCommoditiesFragment;
+import com.ixvonor.rongyiguang.fragment.mall.MallFloorShopsFragment;
 import com.ixvonor.rongyiguang.ui.BrandDetailActivity;
 import com.ixvonor.rongyiguang.ui.CityPickActivity;
 import com.ixvonor.rongyiguang.ui.CommodityDetailActivity;
+import com.ixvonor.rongyiguang.ui.CommodityListActivity;
 import com.ixvonor.rongyiguang.ui.CommoditySearchActivity;
+import com.ixvonor.rongyiguang.ui.FindShopActivity;
 import com.ixvonor.rongyiguang.ui.HomeScreenActivity;
 import com.ixvonor.rongyiguang.ui.MallDetailActivity;
 import com.ixvonor.rongyiguang.ui.ShopNoticeListActivity;
+import com.ixvonor.rongyiguang.ui.shop.BrandCityShopsActivity;
 import com.ixvonor.rongyiguang.ui.shop.ShopDetailActivity;
 import com.ixvonor.rongyiguang.ui.shop.ShopMallActivity;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
@@ -37,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +124,17 @@ public class BrowseJobsTest {
         assertTrue(waitFor(() -> started(home).contains("GroupCouponDetailActivity:q1") && started.contains("UpdateAppVersionActivity")));
     }
 
+
+    @Test
+    public void homeQuickEntryOpensTheMallList() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        View products = home.findViewById(R.id.rv_product);
+        RecyclerView[] entries = new RecyclerView[1];
+        assertTrue(waitFor(() -> { layout(home); entries[0] = products.findViewById(R.id.recycle_view); return entries[0] != null && entries[0].getChildCount() > 0; }));
+        entries[0].getChildAt(0).findViewById(R.id.content).performClick(); // the first entry, 找商场
+        assertTrue(waitFor(() -> started(home).contains("ShopMallActivity")));
+    }
+
     @Test
     public void pickCity() throws Exception {
         Activity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
@@ -151,6 +171,21 @@ public class BrowseJobsTest {
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1));
     }
 
+
+    @Test
+    public void findShopShowsMallsAndHotDistricts() throws Exception {
+        Activity find = Robolectric.buildActivity(FindShopActivity.class).setup().get();
+        Object header = StartApp.first(find.getWindow().getDecorView(), SuperRecyclerView.class).getAdapter();
+        assertTrue(waitFor(() -> ((List<?>) ReflectionHelpers.getField(header, "districts")).size() == 2));
+        assertEquals(2, ((List<?>) ReflectionHelpers.getField(header, "shops")).size());
+    }
+
+    @Test
+    public void brandShopsListOnlyTheBrand() throws Exception {
+        Activity shops = open(BrandCityShopsActivity.class, "brand_id", "b1", "title", "青禾");
+        assertTrue(waitFor(() -> StartApp.rows(shops.getWindow().getDecorView()) == 1));
+    }
+
     @Test
     public void mallDetailAndCollect() throws Exception {
         StartApp.logIn(server);
@@ -159,6 +194,18 @@ public class BrowseJobsTest {
         mall.findViewById(R.id.mTvCollection).performClick();
         assertTrue(waitFor(() -> faved("mall", "m1")));
         assertTrue(shows(mall, R.id.mTvCollectionCount, "13人收藏"));
+    }
+
+
+    @Test
+    public void mallFloorsListTheirShopsAndOpenTheMap() throws Exception {
+        Activity mall = open(MallDetailActivity.class, "id", "m1", "title", "星光广场");
+        ((ViewPager) mall.findViewById(R.id.mViewPager)).setCurrentItem(1);
+        View floors = StartApp.page((FragmentActivity) mall, MallFloorShopsFragment.class);
+        assertTrue(waitFor(() -> StartApp.rows(floors) == 2));
+        floors.findViewById(R.id.mIvFloorMapPic).performClick();
+        Intent map = shadowOf(mall).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "/img/floor.png", ((Filter) map.getParcelableExtra("data")).picture);
     }
 
     @Test
@@ -171,6 +218,30 @@ public class BrowseJobsTest {
         assertTrue(notices instanceof ShopNoticeListActivity);
         RecyclerView rows = list(notices, R.id.recycle_view);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+    }
+
+
+    @Test
+    public void noticePraiseThenCancel() throws Exception {
+        StartApp.logIn(server);
+        Activity notices = open(ShopNoticeListActivity.class, "id", "s1", "title", "青禾");
+        RecyclerView rows = list(notices, R.id.recycle_view);
+        for (boolean praised : new boolean[]{true, false}) {
+            assertTrue(waitFor(() -> { layout(notices); return rows.getChildCount() > 0; }));
+            rows.getChildAt(0).findViewById(R.id.tv_praise).performClick();
+            assertTrue(waitFor(() -> faved("praise", "n1") == praised));
+        }
+    }
+
+    @Test
+    public void shopCommoditiesAreNotRepeatedByMore() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityListActivity.class).putExtra("type", 1).putExtra("id", "s1");
+        CommodityListActivity shop = Robolectric.buildActivity(CommodityListActivity.class, intent).setup().get();
+        View page = StartApp.page(shop, ShopDetailCommoditiesFragment.class);
+        assertTrue(waitFor(() -> StartApp.rows(page) == 2));
+        for (Fragment f : shop.getSupportFragmentManager().getFragments()) if (f instanceof ShopDetailCommoditiesFragment) ((ShopDetailCommoditiesFragment) f).onMoreAsked(2, 0, 1);
+        assertTrue(waitFor(StartApp.first(page, SuperRecyclerView.class)::isLoadingMore)); // the next page came back empty
+        assertEquals(2, StartApp.rows(page));
     }
 
     @Test

@@ -1,13 +1,19 @@
 package com.ixvonor.rongyiguang;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.Button;
 
 import com.google.zxing.Result;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.ixvonor.rongyiguang.fragment.home.HomeCouponFragment;
 import com.ixvonor.rongyiguang.fragment.packets.NotUsedRebateFragment;
 import com.ixvonor.rongyiguang.fragment.deductibleCoupon.UsableDeductibleCouponFragment;
 import com.ixvonor.rongyiguang.ui.CaptureActivity;
 import com.ixvonor.rongyiguang.ui.CouponActivity;
+import com.ixvonor.rongyiguang.ui.GroupCouponDetailActivity;
 import com.ixvonor.rongyiguang.ui.MyDeductibleCouponListActivity;
 import com.ixvonor.rongyiguang.ui.RebateListActivity;
 
@@ -17,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import mallserver.MallServer;
@@ -48,6 +55,16 @@ public class CouponJobsTest {
         assertTrue(waitFor(() -> rows(a.getWindow().getDecorView()) == 5));
     }
 
+
+    @Test
+    public void couponListMoreDoesNotRepeatRows() throws Exception {
+        CouponActivity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        assertTrue(waitFor(() -> rows(a.getWindow().getDecorView()) == 5));
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof HomeCouponFragment) ((HomeCouponFragment) f).loadMoreData();
+        assertTrue(waitFor(StartApp.first(a.getWindow().getDecorView(), SuperRecyclerView.class)::isLoadingMore)); // the next page came back empty
+        assertEquals(5, rows(a.getWindow().getDecorView()));
+    }
+
     @Test
     public void couponDetail() throws Exception {
         Activity a = Robolectric.buildActivity(CouponActivity.class).setup().get();
@@ -56,6 +73,15 @@ public class CouponJobsTest {
         Activity detail = StartApp.follow(a);
         assertEquals("CouponDetailActivity", detail.getClass().getSimpleName());
         assertTrue(StartApp.shows(detail, "本优惠券适用门店共有1家。"));
+    }
+
+
+    @Test
+    public void groupCouponInStockCanBeBought() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GroupCouponDetailActivity.class).putExtra("id", "q2");
+        Activity a = Robolectric.buildActivity(GroupCouponDetailActivity.class, i).setup().get();
+        Button pay = a.findViewById(R.id.mBtPay);
+        assertTrue(waitFor(() -> pay.isEnabled() && a.getString(R.string.apply_to).contentEquals(pay.getText())));
     }
 
     @Test
@@ -68,6 +94,19 @@ public class CouponJobsTest {
         StartApp.clickText(a, "新人红包");
         Activity detail = StartApp.follow(a);
         assertTrue(StartApp.shows(detail, "有效期至2030-12-31"));
+    }
+
+
+    @Test
+    public void redEnvelopeMoreDoesNotRepeatRows() throws Exception {
+        String phone = StartApp.logIn(server);
+        server.give(phone, "rebates");
+        RebateListActivity a = Robolectric.buildActivity(RebateListActivity.class).setup().get();
+        View page = StartApp.page(a, NotUsedRebateFragment.class);
+        assertTrue(waitFor(() -> rows(page) == 3));
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof NotUsedRebateFragment) ((NotUsedRebateFragment) f).loadMore();
+        assertTrue(waitFor(StartApp.first(page, SuperRecyclerView.class)::isLoadingMore)); // the next page came back empty
+        assertEquals(3, rows(page));
     }
 
     @Test

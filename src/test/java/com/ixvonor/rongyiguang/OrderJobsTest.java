@@ -17,6 +17,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.google.gson.JsonParser;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.bean.OrderDetail;
 import com.ixvonor.rongyiguang.bean.MyOrderListData;
 import com.ixvonor.rongyiguang.fragment.order.AllMyOrderFragment;
 import com.ixvonor.rongyiguang.fragment.profile.AllOrdersFragment;
@@ -27,6 +30,8 @@ import com.ixvonor.rongyiguang.ui.AfterSalesChooseDataActivity;
 import com.ixvonor.rongyiguang.ui.ApplyOrderActivity;
 import com.ixvonor.rongyiguang.ui.CommodityPaymentFailActivity;
 import com.ixvonor.rongyiguang.ui.ConfirmCommodityOrderActivity;
+import com.ixvonor.rongyiguang.ui.CouponRefundActivity;
+import com.ixvonor.rongyiguang.ui.CouponRefundDetailActivity;
 import com.ixvonor.rongyiguang.ui.MyCouponDetailActivity;
 import com.ixvonor.rongyiguang.ui.MyOrderDetailActivity;
 import com.ixvonor.rongyiguang.ui.MyOrderManageActivity;
@@ -34,6 +39,8 @@ import com.ixvonor.rongyiguang.ui.OrderEvaluateActivity;
 import com.ixvonor.rongyiguang.ui.OrderPayActivity;
 import com.ixvonor.rongyiguang.ui.OrderPaySelectionActivity;
 import com.ixvonor.rongyiguang.ui.OrdersListActivity;
+import com.ixvonor.rongyiguang.ui.PaymentSuccessActivity;
+import com.ixvonor.rongyiguang.ui.RefundDetailActivity;
 import com.ixvonor.rongyiguang.ui.ShoppingCartActivity;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 
@@ -56,6 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mallserver.MallServer;
+import msp.PayHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -251,6 +259,25 @@ public class OrderJobsTest {
         }));
     }
 
+
+    @Test
+    public void job15_refundDetailShowsTheOrdersRefund() throws Exception {
+        String num = order();
+        String son = orders().get(0).getAsJsonObject().getAsJsonArray("sonOrderList").get(0).getAsJsonObject().get("sonOrderId").getAsString();
+        call("afterSale/requestRefund.htm", "{\"sonOrderId\":\"" + son + "\",\"requestServeId\":\"rt1\",\"refundReasonId\":\"rr1\"}");
+        String time = server.account("13900000001").getAsJsonArray("refunds").get(0).getAsJsonObject().get("refundTime").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundDetailActivity.class).putExtra("orderId", num);
+        Activity a = Robolectric.buildActivity(RefundDetailActivity.class, intent).setup().get();
+        assertTrue(StartApp.waitFor(() -> time.equals(((TextView) a.findViewById(R.id.tv_apply_refund_time)).getText().toString())));
+    }
+
+    @Test
+    public void job15_expressCompaniesCanBePicked() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AfterSalesChooseDataActivity.class).putExtra("id", 1);
+        Activity choose = Robolectric.buildActivity(AfterSalesChooseDataActivity.class, intent).setup().get();
+        assertTrue(StartApp.waitFor(() -> { layout(choose); return shows(choose.getWindow().getDecorView(), "顺丰速运"); }));
+    }
+
     @Test
     public void job18_buyingAGroupCouponLeavesItUnpaid() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyOrderActivity.class).putExtra("id", "q1").putExtra("title", "双人下午茶");
@@ -267,6 +294,24 @@ public class OrderJobsTest {
         assertTrue(StartApp.waitFor(() -> pay.getString(2131494202).equals(ShadowToast.getTextOfLatestToast())));
         JsonArray mine = call("v5/myorder/list.htm", null).getAsJsonArray("result");
         assertEquals("0", mine.get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+
+    @Test
+    public void job18_paidGroupCouponOpensTheSuccessScreen() throws Exception {
+        MallServer.paid = true;
+        PayHelper.setPaid(true);
+        try {
+            OrderDetail order = new Gson().fromJson(call("v5/order/orderPay.htm?grouponId=q1&number=1", null).getAsJsonArray("result").get(0), OrderDetail.class);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPaySelectionActivity.class).putExtra("data", order);
+            Activity pay = Robolectric.buildActivity(OrderPaySelectionActivity.class, intent).setup().get();
+            View payButton = pay.findViewById(R.id.mBtPayment);
+            assertTrue(StartApp.waitFor(payButton::isEnabled));
+            payButton.performClick();
+            assertEquals(PaymentSuccessActivity.class.getName(), waitStarted(pay).getComponent().getClassName());
+        } finally {
+            PayHelper.setPaid(false);
+        }
     }
 
     @Test
@@ -288,6 +333,23 @@ public class OrderJobsTest {
         assertEquals(MyCouponDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(MyCouponDetailActivity.class, next).setup().get();
         assertTrue(StartApp.waitFor(() -> { layout(detail); return shows(detail.getWindow().getDecorView(), code); }));
+    }
+
+
+    @Test
+    public void job19_refundingSomeCodesLeavesTheRestUnspent() throws Exception {
+        MallServer.paid = true;
+        String id = call("v5/order/orderPay.htm?grouponId=q1&number=2", null).getAsJsonArray("result").get(0).getAsJsonObject().get("orderId").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponRefundActivity.class).putExtra("orderId", id);
+        Activity a = Robolectric.buildActivity(CouponRefundActivity.class, intent).setup().get();
+        TextView confirm = a.findViewById(R.id.bt_confirm);
+        assertTrue(StartApp.waitFor(() -> confirm.getText().toString().contains("(1张)")));
+        confirm.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(CouponRefundDetailActivity.class.getName(), waitStarted(a).getComponent().getClassName());
+        JsonArray codes = call("v5/myorder/list.htm?tradeStatus=4", null).getAsJsonArray("result").get(0).getAsJsonObject().getAsJsonArray("detailList")
+                .get(0).getAsJsonObject().getAsJsonArray("myActivityList");
+        assertEquals("[2, 0]", "[" + codes.get(0).getAsJsonObject().get("status") + ", " + codes.get(1).getAsJsonObject().get("status") + "]");
     }
 
     /** Whether a text view under v shows the text. */
