@@ -90,6 +90,7 @@ public final class MallServer {
     private final Map<String, Object[]> routes = new HashMap<>();
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>(), sessions = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Set<String> randCodes = ConcurrentHashMap.newKeySet(), resetOk = ConcurrentHashMap.newKeySet();
     private final AtomicInteger seq = new AtomicInteger(1000);
     private final Random rnd = new Random();
@@ -169,7 +170,7 @@ public final class MallServer {
                 if (m.startsWith("jsessionid=")) r.sid = m.substring(11);
                 p = p.substring(0, semi);
             }
-            if (p.startsWith("/img/")) { send(x, 200, "image/png", PNG); return; }
+            if (p.startsWith("/img/")) { send(x, 200, "image/png", files.getOrDefault(p, PNG)); return; }
             // the app packages the update check and the recommended apps point at
             if (p.startsWith("/apk/")) { send(x, 200, "application/vnd.android.package-archive", apk(p.substring(5))); return; }
             if (p.startsWith("/h5/")) { form(r.q, x.getRequestURI().getRawQuery()); send(x, 200, "text/html;charset=UTF-8", h5(p.substring(4), r.q.get("id")).getBytes(StandardCharsets.UTF_8)); return; }
@@ -787,7 +788,15 @@ public final class MallServer {
         on("v5/user/logout", 'M', false, r -> { sessions.remove(r.sid); return null; });
         on("v5/user/mine", 'M', true, r -> profile(r.user));
         on("v5/user/modifyNickname", 'M', true, r -> { r.user.addProperty("nickname", dec(r.s("nickname"))); r.user.addProperty("nickName", dec(r.s("nickname"))); return null; });
-        on("v5/fileUpload/file", 'M', true, r -> { r.user.addProperty("headImg", base + "/img/head" + seq.incrementAndGet() + ".png"); return str(r.user, "headImg"); });
+        on("v5/fileUpload/file", 'M', true, r -> {
+            // The picture of the multipart upload, served at the URL the answer gives (DefaultModel.result).
+            String path = "/img/head" + seq.incrementAndGet() + ".png", ct = r.hdr.getOrDefault("content-type", "");
+            String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+            int start = body.indexOf("\r\n\r\n") + 4, end = ct.contains("boundary=") ? body.indexOf("\r\n--" + ct.substring(ct.indexOf("boundary=") + 9).replace("\"", ""), start) : -1;
+            files.put(path, java.util.Arrays.copyOfRange(r.raw, start, end < 0 ? r.raw.length : end));
+            r.user.addProperty("headImg", base + path);
+            return base + path;
+        });
         on("v5/user/getVerifyCode4BindPhone", 'M', true, r -> { r.top.addProperty("isExist", users.containsKey(r.s("phone"))); sendCode(r, r.s("phone")); return null; });
         on("v5/user/bindPhone", 'M', true, r -> {
             String phone = r.s("phone");
@@ -836,6 +845,7 @@ public final class MallServer {
         // system messages
         on("sys/msg/getbuyerMsg", 'I', true, r -> {
             if (arr(r.user, "msgs").size() == 0) arr(r.user, "msgs").add(obj("id", 1L, "msgTitle", "欢迎", "msgPushtime", now(), "msgContent", "欢迎来到商城生活", "msgLink", "", "msgStatus", "0"));
+            r.first = 0;
             return list(r, "systemMsgVoList", arr(r.user, "msgs"));
         });
         on("sys/msg/delbuyerMsg", 'I', true, r -> { removeWhere(arr(r.user, "msgs"), "id", java.util.Collections.singleton(r.s("msgId"))); return "ok"; });
@@ -1621,6 +1631,7 @@ public final class MallServer {
             JsonArray a = new JsonArray();
             for (JsonElement e : all("buyers")) a.add(withFav(r, e.getAsJsonObject(), "buyer", "bullId"));
             for (JsonElement e : a) e.getAsJsonObject().addProperty("isFans", e.getAsJsonObject().get("isFav").getAsBoolean());
+            r.first = 0;
             return data(r, a);
         });
         on("buyer/becomeFans", 'E', true, r -> toggle(r, "buyer", r.s("userId", "bullId"), true));

@@ -2,16 +2,21 @@ package com.ixvonor.rongyiguang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.Result;
 import com.ixvonor.rongyiguang.fragment.login.LoginFragment;
 import com.ixvonor.rongyiguang.fragment.login.PhoneLoginFragment;
 import com.ixvonor.rongyiguang.ui.CaptureActivity;
 import com.ixvonor.rongyiguang.ui.ChangePasswordActivity;
+import com.ixvonor.rongyiguang.ui.CheckCouponDialogActivity;
 import com.ixvonor.rongyiguang.ui.FindPasswordFirstStepActivity;
 import com.ixvonor.rongyiguang.ui.HomeScreenActivity;
 import com.ixvonor.rongyiguang.ui.LoginActivity;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -80,6 +86,21 @@ public class AccountJobsTest {
         v.findViewById(2131362335).performClick();
         assertTrue(waitFor(a::isFinishing));
         assertEquals(server.account("13800000001").get("userId").getAsString(), sp.getString("userId"));
+    }
+
+
+    @Test
+    public void newAccountByCodeIsShownItsGift() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View v = StartApp.page(a, PhoneLoginFragment.class);
+        ((EditText) v.findViewById(2131362333)).setText("13800000002");
+        v.findViewById(2131362397).performClick();
+        assertTrue(waitFor(() -> server.lastCode() != null));
+        ((EditText) v.findViewById(2131362190)).setText(server.lastCode());
+        v.findViewById(2131362335).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals(CheckCouponDialogActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("新人红包", server.account("13800000002").getAsJsonArray("rebates").get(0).getAsJsonObject().get("title").getAsString());
     }
 
     @Test
@@ -188,6 +209,14 @@ public class AccountJobsTest {
         assertEquals("secret22", server.account(phone).get("pwd").getAsString());
     }
 
+
+    @Test
+    public void accountWithPasswordIsOfferedToChangeIt() throws Exception {
+        StartApp.logIn(server);
+        Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertTrue(waitFor(() -> info.findViewById(2131362439).getVisibility() == View.VISIBLE && info.findViewById(2131362441).getVisibility() == View.GONE));
+    }
+
     @Test
     public void addAddressWithProvincePicker() throws Exception {
         String phone = StartApp.logIn(server);
@@ -215,6 +244,20 @@ public class AccountJobsTest {
         CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class).setup().get();
         scan.handleDecode(new Result(code, null, null, null), null, 1f);
         return StartApp.follow(scan);
+    }
+
+
+    @Test
+    public void deleteAddressFromTheList() throws Exception {
+        String phone = StartApp.logIn(server);
+        server.account(phone).add("addresses", new JsonParser().parse("[{\"id\":\"ad1\",\"consignee\":\"张三\",\"phone\":\"13700000003\",\"address\":\"长安街1号\",\"status\":\"1\"}]"));
+        Activity list = Robolectric.buildActivity(ManageAddressActivity.class).setup().get();
+        RecyclerView rows = ((SuperRecyclerView) list.findViewById(R.id.recycle_view)).getRecyclerView();
+        assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+        BrowseJobsTest.layout(rows);
+        rows.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(waitFor(() -> server.account(phone).getAsJsonArray("addresses").size() == 0));
     }
 
     @Test

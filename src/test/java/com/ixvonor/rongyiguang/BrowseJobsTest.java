@@ -87,6 +87,12 @@ public class BrowseJobsTest {
         root.layout(0, 0, 480, 800);
     }
 
+    /** Lays a list out by itself, where its screen's layout leaves it without height. */
+    static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
     static RecyclerView list(Activity a, int id) {
         return ((SuperRecyclerView) a.findViewById(id)).getRecyclerView();
     }

@@ -30,6 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.zip.ZipFile;
 
 import mallserver.MallServer;
 
@@ -77,6 +81,7 @@ public class MoreJobsTest {
         a.findViewById(R.id.bt_feedback_submit).performClick();
         assertTrue(StartApp.waitFor(a::isFinishing));
         assertEquals("搜索结果太少了", server.table("feedback").get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("13800000009", server.table("feedback").get(0).getAsJsonObject().get("contact").getAsString());
     }
 
     @Test
@@ -154,9 +159,33 @@ public class MoreJobsTest {
         assertEquals("新版本 680", ((TextView) u.findViewById(R.id.tv_content)).getText().toString());
     }
 
+
+    @Test
+    public void updateDownloadCompletes() throws Exception {
+        server.latestVersionCode = 680;
+        MoreActivity a = open(MoreActivity.class);
+        a.findViewById(R.id.mRlUpdateVersion).performClick();
+        assertTrue(StartApp.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
+        UpdateAppVersionActivity u = (UpdateAppVersionActivity) StartApp.follow(a);
+        u.findViewById(R.id.tv_sure).performClick();
+        File apk = new File((String) ReflectionHelpers.getStaticField(UpdateAppVersionActivity.class, "apkFilePath"));
+        assertTrue(StartApp.waitFor(() -> apk.length() > 0));
+        try (ZipFile zip = new ZipFile(apk)) { assertEquals(1, zip.size()); }
+    }
+
     @Test
     public void recommendedAppsAreListed() throws Exception {
         AppDownloadActivity a = open(AppDownloadActivity.class);
         assertTrue(StartApp.waitFor(() -> first(a.getWindow().getDecorView(), RecyclerView.class).getAdapter().getItemCount() == 2));
     }
+
+    @Test
+    public void recommendedAppOpensItsPage() throws Exception {
+        AppDownloadActivity a = open(AppDownloadActivity.class);
+        RecyclerView apps = first(a.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(StartApp.waitFor(() -> { BrowseJobsTest.layout(a); return apps.getChildCount() > 0; }));
+        apps.getChildAt(0).findViewById(2131362779).performClick();
+        assertEquals(server.baseUrl() + "/apk/ap1.apk", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
 }

@@ -3,9 +3,11 @@ package com.ixvonor.rongyiguang;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -13,6 +15,7 @@ import com.google.gson.JsonPrimitive;
 import com.ixvonor.rongyiguang.bean.CouponPopMessage;
 import com.ixvonor.rongyiguang.bean.PictureDetail;
 import com.ixvonor.rongyiguang.im.app.AppAccountHelper;
+import com.ixvonor.rongyiguang.im.fragment.ShoppingGuideFragment;
 import com.ixvonor.rongyiguang.im.ui.ChatMessageActivity;
 import com.ixvonor.rongyiguang.im.ui.MessagesCenterActivity;
 import com.ixvonor.rongyiguang.ui.ApplyCityActivitiesDialog;
@@ -23,6 +26,7 @@ import com.ixvonor.rongyiguang.ui.CommentsActivity;
 import com.ixvonor.rongyiguang.ui.CommodityEvaluateActivity;
 import com.ixvonor.rongyiguang.ui.CouponPopCollectionActivity;
 import com.ixvonor.rongyiguang.ui.EditCommentActivity;
+import com.ixvonor.rongyiguang.ui.LiveDetailActivity;
 import com.ixvonor.rongyiguang.ui.LiveListActivity;
 import com.ixvonor.rongyiguang.ui.MallDetailActivity;
 import com.ixvonor.rongyiguang.ui.PathPlanningActivity;
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
 
@@ -135,9 +140,46 @@ public class SocialJobsTest {
         assertTrue(rows(open(ShoppingGuideChooseActivity.class, "id", "s1", "title", "店铺"), 2));
     }
 
+
+    @Test
+    public void choosingAGuideOpensTheChat() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShoppingGuideChooseActivity.class).putExtra("id", "s1").putExtra("isNeedChat", true);
+        Activity a = Robolectric.buildActivity(ShoppingGuideChooseActivity.class, i).setup().get();
+        assertTrue(rows(a, 2));
+        RecyclerView list = StartApp.first(a.getWindow().getDecorView(), RecyclerView.class);
+        BrowseJobsTest.layout(a);
+        list.getChildAt(0).findViewById(R.id.content).performClick(); // 阿敏
+        assertEquals("guide1", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void exclusiveGuidesAreTheAccountsOwnAndCancelledOneByOne() throws Exception {
+        String phone = StartApp.logIn(server);
+        server.account(phone).add("guides", new com.google.gson.JsonParser().parse("[\"d1\",\"d2\"]"));
+        MessagesCenterActivity m = (MessagesCenterActivity) open(MessagesCenterActivity.class);
+        View page = StartApp.page(m, ShoppingGuideFragment.class);
+        RecyclerView list = StartApp.first(page, RecyclerView.class);
+        assertTrue(StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3)); // a header and the two guides
+        list.scrollToPosition(1);
+        BrowseJobsTest.layout(m);
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick(); // d1
+        RoboMenuItem cancel = new RoboMenuItem(0);
+        cancel.setGroupId(1);
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) if (f instanceof ShoppingGuideFragment) f.onContextItemSelected(cancel);
+        assertTrue(StartApp.waitFor(() -> "[\"d2\"]".equals(server.account(phone).get("guides").toString())));
+    }
+
     @Test
     public void mallLivesAreListed() throws Exception {
         assertTrue(rows(open(LiveListActivity.class, "id", "m1"), 1));
+    }
+
+
+    @Test
+    public void liveDetailCountsDownToItsEnd() throws Exception {
+        Activity a = open(LiveDetailActivity.class, "id", "l1");
+        TextView end = a.findViewById(R.id.tv_end_time);
+        assertTrue(StartApp.waitFor(() -> end.getText().toString().startsWith("距结束")));
     }
 
     @Test
