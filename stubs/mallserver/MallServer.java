@@ -1538,7 +1538,8 @@ public final class MallServer {
             if (n < 1 || refunded.size() < n) throw new Fail("1", "可退数量不足");
             if (left == 0) o.addProperty("status", "2");
             arr(o, "refunds").add(obj("refundId", rid, "refundNum", n, "refundAmount", String.format("%.2f", num(o, "totalCost") / o.get("number").getAsInt() * n),
-                    "couponCodeList", refunded, "payChannel", "原路退回", "detailList", new JsonObject[]{obj("timestamp", now(), "status", 1, "message", r.s("refundReason"), "stage", "1")}));
+                    "couponCodeList", refunded, "payChannel", "原路退回", "detailList", new JsonObject[]{obj("stage", "申请退款", "status", 1, "timestamp", now(), "message", r.s("refundReason")),
+                    obj("stage", "退款到账", "status", 0, "timestamp", "")}));
             r.meta.addProperty("refundId", rid);
             return null;
         });

@@ -3,6 +3,8 @@ package com.ixvonor.rongyiguang;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +25,9 @@ import com.ixvonor.rongyiguang.bean.OrderDetail;
 import com.ixvonor.rongyiguang.bean.MyOrderListData;
 import com.ixvonor.rongyiguang.fragment.order.AllMyOrderFragment;
 import com.ixvonor.rongyiguang.fragment.profile.AllOrdersFragment;
+import com.ixvonor.rongyiguang.fragment.profile.NotPayingOrdersFragment;
+import com.ixvonor.rongyiguang.fragment.profile.NotSpendingOrdersFragment;
+import com.ixvonor.rongyiguang.fragment.profile.RefundOrdersFragment;
 import com.ixvonor.rongyiguang.fragment.order.FinishedMyOrderFragment;
 import com.ixvonor.rongyiguang.fragment.order.PayingMyOrderFragment;
 import com.ixvonor.rongyiguang.ui.AfterSalesActivity;
@@ -30,6 +35,7 @@ import com.ixvonor.rongyiguang.ui.AfterSalesChooseDataActivity;
 import com.ixvonor.rongyiguang.ui.ApplyOrderActivity;
 import com.ixvonor.rongyiguang.ui.CommodityPaymentFailActivity;
 import com.ixvonor.rongyiguang.ui.ConfirmCommodityOrderActivity;
+import com.ixvonor.rongyiguang.ui.CouponBarCodeActivity;
 import com.ixvonor.rongyiguang.ui.CouponRefundActivity;
 import com.ixvonor.rongyiguang.ui.CouponRefundDetailActivity;
 import com.ixvonor.rongyiguang.ui.MyCouponDetailActivity;
@@ -43,6 +49,7 @@ import com.ixvonor.rongyiguang.ui.PaymentSuccessActivity;
 import com.ixvonor.rongyiguang.ui.RefundDetailActivity;
 import com.ixvonor.rongyiguang.ui.ShoppingCartActivity;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
+import com.ixvonor.rongyiguang.view.ChoosePictureUpView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,15 +62,22 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
 import mallserver.MallServer;
 import msp.PayHelper;
+import upyun.UploaderManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -207,7 +221,7 @@ public class OrderJobsTest {
         Intent detail = waitStarted(a);
         assertEquals(MyOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(num, detail.getStringExtra("id"));
-        row.findViewById(R.id.tv_close).performClick();
+        StartApp.clickText(a, "关闭订单");
         orderTab(a, PayingMyOrderFragment.class, 0);
         assertEquals("5", orders().get(0).getAsJsonObject().get("parentOrderStatus").getAsString());
         orderTab(a, FinishedMyOrderFragment.class, 1).getChildAt(0).findViewById(R.id.tv_apply).performClick();
@@ -224,7 +238,7 @@ public class OrderJobsTest {
         Activity a = Robolectric.buildActivity(OrderEvaluateActivity.class, intent).setup().get();
         ((EditText) a.findViewById(R.id.met_evaluate_input)).setText("质量很好");
         ((RatingBar) a.findViewById(R.id.rb_star)).setRating(5);
-        a.findViewById(R.id.tv_publish).performClick();
+        StartApp.clickText(a, "发表评价");
         assertTrue(StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertTrue(StartApp.waitFor(() -> {
             try {
@@ -235,6 +249,31 @@ public class OrderJobsTest {
         }));
         JsonObject comments = call("commodity/getCommodityComments.htm", "{\"commodityId\":\"g2\"}");
         assertTrue(comments.toString().contains("质量很好"));
+    }
+
+    @Test
+    public void job14_anEvaluationPhotoIsUploaded() throws Exception {
+        order();
+        MyOrderListData row = new Gson().fromJson(orders().get(0), MyOrderListData.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluateActivity.class).putExtra("type", 1).putExtra("data", row);
+        Activity a = Robolectric.buildActivity(OrderEvaluateActivity.class, intent).setup().get();
+        layout(a);
+        StartApp.first(a.getWindow().getDecorView(), ChoosePictureUpView.class).getChildAt(0).findViewById(R.id.iv_picture).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_picture).performClick();
+        // The camera writes the photo where the request asks and answers OK.
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        byte[] photo = ("photo " + System.nanoTime()).getBytes(StandardCharsets.UTF_8);
+        Files.write(Paths.get(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), photo);
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        ((EditText) a.findViewById(R.id.met_evaluate_input)).setText("有图有真相");
+        StartApp.waitFor(() -> true); // a moment passes between two taps (ButterKnife drops taps in the same frame)
+        a.findViewById(R.id.tv_publish).performClick();
+        File stored = new File(UploaderManager.getStoreDir(), "local/afterSales/orderEvaluate/" + row.orderId);
+        assertTrue(StartApp.waitFor(() -> {
+            File[] files = stored.listFiles();
+            if (files != null) for (File f : files) try { if (Arrays.equals(photo, Files.readAllBytes(f.toPath()))) return true; } catch (IOException e) { throw new UncheckedIOException(e); }
+            return false;
+        }));
     }
 
     /** Picks the first row of the list screen the after-sales form opened and hands the choice back. */
@@ -259,7 +298,7 @@ public class OrderJobsTest {
         pick(a, R.id.tv_apply_service);
         pick(a, R.id.tv_refund_reason);
         ((EditText) a.findViewById(R.id.refund_remarks_edit)).setText("尺码不合适");
-        a.findViewById(R.id.view_02c3).performClick();
+        StartApp.clickText(a, "提交");
         assertTrue(StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertTrue(StartApp.waitFor(() -> {
             try {
@@ -340,11 +379,46 @@ public class OrderJobsTest {
                 if (f.getClass() == AllOrdersFragment.class && f.getView() != null) list[0] = ((SuperRecyclerView) f.getView().findViewById(R.id.recycle_view)).getRecyclerView();
             return list[0] != null && list[0].getChildCount() == 1;
         }));
-        list[0].getChildAt(0).findViewById(R.id.view_0453).performClick();
+        StartApp.clickText(a, "双人下午茶");
         Intent next = waitStarted(a);
         assertEquals(MyCouponDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(MyCouponDetailActivity.class, next).setup().get();
         assertTrue(StartApp.waitFor(() -> { layout(detail); return shows(detail.getWindow().getDecorView(), code); }));
+        StartApp.clickText(detail, "查看券码");
+        assertEquals(CouponBarCodeActivity.class.getName(), waitStarted(detail).getComponent().getClassName());
+    }
+
+    @Test
+    public void job19_couponRefundDetailShowsEachStep() throws Exception {
+        MallServer.paid = true;
+        call("v5/order/orderPay.htm?grouponId=q1&number=1", null);
+        String orderId = call("v5/myorder/list.htm?tradeStatus=4", null).getAsJsonArray("result").get(0).getAsJsonObject().get("orderId").getAsString();
+        String refundId = call("v5_1/home/refund.htm?orderId=" + orderId + "&number=1", null).getAsJsonObject("meta").get("refundId").getAsString();
+        // The steps the backend reports for a refund: one with a message, one without.
+        server.account("13900000001").getAsJsonArray("couponOrders").get(0).getAsJsonObject().getAsJsonArray("refunds").get(0).getAsJsonObject().add("detailList", new JsonParser().parse(
+                "[{\"stage\":\"申请退款\",\"status\":1,\"timestamp\":\"2016-05-01\"},{\"stage\":\"商家处理\",\"message\":\"同意退款\",\"status\":0}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponRefundDetailActivity.class).putExtra("id", refundId);
+        Activity detail = Robolectric.buildActivity(CouponRefundDetailActivity.class, intent).setup().get();
+        assertTrue(StartApp.shows(detail, "同意退款"));
+        assertTrue(StartApp.shows(detail, "申请退款"));
+    }
+
+    @Test
+    public void job19_eachCouponOrderTabShowsItsOrdersWhenOpened() throws Exception {
+        call("v5/order/orderPay.htm?grouponId=q1&number=1", null);
+        MallServer.paid = true;
+        call("v5/order/orderPay.htm?grouponId=q2&number=1", null);
+        call("v5/order/orderPay.htm?grouponId=q3&number=1", null);
+        String refunded = call("v5/myorder/list.htm?tradeStatus=2", null).getAsJsonArray("result").get(0).getAsJsonObject().get("orderId").getAsString();
+        call("v5_1/home/refund.htm?orderId=" + refunded + "&number=1", null);
+        Activity a = Robolectric.buildActivity(OrdersListActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tabs)).getChildAt(0);
+        Class<?>[] pages = {NotPayingOrdersFragment.class, NotSpendingOrdersFragment.class, RefundOrdersFragment.class};
+        for (int i = 1; i <= 3; i++) {
+            tabs.getChildAt(i).performClick();
+            View page = StartApp.page((OrdersListActivity) a, pages[i - 1]);
+            assertTrue(((TextView) tabs.getChildAt(i)).getText().toString(), StartApp.waitFor(() -> StartApp.rows(page) == 1));
+        }
     }
 
 
