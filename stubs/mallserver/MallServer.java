@@ -4,6 +4,7 @@
  * 127.0.0.1 on a free port; the app reaches it through its own SharedPreferences setting serverHost.
  * Data comes from seed.json beside this file; what the app writes is kept in memory. Login is real
  * (own RSA key pair, verification codes it logs); payments answer as the billing stand-in says.
+ * It also serves the pictures (/img), the H5 pages its data points at (/h5) and small app packages (/apk).
  */
 package mallserver;
 
@@ -385,11 +386,11 @@ public final class MallServer {
     }
 
     /**
-     * The items of a zone_id as the zone list gives them: a radius in metres from the asker ("0" or none: the whole
-     * city), "hotDistrict", a zone, a business district; a mall's floor or the mall itself for its brands list.
+     * The items of a zone_id as the zone list gives them: a radius in metres from the asker (none, "0" or the distances
+     * entry itself: the whole city), "hotDistrict", a zone, a business district; a mall's floor or the mall itself for its brands list.
      */
     private JsonArray inZone(Req r, JsonArray a, String zone) {
-        if (zone.isEmpty() || "0".equals(zone)) return a;
+        if (zone.isEmpty() || "0".equals(zone) || zone.equals(str(db.getAsJsonObject("lookups").getAsJsonObject("distances"), "id"))) return a;
         JsonArray out = new JsonArray();
         Set<String> hot = new java.util.HashSet<>();
         for (JsonElement z : db.getAsJsonObject("lookups").getAsJsonArray("zones"))
