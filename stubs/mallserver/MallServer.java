@@ -754,6 +754,9 @@ public final class MallServer {
         });
         on("v5/shop/getShop", 'M', false, r -> withFav(r, find("shops", "id", r.s("id")), "shop", "id"));
         on("search/shopSearch", 'I', false, r -> {
+            // "from" is the page number here, counted from 0.
+            r.body.addProperty("currentPage", r.i("from", 0) + 1);
+            r.body.remove("from");
             JsonArray a = new JsonArray();
             String cat = "all".equals(r.s("cat_id")) ? "" : r.s("cat_id");
             if (cat.isEmpty() || "mall".equals(cat)) a.addAll(all("malls"));

@@ -123,9 +123,8 @@ public class BrowseJobsTest {
         assertTrue(pick instanceof CityPickActivity);
         RecyclerView cities = list(pick, R.id.recycle_view);
         assertTrue(waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getItemCount() == 4));
-        cities.scrollToPosition(2);
         layout(pick);
-        cities.findViewHolderForAdapterPosition(2).itemView.findViewById(2131362796).performClick();
+        StartApp.clickText(pick, "北京");
         assertTrue(pick.isFinishing());
         assertEquals("c2", SharedPreferencesHelper.getInstance().getString("chooseCityId"));
         assertEquals("北京", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
@@ -137,7 +136,7 @@ public class BrowseJobsTest {
         RecyclerView rows = list(malls, R.id.recycle_view);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
         layout(malls);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(2131362918).performClick();
+        StartApp.clickText(malls, "星光广场");
         assertEquals(List.of("MallDetailActivity:m1"), started(malls));
 
         // The classify filter: pick the category 服饰 (its one child confirms it); its Shanghai shop is listed.
@@ -166,7 +165,7 @@ public class BrowseJobsTest {
         Activity shop = open(ShopDetailActivity.class, "id", "s1", "title", "青禾");
         assertTrue(shows(shop, R.id.tv_name, "青禾(星光广场)"));
         assertTrue(shows(shop, R.id.tv_content, "本店1周年庆，全场八折。"));
-        shop.findViewById(R.id.cv_shop_notice_list).performClick();
+        StartApp.clickText(shop, "本店1周年庆，全场八折。");
         Activity notices = follow(shop);
         assertTrue(notices instanceof ShopNoticeListActivity);
         RecyclerView rows = list(notices, R.id.recycle_view);
