@@ -311,7 +311,8 @@ public final class MallServer {
     private JsonArray page(Req r, JsonArray a) {
         int size = r.i("pageSize", r.i("size", 10)), cur = Math.max(1, r.i("currentPage", 1));
         if (size <= 0) size = 10;
-        int from = r.q.containsKey("from") || r.body.has("from") ? r.i("from", 0) : (cur - 1) * size;
+        // An offset "from" or a "currentPage", whichever reaches further (some lists send both, one of them left at its start).
+        int from = Math.max(r.i("from", 0), (cur - 1) * size);
         JsonArray out = new JsonArray();
         for (int i = from; i < Math.min(a.size(), from + size); i++) out.add(a.get(i));
         int total = (a.size() + size - 1) / size;
