@@ -1191,7 +1191,11 @@ public final class MallServer {
             for (JsonElement e : arr(r.user, "rebates")) if (st < 0 || (st == 1) == (e.getAsJsonObject().get("status").getAsInt() == 0)) out.add(e);
             return out;
         };
-        on("coupon/myCouponList", 'I', true, r -> list(r, "myCouponList", (JsonArray) myRebates.on(r)));
+        on("coupon/myCouponList", 'I', true, r -> {
+            // "currentPage" counts from 0 here.
+            r.body.addProperty("currentPage", r.i("currentPage", 0) + 1);
+            return list(r, "myCouponList", (JsonArray) myRebates.on(r));
+        });
         on("rebate/myRebateList", 'E', true, r -> data(r, (JsonArray) myRebates.on(r)));
         on("coupon/getNoUsedRedEnvelopeList", 'E', true, r -> data(r, where(arr(r.user, "rebates"), "status", "0")));
         on("coupon/getCouponDetail", 'I', true, r -> byKey(arr(r.user, "rebates"), "couponCode", r.s("couponCode")));
