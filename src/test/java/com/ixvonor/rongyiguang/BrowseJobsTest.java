@@ -283,7 +283,9 @@ public class BrowseJobsTest {
     public void brandCommoditiesSortBySales() throws Exception {
         Activity brand = open(BrandDetailActivity.class, "id", "b1", "title", "青禾");
         StartApp.clickText(brand, brand.getString(R.string.sort_sales));
-        assertTrue(waitFor(() -> !brand.findViewById(R.id.tv_sell_num).isEnabled()));
+        View tabs = StartApp.page((android.support.v4.app.FragmentActivity) brand,
+                com.ixvonor.rongyiguang.fragment.commodity.BrandDetailCommoditiesFragment.class);
+        assertTrue(waitFor(() -> !tabs.findViewById(R.id.tv_sell_num).isEnabled()));
     }
 
     @Test
