@@ -790,13 +790,14 @@ public final class MallServer {
         on("v5/user/mine", 'M', true, r -> profile(r.user));
         on("v5/user/modifyNickname", 'M', true, r -> { r.user.addProperty("nickname", dec(r.s("nickname"))); r.user.addProperty("nickName", dec(r.s("nickname"))); return null; });
         on("v5/fileUpload/file", 'M', true, r -> {
-            // The picture of the multipart upload, served at the URL the answer gives (DefaultModel.result).
+            // The picture of the multipart upload becomes the account's headImg; the answer's result is a message the app would
+            // show instead of its own, so none is given.
             String path = "/img/head" + seq.incrementAndGet() + ".png", ct = r.hdr.getOrDefault("content-type", "");
             String body = new String(r.raw, StandardCharsets.ISO_8859_1);
             int start = body.indexOf("\r\n\r\n") + 4, end = ct.contains("boundary=") ? body.indexOf("\r\n--" + ct.substring(ct.indexOf("boundary=") + 9).replace("\"", ""), start) : -1;
             files.put(path, java.util.Arrays.copyOfRange(r.raw, start, end < 0 ? r.raw.length : end));
             r.user.addProperty("headImg", base + path);
-            return base + path;
+            return null;
         });
         on("v5/user/getVerifyCode4BindPhone", 'M', true, r -> { r.top.addProperty("isExist", users.containsKey(r.s("phone"))); sendCode(r, r.s("phone")); return null; });
         on("v5/user/bindPhone", 'M', true, r -> {
@@ -885,7 +886,7 @@ public final class MallServer {
             }
             return out;
         });
-        on("v5/home/category", 'M', false, r -> all("categories"));
+        on("v5/home/category", 'M', false, r -> look.get("articleCategories"));
         on("search/getHotKeywords", 'I', false, r -> obj("keywordsList", look.get("hotKeywords")));
         on("search/getCouponTypeList", 'E', false, r -> obj("data", look.get("couponTypes")));
         on("commodity/getBuyerCategoryList", 'I', false, r -> all("categories"));
@@ -1551,7 +1552,14 @@ public final class MallServer {
         });
 
         // articles and votes
-        on("v5/home/index", 'M', false, r -> page(r, where(all("articles"), "category", r.s("category"))));
+        // The recommendation feed: the articles and the same-city activities, of one category (a catId of v5/home/category) or of all.
+        on("v5/home/index", 'M', false, r -> {
+            JsonArray a = new JsonArray();
+            a.addAll(all("articles"));
+            for (JsonElement e : all("samecity")) a.add(obj("id", str(e.getAsJsonObject(), "id"), "title", str(e.getAsJsonObject(), "title"), "picUrl", str(e.getAsJsonObject(), "pic"),
+                    "type", "sameCity", "category", "同城活动", "address", str(e.getAsJsonObject(), "meetAddr")));
+            return page(r, "all".equals(r.s("category")) ? a : where(a, "category", r.s("category")));
+        });
         on("v5/home/getArticleInfo", 'M', false, r -> {
             JsonArray a = new JsonArray();
             a.add(withFav(r, find("articles", "id", r.s("articleId")), "content", "id"));
@@ -1625,7 +1633,7 @@ public final class MallServer {
             JsonObject b = find("buyers", "bullId", r.s("bullId"));
             boolean f = r.user != null && has(favs(r.user, "buyer"), str(b, "bullId"));
             return obj("data", obj("bullId", str(b, "bullId"), "bullNickName", str(b, "userNickName"), "bullLogo", str(b, "bullLogo"), "bullImId", str(b, "bullImId"),
-                    "bullIntroduction", str(b, "userDesc"), "bullGrade", 4.5, "liveCount", String.valueOf(where(all("lives"), "bullId", str(b, "bullId")).size()),
+                    "bullIntroduction", str(b, "userDesc"), "bullGrade", b.get("bullGrade"), "liveCount", String.valueOf(where(all("lives"), "bullId", str(b, "bullId")).size()),
                     "commodityCount", String.valueOf(where(all("commodities"), "bullId", str(b, "bullId")).size()), "ifAttention", f ? "1" : "0"));
         });
         on("bull/getBullLiveList", 'E', false, r -> data(r, lives(where(all("lives"), "bullId", r.s("bullId")))));

@@ -24,6 +24,7 @@ public class EMChatManager {
 
     public void login(String userName, String password, EMCallBack callback) {
         currentUser = userName;
+        saveConversation(null);
         for (EMConnectionListener listener : new ArrayList<>(connectionListeners)) listener.onConnected();
         if (callback != null) callback.onSuccess();
     }
@@ -61,14 +62,15 @@ public class EMChatManager {
         }
     }
 
-    /** Lists the conversation in the SDK's per-account database, as the SDK does, for the app's own reads of it. */
+    /** Lists the conversation in the SDK's per-account database, as the SDK does, for the app's own reads of it
+     * (with none, at login, it only makes the database's tables). */
     void saveConversation(String userName) {
         android.content.Context context = EMChat.getInstance().appContext;
         if (context == null || currentUser.isEmpty()) return;
         android.database.sqlite.SQLiteDatabase db = context.openOrCreateDatabase(currentUser + "_emmsg.db", android.content.Context.MODE_PRIVATE, null);
         db.execSQL("CREATE TABLE IF NOT EXISTS conversation_list (username TEXT PRIMARY KEY, groupname TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS unreadcount (username TEXT PRIMARY KEY, count INTEGER)");
-        db.execSQL("INSERT OR IGNORE INTO conversation_list (username) VALUES (?)", new Object[]{userName});
+        if (userName != null) db.execSQL("INSERT OR IGNORE INTO conversation_list (username) VALUES (?)", new Object[]{userName});
         db.close();
     }
 
