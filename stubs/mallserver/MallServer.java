@@ -1589,6 +1589,8 @@ public final class MallServer {
             JsonObject mine = r.user == null ? null : apply(r, str(s, "id"));
             s.addProperty("alreadyApply", mine != null);
             s.addProperty("userApplyNum", mine == null ? 0 : mine.get("applyNum").getAsInt());
+            // The app reads phone only to fill the change-apply form: the phone the account applied with.
+            if (mine != null) s.addProperty("phone", str(mine, "tel"));
             r.top.add("data", s);
             return null;
         });
@@ -1609,10 +1611,21 @@ public final class MallServer {
             return null;
         });
         on("v5/samecity/cancel", 'M', true, r -> { removeWhere(arr(r.user, "applies"), "sameCityId", java.util.Collections.singleton(r.s("sameCityId"))); return null; });
-        on("v5/samecity/mineApplys", 'M', true, r -> page(r, arr(r.user, "applies")));
+        on("v5/samecity/mineApplys", 'M', true, r -> {
+            // Each activity the account applied to, in the fields of the app's row (MyActivities); status 1 is an ended one.
+            JsonArray a = new JsonArray();
+            for (JsonElement e : arr(r.user, "applies")) {
+                JsonObject s = find("samecity", "id", str(e.getAsJsonObject(), "sameCityId"));
+                a.add(obj("sameCityId", str(s, "id"), "title", str(s, "title"), "activityDate", str(s, "actionTime"), "activityAddress", str(s, "meetAddr"),
+                        "picUrl", str(s, "pic"), "activityStatus", s.get("contentStatus")));
+            }
+            return page(r, a);
+        });
         on("v5/samecity/alreadyApplyUsers", 'M', false, r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject u : users.values()) for (JsonElement e : arr(u, "applies")) if (str(e.getAsJsonObject(), "sameCityId").equals(r.s("sameCityId"))) a.add(e);
+            // Each applicant in the fields of the app's Customer.
+            for (JsonObject u : users.values()) for (JsonElement e : arr(u, "applies"))
+                if (str(e.getAsJsonObject(), "sameCityId").equals(r.s("sameCityId"))) a.add(obj("name", str(u, "nickname"), "logo", str(u, "headImg")));
             JsonArray p = page(r, a);
             r.top.add("data", p);
             return p;

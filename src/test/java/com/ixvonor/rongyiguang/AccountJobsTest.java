@@ -198,6 +198,27 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void avatarFromTheAlbumIsCroppedAndUploaded() throws Exception {
+        String phone = StartApp.logIn(server);
+        Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.iv_user_head).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_avatar_from_pic).performClick();
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        Activity cropper = Robolectric.buildActivity(com.ixvonor.rongyiguang.ui.CropImageActivity.class, crop).setup().get();
+        BrowseJobsTest.layout(cropper); // the crop frame is set when the picture is first drawn
+        cropper.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888)));
+        StartApp.clickText(cropper, cropper.getString(R.string.crop_crop));
+        shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(waitFor(() -> info.getString(R.string.avatar_upload_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.account(phone).get("headImg").getAsString().contains("/img/head"));
+    }
+
+    @Test
     public void changePassword() throws Exception {
         String phone = StartApp.logIn(server);
         Activity a = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();

@@ -33,6 +33,8 @@ import com.ixvonor.rongyiguang.ui.PathPlanningActivity;
 import com.ixvonor.rongyiguang.ui.PictureDetailActivity;
 import com.ixvonor.rongyiguang.ui.RecommendDetailActivity;
 import com.ixvonor.rongyiguang.ui.RecommendSameCityActivity;
+import com.ixvonor.rongyiguang.ui.HomeRecommendsActivity;
+import com.ixvonor.rongyiguang.ui.MyActivitiesActivity;
 import com.ixvonor.rongyiguang.ui.ShoppingGuideChooseActivity;
 import com.ixvonor.rongyiguang.ui.WebDetailActivity;
 
@@ -203,7 +205,7 @@ public class SocialJobsTest {
         String phone = StartApp.logIn(server);
         Activity detail = open(RecommendSameCityActivity.class, "id", "101");
         assertTrue(StartApp.waitFor(() -> ((android.widget.TextView) detail.findViewById(R.id.tv_title)).getText().toString().equals("亲子烘焙课")));
-        detail.findViewById(R.id.btn_apply).performClick();
+        StartApp.clickText(detail, detail.getString(R.string.is_apply_enter));
         Activity dialog = StartApp.follow(detail);
         assertTrue(dialog instanceof ApplyCityActivitiesDialog);
         type(dialog, R.id.fl_phone_number, "13800000001");
@@ -211,6 +213,13 @@ public class SocialJobsTest {
         assertTrue(StartApp.waitFor(() -> server.account(phone).has("applies")
                 && server.account(phone).getAsJsonArray("applies").size() > 0));
         assertEquals("13800000001", server.account(phone).getAsJsonArray("applies").get(0).getAsJsonObject().get("tel").getAsString());
+        Activity mine = open(MyActivitiesActivity.class);
+        assertTrue(StartApp.shows(mine, "地点：星光广场"));
+    }
+
+    @Test
+    public void recommendationsListArticlesAndActivities() throws Exception {
+        assertTrue(rows(open(HomeRecommendsActivity.class), 4 + 2 + 1)); // the articles, the same-city activities and the spacer row
     }
 
     @Test
