@@ -297,7 +297,8 @@ public class AccountJobsTest {
     public void qqLogin() throws Exception {
         Tencent.setSignIn("qq-open-1", "QQ用户", null);
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StartApp.page(a, LoginFragment.class).findViewById(2131362339).performClick();
+        StartApp.page(a, LoginFragment.class);
+        StartApp.clickText(a, a.getString(R.string.login_by_qq));
         assertTrue(waitFor(a::isFinishing));
         assertEquals("qq-open-1", sp.getString("openId"));
         assertTrue(sp.getBoolean("isThirdPartyLogin"));

@@ -151,9 +151,8 @@ public class SocialJobsTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ShoppingGuideChooseActivity.class).putExtra("id", "s1").putExtra("isNeedChat", true);
         Activity a = Robolectric.buildActivity(ShoppingGuideChooseActivity.class, i).setup().get();
         assertTrue(rows(a, 2));
-        RecyclerView list = StartApp.first(a.getWindow().getDecorView(), RecyclerView.class);
         BrowseJobsTest.layout(a);
-        list.getChildAt(0).findViewById(R.id.content).performClick(); // 阿敏
+        StartApp.clickText(a, "阿敏");
         assertEquals("guide1", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
     }
 
