@@ -139,6 +139,16 @@ public final class MallServer {
     /** Gives the account of a phone number every seeded item of a collection (e.g. "rebates"), as the test's setup. */
     public void give(String phone, String coll) { for (JsonElement e : all(coll)) arr(users.get(phone), coll).add(copy(e.getAsJsonObject())); }
 
+    /** The seller ships a paid order of a phone number's account with an express company and bill number, as the test's setup. */
+    public void ship(String phone, String orderNum, String expressName, String expressBillId) {
+        JsonObject o = byKey(arr(users.get(phone), "orders"), "orderNum", orderNum);
+        if (!"2".equals(str(o, "parentOrderStatus"))) throw new IllegalStateException("not paid: " + orderNum);
+        o.addProperty("parentOrderStatus", "3");
+        o.addProperty("deliverTime", now());
+        o.addProperty("expressName", expressName);
+        o.addProperty("expressBillId", expressBillId);
+    }
+
     /** A new session of the account of a phone number; the app's jsessionid. */
     public String session(String phone) {
         String sid = Long.toHexString(rnd.nextLong());
@@ -1161,7 +1171,7 @@ public final class MallServer {
                     post = Math.max(post, num(l, "commodityPostage"));
                     sons.add(obj("commodityPic", str(l, "commodityPic"), "commodityId", str(l, "commodityId"), "commodityName", str(l, "commodityName"), "specId", str(l, "specId"),
                             "commodityCurrentPrice", str(l, "commodityCurrentPrice"), "commodityOriginalPrice", str(l, "commodityOriginalPrice"), "num", (int) num(l, "num"),
-                            "sonOrderId", id("so"), "sonOrderStatus", 1, "refundStatus", "0", "appealTimes", 0, "refundTimes", 0, "specColumnValues", l.get("specColumnValues")));
+                            "sonOrderId", id("so"), "sonOrderStatus", 0, "refundStatus", "0", "appealTimes", 0, "refundTimes", 0, "specColumnValues", l.get("specColumnValues")));
                 }
                 double total = sum(sons) + post;
                 String num = "O" + System.currentTimeMillis() % 100000000 + seq.incrementAndGet();
@@ -1224,6 +1234,7 @@ public final class MallServer {
             o.add("orderList", ol);
             o.addProperty("payAmount", num(o, "totalPrice"));
             o.addProperty("realAmount", num(o, "totalPrice"));
+            o.addProperty("commodityTotalPostage", num(o, "commodityPostage"));
             o.addProperty("totalCommodityNum", o.getAsJsonArray("sonOrderList").size());
             return obj("data", o);
         });
@@ -1243,6 +1254,7 @@ public final class MallServer {
             JsonObject o = order(r, r.s("orderNum", "orderId"));
             if (!"2".equals(str(o, "parentOrderStatus")) && !"3".equals(str(o, "parentOrderStatus"))) throw new Fail("1", "订单状态已变化");
             o.addProperty("parentOrderStatus", "4");
+            o.addProperty("receiveTime", now());
             return "ok";
         });
 
@@ -1277,6 +1289,7 @@ public final class MallServer {
             for (JsonElement o : arr(r.user, "orders")) for (JsonElement s : o.getAsJsonObject().getAsJsonArray("sonOrderList"))
                 if (str(s.getAsJsonObject(), "sonOrderId").equals(r.s("sonOrderId"))) {
                     s.getAsJsonObject().addProperty("refundStatus", "1");
+                    s.getAsJsonObject().addProperty("sonOrderStatus", 1);
                     s.getAsJsonObject().addProperty("applicationId", rid);
                     f.addProperty("orderNum", str(o.getAsJsonObject(), "orderNum"));
                     f.addProperty("unitPrice", str(s.getAsJsonObject(), "commodityCurrentPrice"));
@@ -1304,7 +1317,13 @@ public final class MallServer {
             for (String k : new String[]{"expressBillId", "expressId", "expressName"}) f.addProperty(k, r.s(k));
             return "ok";
         });
-        on("afterSale/cancelRefund", 'I', true, r -> { byKey(arr(r.user, "refunds"), "refundId", r.s("refundId", "id")).addProperty("refundStatus", "0"); return "ok"; });
+        on("afterSale/cancelRefund", 'I', true, r -> {
+            String rid = r.s("refundId", "refundDetailId", "id");
+            byKey(arr(r.user, "refunds"), "refundId", rid).addProperty("refundStatus", "0");
+            for (JsonElement o : arr(r.user, "orders")) for (JsonElement s : o.getAsJsonObject().getAsJsonArray("sonOrderList"))
+                if (rid.equals(str(s.getAsJsonObject(), "applicationId"))) { s.getAsJsonObject().addProperty("refundStatus", "0"); s.getAsJsonObject().addProperty("sonOrderStatus", 0); }
+            return "ok";
+        });
         on("safeguard/requestSafeguard", 'I', true, r -> {
             String sid = id("sg");
             arr(r.user, "safeguards").add(obj("safeguardId", sid, "sonOrderId", r.s("sonOrderId"), "safeguardStatus", "1", "safeguardResult", "", "waitingTime", "3天",

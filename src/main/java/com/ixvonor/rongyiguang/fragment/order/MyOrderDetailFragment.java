@@ -141,8 +141,8 @@ public class MyOrderDetailFragment extends BaseFragment {
     @InjectView(R.id.my_order_detail_postage_text)
     TextView postageText;
     /**
-     * Order id sent by confirmReceipt. It is separate from orderNum, which every other request
-     * uses.
+     * Order id sent by confirmReceipt, the id of the order's first shop order once the detail has
+     * loaded. It is separate from orderNum, which every other request uses.
      */
     String confirmOrderId;
     private String orderNum;
@@ -896,6 +896,7 @@ public class MyOrderDetailFragment extends BaseFragment {
                 // Every refresh* call below reads orderDetail. A failed API result keeps the
                 // previously displayed detail.
                 orderDetail = result.toOrderModelDetail();
+                confirmOrderId = orderDetail.orderList != null && orderDetail.orderList.size() > 0 ? orderDetail.orderList.get(0).orderId : null;
                 refreshAddress();
                 refreshOrderList();
                 refreshPriceInfo();
