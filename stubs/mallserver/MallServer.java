@@ -1235,6 +1235,7 @@ public final class MallServer {
             o.addProperty("payAmount", num(o, "totalPrice"));
             o.addProperty("realAmount", num(o, "totalPrice"));
             o.addProperty("commodityTotalPostage", num(o, "commodityPostage"));
+            o.addProperty("ifDeleteOrder", "45".contains(str(o, "parentOrderStatus")));
             o.addProperty("totalCommodityNum", o.getAsJsonArray("sonOrderList").size());
             return obj("data", o);
         });

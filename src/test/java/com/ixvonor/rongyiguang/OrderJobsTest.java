@@ -231,6 +231,20 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void job13_confirmingReceiptOfAShippedOrder() throws Exception {
+        MallServer.paid = true;
+        String num = order();
+        call("order/requestPayment.htm", "{\"orderNums\":[\"" + num + "\"]}");
+        server.ship("13900000001", num, "顺丰速运", "SF1234567");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class).putExtra("id", num);
+        Activity a = Robolectric.buildActivity(MyOrderDetailActivity.class, intent).setup().get();
+        StartApp.clickText(a, a.getString(R.string.confirm_receipt));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(StartApp.shows(a, a.getString(R.string.evaluate)));
+        assertEquals("4", orders().get(0).getAsJsonObject().get("parentOrderStatus").getAsString());
+    }
+
+    @Test
     public void job14_evaluatingAnOrderSendsTheComment() throws Exception {
         order();
         MyOrderListData row = new Gson().fromJson(orders().get(0), MyOrderListData.class);
