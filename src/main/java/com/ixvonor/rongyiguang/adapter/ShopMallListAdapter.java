@@ -25,8 +25,8 @@ public class ShopMallListAdapter extends BaseRecyclerViewAdapter<ShopMall>
         // useDefaultLayout picks one of two row layouts. Both use the same holder, so each layout
         // must contain every view the injector binds.
         return this.useDefaultLayout
-                ? new ShopMallListAdapter$ShopMallListViewHolder(this, LayoutInflater.from(this.mContext).inflate(2130903457, null, false), this)
-                : new ShopMallListAdapter$ShopMallListViewHolder(this, LayoutInflater.from(this.mContext).inflate(2130903456, null, false), this);
+                ? new ShopMallListAdapter$ShopMallListViewHolder(this, LayoutInflater.from(this.mContext).inflate(2130903457, parent, false), this)
+                : new ShopMallListAdapter$ShopMallListViewHolder(this, LayoutInflater.from(this.mContext).inflate(2130903456, parent, false), this);
     }
 
     @Override

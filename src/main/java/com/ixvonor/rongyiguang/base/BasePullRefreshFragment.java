@@ -5,9 +5,11 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 
 /**
- * Puts the subclass's content view inside a SwipeRefreshLayout; a pull calls loadData.
+ * Puts the subclass's content view inside a SwipeRefreshLayout, in a ScrollView so a content
+ * longer than the screen scrolls; a pull calls loadData.
  */
 public abstract class BasePullRefreshFragment extends BaseFragment {
     protected SwipeRefreshLayout swipeRefreshLayout;
@@ -19,7 +21,9 @@ public abstract class BasePullRefreshFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         swipeRefreshLayout = new SwipeRefreshLayout(getActivity());
-        swipeRefreshLayout.addView(createContentView(inflater));
+        ScrollView scrollView = new ScrollView(getActivity());
+        scrollView.addView(createContentView(inflater));
+        swipeRefreshLayout.addView(scrollView);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
