@@ -1419,7 +1419,16 @@ public final class MallServer {
             c.addProperty("vistedNum", c.get("vistedNum").getAsInt() + 1);
             return obj("vistedNum", c.get("vistedNum").getAsInt());
         });
-        on("v5/activity/getCouponMallList", 'E', false, r -> data(r, where(all("malls"), "id", str(find("coupons", "id", r.s("couponId")), "mallId"))));
+        on("v5/activity/getCouponMallList", 'E', false, r -> {
+            // MyCouponDetailFragment reads a mall's name as its title.
+            JsonArray out = new JsonArray();
+            for (JsonElement e : where(all("malls"), "id", str(find("coupons", "id", r.s("couponId")), "mallId"))) {
+                JsonObject m = copy(e.getAsJsonObject());
+                m.addProperty("title", str(m, "name"));
+                out.add(m);
+            }
+            return data(r, out);
+        });
         on("coupon/receive/receiveCoupon", 'I', true, r -> {
             JsonObject c = find("rebates", "id", r.s("couponId"));
             for (JsonElement e : arr(r.user, "rebates")) if (str(e.getAsJsonObject(), "id").equals(str(c, "id"))) throw new Fail("1", "已领取过该红包");
@@ -1517,7 +1526,17 @@ public final class MallServer {
                 for (JsonElement x : codes(o)) codes.add(str(x.getAsJsonObject(), "status"));
                 if ("0".equals(st) ? "0".equals(str(o, "status")) : "2".equals(st) ? codes.contains("0") : "3".equals(st) ? codes.contains("2") || codes.contains("3") : true) a.add(o);
             }
-            return page(r, a);
+            // displayNum: the label of a paid order's row, by how many of its codes are unspent, refunding or refunded.
+            JsonArray out = new JsonArray();
+            for (JsonElement e : a) {
+                JsonObject o = copy(e.getAsJsonObject());
+                int[] n = new int[5];
+                for (JsonElement x : codes(o)) n[Math.min(4, x.getAsJsonObject().get("status").getAsInt())]++;
+                if (!"0".equals(str(o, "status")))
+                    o.addProperty("displayNum", n[0] > 0 ? "未消费：" + n[0] : n[2] > 0 ? "退款中：" + n[2] : n[3] > 0 ? "已退款：" + n[3] : "已消费");
+                out.add(o);
+            }
+            return page(r, out);
         });
         on("v5/myorder/del", 'M', true, r -> { removeWhere(arr(r.user, "couponOrders"), "orderId", new java.util.HashSet<>(java.util.Arrays.asList(r.s("orderIdstr").split(",")))); return null; });
         on("v5/activity/myCouponDetail", 'E', true, r -> {
