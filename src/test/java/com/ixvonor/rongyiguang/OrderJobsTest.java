@@ -245,6 +245,25 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void job13_confirmingReceiptWithARefundPendingCancelsTheRefundFirst() throws Exception {
+        MallServer.paid = true;
+        String num = order();
+        call("order/requestPayment.htm", "{\"orderNums\":[\"" + num + "\"]}");
+        String son = orders().get(0).getAsJsonObject().getAsJsonArray("sonOrderList").get(0).getAsJsonObject().get("sonOrderId").getAsString();
+        call("afterSale/requestRefund.htm", "{\"sonOrderId\":\"" + son + "\",\"requestServeId\":\"rt1\",\"refundReasonId\":\"rr1\"}");
+        server.ship("13900000001", num, "顺丰速运", "SF1234567");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class).putExtra("id", num);
+        Activity a = Robolectric.buildActivity(MyOrderDetailActivity.class, intent).setup().get();
+        StartApp.clickText(a, a.getString(R.string.confirm_receipt));
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.order_refund_state), dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        JsonObject refund = server.account("13900000001").getAsJsonArray("refunds").get(0).getAsJsonObject();
+        assertTrue(StartApp.waitFor(() -> "0".equals(refund.get("refundStatus").getAsString())));
+        assertEquals("3", orders().get(0).getAsJsonObject().get("parentOrderStatus").getAsString());
+    }
+
+    @Test
     public void job14_evaluatingAnOrderSendsTheComment() throws Exception {
         order();
         MyOrderListData row = new Gson().fromJson(orders().get(0), MyOrderListData.class);
