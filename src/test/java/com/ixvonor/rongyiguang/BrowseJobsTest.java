@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.ixvonor.rongyiguang.adapter.HomeAdapter;
 import com.ixvonor.rongyiguang.bean.Filter;
 import com.ixvonor.rongyiguang.filter.view.PopFilterView;
 import com.ixvonor.rongyiguang.fragment.commodity.ShopDetailCommoditiesFragment;
@@ -132,14 +133,26 @@ public class BrowseJobsTest {
         assertTrue(waitFor(() -> started(home).contains("GroupCouponDetailActivity:q1") && started.contains("UpdateAppVersionActivity")));
     }
 
+    @Test
+    public void homeScrollsToItsEnd() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        RecyclerView sections = (RecyclerView) home.findViewById(R.id.rv_product);
+        // Scrolls down as a user does until the sale lists have come (the flash buy rows end them) and the end shows.
+        assertTrue(waitFor(() -> {
+            layout(home);
+            sections.scrollBy(0, 400);
+            int end = sections.getAdapter().getItemCount() - 1;
+            return end > 0 && sections.getAdapter().getItemViewType(end - 1) == HomeAdapter.ITEM_TYPE.ITEM_TYPE_FLASH_BUY.ordinal()
+                    && sections.findViewHolderForAdapterPosition(end) != null;
+        }));
+    }
+
 
     @Test
     public void homeQuickEntryOpensTheMallList() throws Exception {
         Activity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
-        View products = home.findViewById(R.id.rv_product);
-        RecyclerView[] entries = new RecyclerView[1];
-        assertTrue(waitFor(() -> { layout(home); entries[0] = products.findViewById(R.id.recycle_view); return entries[0] != null && entries[0].getChildCount() > 0; }));
-        entries[0].getChildAt(0).findViewById(R.id.content).performClick(); // the first entry, 找商场
+        layout(home);
+        StartApp.clickText(home, "找商场");
         assertTrue(waitFor(() -> started(home).contains("ShopMallActivity")));
     }
 
