@@ -22,6 +22,7 @@ import com.ixvonor.rongyiguang.adapter.HomeAdapter;
 import com.ixvonor.rongyiguang.bean.Filter;
 import com.ixvonor.rongyiguang.filter.view.PopFilterView;
 import com.ixvonor.rongyiguang.fragment.commodity.ShopDetailCommoditiesFragment;
+import com.ixvonor.rongyiguang.fragment.commodity.ShoppingCommodityFragment;
 import com.ixvonor.rongyiguang.fragment.mall.MallFloorShopsFragment;
 import com.ixvonor.rongyiguang.ui.BrandDetailActivity;
 import com.ixvonor.rongyiguang.ui.CityPickActivity;
@@ -31,6 +32,7 @@ import com.ixvonor.rongyiguang.ui.CommoditySearchActivity;
 import com.ixvonor.rongyiguang.ui.FindShopActivity;
 import com.ixvonor.rongyiguang.ui.HomeScreenActivity;
 import com.ixvonor.rongyiguang.ui.MallDetailActivity;
+import com.ixvonor.rongyiguang.ui.ShoppingCommodityActivity;
 import com.ixvonor.rongyiguang.ui.ShopNoticeListActivity;
 import com.ixvonor.rongyiguang.ui.shop.BrandCityShopsActivity;
 import com.ixvonor.rongyiguang.ui.shop.ShopDetailActivity;
@@ -299,6 +301,21 @@ public class BrowseJobsTest {
         View tabs = StartApp.page((android.support.v4.app.FragmentActivity) brand,
                 com.ixvonor.rongyiguang.fragment.commodity.BrandDetailCommoditiesFragment.class);
         assertTrue(waitFor(() -> !tabs.findViewById(R.id.tv_sell_num).isEnabled()));
+    }
+
+    @Test
+    public void commoditiesSortFromTheFilterDrawer() throws Exception {
+        FragmentActivity shopping = Robolectric.buildActivity(ShoppingCommodityActivity.class).setup().get();
+        StartApp.clickText(shopping, shopping.getString(R.string.l1_filter));
+        View drawer = shopping.findViewById(R.id.shopping_commodity_drawer);
+        assertTrue(waitFor(() -> { drawer.computeScroll(); return shopping.findViewById(R.id.sort_two).isShown(); })); // as frames slide it in
+        StartApp.clickText(shopping, shopping.getString(R.string.l1_sort_price_up));
+        StartApp.clickText(shopping, shopping.getString(R.string.confirm));
+        assertTrue(waitFor(() -> {
+            for (Fragment f : shopping.getSupportFragmentManager().getFragments())
+                if (f instanceof ShoppingCommodityFragment) return "2".equals(ReflectionHelpers.getField(f, "sortBy"));
+            return false;
+        }));
     }
 
     @Test
