@@ -961,8 +961,9 @@ public final class MallServer {
             return "ok";
         });
         on("index/getBrandShopDetail", 'I', false, r -> {
-            JsonObject c = commodity(r.s("commodityId")), s = find("shops", "id", str(c, "shopId"));
-            return obj("shopId", str(s, "id"), "shopMid", str(s, "id"), "shopName", str(s, "name"), "shopLogo", str(s, "logo"), "mallName", str(s, "mallName"),
+            // The commodity page asks by the commodity's shopId (ShopIdParam).
+            JsonObject s = find("shops", "id", r.s("shopId").isEmpty() ? str(commodity(r.s("commodityId")), "shopId") : r.s("shopId"));
+            return obj("shopId", str(s, "id"), "shopMid", str(s, "id"), "shopName", str(s, "name"), "shopLogo", str(s, "logo"), "mallName", str(s, "mallName"), "collectionCount", s.get("collectionNum"),
                     "mallId", str(s, "mallId"), "address", str(s, "address"), "telephone", str(s, "telephone"), "shopIM", new JsonArray(), "coord_x", s.get("coord_x"), "coord_y", s.get("coord_y"));
         });
 
@@ -1115,21 +1116,28 @@ public final class MallServer {
             return obj("orderModelId", model(r, str(lines.get(0).getAsJsonObject(), "shopId"), r.s("guideId"), lines));
         });
         on("model/getOrderModelForCart", 'E', true, r -> {
-            JsonArray list = new JsonArray(), nums = new JsonArray();
+            // The models in three groups, as orderModelListNum counts them: both ways, express only, self-pickup only.
+            JsonArray[] groups = {new JsonArray(), new JsonArray(), new JsonArray()};
             double total = 0;
             int count = 0;
             for (JsonElement id : r.a("orderModerIdList")) {
                 JsonObject m = byKey(arr(r.user, "models"), "orderModelId", id.getAsString());
                 JsonObject a = defaultAddress(r);
                 if (a != null) for (String k : new String[]{"provinceId", "cityId", "provinceName", "cityName"}) m.addProperty(k, str(a, k));
-                list.add(m);
                 total += num(m, "orderPrice") + num(m, "shopPostage");
-                int c = 0;
-                for (JsonElement l : m.getAsJsonArray("commodityList")) c += (int) num(l.getAsJsonObject(), "num");
-                nums.add(new JsonPrimitive(c));
-                count += c;
+                boolean express = true, self = true;
+                for (JsonElement l : m.getAsJsonArray("commodityList")) {
+                    count += (int) num(l.getAsJsonObject(), "num");
+                    JsonObject c = commodity(str(l.getAsJsonObject(), "commodityId"));
+                    express &= c.get("supportCourierDeliver").getAsBoolean();
+                    self &= c.get("supportSelfPickup").getAsBoolean();
+                }
+                groups[express && self ? 0 : express ? 1 : 2].add(m);
             }
-            return obj("data", obj("supportWay", 0, "totalCommodityNum", count, "rebateNum", 0, "totalOrderPrice", total, "paymentWaitMax", "30",
+            JsonArray list = new JsonArray(), nums = new JsonArray();
+            for (JsonArray g : groups) { list.addAll(g); nums.add(new JsonPrimitive(g.size())); }
+            int way = list.size() == groups[2].size() ? 1 : list.size() == groups[1].size() ? 2 : 0; // 1 all self-pickup only, 2 all express only
+            return obj("data", obj("supportWay", way, "totalCommodityNum", count, "rebateNum", 0, "totalOrderPrice", total, "paymentWaitMax", "30",
                     "message", "", "orderModelListNum", nums, "orderModelList", list));
         });
         on("model/updateOrderdetailModel", 'E', true, r -> null);
@@ -1624,9 +1632,11 @@ public final class MallServer {
         on("bull/getBullDetail", 'E', false, r -> {
             JsonObject b = find("buyers", "bullId", r.s("bullId"));
             boolean f = r.user != null && has(favs(r.user, "buyer"), str(b, "bullId"));
-            return obj("data", obj("bullId", str(b, "bullId"), "bullNickName", str(b, "userNickName"), "bullLogo", str(b, "bullLogo"), "bullImId", str(b, "bullImId"),
+            JsonObject d = obj("bullId", str(b, "bullId"), "bullNickName", str(b, "userNickName"), "bullLogo", str(b, "bullLogo"), "bullImId", str(b, "bullImId"),
                     "bullIntroduction", str(b, "userDesc"), "bullGrade", 4.5, "liveCount", String.valueOf(where(all("lives"), "bullId", str(b, "bullId")).size()),
-                    "commodityCount", String.valueOf(where(all("commodities"), "bullId", str(b, "bullId")).size()), "ifAttention", f ? "1" : "0"));
+                    "commodityCount", String.valueOf(where(all("commodities"), "bullId", str(b, "bullId")).size()), "ifAttention", f ? "1" : "0");
+            r.top.add("info", d); // the commodity page reads the buyer as info, the buyer page as result.data
+            return obj("data", d);
         });
         on("bull/getBullLiveList", 'E', false, r -> data(r, lives(where(all("lives"), "bullId", r.s("bullId")))));
         on("buyer/buyerList", 'E', false, r -> {

@@ -336,5 +336,9 @@ public class BrowseJobsTest {
         assertTrue(shows(commodity, R.id.mTvCurrentPrice, "¥169.0"));
         commodity.findViewById(R.id.mTvCollection).performClick();
         assertTrue(waitFor(() -> faved("commodity", "g1")));
+        // The shop card of a guide's commodity comes after its comments; it leads to the shop.
+        assertTrue(shows(commodity, R.id.mTvShopMall, "青禾(星光广场)  星光广场"));
+        StartApp.clickText(commodity, commodity.getString(R.string.l1_enter_shop));
+        assertTrue(waitFor(() -> started(commodity).contains("ShopDetailActivity:s1")));
     }
 }

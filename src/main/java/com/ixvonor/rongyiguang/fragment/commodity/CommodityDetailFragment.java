@@ -511,7 +511,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
             // loadEvaluates and refreshSpecs check for null before use.
             if (StringHelper.isNotEmpty(commodityId)) {
                 detailController = new CommodityDetailController(commodityId, this);
-                evaluateController = new CommodityEvaluateController(evaluateListener);
+                evaluateController = new CommodityEvaluateController(new EvaluateListCallback(this));
                 specController = new CommoditySpecController(commodityId, specListener);
             }
         }
