@@ -137,6 +137,22 @@ public class OrderJobsTest {
         assertEquals(2, next.getStringArrayListExtra("data").size());
     }
 
+    @Test
+    public void job11_ordersSentOnlyByExpressComeUnderTheirOwnHeader() throws Exception {
+        for (com.google.gson.JsonElement c : server.table("commodities"))
+            if ("g3".equals(c.getAsJsonObject().get("commodityId").getAsString())) c.getAsJsonObject().addProperty("supportSelfPickup", false);
+        addToCart("g1", "g1-红", 1);
+        addToCart("g3", "g3-蓝", 1);
+        Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        SuperRecyclerView list = cart.findViewById(R.id.vRecycleView);
+        assertTrue(StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        StartApp.clickText(cart, cart.getString(R.string.l1_select_all));
+        StartApp.clickText(cart, "确定（2）");
+        Activity confirm = StartApp.follow(cart);
+        assertTrue(StartApp.shows(confirm, confirm.getString(R.string.header_tuansong)));
+        assertTrue(StartApp.shows(confirm, confirm.getString(R.string.commodity_order_self_fetch))); // g1's order may still be picked up
+    }
+
     /** An address, a cart of one g2 (189.00, 10.00 postage when sent) and its order model, as the cart page makes it. */
     ArrayList<String> orderModel() throws Exception {
         call("address/operateAddress.htm", "{\"consignee\":\"张三\",\"phone\":\"13900000001\",\"address\":\"星光路1号\",\"status\":\"1\"}");
