@@ -32,6 +32,7 @@ import com.ixvonor.rongyiguang.ui.CommoditySearchActivity;
 import com.ixvonor.rongyiguang.ui.FindShopActivity;
 import com.ixvonor.rongyiguang.ui.HomeScreenActivity;
 import com.ixvonor.rongyiguang.ui.MallDetailActivity;
+import com.ixvonor.rongyiguang.ui.MapActivity;
 import com.ixvonor.rongyiguang.ui.ShoppingCommodityActivity;
 import com.ixvonor.rongyiguang.ui.ShopNoticeListActivity;
 import com.ixvonor.rongyiguang.ui.shop.BrandCityShopsActivity;
@@ -245,6 +246,16 @@ public class BrowseJobsTest {
         floors.findViewById(R.id.mIvFloorMapPic).performClick();
         Intent map = shadowOf(mall).getNextStartedActivity();
         assertEquals(server.baseUrl() + "/img/floor.png", ((Filter) map.getParcelableExtra("data")).picture);
+    }
+
+    @Test
+    public void mapOpensTheRoutePageOfTheChosenWay() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
+                .putExtra("title", "星光广场").putExtra("latitude", 31.23f).putExtra("longitude", 121.47f);
+        Activity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        StartApp.clickText(map, "驾车");
+        ViewPager ways = follow(map).findViewById(R.id.view_pager);
+        assertEquals("驾车", ways.getAdapter().getPageTitle(ways.getCurrentItem()));
     }
 
     @Test

@@ -114,17 +114,17 @@ public class MapActivity extends BaseActionBarActivity {
         intent.putExtra("longitude", longitude);
         intent.putExtra("logo", logoUrl);
         intent.putExtra("title", mTitle);
-        // The type extra is 2 for car, 0 for walking and 1 for bus. Any other view id starts the
-        // activity with no type extra.
+        // The type extra is the route page: 0 bus, 1 car, 2 walking, as the planning pages and
+        // the route map number them. Any other view id starts the activity with no type extra.
         switch(view.getId()) {
             case R.id.btn_car:
-                intent.putExtra("type", 2);
+                intent.putExtra("type", 1);
                 break;
             case R.id.btn_walking:
-                intent.putExtra("type", 0);
+                intent.putExtra("type", 2);
                 break;
             case R.id.btn_bus:
-                intent.putExtra("type", 1);
+                intent.putExtra("type", 0);
                 break;
         }
         startActivity(intent);
