@@ -321,6 +321,8 @@ public class BrowseJobsTest {
         View drawer = shopping.findViewById(R.id.shopping_commodity_drawer);
         assertTrue(waitFor(() -> { drawer.computeScroll(); return shopping.findViewById(R.id.sort_two).isShown(); })); // as frames slide it in
         StartApp.clickText(shopping, shopping.getString(R.string.l1_sort_price_up));
+        android.widget.ExpandableListView categories = shopping.findViewById(R.id.filter_category_list);
+        assertTrue(waitFor(() -> categories.getExpandableListAdapter().getGroupCount() > 0)); // the drawer has its categories
         StartApp.clickText(shopping, shopping.getString(R.string.confirm));
         assertTrue(waitFor(() -> {
             for (Fragment f : shopping.getSupportFragmentManager().getFragments())
