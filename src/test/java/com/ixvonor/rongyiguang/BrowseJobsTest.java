@@ -18,9 +18,11 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.ixvonor.rongyiguang.adapter.HomeAdapter;
 import com.ixvonor.rongyiguang.bean.Filter;
 import com.ixvonor.rongyiguang.filter.view.PopFilterView;
 import com.ixvonor.rongyiguang.fragment.commodity.ShopDetailCommoditiesFragment;
+import com.ixvonor.rongyiguang.fragment.commodity.ShoppingCommodityFragment;
 import com.ixvonor.rongyiguang.fragment.mall.MallFloorShopsFragment;
 import com.ixvonor.rongyiguang.ui.BrandDetailActivity;
 import com.ixvonor.rongyiguang.ui.CityPickActivity;
@@ -30,6 +32,8 @@ import com.ixvonor.rongyiguang.ui.CommoditySearchActivity;
 import com.ixvonor.rongyiguang.ui.FindShopActivity;
 import com.ixvonor.rongyiguang.ui.HomeScreenActivity;
 import com.ixvonor.rongyiguang.ui.MallDetailActivity;
+import com.ixvonor.rongyiguang.ui.MapActivity;
+import com.ixvonor.rongyiguang.ui.ShoppingCommodityActivity;
 import com.ixvonor.rongyiguang.ui.ShopNoticeListActivity;
 import com.ixvonor.rongyiguang.ui.shop.BrandCityShopsActivity;
 import com.ixvonor.rongyiguang.ui.shop.ShopDetailActivity;
@@ -132,14 +136,26 @@ public class BrowseJobsTest {
         assertTrue(waitFor(() -> started(home).contains("GroupCouponDetailActivity:q1") && started.contains("UpdateAppVersionActivity")));
     }
 
+    @Test
+    public void homeScrollsToItsEnd() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        RecyclerView sections = (RecyclerView) home.findViewById(R.id.rv_product);
+        // Scrolls down as a user does until the sale lists have come (the flash buy rows end them) and the end shows.
+        assertTrue(waitFor(() -> {
+            layout(home);
+            sections.scrollBy(0, 400);
+            int end = sections.getAdapter().getItemCount() - 1;
+            return end > 0 && sections.getAdapter().getItemViewType(end - 1) == HomeAdapter.ITEM_TYPE.ITEM_TYPE_FLASH_BUY.ordinal()
+                    && sections.findViewHolderForAdapterPosition(end) != null;
+        }));
+    }
+
 
     @Test
     public void homeQuickEntryOpensTheMallList() throws Exception {
         Activity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
-        View products = home.findViewById(R.id.rv_product);
-        RecyclerView[] entries = new RecyclerView[1];
-        assertTrue(waitFor(() -> { layout(home); entries[0] = products.findViewById(R.id.recycle_view); return entries[0] != null && entries[0].getChildCount() > 0; }));
-        entries[0].getChildAt(0).findViewById(R.id.content).performClick(); // the first entry, 找商场
+        layout(home);
+        StartApp.clickText(home, "找商场");
         assertTrue(waitFor(() -> started(home).contains("ShopMallActivity")));
     }
 
@@ -233,6 +249,16 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void mapOpensTheRoutePageOfTheChosenWay() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
+                .putExtra("title", "星光广场").putExtra("latitude", 31.23f).putExtra("longitude", 121.47f);
+        Activity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        StartApp.clickText(map, "驾车");
+        ViewPager ways = follow(map).findViewById(R.id.view_pager);
+        assertEquals("驾车", ways.getAdapter().getPageTitle(ways.getCurrentItem()));
+    }
+
+    @Test
     public void shopDetailAndNotices() throws Exception {
         Activity shop = open(ShopDetailActivity.class, "id", "s1", "title", "青禾");
         assertTrue(shows(shop, R.id.tv_name, "青禾(星光广场)"));
@@ -289,6 +315,23 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void commoditiesSortFromTheFilterDrawer() throws Exception {
+        FragmentActivity shopping = Robolectric.buildActivity(ShoppingCommodityActivity.class).setup().get();
+        StartApp.clickText(shopping, shopping.getString(R.string.l1_filter));
+        View drawer = shopping.findViewById(R.id.shopping_commodity_drawer);
+        assertTrue(waitFor(() -> { drawer.computeScroll(); return shopping.findViewById(R.id.sort_two).isShown(); })); // as frames slide it in
+        StartApp.clickText(shopping, shopping.getString(R.string.l1_sort_price_up));
+        android.widget.ExpandableListView categories = shopping.findViewById(R.id.filter_category_list);
+        assertTrue(waitFor(() -> categories.getExpandableListAdapter().getGroupCount() > 0)); // the drawer has its categories
+        StartApp.clickText(shopping, shopping.getString(R.string.confirm));
+        assertTrue(waitFor(() -> {
+            for (Fragment f : shopping.getSupportFragmentManager().getFragments())
+                if (f instanceof ShoppingCommodityFragment) return "2".equals(ReflectionHelpers.getField(f, "sortBy"));
+            return false;
+        }));
+    }
+
+    @Test
     public void searchCommodities() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommoditySearchActivity.class)
                 .putExtra("isCanChoose", false).putExtra("type", 0);
@@ -306,5 +349,9 @@ public class BrowseJobsTest {
         assertTrue(shows(commodity, R.id.mTvCurrentPrice, "¥169.0"));
         commodity.findViewById(R.id.mTvCollection).performClick();
         assertTrue(waitFor(() -> faved("commodity", "g1")));
+        // The shop card of a guide's commodity comes after its comments; it leads to the shop.
+        assertTrue(shows(commodity, R.id.mTvShopMall, "青禾(星光广场)  星光广场"));
+        StartApp.clickText(commodity, commodity.getString(R.string.l1_enter_shop));
+        assertTrue(waitFor(() -> started(commodity).contains("ShopDetailActivity:s1")));
     }
 }
