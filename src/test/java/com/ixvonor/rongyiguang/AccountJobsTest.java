@@ -216,6 +216,9 @@ public class AccountJobsTest {
         shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(waitFor(() -> info.getString(R.string.avatar_upload_success).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.account(phone).get("headImg").getAsString().contains("/img/head"));
+        android.widget.ImageView head = info.findViewById(R.id.iv_user_head);
+        // the new picture shows; Picasso's worker is done with it before the next test starts
+        assertTrue(waitFor(() -> head.getDrawable().getClass().getSimpleName().equals("PicassoDrawable")));
     }
 
     @Test
@@ -311,7 +314,8 @@ public class AccountJobsTest {
         a.findViewById(R.id.rb_my).performClick();
         StartApp.clickText(a, a.getString(R.string.profile_row_score));
         Intent[] next = new Intent[1];
-        assertTrue(waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null));
+        // the home screen may start other pages of its own meanwhile; the row opens the web page
+        assertTrue(waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null && next[0].hasExtra("url")));
         assertTrue(next[0].getStringExtra("url").endsWith("score=100"));
     }
 }

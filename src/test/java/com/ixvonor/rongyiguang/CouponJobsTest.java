@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import mallserver.MallServer;
@@ -85,15 +86,17 @@ public class CouponJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp") // a phone's height: the header leaves the commodity list room below it
     public void redEnvelopes() throws Exception {
         String phone = StartApp.logIn(server);
         server.give(phone, "rebates");
         RebateListActivity a = Robolectric.buildActivity(RebateListActivity.class).setup().get();
         View page = StartApp.page(a, NotUsedRebateFragment.class);
         assertTrue(waitFor(() -> rows(page) == 3));
-        StartApp.clickText(a, "新人红包");
+        StartApp.clickText(a, "满减券");
         Activity detail = StartApp.follow(a);
         assertTrue(StartApp.shows(detail, "有效期至2030-12-31"));
+        assertTrue(StartApp.shows(detail, "青禾 经典款1")); // a commodity envelope lists its commodities on cards
     }
 
 

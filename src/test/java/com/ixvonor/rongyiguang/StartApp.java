@@ -44,8 +44,9 @@ public class StartApp {
     /** Writes serverHost into the app's preferences before the Application is created. */
     public static MallServer startServerAndApp() throws Exception {
         MallServer server = MallServer.start();
+        // createIfNotExists: a thread of the previous test may already have touched this test's data dir
         Path prefs = Files.createDirectories(RuntimeEnvironment.getTempDirectory()
-                .create("com.ixvonor.rongyiguang-dataDir").resolve("shared_prefs"));
+                .createIfNotExists("com.ixvonor.rongyiguang-dataDir").resolve("shared_prefs"));
         Files.writeString(prefs.resolve("com.ixvonor.rongyiguang_preferences.xml"),
                 "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map><string name=\"serverHost\">"
                         + server.baseUrl() + "</string></map>");

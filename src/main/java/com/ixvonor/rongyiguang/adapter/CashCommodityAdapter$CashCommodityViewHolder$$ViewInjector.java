@@ -26,8 +26,8 @@ public class CashCommodityAdapter$CashCommodityViewHolder$$ViewInjector<T extend
         holder.originalPriceText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_original_price, "field 'mTvOriginalPrice'"), R.id.tv_original_price, "field 'mTvOriginalPrice'"));
         holder.brandNameText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_brand_name, "field 'mTvBrandName'"), R.id.tv_brand_name, "field 'mTvBrandName'"));
         // The card is looked up once and used both as the cardView field and as the click target.
-        View view = (View) finder.findRequiredView(source, R.id.cv_cash_commodity, "field 'mCardView' and method 'onCommodityDetail'");
-        holder.cardView = ((CardView)finder.castView(view, R.id.cv_cash_commodity, "field 'mCardView'"));
+        View view = (View) finder.findRequiredView(source, R.id.mCardView, "field 'mCardView' and method 'onCommodityDetail'");
+        holder.cardView = ((CardView)finder.castView(view, R.id.mCardView, "field 'mCardView'"));
         view.setOnClickListener(new CashCommodityAdapter$CashCommodityViewHolder$$ViewInjector$1(this, holder));
         holder.ixvonorPriceText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_ixvonor_special_price, "field 'mTvIxvonorPrice'"), R.id.tv_ixvonor_special_price, "field 'mTvIxvonorPrice'"));
         holder.buyerTipsImage = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_beta_logo, "field 'mIvBuyerTips'"), R.id.iv_beta_logo, "field 'mIvBuyerTips'"));
