@@ -269,10 +269,11 @@ public class SocialJobsTest {
         i.putExtra("latitude", 31.23f);
         i.putExtra("longitude", 121.47f);
         Activity a = Robolectric.buildActivity(PathPlanningActivity.class, i).setup().get();
-        StartApp.clickText(a, "驾车");
+        ((ViewGroup) ((ViewGroup) a.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1).performClick(); // the 驾车 tab; its card is titled 驾车 too
         android.support.v4.view.ViewPager pager = StartApp.first(a.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
         View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
         assertTrue(StartApp.waitFor(() -> page.findViewById(R.id.cv_traffic).getVisibility() == View.VISIBLE));
+        assertEquals(a.getString(R.string.map_drive), ((android.widget.TextView) page.findViewById(R.id.tv_name)).getText().toString());
         page.findViewById(R.id.btn_route).performClick();
         Activity map = StartApp.follow(a);
         android.widget.ListView steps = map.findViewById(2131362075);

@@ -31,8 +31,8 @@ class WalkAndDriveLineFragment$2 implements MapHelper.OnDriverListener {
             if (StringHelper.isNotEmpty(routePlan.lineName)) {
                 this.fragment.nameView.setText(routePlan.lineName);
             } else {
-                // An unnamed driving route is also labeled with the walk string.
-                this.fragment.nameView.setText(R.string.walk);
+                // An unnamed driving route is labeled with the drive string, as its tab is.
+                this.fragment.nameView.setText(R.string.map_drive);
             }
             this.fragment.infoView.setText(routePlan.useTime + " | " + routePlan.stepNum);
             ViewHelper.setGone(this.fragment.trafficCard, false);
