@@ -144,7 +144,7 @@ public class MoreFragment extends BaseFragment {
      */
     void cleanCache() {
         new MaterialDialog.Builder(getActivity())
-                .title(getString(R.string.more_4))
+                .title(getString(R.string.more_row_clean_cache))
                 .positiveText(getActivity().getString(R.string.str_ok))
                 .negativeText(getActivity().getString(R.string.cancel))
                 .cancelable(true)
