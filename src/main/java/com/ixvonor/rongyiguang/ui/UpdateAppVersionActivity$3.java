@@ -31,13 +31,13 @@ class UpdateAppVersionActivity$3 implements Runnable {
             int count = 0;
             while (true) {
                 int len = ins.read(buffer);
-                count += len;
-                this.activity.progress = (int) ((((float) count) / ((float) length)) * 100.0F);
-                this.activity.mHandler.sendEmptyMessage(1);
                 if (len <= 0) {
                     this.activity.mHandler.sendEmptyMessage(2);
                     break;
                 }
+                count += len;
+                this.activity.progress = (int) ((((float) count) / ((float) length)) * 100.0F);
+                this.activity.mHandler.sendEmptyMessage(1);
                 fos.write(buffer, 0, len);
                 if (this.activity.downloadCancelled) {
                     break;
