@@ -280,6 +280,8 @@ public class BrowseJobsTest {
             assertTrue(waitFor(() -> { layout(notices); return rows.getChildCount() > 0; }));
             rows.getChildAt(0).findViewById(R.id.tv_praise).performClick();
             assertTrue(waitFor(() -> faved("praise", "n1") == praised));
+            String count = praised ? "2" : "1"; // the row shows the answer before the next tap reads it
+            assertTrue(waitFor(() -> { layout(notices); return count.contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_praise)).getText()); }));
         }
     }
 
