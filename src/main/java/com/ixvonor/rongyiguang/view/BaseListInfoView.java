@@ -9,7 +9,8 @@ import android.widget.TextView;
 import com.ixvonor.rongyiguang.R;
 
 /**
- * A titled block with a "more" link; subclasses put their rows into container.
+ * A titled block with a "more" link, hidden until a screen that handles its tap shows it; subclasses put their rows
+ * into container.
  */
 public class BaseListInfoView extends LinearLayout {
     protected final LinearLayout container;
@@ -34,6 +35,7 @@ public class BaseListInfoView extends LinearLayout {
         head.addView(tvTitle, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         tvShowMore = new TextView(context);
         tvShowMore.setText(R.string.more_info);
+        tvShowMore.setVisibility(GONE);
         head.addView(tvShowMore);
         addView(head);
         container = new LinearLayout(context);
