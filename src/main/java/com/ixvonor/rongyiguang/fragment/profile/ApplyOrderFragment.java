@@ -558,9 +558,10 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
             ViewHelper.setGone(couponCard, true);
             ViewHelper.setGone(submitButton, false);
         } else {
-            ViewHelper.setGone(phoneCard, true);
+            // no bound phone: the card asks for one, and submit binds it first (onSubmitClicked)
+            ViewHelper.setGone(phoneCard, false);
             ViewHelper.setGone(couponCard, true);
-            ViewHelper.setGone(submitButton, true);
+            ViewHelper.setGone(submitButton, false);
         }
     }
 
