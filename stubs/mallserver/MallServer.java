@@ -1563,7 +1563,7 @@ public final class MallServer {
                 if (g == null) groups.add(g = obj("refundId", str(a, "refundId"), "refundList", new JsonArray()));
                 g.getAsJsonArray("refundList").add(code);
             }
-            return obj("data", obj("id", str(o, "orderId"), "couponId", str(c, "id"), "title", str(c, "title"), "thumbnail", str(c, "pic"),
+            return obj("data", obj("id", str(o, "orderId"), "couponId", str(c, "id"), "activity_id", str(c, "id"), "title", str(c, "title"), "thumbnail", str(c, "pic"),
                     "startTime", str(c, "startTime") + " 00:00:00", "endTime", str(c, "endTime") + " 23:59:59", "useLimit", "", "useWay", str(c, "useMode"),
                     "ticketTotalNumber", o.get("number"), "buyedNum", o.get("number"), "num", o.get("number"), "orderPrice", o.get("totalCost"),
                     "grouponPrice", num(c, "currPrice"), "currentPrice", num(c, "currPrice"), "telephone", "021-60000001", "myActivityList", codes, "unRefundActivityList", open, "refundActivityList", groups, "unUsered", unused,

@@ -398,6 +398,15 @@ public class OrderJobsTest {
 
 
     @Test
+    public void job18_withoutABoundPhoneTheOrderAsksForOneAndCanBeSubmitted() throws Exception {
+        SharedPreferencesHelper.getInstance().putString("bindPhoneNumber", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyOrderActivity.class).putExtra("id", "q1").putExtra("title", "双人下午茶");
+        Activity a = Robolectric.buildActivity(ApplyOrderActivity.class, intent).setup().get();
+        assertTrue(a.findViewById(R.id.card_bind_phone).isShown());
+        assertTrue(a.findViewById(R.id.btn_submit).isShown());
+    }
+
+    @Test
     public void job18_paidGroupCouponOpensTheSuccessScreen() throws Exception {
         MallServer.paid = true;
         PayHelper.setPaid(true);
@@ -435,6 +444,17 @@ public class OrderJobsTest {
         assertTrue(StartApp.waitFor(() -> { layout(detail); return shows(detail.getWindow().getDecorView(), code); }));
         StartApp.clickText(detail, "查看券码");
         assertEquals(CouponBarCodeActivity.class.getName(), waitStarted(detail).getComponent().getClassName());
+    }
+
+    @Test
+    public void job19_couponOpenedFromThePendingUseTabListsItsShopsAndOrderNumber() throws Exception {
+        MallServer.paid = true;
+        String id = call("v5/order/orderPay.htm?grouponId=q1&number=1", null).getAsJsonArray("result").get(0).getAsJsonObject().get("orderId").getAsString();
+        // NotSpendingOrdersFragment opens the detail with the order id alone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCouponDetailActivity.class).putExtra("orderId", id);
+        Activity detail = Robolectric.buildActivity(MyCouponDetailActivity.class, intent).setup().get();
+        assertTrue(StartApp.waitFor(() -> { layout(detail); return shows(detail.getWindow().getDecorView(), "星光广场"); }));
+        assertTrue(shows(detail.getWindow().getDecorView(), "订单号：" + id));
     }
 
     @Test

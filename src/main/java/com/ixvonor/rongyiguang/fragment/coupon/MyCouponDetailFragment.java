@@ -263,9 +263,9 @@ public class MyCouponDetailFragment extends BaseFragment implements SwipeRefresh
     }
 
     private void loadMallList() {
-        // Guarded on detailId, but the request carries couponId from the last successful detail
-        // load.
-        if (StringHelper.isNotEmpty(detailId)) {
+        // The request carries couponId from the last successful detail load, so it waits for one
+        // (the pending-use tab opens this screen without a code id).
+        if (StringHelper.isNotEmpty(couponId)) {
             if (mallController == null) {
                 // Created once and reused on later refreshes.
                 mallController = new MyCouponDetailMallController(mallCallback);
@@ -325,7 +325,7 @@ public class MyCouponDetailFragment extends BaseFragment implements SwipeRefresh
             useWayText.setText(detail.useWay);
 
             thumbnailImage.loadImage(detail.thumbnail);
-            orderNumText.setText(String.format(getString(R.string.order_num), orderId));
+            orderNumText.setText(String.format(getString(R.string.order_no), orderId));
             numText.setText(String.format(getString(R.string.buy_count), detail.ticketTotalNumber));
             priceText.setText(String.format(getString(R.string.life_coupon_price), detail.orderPrice));
             payTimeText.setText(String.format(getString(R.string.pay_time), payTime));
