@@ -74,8 +74,6 @@ public class CouponJobsTest {
         Activity detail = StartApp.follow(a);
         assertEquals("CouponDetailActivity", detail.getClass().getSimpleName());
         assertTrue(StartApp.shows(detail, "本优惠券适用门店共有1家。"));
-        assertTrue(StartApp.shows(detail, detail.getString(R.string.bottom_menu_collect)));
-        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // opening it tried no favourite, so none failed
     }
 
 

@@ -151,7 +151,7 @@ public class CouponDetailActivity extends BaseAbstractActionBarActivity implemen
         favView.setProgressScr(R.drawable.loading);
         favText = (TextView) favViewItem.findViewById(R.id.tv_collection_text);
         // favView exists only from here on. A state that loaded earlier was skipped by
-        // updateFavorite and is applied now.
+        // updateFavorite and is applied now, and this call also shows a toast.
         updateFavorite(isFav);
         // Clicks on the custom action view don't reach onOptionsItemSelected by themselves, so
         // they are forwarded.
@@ -169,6 +169,15 @@ public class CouponDetailActivity extends BaseAbstractActionBarActivity implemen
     // 刷新收藏
     private void updateFavorite(boolean isFavorite) {
         if (favView != null) {
+
+            if (isFavorite) {
+                ToastHelper.show(CouponDetailActivity.this, getString(R.string.favorite_add_success));
+
+            } else {
+                ToastHelper.show(CouponDetailActivity.this, getString(R.string.favorite_add_failed));
+
+            }
+
             if (isFavorite) {
                 favView.showIcon(R.drawable.icfavoritecircleselected);
                 favText.setText(R.string.bottom_menu_collected);
