@@ -610,9 +610,15 @@ public final class MallServer {
         JsonObject s = find("shops", "id", shopId);
         String mid = id("om");
         double post = 0;
-        for (JsonElement e : lines) post = Math.max(post, num(e.getAsJsonObject(), "commodityPostage"));
+        int rebates = where(arr(r.user, "rebates"), "status", "0").size();
+        for (JsonElement e : lines) {
+            post = Math.max(post, num(e.getAsJsonObject(), "commodityPostage"));
+            // on the confirm page 1 is a sale commodity, which takes no red envelope; no seeded commodity is on sale
+            e.getAsJsonObject().addProperty("commodityAppStatus", 0);
+            e.getAsJsonObject().addProperty("hongBaoNum", rebates);
+        }
         arr(r.user, "models").add(obj("orderModelId", mid, "shopId", shopId, "shopName", str(s, "shopName"), "mallName", str(s, "mallName"),
-                "guideId", guideId, "guideType", 1, "supportWay", 0, "rebateNum", 0, "couponTotalDiscount", 0, "shopPostage", post,
+                "guideId", guideId, "guideType", 1, "supportWay", 0, "rebateNum", rebates, "couponTotalDiscount", 0, "shopPostage", post,
                 "orderPrice", String.format("%.2f", sum(lines)), "ordeDetailModel", lines, "commodityList", lines));
         return mid;
     }
@@ -1148,7 +1154,7 @@ public final class MallServer {
             JsonArray list = new JsonArray(), nums = new JsonArray();
             for (JsonArray g : groups) { list.addAll(g); nums.add(new JsonPrimitive(g.size())); }
             int way = list.size() == groups[2].size() ? 1 : list.size() == groups[1].size() ? 2 : 0; // 1 all self-pickup only, 2 all express only
-            return obj("data", obj("supportWay", way, "totalCommodityNum", count, "rebateNum", 0, "totalOrderPrice", total, "paymentWaitMax", "30",
+            return obj("data", obj("supportWay", way, "totalCommodityNum", count, "rebateNum", where(arr(r.user, "rebates"), "status", "0").size(), "totalOrderPrice", total, "paymentWaitMax", "30",
                     "message", "", "orderModelListNum", nums, "orderModelList", list));
         });
         on("model/updateOrderdetailModel", 'E', true, r -> null);

@@ -345,6 +345,7 @@ public class OrderJobsTest {
                 .putExtra("orderId", son).putExtra("data", "199.0").putExtra("commodityPostage", "10.0");
         Activity a = Robolectric.buildActivity(AfterSalesActivity.class, intent).setup().get();
         pick(a, R.id.tv_apply_service);
+        assertEquals(View.GONE, a.findViewById(2131362140).getVisibility()); // 仅退款: nothing is sent back, so no courier fields
         pick(a, R.id.tv_refund_reason);
         ((EditText) a.findViewById(R.id.refund_remarks_edit)).setText("尺码不合适");
         StartApp.clickText(a, "提交");

@@ -30,7 +30,7 @@ public class CalculateScoreActivity extends BaseActionBarActivity {
         showUpActionBar();
         maxScore = getIntent().getIntExtra("maxScore", 0);
         percent = getIntent().getFloatExtra("percent", 0.01f);
-        ((TextView) findViewById(R.id.tv_max_score)).setText(String.valueOf(maxScore));
+        ((TextView) findViewById(R.id.tv_max_score)).setText(String.format(getString(R.string.place_fmt_my_facescore), maxScore, Utils.formatTwoDecimals(maxScore * percent)));
         cashText = (TextView) findViewById(R.id.tv_score_cash);
         scoreInput = (EditText) findViewById(R.id.et_score);
         scoreInput.addTextChangedListener(new TextWatcher() {
@@ -48,7 +48,7 @@ public class CalculateScoreActivity extends BaseActionBarActivity {
                     scoreInput.setText(String.valueOf(maxScore));
                     scoreInput.setSelection(scoreInput.length());
                 }
-                cashText.setText(Utils.formatTwoDecimals(readScore() * percent));
+                cashText.setText(String.format(getString(R.string.exchange_score), Utils.formatTwoDecimals(readScore() * percent)));
             }
         });
         scoreInput.setText(String.valueOf(Math.min(getIntent().getIntExtra("useScore", 0), maxScore)));
