@@ -1144,6 +1144,15 @@ public final class MallServer {
                 total += num(m, "orderPrice") + num(m, "shopPostage");
                 boolean express = true, self = true;
                 for (JsonElement l : m.getAsJsonArray("commodityList")) {
+                    // the red envelope the page chose for the line, by orderDetailModelId
+                    String code = str(r.body.getAsJsonObject("detailModelMap"), str(l.getAsJsonObject(), "orderDetailModelId"));
+                    for (String k : new String[]{"couponCode", "couponName", "discount"}) l.getAsJsonObject().remove(k);
+                    if (!code.isEmpty()) {
+                        JsonObject rb = byKey(arr(r.user, "rebates"), "couponCode", code);
+                        l.getAsJsonObject().addProperty("couponCode", code);
+                        l.getAsJsonObject().addProperty("couponName", str(rb, "title"));
+                        l.getAsJsonObject().addProperty("discount", num(rb, "discount"));
+                    }
                     count += (int) num(l.getAsJsonObject(), "num");
                     JsonObject c = commodity(str(l.getAsJsonObject(), "commodityId"));
                     express &= c.get("supportCourierDeliver").getAsBoolean();
@@ -1160,7 +1169,10 @@ public final class MallServer {
         on("model/updateOrderdetailModel", 'E', true, r -> null);
         on("cartOrder/getMaxIntegralForCart", 'E', true, r -> {
             double total = -num(r.body, "platformRebateAmount");
-            for (JsonElement e : r.a("shopListAmount")) total += num(e.getAsJsonObject(), "orderPrice") + num(e.getAsJsonObject(), "expressFee");
+            for (JsonElement e : r.a("shopListAmount")) {
+                total += num(e.getAsJsonObject(), "orderPrice") + num(e.getAsJsonObject(), "expressFee");
+                for (JsonElement l : arr(e.getAsJsonObject(), "orderList")) total -= num(l.getAsJsonObject(), "couponAmount"); // the lines' red envelopes
+            }
             int max = Math.min(r.user.get("score").getAsInt(), (int) (total * 10));
             return obj("data", obj("maxIntegral", max, "myIntegral", r.user.get("score").getAsInt(), "integralRatio", 0.01, "realOrderPrice", Math.max(0, total)));
         });
@@ -1175,9 +1187,14 @@ public final class MallServer {
                 JsonObject model = str(p, "orderModelId").isEmpty() ? null : byKey(arr(r.user, "models"), "orderModelId", str(p, "orderModelId"));
                 JsonObject s = find("shops", "id", model != null ? str(model, "shopId") : str(p, "shopId"));
                 JsonArray sons = new JsonArray();
-                double post = 0;
+                double post = 0, off = 0;
                 for (JsonElement so : p.getAsJsonArray("sonOrderList")) {
                     JsonObject d = so.getAsJsonObject();
+                    if (!str(d, "couponCode").isEmpty()) { // a red envelope on the line: taken off the total and used up
+                        JsonObject rb = byKey(arr(r.user, "rebates"), "couponCode", str(d, "couponCode"));
+                        off += num(rb, "discount");
+                        rb.addProperty("status", 1);
+                    }
                     if (model != null) {
                         d = byKey(model.getAsJsonArray("ordeDetailModel"), "orderDetailModelId", str(d, "orderDetailModelId"));
                         removeWhere(arr(r.user, "cart"), "shopCartId", java.util.Collections.singleton(str(d, "shopCartId")));
@@ -1188,7 +1205,7 @@ public final class MallServer {
                             "commodityCurrentPrice", str(l, "commodityCurrentPrice"), "commodityOriginalPrice", str(l, "commodityOriginalPrice"), "num", (int) num(l, "num"),
                             "sonOrderId", id("so"), "sonOrderStatus", 0, "refundStatus", "0", "appealTimes", 0, "refundTimes", 0, "specColumnValues", l.get("specColumnValues")));
                 }
-                double total = sum(sons) + post;
+                double total = Math.max(0, sum(sons) + post - off);
                 String num = "O" + System.currentTimeMillis() % 100000000 + seq.incrementAndGet();
                 JsonObject o = obj("orderId", num, "orderNum", num, "parentOrderStatus", "1", "shopId", str(s, "id"), "shopMid", str(s, "id"), "shopName", str(s, "name"),
                         "shopLogo", str(s, "logo"), "mallName", str(s, "mallName"), "brandName", str(s, "brandName"), "totalPrice", String.format("%.2f", total),

@@ -185,6 +185,18 @@ public class OrderJobsTest {
         assertEquals(orders().get(0).getAsJsonObject().get("orderNum").getAsString(), next.getStringArrayListExtra("data").get(0));
     }
 
+    @Test
+    public void job11_aRedEnvelopeChosenForACommodityComesOffTheTotal() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmCommodityOrderActivity.class)
+                .putStringArrayListExtra("data", orderModel()).putExtra("isCartOrder", true);
+        Activity a = Robolectric.buildActivity(ConfirmCommodityOrderActivity.class, intent).setup().get();
+        TextView total = a.findViewById(R.id.mTvAllPrice);
+        assertTrue(StartApp.waitFor(() -> total.getText().toString().contains("¥189.0")));
+        StartApp.clickText(a, "可使用返利（1）"); // the new user's gift
+        StartApp.clickText(StartApp.follow(a), "新人红包");
+        assertTrue(StartApp.waitFor(() -> total.getText().toString().contains("¥179.0")));
+    }
+
     /** An unpaid order of one g2 (199.00 with postage), committed by shop and commodity. */
     String order() throws Exception {
         return call("cartOrder/commitOrderForCart.htm", "{\"parentOrderList\":[{\"shopId\":\"s1\",\"sonOrderList\":[{\"commodityId\":\"g2\",\"specId\":\"g2-红\",\"num\":1}]}]}")
