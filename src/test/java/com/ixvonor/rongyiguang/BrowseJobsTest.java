@@ -347,6 +347,7 @@ public class BrowseJobsTest {
         Activity commodity = open(CommodityDetailActivity.class, "id", "g1");
         assertTrue(shows(commodity, R.id.mTvName, "青禾 经典款1"));
         assertTrue(shows(commodity, R.id.mTvCurrentPrice, "¥169.0"));
+        assertTrue(StartApp.shows(commodity, "红/蓝")); // the spec rows list each column's values
         commodity.findViewById(R.id.mTvCollection).performClick();
         assertTrue(waitFor(() -> faved("commodity", "g1")));
         // The shop card of a guide's commodity comes after its comments; it leads to the shop.

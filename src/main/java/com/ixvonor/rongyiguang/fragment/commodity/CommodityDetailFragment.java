@@ -705,6 +705,7 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
             } else {
                 detailController.reload();
             }
+            refreshSpecs();
         } else {
             refreshLayout.setRefreshing(false);
         }
