@@ -131,7 +131,7 @@ public final class MallServer {
     public JsonObject addUser(String phone, String pwd) { return newUser(phone, pwd, "用户" + phone.substring(phone.length() - 4)); }
 
     /** The stored account of a phone number, or null. */
-    public JsonObject account(String phone) { return users.get(phone); }
+    public synchronized JsonObject account(String phone) { return users.get(phone); }
 
     /** A stored collection (seeded, or written by the app such as "feedback"), as the test's check. */
     public JsonArray table(String name) { return arr(db, name); }
@@ -206,14 +206,16 @@ public final class MallServer {
             Object[] rt = routes.get(p);
             if (rt == null) { send(x, 404, "text/plain", ("no route " + p).getBytes(StandardCharsets.UTF_8)); return; }
             char kind = (Character) rt[0];
-            JsonObject out;
-            try {
-                if ((Boolean) rt[1] && r.user == null) throw new Fail("21", "登录已失效，请重新登录");
-                out = env(kind, gson.toJsonTree(((H) rt[2]).on(r)), r, null, "");
-            } catch (Fail f) {
-                out = env(kind, null, r, f.code, f.getMessage());
+            String out;
+            synchronized (this) { // the app sends requests at once, and the stored JSON is not safe for threads
+                try {
+                    if ((Boolean) rt[1] && r.user == null) throw new Fail("21", "登录已失效，请重新登录");
+                    out = env(kind, gson.toJsonTree(((H) rt[2]).on(r)), r, null, "").toString();
+                } catch (Fail f) {
+                    out = env(kind, null, r, f.code, f.getMessage()).toString();
+                }
             }
-            send(x, 200, "application/json;charset=UTF-8", out.toString().getBytes(StandardCharsets.UTF_8));
+            send(x, 200, "application/json;charset=UTF-8", out.getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {
             t.printStackTrace();
             try { send(x, 500, "text/plain", String.valueOf(t).getBytes(StandardCharsets.UTF_8)); } catch (Exception ignored) { }

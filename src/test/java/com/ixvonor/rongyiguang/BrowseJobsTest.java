@@ -341,6 +341,13 @@ public class BrowseJobsTest {
         ((SearchView) ((android.support.v7.app.AppCompatActivity) search).getSupportActionBar().getCustomView()).setQuery("青禾", true);
         RecyclerView rows = list(search, R.id.lv_new_commodity);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
+        // 筛选 opens the screen's category drawer; 确定 sends the choice and closes it
+        StartApp.clickText(search, search.getString(R.string.l1_filter));
+        android.support.v4.widget.DrawerLayout drawer = search.findViewById(R.id.drawer_layout);
+        android.widget.ExpandableListView categories = search.findViewById(R.id.filter_category_list);
+        assertTrue(waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(android.view.Gravity.END) && categories.getExpandableListAdapter().getGroupCount() == 5; }));
+        StartApp.clickText(search, search.getString(R.string.confirm));
+        assertTrue(waitFor(() -> { drawer.computeScroll(); return !drawer.isDrawerVisible(android.view.Gravity.END); }));
     }
 
     @Test

@@ -2,10 +2,13 @@ package com.ixvonor.rongyiguang.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.SearchView;
 
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseActionBarActivity;
+import com.ixvonor.rongyiguang.fragment.brand.BrandCategoryFragment;
 import com.ixvonor.rongyiguang.fragment.commodity.CommoditySearchHistoryFragment;
 import com.ixvonor.rongyiguang.fragment.commodity.CommoditySearchResultFragment;
 import com.ixvonor.rongyiguang.fragment.coupon.SearchCouponFragment;
@@ -21,10 +24,12 @@ import com.umeng.analytics.MobclickAgent;
  * searches at once.
  */
 public class CommoditySearchActivity extends BaseActionBarActivity {
+    private static final String DRAWER_TAG = "CommoditySearchActivity";
 
     private Fragment resultFragment;
     private CommoditySearchHistoryFragment historyFragment;
     private SearchView searchView;
+    private DrawerLayout drawerLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +47,7 @@ public class CommoditySearchActivity extends BaseActionBarActivity {
                 args.putString("mall_id", getIntent().getStringExtra("mall_id"));
             }
             args.putBoolean("isSearch", true);
+            args.putString("tag", DRAWER_TAG);
             if (keyword != null) {
                 args.putString("keyword", keyword);
             }
@@ -51,6 +57,13 @@ public class CommoditySearchActivity extends BaseActionBarActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.container, resultFragment)
                 .add(R.id.fl_history, historyFragment).commit();
         showHistory(StringHelper.isEmpty(keyword));
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        if (resultFragment instanceof CommoditySearchResultFragment) {
+            // the result list's filter drawer: its choice and its close come back under DRAWER_TAG
+            ((CommoditySearchResultFragment) resultFragment).setDrawerLayout(drawerLayout);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.drawer_content, BrandCategoryFragment.newInstance(true, false, DRAWER_TAG)).commit();
+        }
 
         searchView = new SearchView(mActionBar.getThemedContext());
         searchView.setIconified(false);
@@ -90,6 +103,17 @@ public class CommoditySearchActivity extends BaseActionBarActivity {
             ((ShopMallSearchResultFragment) resultFragment).setKeyword(keyword);
         } else {
             ((CommoditySearchResultFragment) resultFragment).setKeyword(keyword);
+        }
+    }
+
+    /** In search mode the result list's 筛选 posts 1 for this screen to open or close its drawer. */
+    public void onEvent(Integer action) {
+        if (action == 1 && resultFragment instanceof CommoditySearchResultFragment) {
+            if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+                drawerLayout.closeDrawers();
+            } else {
+                drawerLayout.openDrawer(GravityCompat.END);
+            }
         }
     }
 
