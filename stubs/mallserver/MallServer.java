@@ -426,7 +426,7 @@ public final class MallServer {
         for (JsonElement e : a) l.add(e.getAsJsonObject());
         String f = str(by, "field");
         java.util.Comparator<JsonObject> c = f.isEmpty() ? java.util.Comparator.comparingDouble(o -> metres(r, o))
-                : java.util.Comparator.comparing((JsonObject o) -> num(o, f) != 0 || str(o, f).matches("[-.\\d]+") ? String.format("%020.4f", num(o, f)) : str(o, f));
+                : java.util.Comparator.comparingDouble((JsonObject o) -> num(o, f)).thenComparing(o -> str(o, f));
         l.sort("distance".equals(sort) || by.has("asc") ? c : c.reversed());
         JsonArray out = new JsonArray();
         l.forEach(out::add);
@@ -529,11 +529,15 @@ public final class MallServer {
         return false;
     }
 
-    private Object toggle(Req r, String type, String id, boolean on) {
-        JsonArray a = favs(r.user, type);
+    /** Puts the id into a list of ids, or takes every copy of it out. */
+    private static void mark(JsonArray a, String id, boolean on) {
         boolean in = has(a, id);
         if (on && !in) a.add(new JsonPrimitive(id));
         if (!on && in) for (int i = a.size() - 1; i >= 0; i--) if (a.get(i).getAsString().equals(id)) a.remove(i);
+    }
+
+    private Object toggle(Req r, String type, String id, boolean on) {
+        mark(favs(r.user, type), id, on);
         return obj("isFav", on, "isCollection", on ? "1" : "0");
     }
 
@@ -1432,7 +1436,7 @@ public final class MallServer {
             r.pageKey = "from";
             r.first = 0;
             JsonArray a = search(where(all("coupons"), "mallId", r.s("mall_id")), r.s("keyword"), "title", "mallName");
-            for (JsonElement t : db.getAsJsonObject("lookups").getAsJsonArray("couponTypes"))
+            for (JsonElement t : look.getAsJsonArray("couponTypes"))
                 if (str(t.getAsJsonObject(), "type").equals(r.s("requiredCoupon"))) a = where(a, "grouponStyle", str(t.getAsJsonObject(), "grouponStyle"));
             String cat = r.s("cat_id");
             if (!cat.isEmpty() && !"all".equals(cat)) {
@@ -1545,29 +1549,22 @@ public final class MallServer {
             JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId"));
             if ("0".equals(str(o, "status"))) throw new Fail("1", "订单未支付");
             r.top.addProperty("errno", "0");
-            r.top.addProperty("errMsg", "");
             JsonArray a = new JsonArray();
-            a.add(obj("number", o.get("number"), "groupon_name", str(o, "title"), "score", o.get("score"), "trade_way", 2));
+            a.add(obj("number", o.get("number"), "groupon_name", str(o, "title"), "score", o.get("score")));
             return a;
         });
         on("v5/myorder/list", 'M', true, r -> {
             // tradeStatus: 4 all, 0 unpaid, 2 with codes unspent, 3 with codes refunded; a code's status: 0 unspent, 2 refunding.
             String st = r.s("tradeStatus");
-            JsonArray a = new JsonArray();
-            for (JsonElement e : arr(r.user, "couponOrders")) {
-                JsonObject o = e.getAsJsonObject();
-                Set<String> codes = new java.util.HashSet<>();
-                for (JsonElement x : codes(o)) codes.add(str(x.getAsJsonObject(), "status"));
-                if ("0".equals(st) ? "0".equals(str(o, "status")) : "2".equals(st) ? codes.contains("0") : "3".equals(st) ? codes.contains("2") || codes.contains("3") : true) a.add(o);
-            }
-            // displayNum: the label of a paid order's row, by how many of its codes are unspent, refunding or refunded.
             JsonArray out = new JsonArray();
-            for (JsonElement e : a) {
+            for (JsonElement e : arr(r.user, "couponOrders")) {
                 JsonObject o = copy(e.getAsJsonObject());
                 int[] n = new int[5];
                 for (JsonElement x : codes(o)) n[Math.min(4, x.getAsJsonObject().get("status").getAsInt())]++;
-                if (!"0".equals(str(o, "status")))
-                    o.addProperty("displayNum", n[0] > 0 ? "未消费：" + n[0] : n[2] > 0 ? "退款中：" + n[2] : n[3] > 0 ? "已退款：" + n[3] : "已消费");
+                boolean unpaid = "0".equals(str(o, "status"));
+                if ("0".equals(st) ? !unpaid : "2".equals(st) ? n[0] == 0 : "3".equals(st) && n[2] + n[3] == 0) continue;
+                // displayNum: the label of a paid order's row, by how many of its codes are unspent, refunding or refunded.
+                if (!unpaid) o.addProperty("displayNum", n[0] > 0 ? "未消费：" + n[0] : n[2] > 0 ? "退款中：" + n[2] : n[3] > 0 ? "已退款：" + n[3] : "已消费");
                 out.add(o);
             }
             return page(r, out);
@@ -1588,7 +1585,7 @@ public final class MallServer {
                 if (g == null) groups.add(g = obj("refundId", str(a, "refundId"), "refundList", new JsonArray()));
                 g.getAsJsonArray("refundList").add(code);
             }
-            return obj("data", obj("id", str(o, "orderId"), "couponId", str(c, "id"), "activity_id", str(c, "id"), "title", str(c, "title"), "thumbnail", str(c, "pic"),
+            return obj("data", obj("id", str(o, "orderId"), "couponId", str(c, "id"), "title", str(c, "title"), "thumbnail", str(c, "pic"),
                     "startTime", str(c, "startTime") + " 00:00:00", "endTime", str(c, "endTime") + " 23:59:59", "useLimit", "", "useWay", str(c, "useMode"),
                     "ticketTotalNumber", o.get("number"), "buyedNum", o.get("number"), "num", o.get("number"), "orderPrice", o.get("totalCost"),
                     "grouponPrice", num(c, "currPrice"), "currentPrice", num(c, "currPrice"), "telephone", "021-60000001", "myActivityList", codes, "unRefundActivityList", open, "refundActivityList", groups, "unUsered", unused,
@@ -1601,16 +1598,17 @@ public final class MallServer {
         on("v5_1/home/refund", 'M', true, r -> {
             // Refunds the number of unspent codes asked for; the order is refunding once none is left unspent.
             JsonObject o = byKey(arr(r.user, "couponOrders"), "orderId", r.s("orderId"));
-            int n = r.i("number", 1), left = 0;
-            JsonArray refunded = new JsonArray();
+            int n = r.i("number", 1);
+            JsonArray unspent = where(codes(o), "status", "0"), refunded = new JsonArray();
+            if (n < 1 || unspent.size() < n) throw new Fail("1", "可退数量不足");
             String rid = id("rf");
-            for (JsonElement e : codes(o)) {
-                JsonObject a = e.getAsJsonObject();
-                if (a.get("status").getAsInt() != 0) continue;
-                if (refunded.size() < n) { a.addProperty("status", 2); a.addProperty("refundId", rid); refunded.add(a.get("activityCode")); } else left++;
+            for (int i = 0; i < n; i++) {
+                JsonObject a = unspent.get(i).getAsJsonObject();
+                a.addProperty("status", 2);
+                a.addProperty("refundId", rid);
+                refunded.add(a.get("activityCode"));
             }
-            if (n < 1 || refunded.size() < n) throw new Fail("1", "可退数量不足");
-            if (left == 0) o.addProperty("status", "2");
+            if (unspent.size() == n) o.addProperty("status", "2");
             arr(o, "refunds").add(obj("refundId", rid, "refundNum", n, "refundAmount", String.format("%.2f", num(o, "totalCost") / o.get("number").getAsInt() * n),
                     "couponCodeList", refunded, "payChannel", "原路退回", "detailList", new JsonObject[]{obj("stage", "申请退款", "status", 1, "timestamp", now(), "message", r.s("refundReason")),
                     obj("stage", "退款到账", "status", 0, "timestamp", "")}));
@@ -1760,11 +1758,11 @@ public final class MallServer {
         });
         on("exclusiveGuide/guideAssociated", 'I', true, r -> {
             JsonObject g = find("guides", "id", r.s("guideId", "userId", "id"));
-            if (!has(arr(r.user, "guides"), str(g, "id"))) arr(r.user, "guides").add(g.get("id"));
+            mark(arr(r.user, "guides"), str(g, "id"), true);
             return guide(r, g);
         });
         on("exclusiveGuide/cancelExclusiveGuide", 'I', true, r -> {
-            removeWhere(arr(r.user, "guides"), find("guides", "id", r.s("userId", "guideId", "id")).get("id").getAsString());
+            mark(arr(r.user, "guides"), str(find("guides", "id", r.s("userId", "guideId", "id")), "id"), false);
             return "ok";
         });
         on("exclusiveGuide/saveUserGuideChat", 'E', true, r -> null);
@@ -1796,10 +1794,6 @@ public final class MallServer {
         JsonObject c = copy(g);
         c.addProperty("belong", r.user != null && has(arr(r.user, "guides"), str(g, "id")));
         return c;
-    }
-
-    private static void removeWhere(JsonArray a, String v) {
-        for (int i = a.size() - 1; i >= 0; i--) if (a.get(i).getAsString().equals(v)) a.remove(i);
     }
 
     private JsonObject apply(Req r, String sameCityId) {

@@ -74,31 +74,30 @@ public class AccountJobsTest {
         assertFalse(sp.getString("jsessionid").isEmpty());
     }
 
-    @Test
-    public void logInWithSmsCode() throws Exception {
-        server.addUser("13800000001", "secret1");
+    /** Logs the phone in on the SMS-code page with the code the server sent; answers the finished login screen. */
+    LoginActivity logInBySmsCode(String phone) throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View v = StartApp.page(a, PhoneLoginFragment.class);
-        ((EditText) v.findViewById(2131362333)).setText("13800000001");
+        ((EditText) v.findViewById(2131362333)).setText(phone);
         v.findViewById(2131362397).performClick();
         assertTrue(waitFor(() -> server.lastCode() != null));
         ((EditText) v.findViewById(2131362190)).setText(server.lastCode());
         v.findViewById(2131362335).performClick();
         assertTrue(waitFor(a::isFinishing));
+        return a;
+    }
+
+    @Test
+    public void logInWithSmsCode() throws Exception {
+        server.addUser("13800000001", "secret1");
+        logInBySmsCode("13800000001");
         assertEquals(server.account("13800000001").get("userId").getAsString(), sp.getString("userId"));
     }
 
 
     @Test
     public void newAccountByCodeIsShownItsGift() throws Exception {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View v = StartApp.page(a, PhoneLoginFragment.class);
-        ((EditText) v.findViewById(2131362333)).setText("13800000002");
-        v.findViewById(2131362397).performClick();
-        assertTrue(waitFor(() -> server.lastCode() != null));
-        ((EditText) v.findViewById(2131362190)).setText(server.lastCode());
-        v.findViewById(2131362335).performClick();
-        assertTrue(waitFor(a::isFinishing));
+        LoginActivity a = logInBySmsCode("13800000002");
         assertEquals(CheckCouponDialogActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("新人红包", server.account("13800000002").getAsJsonArray("rebates").get(0).getAsJsonObject().get("title").getAsString());
     }

@@ -319,7 +319,7 @@ public class BrowseJobsTest {
     @Test
     public void commoditiesSortFromTheFilterDrawer() throws Exception {
         FragmentActivity shopping = Robolectric.buildActivity(ShoppingCommodityActivity.class).setup().get();
-        StartApp.clickText(shopping, shopping.getString(R.string.l1_filter));
+        StartApp.clickText(shopping, shopping.getString(R.string.sort_filter));
         View drawer = shopping.findViewById(R.id.shopping_commodity_drawer);
         assertTrue(waitFor(() -> { drawer.computeScroll(); return shopping.findViewById(R.id.sort_two).isShown(); })); // as frames slide it in
         StartApp.clickText(shopping, shopping.getString(R.string.l1_sort_price_up));
@@ -342,7 +342,7 @@ public class BrowseJobsTest {
         RecyclerView rows = list(search, R.id.lv_new_commodity);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
         // 筛选 opens the screen's category drawer; 确定 sends the choice and closes it
-        StartApp.clickText(search, search.getString(R.string.l1_filter));
+        StartApp.clickText(search, search.getString(R.string.sort_filter));
         android.support.v4.widget.DrawerLayout drawer = search.findViewById(R.id.drawer_layout);
         android.widget.ExpandableListView categories = search.findViewById(R.id.filter_category_list);
         assertTrue(waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(android.view.Gravity.END) && categories.getExpandableListAdapter().getGroupCount() == 5; }));

@@ -85,14 +85,20 @@ public class CouponJobsTest {
         assertTrue(waitFor(() -> pay.isEnabled() && a.getString(R.string.apply_to).contentEquals(pay.getText())));
     }
 
-    @Test
-    @Config(qualifiers = "w480dp-h800dp") // a phone's height: the header leaves the commodity list room below it
-    public void redEnvelopes() throws Exception {
+    /** A logged-in user's red envelopes, once the unused ones are listed. */
+    RebateListActivity redEnvelopeList() throws Exception {
         String phone = StartApp.logIn(server);
         server.give(phone, "rebates");
         RebateListActivity a = Robolectric.buildActivity(RebateListActivity.class).setup().get();
         View page = StartApp.page(a, NotUsedRebateFragment.class);
         assertTrue(waitFor(() -> rows(page) == 3));
+        return a;
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp") // a phone's height: the header leaves the commodity list room below it
+    public void redEnvelopes() throws Exception {
+        RebateListActivity a = redEnvelopeList();
         StartApp.clickText(a, "满减券");
         Activity detail = StartApp.follow(a);
         assertTrue(StartApp.shows(detail, "有效期至2030-12-31"));
@@ -102,11 +108,8 @@ public class CouponJobsTest {
 
     @Test
     public void redEnvelopeMoreDoesNotRepeatRows() throws Exception {
-        String phone = StartApp.logIn(server);
-        server.give(phone, "rebates");
-        RebateListActivity a = Robolectric.buildActivity(RebateListActivity.class).setup().get();
+        RebateListActivity a = redEnvelopeList();
         View page = StartApp.page(a, NotUsedRebateFragment.class);
-        assertTrue(waitFor(() -> rows(page) == 3));
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof NotUsedRebateFragment) ((NotUsedRebateFragment) f).loadMore();
         assertTrue(waitFor(StartApp.first(page, SuperRecyclerView.class)::isLoadingMore)); // the next page came back empty
         assertEquals(3, rows(page));

@@ -169,13 +169,19 @@ public class OrderJobsTest {
         return call("cartOrder/getMyOrderListForCart.htm", "{}").getAsJsonObject("result").getAsJsonArray("data");
     }
 
-    @Test
-    public void job11_confirmPageTotalsTheOrderAndSubmitOpensPayment() throws Exception {
+    /** The confirm page of the cart's order, once it shows its total. */
+    Activity confirmPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmCommodityOrderActivity.class)
                 .putStringArrayListExtra("data", orderModel()).putExtra("isCartOrder", true);
         Activity a = Robolectric.buildActivity(ConfirmCommodityOrderActivity.class, intent).setup().get();
         TextView total = a.findViewById(R.id.mTvAllPrice);
         assertTrue(StartApp.waitFor(() -> total.getText().toString().contains("¥189.0")));
+        return a;
+    }
+
+    @Test
+    public void job11_confirmPageTotalsTheOrderAndSubmitOpensPayment() throws Exception {
+        Activity a = confirmPage();
         a.findViewById(R.id.ll_no_express).performClick();
         StartApp.waitFor(() -> true); // a moment passes between two taps (ButterKnife drops taps in the same frame)
         a.findViewById(R.id.mTvApply).performClick();
@@ -187,11 +193,8 @@ public class OrderJobsTest {
 
     @Test
     public void job11_aRedEnvelopeChosenForACommodityComesOffTheTotal() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmCommodityOrderActivity.class)
-                .putStringArrayListExtra("data", orderModel()).putExtra("isCartOrder", true);
-        Activity a = Robolectric.buildActivity(ConfirmCommodityOrderActivity.class, intent).setup().get();
+        Activity a = confirmPage();
         TextView total = a.findViewById(R.id.mTvAllPrice);
-        assertTrue(StartApp.waitFor(() -> total.getText().toString().contains("¥189.0")));
         StartApp.clickText(a, "可使用返利（1）"); // the new user's gift
         StartApp.clickText(StartApp.follow(a), "新人红包");
         assertTrue(StartApp.waitFor(() -> total.getText().toString().contains("¥179.0")));

@@ -251,24 +251,25 @@ public class SocialJobsTest {
         assertEquals("s1", server.account(phone).getAsJsonArray("pops").get(0).getAsString());
     }
 
-    @Test
-    public void routesArePlanned() throws Exception {
+    /** The route planning page to the mall, as the mall's map opens it. */
+    static Activity routePlanning() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PathPlanningActivity.class);
         i.putExtra("title", "星光广场");
         i.putExtra("latitude", 31.23f);
         i.putExtra("longitude", 121.47f);
-        Activity a = Robolectric.buildActivity(PathPlanningActivity.class, i).setup().get();
+        return Robolectric.buildActivity(PathPlanningActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void routesArePlanned() throws Exception {
+        Activity a = routePlanning();
         assertTrue(rows(a, 1));
         assertEquals("星光广场", ((android.widget.TextView) a.findViewById(R.id.tv_destination)).getText().toString());
     }
 
     @Test
     public void drivingTabShowsTheDriveStepsOnTheRouteMap() throws Exception {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), PathPlanningActivity.class);
-        i.putExtra("title", "星光广场");
-        i.putExtra("latitude", 31.23f);
-        i.putExtra("longitude", 121.47f);
-        Activity a = Robolectric.buildActivity(PathPlanningActivity.class, i).setup().get();
+        Activity a = routePlanning();
         ((ViewGroup) ((ViewGroup) a.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1).performClick(); // the 驾车 tab; its card is titled 驾车 too
         android.support.v4.view.ViewPager pager = StartApp.first(a.getWindow().getDecorView(), android.support.v4.view.ViewPager.class);
         View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
