@@ -27,6 +27,9 @@ import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.tencent.tauth.Tencent;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -152,6 +155,7 @@ public class AccountJobsTest {
         assertTrue(waitFor(a::isFinishing));
         assertEquals("小明", server.account("13900000002").get("nickname").getAsString());
         assertFalse(sp.getString("jsessionid").isEmpty());
+        assertTrue(ShadowToast.showedToast("注册成功")); // the new user is told of the registration, not of an error
     }
 
     @Test
@@ -304,6 +308,17 @@ public class AccountJobsTest {
         assertTrue(waitFor(a::isFinishing));
         assertEquals("qq-open-1", sp.getString("openId"));
         assertTrue(sp.getBoolean("isThirdPartyLogin"));
+    }
+
+    @Test
+    public void weiboLogin() throws Exception {
+        ShareSDK.setSignIn(SinaWeibo.NAME, "wb-open-1", "微博用户", null);
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StartApp.page(a, LoginFragment.class);
+        StartApp.clickText(a, a.getString(R.string.login_by_weibo));
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals("wb-open-1", sp.getString("openId"));
+        assertTrue(ShadowToast.showedToast("已获取账号信息")); // the user info arrived; no "account not found"
     }
 
     @Test

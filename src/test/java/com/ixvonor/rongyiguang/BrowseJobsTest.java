@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -185,6 +186,7 @@ public class BrowseJobsTest {
             assertTrue(waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getItemCount() == 4));
             layout(pick);
             assertEquals("北京", ((TextView) cities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+            assertTrue(StartApp.shows(pick, "定位城市")); // the located city's row has its label
             assertEquals("[116.404,39.915]", new WebAppInterface(pick).HtmlGetUserLocation());
         } finally {
             LocationClient.setLocation(31.296897, 121.479327, "上海市");
@@ -243,6 +245,10 @@ public class BrowseJobsTest {
         ((ViewPager) mall.findViewById(R.id.mViewPager)).setCurrentItem(1);
         View floors = StartApp.page((FragmentActivity) mall, MallFloorShopsFragment.class);
         assertTrue(waitFor(() -> StartApp.rows(floors) == 2));
+        layout(mall);
+        View floor = StartApp.first(floors, SuperRecyclerView.class).getRecyclerView().getChildAt(0);
+        View number = floor.findViewById(R.id.tv_floor_number), tag = floor.findViewById(R.id.tv_tag);
+        assertTrue(number.getTop() == tag.getTop() && number.getRight() <= tag.getLeft()); // "1" and "F" side by side
         floors.findViewById(R.id.mIvFloorMapPic).performClick();
         Intent map = shadowOf(mall).getNextStartedActivity();
         assertEquals(server.baseUrl() + "/img/floor.png", ((Filter) map.getParcelableExtra("data")).picture);
@@ -302,9 +308,14 @@ public class BrowseJobsTest {
         Activity brand = open(BrandDetailActivity.class, "id", "b1", "title", "青禾");
         assertTrue(shows(brand, R.id.mTvName, "青禾"));
         assertTrue(shows(brand, R.id.mTvCollection, "收藏"));
+        assertTrue(StartApp.shows(brand, "品牌介绍")); // the second tab, the description page
         brand.findViewById(R.id.mTvCollection).performClick();
         assertTrue(waitFor(() -> faved("brand", "b1")));
         assertTrue(shows(brand, R.id.mTvCollection, "取消收藏"));
+        assertTrue(ShadowToast.showedToast("已收藏"));
+        brand.findViewById(R.id.mTvCollection).performClick();
+        assertTrue(waitFor(() -> !faved("brand", "b1")));
+        assertTrue(waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.easemob.chat.EMChat;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -37,6 +38,7 @@ import com.ixvonor.rongyiguang.ui.HomeRecommendsActivity;
 import com.ixvonor.rongyiguang.ui.MyActivitiesActivity;
 import com.ixvonor.rongyiguang.ui.ShoppingGuideChooseActivity;
 import com.ixvonor.rongyiguang.ui.WebDetailActivity;
+import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,12 +134,16 @@ public class SocialJobsTest {
     @Test
     public void messagesCentreListsChat() throws Exception {
         StartApp.logIn(server);
+        EMChat.getInstance().init(RuntimeEnvironment.getApplication()); // the app's IM helper is a static, set up once by an earlier test's app
         AppAccountHelper.getInstance().login("im13800000001", "pwd", null);
         AppAccountHelper.getInstance().setUserName("im13800000001");
+        SharedPreferencesHelper.getInstance().putString("userNikeName", "小明");
         Activity chat = open(ChatMessageActivity.class, "id", "guide3", "title", "导购");
         type(chat, R.id.et_message, "在吗");
         chat.findViewById(R.id.btn_send).performClick();
-        assertTrue(rows(open(MessagesCenterActivity.class), 3));
+        Activity centre = open(MessagesCenterActivity.class);
+        assertTrue(rows(centre, 3));
+        assertTrue(StartApp.shows(centre, "guide3\n在吗")); // listed under the guide, not the sender's own name
     }
 
     @Test

@@ -365,7 +365,7 @@ public class BrandDetailActivity extends BaseActionBarActivity implements Observ
                     isCollected = !isCollected;
                     collectionView.setCollection(isCollected);
                     collectionText.setText(isCollected ? getString(R.string.collection_cancel) : getString(R.string.collection));
-                    ToastHelper.show(BrandDetailActivity.this, isCollected ? R.string.collection_cancel_success : R.string.collection_repeat);
+                    ToastHelper.show(BrandDetailActivity.this, isCollected ? R.string.collected : R.string.collect_canceled);
                     EventBus.getDefault().post("collection");
                 } else {
                     if (StringHelper.isNotEmpty(model.message)) {

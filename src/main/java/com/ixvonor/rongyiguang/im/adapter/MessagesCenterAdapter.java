@@ -95,7 +95,7 @@ public class MessagesCenterAdapter extends BaseMultipleItemAdapter<EMConversatio
         }
         EMConversation conversation = getItem(position);
         EMMessage last = conversation.getLastMessage();
-        String name = last == null ? "" : last.getStringAttribute("nickName", "");
+        String name = last == null || last.direct != EMMessage.Direct.RECEIVE ? "" : last.getStringAttribute("nickName", "");
         int unread = conversation.getUnreadMsgCount();
         row.setText((name.length() > 0 ? name : conversation.getUserName()) + (unread > 0 ? " (" + unread + ")" : "")
                 + (last == null ? "" : "\n" + IMHelper.getMessageDigest(last, mContext)));
