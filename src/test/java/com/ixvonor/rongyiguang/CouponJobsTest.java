@@ -16,6 +16,7 @@ import com.ixvonor.rongyiguang.ui.CouponActivity;
 import com.ixvonor.rongyiguang.ui.GroupCouponDetailActivity;
 import com.ixvonor.rongyiguang.ui.MyDeductibleCouponListActivity;
 import com.ixvonor.rongyiguang.ui.RebateListActivity;
+import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +84,20 @@ public class CouponJobsTest {
         Activity a = Robolectric.buildActivity(GroupCouponDetailActivity.class, i).setup().get();
         Button pay = a.findViewById(R.id.mBtPay);
         assertTrue(waitFor(() -> pay.isEnabled() && a.getString(R.string.apply_to).contentEquals(pay.getText())));
+    }
+
+    @Test
+    public void groupCouponOrderShowsTheBoundPhoneAndTheCouponAndPointsCard() throws Exception {
+        StartApp.logIn(server);
+        SharedPreferencesHelper.getInstance().putString("bindPhoneNumber", "13800000001"); // as the phone login stores it
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GroupCouponDetailActivity.class).putExtra("id", "q2");
+        Activity a = Robolectric.buildActivity(GroupCouponDetailActivity.class, i).setup().get();
+        assertTrue(waitFor(() -> a.findViewById(R.id.mBtPay).isEnabled()));
+        StartApp.clickText(a, a.getString(R.string.apply_to));
+        Activity order = StartApp.follow(a);
+        assertTrue(StartApp.shows(order, "当前手机号：13800000001"));
+        assertTrue(StartApp.shows(order, order.getString(R.string.apply_order_use_score))); // the red envelope, coupon and points card
+        assertTrue(waitFor(() -> order.findViewById(R.id.btn_submit).isEnabled()));
     }
 
     /** A logged-in user's red envelopes, once the unused ones are listed. */

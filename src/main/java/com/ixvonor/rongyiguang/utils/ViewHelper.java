@@ -3,7 +3,7 @@ package com.ixvonor.rongyiguang.utils;
 import android.view.View;
 
 /**
- * Shows and hides views; a hidden view takes no space (GONE).
+ * Shows and hides views; a hidden view takes no space (GONE). Also enables and disables them.
  */
 public class ViewHelper {
 
@@ -14,6 +14,11 @@ public class ViewHelper {
 
     public static void setVisible(View view, boolean visible) {
         setGone(view, !visible);
+    }
+
+    /** Enables or disables the view (it stays shown). */
+    public static void setViewState(View view, boolean enabled) {
+        view.setEnabled(enabled);
     }
 
     /** Shows the first view and hides the second when flag is true, the other way round if not. */

@@ -554,14 +554,13 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
         if (StringHelper.isNotEmpty(phoneNumber)) {
             phoneText.setText(String.format(getString(R.string.current_phone_number), phoneNumber));
             phoneBound = true;
-            ViewHelper.setGone(phoneCard, true);
-            ViewHelper.setGone(couponCard, true);
-            ViewHelper.setGone(submitButton, false);
+            ViewHelper.setViewState(phoneCard, true);
+            ViewHelper.setViewState(couponCard, true);
+            ViewHelper.setViewState(submitButton, false);
         } else {
-            // no bound phone: the card asks for one, and submit binds it first (onSubmitClicked)
-            ViewHelper.setGone(phoneCard, false);
-            ViewHelper.setGone(couponCard, true);
-            ViewHelper.setGone(submitButton, false);
+            ViewHelper.setViewState(phoneCard, true);
+            ViewHelper.setViewState(couponCard, true);
+            ViewHelper.setViewState(submitButton, true);
         }
     }
 
