@@ -340,6 +340,18 @@ public class OrderJobsTest {
         }));
     }
 
+    @Test
+    public void job14_thePictureDialogNamesTheAlbumAndTheCamera() throws Exception {
+        order();
+        MyOrderListData row = new Gson().fromJson(orders().get(0), MyOrderListData.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluateActivity.class).putExtra("type", 1).putExtra("data", row);
+        Activity a = Robolectric.buildActivity(OrderEvaluateActivity.class, intent).setup().get();
+        layout(a);
+        StartApp.first(a.getWindow().getDecorView(), ChoosePictureUpView.class).getChildAt(0).findViewById(R.id.iv_picture).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(StartApp.waitFor(() -> shows(dialog, "从相册选择") && shows(dialog, "拍照")));
+    }
+
     /** Picks the first row of the list screen the after-sales form opened and hands the choice back. */
     static void pick(Activity form, int field) throws Exception {
         form.findViewById(field).performClick();
