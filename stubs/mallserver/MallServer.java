@@ -1009,9 +1009,10 @@ public final class MallServer {
             r.offset = true;
             JsonArray a = all("commodities");
             for (String[] f : new String[][]{{"mallId", "mallId"}, {"mall_id", "mallId"}, {"shopId", "shopId"}, {"brandId", "brandId"}, {"categoryId", "categoryId"},
-                    {"commodityCategory", "categoryId"}, {"bullId", "bullId"}, {"liveId", "liveId"}, {"cityId", "cityId"}}) a = where(a, f[1], r.s(f[0]));
+                    {"bullId", "bullId"}, {"liveId", "liveId"}, {"cityId", "cityId"}}) a = where(a, f[1], r.s(f[0]));
+            a = search(a, r.s("commodityCategory"), "categoryId", "subCategoryId"); // a category, or the filter drawer's sub-category
             JsonArray out = new JsonArray();
-            for (JsonElement e : search(a, r.s("keyword"), "commodityName", "commodityBrandName", "shopName")) out.add(withFav(r, e.getAsJsonObject(), "commodity", "commodityId"));
+            for (JsonElement e : sorted(r, search(a, r.s("keyword"), "commodityName", "commodityBrandName", "shopName"), "commodity", r.s("sortBy"))) out.add(withFav(r, e.getAsJsonObject(), "commodity", "commodityId"));
             return list(r, "commodityList", out);
         };
         on("commodity/searchCommodity", 'I', false, comList);
@@ -1185,6 +1186,13 @@ public final class MallServer {
         on("cartOrder/commitOrderForCart", 'E', true, r -> {
             JsonArray nums = new JsonArray(), dm = new JsonArray();
             JsonObject addr = null;
+            // The platform's deductible coupon (its currentPrice) and the points (discountInfo.score, 100 to the yuan) come off the orders in turn, as off the confirm page's total.
+            int points = r.body.has("discountInfo") ? (int) num(r.body.getAsJsonObject("discountInfo"), "score") : 0;
+            if (points < 0 || points > r.user.get("score").getAsInt()) throw new Fail("1", "积分不足");
+            JsonObject platform = r.s("platformRebateCode").isEmpty() ? null : byKey(arr(r.user, "rebates"), "platformRebateCode", r.s("platformRebateCode"));
+            double left = points / 100.0 + num(platform, "currentPrice");
+            r.user.addProperty("score", r.user.get("score").getAsInt() - points);
+            if (platform != null) platform.addProperty("status", 1);
             for (JsonElement e : r.a("parentOrderList")) {
                 JsonObject p = e.getAsJsonObject();
                 if (!str(p, "addressId").isEmpty()) addr = byKey(arr(r.user, "addresses"), "id", str(p, "addressId"));
@@ -1206,12 +1214,14 @@ public final class MallServer {
                         removeWhere(arr(r.user, "cart"), "shopCartId", java.util.Collections.singleton(str(d, "shopCartId")));
                     }
                     JsonObject l = line(str(d, "commodityId"), str(d, "specId"), (int) Math.max(1, num(d, "num")));
-                    post = Math.max(post, num(l, "commodityPostage"));
+                    if (model == null || !str(p, "addressId").isEmpty()) post = Math.max(post, num(l, "commodityPostage")); // the confirm page names an address when it sends by express
                     sons.add(obj("commodityPic", str(l, "commodityPic"), "commodityId", str(l, "commodityId"), "commodityName", str(l, "commodityName"), "specId", str(l, "specId"),
                             "commodityCurrentPrice", str(l, "commodityCurrentPrice"), "commodityOriginalPrice", str(l, "commodityOriginalPrice"), "num", (int) num(l, "num"),
                             "sonOrderId", id("so"), "sonOrderStatus", 0, "refundStatus", "0", "appealTimes", 0, "refundTimes", 0, "specColumnValues", l.get("specColumnValues")));
                 }
-                double total = Math.max(0, sum(sons) + post - off);
+                double total = Math.max(0, sum(sons) + post - off), cut = Math.min(left, total);
+                total -= cut;
+                left -= cut;
                 String num = "O" + System.currentTimeMillis() % 100000000 + seq.incrementAndGet();
                 JsonObject o = obj("orderId", num, "orderNum", num, "parentOrderStatus", "1", "shopId", str(s, "id"), "shopMid", str(s, "id"), "shopName", str(s, "name"),
                         "shopLogo", str(s, "logo"), "mallName", str(s, "mallName"), "brandName", str(s, "brandName"), "totalPrice", String.format("%.2f", total),

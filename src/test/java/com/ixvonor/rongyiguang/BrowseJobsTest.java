@@ -333,14 +333,37 @@ public class BrowseJobsTest {
         }));
     }
 
-    @Test
-    public void searchCommodities() throws Exception {
+    /** The commodity search screen once its results for 青禾 (g1 169.0, g2 189.0, g9 329.0) are listed. */
+    static Activity searchQinghe() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommoditySearchActivity.class)
                 .putExtra("isCanChoose", false).putExtra("type", 0);
         Activity search = Robolectric.buildActivity(CommoditySearchActivity.class, intent).setup().get();
         ((SearchView) ((android.support.v7.app.AppCompatActivity) search).getSupportActionBar().getCustomView()).setQuery("青禾", true);
         RecyclerView rows = list(search, R.id.lv_new_commodity);
         assertTrue(waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
+        return search;
+    }
+
+    /** The names of the listed commodities, in their order. */
+    static String names(RecyclerView rows) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) b.append(((com.ixvonor.rongyiguang.adapter.CommodityAdapter) rows.getAdapter()).getItem(i).commodityName).append(';');
+        return b.toString();
+    }
+
+    /** Taps the row of a list or grid that shows the text, once the screen has laid it out. */
+    static void tapRow(Activity a, String text) throws InterruptedException {
+        View[] hit = new View[1];
+        waitFor(() -> { layout(a); return (hit[0] = StartApp.find(a.getWindow().getDecorView(), text)) != null; });
+        View v = hit[0];
+        while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        android.widget.AdapterView<?> rows = (android.widget.AdapterView<?>) v.getParent();
+        rows.performItemClick(v, rows.getPositionForView(v), rows.getItemIdAtPosition(rows.getPositionForView(v)));
+    }
+
+    @Test
+    public void searchCommodities() throws Exception {
+        Activity search = searchQinghe();
         // 筛选 opens the screen's category drawer; 确定 sends the choice and closes it
         StartApp.clickText(search, search.getString(R.string.sort_filter));
         android.support.v4.widget.DrawerLayout drawer = search.findViewById(R.id.drawer_layout);
@@ -348,6 +371,30 @@ public class BrowseJobsTest {
         assertTrue(waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(android.view.Gravity.END) && categories.getExpandableListAdapter().getGroupCount() == 5; }));
         StartApp.clickText(search, search.getString(R.string.confirm));
         assertTrue(waitFor(() -> { drawer.computeScroll(); return !drawer.isDrawerVisible(android.view.Gravity.END); }));
+    }
+
+    @Test
+    public void searchedCommoditiesSortByPriceBothWays() throws Exception {
+        Activity search = searchQinghe();
+        RecyclerView rows = list(search, R.id.lv_new_commodity);
+        StartApp.clickText(search, search.getString(R.string.sort_price)); // sortBy 2, then 3, then 2
+        StartApp.clickText(search, search.getString(R.string.sort_price));
+        assertTrue(waitFor(() -> names(rows).equals("青禾 经典款9;青禾 经典款2;青禾 经典款1;")));
+        StartApp.clickText(search, search.getString(R.string.sort_price));
+        assertTrue(waitFor(() -> names(rows).equals("青禾 经典款1;青禾 经典款2;青禾 经典款9;")));
+    }
+
+    @Test
+    public void filterDrawerSubCategoryNarrowsTheList() throws Exception {
+        Activity search = searchQinghe();
+        RecyclerView rows = list(search, R.id.lv_new_commodity);
+        StartApp.clickText(search, search.getString(R.string.sort_filter));
+        android.support.v4.widget.DrawerLayout drawer = search.findViewById(R.id.drawer_layout);
+        assertTrue(waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(android.view.Gravity.END); }));
+        tapRow(search, "服饰"); // opens the category's sub-categories
+        tapRow(search, "上衣");
+        StartApp.clickText(search, search.getString(R.string.confirm));
+        assertTrue(waitFor(() -> names(rows).equals("青禾 经典款1;青禾 经典款9;")));
     }
 
     @Test

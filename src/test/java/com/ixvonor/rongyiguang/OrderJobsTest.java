@@ -200,6 +200,22 @@ public class OrderJobsTest {
         assertTrue(StartApp.waitFor(() -> total.getText().toString().contains("¥179.0")));
     }
 
+    @Test
+    public void job11_theDeductibleCouponAndPointsComeOffTheStoredOrder() throws Exception {
+        Activity a = confirmPage();
+        TextView total = a.findViewById(R.id.mTvAllPrice);
+        a.findViewById(R.id.ll_no_express).performClick();
+        StartApp.clickText(a, "1个返利可用"); // the platform's deductible coupon: the new user's gift, 10.0
+        StartApp.clickText(StartApp.follow(a), "满50减10");
+        assertTrue(StartApp.waitFor(() -> total.getText().toString().contains("¥179.0")));
+        a.findViewById(R.id.check_box_view).performClick(); // 100 points, 1.0
+        assertTrue(StartApp.waitFor(() -> total.getText().toString().contains("¥178.0")));
+        a.findViewById(R.id.mTvApply).performClick();
+        assertEquals(178.0, waitStarted(a).getDoubleExtra("orderPayPrice", 0), 0.001);
+        assertEquals("178.00", orders().get(0).getAsJsonObject().get("totalPrice").getAsString());
+        assertEquals(0, server.account("13900000001").get("score").getAsInt());
+    }
+
     /** An unpaid order of one g2 (199.00 with postage), committed by shop and commodity. */
     String order() throws Exception {
         return call("cartOrder/commitOrderForCart.htm", "{\"parentOrderList\":[{\"shopId\":\"s1\",\"sonOrderList\":[{\"commodityId\":\"g2\",\"specId\":\"g2-红\",\"num\":1}]}]}")

@@ -107,7 +107,7 @@ public class StartApp {
         return waitFor(() -> find(a.getWindow().getDecorView(), text) != null);
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return v;
         if (v instanceof android.view.ViewGroup)
             for (int i = ((android.view.ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
