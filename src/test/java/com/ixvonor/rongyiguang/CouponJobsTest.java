@@ -151,6 +151,9 @@ public class CouponJobsTest {
         StartApp.clickText(a, "新人红包");
         Activity detail = StartApp.follow(a);
         assertTrue(StartApp.shows(detail, "新人红包"));
+        // an ordinary coupon is drawn in the red set, as on the other coupon detail screen
+        assertEquals(detail.getResources().getColor(R.color.deductible_coupon_red),
+                ((android.widget.TextView) detail.findViewById(R.id.tv_discount)).getCurrentTextColor());
     }
 
 }
