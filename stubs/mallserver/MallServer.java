@@ -783,7 +783,9 @@ public final class MallServer {
             String pwd = password(r);
             codes.remove(phone);
             String nick = r.s("nickName");
-            return login(r, gift(newUser(phone, pwd, nick.isEmpty() ? "用户" + phone.substring(Math.max(0, phone.length() - 4)) : nick)));
+            JsonObject u = gift(newUser(phone, pwd, nick.isEmpty() ? "用户" + phone.substring(Math.max(0, phone.length() - 4)) : nick)), o = login(r, u);
+            u.addProperty("giftUnseen", o.get("ischeck").getAsBoolean()); // the app's own login after registering reads it
+            return o;
         });
         on("v5/user/getVerifyCodeWhenForgotPwd", 'M', false, r -> { user(r.s("phone")); sendCode(r, r.s("phone")); r.top.addProperty("isExist", true); return null; });
         on("v5/user/confirmVerifyCodeWhenForgotPwd", 'M', false, r -> {
@@ -944,7 +946,13 @@ public final class MallServer {
             }
             return out;
         });
-        on("v5/shop/getShop", 'M', false, r -> withFav(r, find("shops", "id", r.s("id")), "shop", "id"));
+        on("v5/shop/getShop", 'M', false, r -> {
+            // ShopDetail reads the shop's mall as shop_own and the brand's other shops in its city as city_branch_num.
+            JsonObject s = withFav(r, find("shops", "id", r.s("id")), "shop", "id");
+            s.addProperty("shop_own", str(s, "mallName"));
+            s.addProperty("city_branch_num", where(where(all("shops"), "brandId", str(s, "brandId")), "cityId", str(s, "cityId")).size() - 1);
+            return s;
+        });
         on("search/shopSearch", 'I', false, r -> {
             // from is the page, counted from 0 (ShopMallController); meta sits inside info (FindShopFragment).
             r.pageKey = "from";
@@ -1710,7 +1718,9 @@ public final class MallServer {
         on("live/liveDetail", 'E', false, r -> {
             JsonArray l = new JsonArray();
             l.add(find("lives", "liveId", r.s("liveId")));
-            return obj("data", lives(l).get(0));
+            JsonObject d = lives(l).get(0).getAsJsonObject();
+            d.addProperty("ifAttention", r.user != null && has(favs(r.user, "buyer"), str(d, "bullId")) ? "1" : "0");
+            return obj("data", d);
         });
         on("bull/getBullDetail", 'E', false, r -> {
             JsonObject b = find("buyers", "bullId", r.s("bullId"));

@@ -200,7 +200,7 @@ public class BrowseJobsTest {
         StartApp.clickText(malls, "星光广场");
         assertEquals(List.of("MallDetailActivity:m1"), started(malls));
 
-        // The classify filter: pick the category 服饰 (its one child confirms it); its Shanghai shop is listed.
+        // The classify filter: pick the category 服饰 (its one child confirms it); its two Shanghai shops (both 青禾) are listed.
         shadowOf(malls.getMainLooper()).idle();
         malls.findViewById(R.id.ll_classify).performClick();
         ListView categories = ((PopFilterView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getLvFirst();
@@ -208,7 +208,7 @@ public class BrowseJobsTest {
         int i = 0;
         while (!"服饰".equals(((Filter) categories.getAdapter().getItem(i)).name)) i++;
         categories.performItemClick(null, i, i);
-        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2 && "青禾(滨江天地)".equals(((com.ixvonor.rongyiguang.adapter.ShopMallAdapter) rows.getAdapter()).getItem(1).name)));
     }
 
 
@@ -221,9 +221,14 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void brandShopsListOnlyTheBrand() throws Exception {
-        Activity shops = open(BrandCityShopsActivity.class, "brand_id", "b1", "title", "青禾");
-        assertTrue(waitFor(() -> StartApp.rows(shops.getWindow().getDecorView()) == 1));
+    public void shopDetailLinksToItsBrandsCityShopsAndItsMall() throws Exception {
+        Activity shop = open(ShopDetailActivity.class, "id", "s1", "title", "青禾");
+        StartApp.clickText(shop, "本品牌在同城另有1家店");
+        Activity shops = follow(shop);
+        assertTrue(shops instanceof BrandCityShopsActivity);
+        assertTrue(waitFor(() -> StartApp.rows(shops.getWindow().getDecorView()) == 2)); // 青禾's two Shanghai shops, none of another brand
+        StartApp.clickText(shop, "本店所在商场「星光广场」");
+        assertTrue(shows(follow(shop), R.id.mTvName, "星光广场"));
     }
 
     @Test

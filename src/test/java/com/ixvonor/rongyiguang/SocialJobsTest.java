@@ -187,6 +187,17 @@ public class SocialJobsTest {
     }
 
     @Test
+    public void liveDetailFollowsThenUnfollowsTheBuyer() throws Exception {
+        String phone = StartApp.logIn(server);
+        for (boolean follows : new boolean[]{true, false}) { // the second visit loads the page as followed, so its tap unfollows
+            Activity a = open(LiveDetailActivity.class, "id", "l1");
+            assertTrue(StartApp.shows(a, "星光广场夏装直击"));
+            a.findViewById(R.id.iv_attention).performClick();
+            assertTrue(StartApp.waitFor(() -> server.account(phone).has("favs") && server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").contains(new JsonPrimitive("u1")) == follows));
+        }
+    }
+
+    @Test
     public void articleVoteIsCounted() throws Exception {
         StartApp.logIn(server);
         Activity a = open(RecommendDetailActivity.class, "id", "201");
