@@ -247,8 +247,8 @@ public class BrowseJobsTest {
     @Test
     public void mallFloorsListTheirShopsAndOpenTheMap() throws Exception {
         Activity mall = open(MallDetailActivity.class, "id", "m1", "title", "星光广场");
+        View floors = StartApp.page((FragmentActivity) mall, MallFloorShopsFragment.class); // the pager has made its pages
         ((ViewPager) mall.findViewById(R.id.mViewPager)).setCurrentItem(1);
-        View floors = StartApp.page((FragmentActivity) mall, MallFloorShopsFragment.class);
         assertTrue(waitFor(() -> StartApp.rows(floors) == 2));
         layout(mall);
         View floor = StartApp.first(floors, SuperRecyclerView.class).getRecyclerView().getChildAt(0);
