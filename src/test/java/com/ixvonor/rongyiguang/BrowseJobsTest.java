@@ -203,7 +203,9 @@ public class BrowseJobsTest {
         assertEquals(List.of("MallDetailActivity:m1"), started(malls));
 
         // The classify filter: pick the category 服饰 (its one child confirms it); its two Shanghai shops (both 青禾) are listed.
-        shadowOf(malls.getMainLooper()).idle();
+        // First the list's ask for more rows (made when it was laid out) is answered, as a user would see it end.
+        View more = ((SuperRecyclerView) malls.findViewById(R.id.recycle_view)).getMoreProgressView();
+        assertTrue(waitFor(() -> more == null || more.getVisibility() != View.VISIBLE));
         malls.findViewById(R.id.ll_classify).performClick();
         ListView categories = ((PopFilterView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getLvFirst();
         assertTrue(waitFor(() -> categories.getAdapter().getCount() > 2));
@@ -393,11 +395,14 @@ public class BrowseJobsTest {
     public void searchedCommoditiesSortByPriceBothWays() throws Exception {
         Activity search = searchQinghe();
         RecyclerView rows = list(search, R.id.lv_new_commodity);
-        StartApp.clickText(search, search.getString(R.string.sort_price)); // sortBy 2, then 3, then 2
+        int[] refills = {0}; // an answer to a sort clears the list first; the next tap waits for it, as a user would
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { refills[0]++; }
+        });
+        StartApp.clickText(search, search.getString(R.string.sort_price)); // sortBy 2, then 3
+        assertTrue(waitFor(() -> refills[0] > 0 && names(rows).equals("青禾 经典款1;青禾 经典款2;青禾 经典款9;")));
         StartApp.clickText(search, search.getString(R.string.sort_price));
         assertTrue(waitFor(() -> names(rows).equals("青禾 经典款9;青禾 经典款2;青禾 经典款1;")));
-        StartApp.clickText(search, search.getString(R.string.sort_price));
-        assertTrue(waitFor(() -> names(rows).equals("青禾 经典款1;青禾 经典款2;青禾 经典款9;")));
     }
 
     @Test
