@@ -142,10 +142,10 @@ public class AccountJobsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Registers the phone as 小明 with the code the server sent; answers the finished register screen. */
-    Activity register(String phone) throws Exception {
+    @Test
+    public void register() throws Exception {
         Activity a = Robolectric.buildActivity(RegisterFirstStepActivity.class).setup().get();
-        type(a, 2131362188, phone);
+        type(a, 2131362188, "13900000002");
         a.findViewById(2131362189).performClick();
         assertTrue(waitFor(() -> ShadowToast.showedToast(a.getString(R.string.sms_send_success))));
         type(a, 2131362190, server.lastCode());
@@ -153,21 +153,10 @@ public class AccountJobsTest {
         type(a, 2131362334, "password8");
         a.findViewById(2131362283).performClick();
         assertTrue(waitFor(a::isFinishing));
-        return a;
-    }
-
-    @Test
-    public void register() throws Exception {
-        register("13900000002");
         assertEquals("小明", server.account("13900000002").get("nickname").getAsString());
         assertFalse(sp.getString("jsessionid").isEmpty());
         assertTrue(ShadowToast.showedToast("注册成功")); // the new user is told of the registration, not of an error
-    }
-
-    @Test
-    public void newAccountByRegisteringIsShownItsGift() throws Exception {
-        Activity a = register("13900000002");
-        assertEquals(CheckCouponDialogActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CheckCouponDialogActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName()); // and shown its gift
     }
 
     @Test

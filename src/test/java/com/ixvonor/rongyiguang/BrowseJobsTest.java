@@ -438,18 +438,11 @@ public class BrowseJobsTest {
         Activity commodity = open(CommodityDetailActivity.class, "id", "g1");
         assertTrue(StartApp.shows(commodity, "红/蓝")); // the detail has loaded
         StartApp.clickText(commodity, commodity.getString(R.string.add_to_cart));
-        View drawer = commodity.findViewById(R.id.mDrawerLayout);
-        assertTrue(waitFor(() -> { drawer.computeScroll(); layout(commodity); return specOption(commodity, "红") != null; })); // as frames slide it in
+        View drawer = commodity.findViewById(R.id.mDrawerLayout), root = commodity.getWindow().getDecorView();
+        assertTrue(waitFor(() -> { drawer.computeScroll(); layout(commodity); return StartApp.find(root, "红") != null; })); // as frames slide it in
         StartApp.clickText(commodity, "红");
         int chosen = commodity.getResources().getColor(R.color.theme_color), other = commodity.getResources().getColor(R.color.text_dark);
-        assertTrue(waitFor(() -> { layout(commodity); return specOption(commodity, "红").getCurrentTextColor() == chosen && specOption(commodity, "蓝").getCurrentTextColor() == other; }));
+        assertTrue(waitFor(() -> { layout(commodity); return ((TextView) StartApp.find(root, "红")).getCurrentTextColor() == chosen && ((TextView) StartApp.find(root, "蓝")).getCurrentTextColor() == other; }));
     }
 
-    /** The drawer's option showing exactly this text. */
-    static TextView specOption(Activity a, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) if (v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        return null;
-    }
 }

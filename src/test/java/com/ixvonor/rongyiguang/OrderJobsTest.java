@@ -339,6 +339,8 @@ public class OrderJobsTest {
         Activity a = Robolectric.buildActivity(OrderEvaluateActivity.class, intent).setup().get();
         layout(a);
         StartApp.first(a.getWindow().getDecorView(), ChoosePictureUpView.class).getChildAt(0).findViewById(R.id.iv_picture).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(StartApp.waitFor(() -> shows(dialog, "从相册选择") && shows(dialog, "拍照"))); // the picture source dialog's rows have words
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_picture).performClick();
         // The camera writes the photo where the request asks and answers OK.
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -354,18 +356,6 @@ public class OrderJobsTest {
             if (files != null) for (File f : files) try { if (Arrays.equals(photo, Files.readAllBytes(f.toPath()))) return true; } catch (IOException e) { throw new UncheckedIOException(e); }
             return false;
         }));
-    }
-
-    @Test
-    public void job14_thePictureDialogNamesTheAlbumAndTheCamera() throws Exception {
-        order();
-        MyOrderListData row = new Gson().fromJson(orders().get(0), MyOrderListData.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluateActivity.class).putExtra("type", 1).putExtra("data", row);
-        Activity a = Robolectric.buildActivity(OrderEvaluateActivity.class, intent).setup().get();
-        layout(a);
-        StartApp.first(a.getWindow().getDecorView(), ChoosePictureUpView.class).getChildAt(0).findViewById(R.id.iv_picture).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(StartApp.waitFor(() -> shows(dialog, "从相册选择") && shows(dialog, "拍照")));
     }
 
     /** Picks the first row of the list screen the after-sales form opened and hands the choice back. */
