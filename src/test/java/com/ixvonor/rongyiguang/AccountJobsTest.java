@@ -246,6 +246,32 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void accountWithoutPasswordSetsOneThenBindsAPhone() throws Exception {
+        Tencent.setSignIn("qq-open-1", "QQ用户", null); // a QQ account has neither password nor phone
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StartApp.page(login, LoginFragment.class);
+        StartApp.clickText(login, login.getString(R.string.login_by_qq));
+        assertTrue(waitFor(login::isFinishing));
+        Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        StartApp.clickText(info, "设置密码");
+        Activity set = StartApp.follow(info);
+        type(set, R.id.metUserNameInput, "password8");
+        set.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(waitFor(set::isFinishing));
+        StartApp.clickText(info, info.getString(R.string.user_info_phone));
+        Activity bind = StartApp.follow(info);
+        type(bind, R.id.met_phone_number, "13900000003");
+        bind.findViewById(R.id.bt_get_auth_code).performClick();
+        assertTrue(waitFor(() -> server.lastCode() != null));
+        type(bind, R.id.met_auth_code, server.lastCode());
+        bind.findViewById(R.id.bt_bind).performClick();
+        assertTrue(waitFor(bind::isFinishing));
+        assertTrue(StartApp.shows(info, "13900000003" + info.getString(R.string.boundPhoneNumber)));
+        assertTrue(StartApp.shows(info, "修改密码"));
+        assertNull(StartApp.find(info.getWindow().getDecorView(), "设置密码"));
+    }
+
+    @Test
     public void addAddressWithProvincePicker() throws Exception {
         String phone = StartApp.logIn(server);
         Activity list = Robolectric.buildActivity(ManageAddressActivity.class).setup().get();

@@ -3,6 +3,8 @@ package com.ixvonor.rongyiguang;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.ixvonor.rongyiguang.ui.HomeScreenActivity;
 import com.ixvonor.rongyiguang.ui.LauncherActivity;
@@ -33,8 +35,17 @@ public class LaunchTest {
         MallServer server = StartApp.startServerAndApp();
         try {
             LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-            assertEquals(3, ((ViewPager) launcher.findViewById(R.id.view_pager)).getAdapter().getCount());
-            launcher.pagerAdapter.getItem(2).getView().findViewById(R.id.iv_btn).performClick();
+            ViewPager guide = (ViewPager) launcher.findViewById(R.id.view_pager);
+            assertEquals(3, guide.getAdapter().getCount());
+            guide.setCurrentItem(2, false);
+            // the page on screen (the hidden buttons of the pages beside it leave their word no size)
+            View word = StartApp.find(launcher.pagerAdapter.getItem(guide.getCurrentItem()).getView(), "立即体验");
+            // Tap the word's centre as a finger would: the word isn't clickable, so the button under it takes the tap.
+            int[] at = new int[2];
+            word.getLocationInWindow(at);
+            float x = at[0] + word.getWidth() / 2f, y = at[1] + word.getHeight() / 2f;
+            launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            launcher.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
             Activity home = follow(launcher);
             assertTrue(home instanceof HomeScreenActivity);
             RecyclerView list = (RecyclerView) home.findViewById(R.id.rv_product);

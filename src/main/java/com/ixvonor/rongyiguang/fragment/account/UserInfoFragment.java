@@ -604,7 +604,8 @@ public class UserInfoFragment extends BaseFragment {
                     String userPhone = SharedPreferencesHelper.getInstance().getString("bindPhoneNumber");
                     showBoundPhone(userPhone);
                 } else if ("com.rongyiguang.setPassword".equals(intent.getAction())) {
-                    // Swaps the rows directly. hasPwd keeps its last server value.
+                    // Swaps the rows directly, and records the password so a later bindphone keeps 修改密码.
+                    hasPwd = "true";
                     changePasswordLayout.setVisibility(View.VISIBLE);
                     setPwdLayout.setVisibility(View.GONE);
                 }
