@@ -76,11 +76,11 @@ public class MoreJobsTest {
     @Test
     public void feedbackIsStored() throws Exception {
         FeedBackActivity a = open(FeedBackActivity.class);
-        type(a, R.id.met_feedback_content, "搜索结果太少了");
+        type(a, R.id.met_feedback_content, "满100减20%的券，积分+红包不能同时用");
         type(a, R.id.met_feedback_contact, "13800000009");
         a.findViewById(R.id.bt_feedback_submit).performClick();
         assertTrue(StartApp.waitFor(a::isFinishing));
-        assertEquals("搜索结果太少了", server.table("feedback").get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("满100减20%的券，积分+红包不能同时用", server.table("feedback").get(0).getAsJsonObject().get("content").getAsString());
         assertEquals("13800000009", server.table("feedback").get(0).getAsJsonObject().get("contact").getAsString());
     }
 

@@ -7,8 +7,6 @@ import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.network.controller.base.BaseHttpController;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.HashMap;
 
 import retrofit.RetrofitError;
@@ -34,25 +32,14 @@ public class FeedBackController extends BaseHttpController<DefaultModel> {
 
     @Override
     protected void fetchFromNetwork() {
-        // Start from the raw values so that, if decoding is skipped, they are sent as they were
-        // set.
-        String decodeContent = content;
-        String decodeContact = contact;
-        // UTF-8 is a charset every Java platform must support, so the catch is not expected to
-        // run. Decoding turns "a%20b+c" into "a b c"; a null content or contact throws here.
-        try {
-            decodeContent = URLDecoder.decode(content, "UTF-8");
-            decodeContact = URLDecoder.decode(contact, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        // Content and contact are sent as they were set; the request's form encoding carries them.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("platform", "Android");
-        params.put("content", decodeContent);
+        params.put("content", content);
         // contact_type is sent only for a non-empty contact; version is always put, even when
         // null.
-        if (StringHelper.isNotEmpty(decodeContact)) {
-            params.put("contact_type", decodeContact);
+        if (StringHelper.isNotEmpty(contact)) {
+            params.put("contact_type", contact);
         }
         params.put("version", version);
         AppApplication.getApiService().onFeedBack(params, new HttpBaseCallBack<DefaultModel>() {
