@@ -32,7 +32,7 @@ public class FeedBackController extends BaseHttpController<DefaultModel> {
 
     @Override
     protected void fetchFromNetwork() {
-        // Content and contact are sent as they were set; the request's form encoding carries them.
+        // Content and contact are sent as they were set; the request's query encoding carries them.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("platform", "Android");
         params.put("content", content);
