@@ -60,6 +60,7 @@ public class ActivitiesCursorAdapter$ActivitiesHolder extends RecyclerView.ViewH
         if (null != activities) {
             if (StringHelper.isNotEmpty(activities.title)) {
                 tvTitle.setText(activities.title);
+                tvTitle.setVisibility(View.VISIBLE);
             } else {
                 tvTitle.setVisibility(View.GONE);
             }
@@ -67,12 +68,14 @@ public class ActivitiesCursorAdapter$ActivitiesHolder extends RecyclerView.ViewH
 
                 // The date is placed into a string resource used as a format pattern.
                 tvDate.setText(String.format(ownerAdapter.mContext.getString(2131494132), activities.activityDate));
+                tvDate.setVisibility(View.VISIBLE);
             } else {
                 tvDate.setVisibility(View.GONE);
             }
 
             if (StringHelper.isNotEmpty(activities.activityAddress)) {
                 tvAddress.setText(String.format(ownerAdapter.mContext.getString(2131494131), activities.activityAddress));
+                tvAddress.setVisibility(View.VISIBLE);
             } else {
                 tvAddress.setVisibility(View.INVISIBLE);
             }
