@@ -129,7 +129,7 @@ public class CashCommodityAdapter$CashCommodityViewHolder extends RecyclerView.V
         // Headers are excluded from the index; the click is ignored when items is null or the
         // index is past its end.
         int pos = getLayoutPosition()-adapter.headerCount;
-        if ((adapter.items == null) || (pos >= adapter.items.size()))
+        if ((adapter.items == null) || (pos < 0) || (pos >= adapter.items.size()))
             return;
         Intent localIntent = new Intent(adapter.mContext, CommodityDetailActivity.class);
         localIntent.putExtra("title", adapter.items.get(pos).commodityName);

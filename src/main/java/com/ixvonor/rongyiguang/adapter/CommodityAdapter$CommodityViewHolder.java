@@ -139,7 +139,7 @@ public class CommodityAdapter$CommodityViewHolder extends RecyclerView.ViewHolde
 			// Items are indexed without the header rows. Positions past the list, such as the
 			// footer, do nothing.
 			int position=getLayoutPosition()-adapter.headerCount;
-			if(adapter.items==null||position>=adapter.items.size()){
+			if(adapter.items==null||position<0||position>=adapter.items.size()){
 				return;
 			}
 			Intent intent=new Intent(adapter.mContext, CommodityDetailActivity.class);
