@@ -25,17 +25,24 @@ public class CollectionBrandListAdapter extends BaseRecyclerViewAdapter<BrandDet
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CollectionBrandListAdapter$ViewHolder viewHolder = (CollectionBrandListAdapter$ViewHolder) holder;
         BrandDetail brandDetail = this.items.get(position);
-        // Each field is set only when it is non-empty. Otherwise a recycled holder keeps whatever
-        // the previous brand bound.
+        // Each field is set only when it is non-empty. Otherwise it is cleared, so a recycled holder
+        // does not keep what the previous brand bound.
         if (StringHelper.isNotEmpty(brandDetail.logo)) {
             // The placeholder shows until Picasso finishes loading the logo.
             Picasso.with(this.mContext).load(brandDetail.logo).placeholder(2130837811).into(viewHolder.logoView);
+        } else {
+            Picasso.with(this.mContext).cancelRequest(viewHolder.logoView);
+            viewHolder.logoView.setImageResource(2130837811);
         }
         if (StringHelper.isNotEmpty(brandDetail.brandName)) {
             viewHolder.brandNameView.setText(brandDetail.brandName);
+        } else {
+            viewHolder.brandNameView.setText("");
         }
         if (StringHelper.isNotEmpty(brandDetail.brandDescription)) {
             viewHolder.descriptionView.setText(brandDetail.brandDescription);
+        } else {
+            viewHolder.descriptionView.setText("");
         }
     }
 }
