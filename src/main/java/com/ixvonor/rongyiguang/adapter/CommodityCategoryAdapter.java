@@ -192,11 +192,11 @@ public class CommodityCategoryAdapter extends BaseExpandableListAdapter {
                     // null.
                     if (category.subCategoryList != null && childPosition < category.subCategoryList.size()) {
                         // A pick in another group moves the selection there and redraws all groups
-                        if (selectedGroup != expandedGroup) {
+                        if (selectedGroup != position) {
                             selectedChild = childPosition;
-                            // Takes expandedGroup, not this row's bound position, as the new
+                            // Takes this row's bound position, not expandedGroup, as the new
                             // selected group.
-                            selectedGroup = expandedGroup;
+                            selectedGroup = position;
                             childAdapter.setSelectedPosition(childPosition);
                             notifyDataSetChanged();
                         } else if (childAdapter.getSelectedPosition() != childPosition) {
