@@ -48,7 +48,7 @@ public class CommodityOrderListAdapter$ViewHelper extends RecyclerView.ViewHolde
     private SelectOrderParam selectParam = new SelectOrderParam();
     private CommodityCountParam countParam = new CommodityCountParam();
     /**
-     * Belongs to the holder, starts at 1, and is changed only by changeCount.
+     * Belongs to the holder, is taken from the item in bind, and is changed by changeCount.
      */
     private long count = 1;//准备一个总量以便商品的加减
 
@@ -66,14 +66,17 @@ public class CommodityOrderListAdapter$ViewHelper extends RecyclerView.ViewHolde
         }else{
             ivSelect.setImageResource(2130837761);
         }
-        // A single spec shows as "name：value". Otherwise the first two specs fill a formatted
-        // string resource.
+        // A single spec shows as "name：value". Two or more fill a formatted string resource
+        // with the first two; no spec leaves the text empty.
         if(item.specColumnValues!=null&&item.specColumnValues.size()==1){
             tvInfo.setText(item.specColumnValues.get(0).columnName+"："+item.specColumnValues.get(0).columnValue);
-        }else{
+        }else if(item.specColumnValues!=null&&item.specColumnValues.size()>=2){
             tvInfo.setText(String.format(((CommodityOrderListAdapter)adapter).mContext.getString(2131493810),item.specColumnValues.get(0).columnName,item.specColumnValues.get(0).columnValue,item.specColumnValues.get(1).columnName, item.specColumnValues.get(1).columnValue));
+        }else{
+            tvInfo.setText("");
         }
 
+        count = Long.parseLong(item.commodityCount);
         tvNumber.setText(String.valueOf(item.commodityCount));
         // setFlags replaces all paint flags with strike-through alone.
         tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
