@@ -78,14 +78,15 @@ class ConfirmCommodityOrderListAdapter$OrderInfoViewHolder extends RecyclerView.
             this.commodityImageView.setImageResource(2130837787);
          }
 
-         // A blank name or empty spec list skips setText, so a recycled row can keep the previous
-         // commodity's text.
+         // A blank name skips setText, so a recycled row can keep the previous commodity's name.
          if(StringHelper.isNotEmpty(model.commodityName)) {
             this.commodityNameText.setText(model.commodityName);
          }
 
          if(model.specColumnValues != null && model.specColumnValues.size() > 0) {
             this.commodityInfoText.setText(SpecColumnValues.fromListToString(model.specColumnValues));
+         } else {
+            this.commodityInfoText.setText("");
          }
 
          // Quantity shows as X followed by num, e.g. num 3 gives "X3".

@@ -113,6 +113,8 @@ public class ConfirmOrderAdapter extends BaseRecyclerViewAdapter<CommodityOrderD
         if (detail.specColumnValues != null && detail.specColumnValues.size() > 0) {
             orderViewHolder.infoView.setText(SpecColumnValues.fromListToString(detail.specColumnValues));
 
+        } else {
+            orderViewHolder.infoView.setText("");
         }
 
         // The quantity is shown with an "X" prefix; for example, num 3 gives "X3".
