@@ -76,10 +76,14 @@ public class CouponAdapter$CouponGroupViewHolder extends RecyclerView.ViewHolder
       this.titleView.setText(coupon.title);
       if (StringHelper.isNotEmpty(coupon.grouponPrice))
         this.priceView.setText(String.format(adapter.mContext.getString(2131493978), new Object[] { coupon.grouponPrice }));
+      else
+        this.priceView.setText("");
       // 16 is Paint.STRIKE_THRU_TEXT_FLAG.
       this.originalPriceView.getPaint().setFlags(16);
       if (StringHelper.isNotEmpty(coupon.grouponOriginal))
         this.originalPriceView.setText(String.format(adapter.mContext.getString(2131493978), new Object[] { coupon.grouponOriginal }));
+      else
+        this.originalPriceView.setText("");
       // Distance is shown only when it is non-empty and not "0". Visibility 0 is VISIBLE and 8 is
       // GONE.
       if ((StringHelper.isNotEmpty(coupon.distance)) && (!"0".equalsIgnoreCase(coupon.distance)))
@@ -97,6 +101,8 @@ public class CouponAdapter$CouponGroupViewHolder extends RecyclerView.ViewHolder
         else
           this.saleNumView.setText(String.format(adapter.mContext.getString(2131493125), new Object[] { coupon.buyedAmount }));
       }
+      else
+        this.saleNumView.setText("");
     }
   }
 }
