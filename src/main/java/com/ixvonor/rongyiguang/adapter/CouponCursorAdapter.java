@@ -122,6 +122,8 @@ public class CouponCursorAdapter extends BaseAbstractRecycleCursorAdapter<Recycl
 
             if (StringHelper.isNotEmpty(coupon.grouponPrice)) {
                 groupViewHolder.priceView.setText(String.format(mContext.getString(R.string.groupon_price), coupon.grouponPrice));
+            } else {
+                groupViewHolder.priceView.setText("");
             }
 
             // The original price is drawn struck through.
@@ -129,6 +131,8 @@ public class CouponCursorAdapter extends BaseAbstractRecycleCursorAdapter<Recycl
 
             if (StringHelper.isNotEmpty(coupon.grouponOriginal)) {
                 groupViewHolder.originalPriceView.setText(String.format(mContext.getString(R.string.groupon_price), coupon.grouponOriginal));
+            } else {
+                groupViewHolder.originalPriceView.setText("");
             }
 
             // An empty distance uses GONE so the row gives up that space.
