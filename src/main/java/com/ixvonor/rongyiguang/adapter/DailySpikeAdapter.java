@@ -284,7 +284,7 @@ public class DailySpikeAdapter extends BaseRecyclerViewAdapter<DailySaleList> {
             // the status.
             if (type == 0) {   //秒杀开始时间类型
                 type = 1;
-                long time = (publishEndAt - adapter.serverTime);
+                long time = (publishEndAt - publishBeginAt);
                 countdownView.stop();
                 countdownView.setRemainingTime(time);
                 tvStatus.setText(R.string.title_spike_going);
