@@ -73,6 +73,8 @@ public class DeductibleCouponAdapter$DeductibleCouponViewHold extends RecyclerVi
         String priceText = "\uffe5" + coupon.currentPrice;
         valueText.setText(priceText);
       }
+      else
+        valueText.setText("");
       // Only status 0 hides the overlay icon, and its background depends on preferentialType.
       // Statuses 1 and 2 share one background and differ only in the icon.
       if (coupon.status == 0)
