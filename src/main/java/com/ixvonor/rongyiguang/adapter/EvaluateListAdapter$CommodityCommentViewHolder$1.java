@@ -23,7 +23,7 @@ class EvaluateListAdapter$CommodityCommentViewHolder$1
   @Override
   public void onClick(View view)
   {
-    String url = view.getTag().toString();
+    String url = view.getTag() == null ? "" : view.getTag().toString();
     // An empty URL, from a missing picture entry, does nothing.
     if (StringHelper.isNotEmpty(url))
     {

@@ -143,7 +143,7 @@ public class CommodityCommentsView extends FrameLayout{
                         ivPic.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String picTag = v.getTag().toString();
+                                String picTag = v.getTag() == null ? "" : v.getTag().toString();
                                 if(StringHelper.isNotEmpty(picTag)){
                                     Intent intent = new Intent(getContext(), PictureDetail2Activity.class);
                                     // The detail screen receives the picture URL under the "url"
