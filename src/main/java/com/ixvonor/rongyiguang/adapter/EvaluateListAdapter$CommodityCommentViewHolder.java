@@ -51,12 +51,16 @@ public class EvaluateListAdapter$CommodityCommentViewHolder
     } else {
       this.nameText.setText(this.owner.mContext.getString(2131494210));
     }
-    // An empty date or content leaves the view's current text in place.
+    // An empty date or content clears the view's text.
     if (StringHelper.isNotEmpty(evaluate.createdTime)) {
       this.dateText.setText(evaluate.createdTime);
+    } else {
+      this.dateText.setText("");
     }
     if (StringHelper.isNotEmpty(evaluate.content)) {
       this.detailText.setText(evaluate.content);
+    } else {
+      this.detailText.setText("");
     }
     // The format string takes purchase time first and spec names second, and its placeholders must
     // follow that order.
