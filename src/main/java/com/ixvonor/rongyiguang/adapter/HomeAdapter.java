@@ -98,17 +98,18 @@ public class HomeAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHolder
     }
 
     /**
-     * The flag is set before updateItemTypes, so the rebuilt map and counts already reflect the
-     * new state when the range is notified.
+     * The flag is set before updateItemTypes, so the rebuilt map and offset already reflect the
+     * new state when the range is notified; a removal reports the count held before the change.
      */
     public void setSpecialSaleEnabled(boolean enable) {
+        int previousCount = getSpecialSaleCount();
         this.specialSaleEnabled = enable;
 
         updateItemTypes();
         if (specialSaleEnabled) {
             notifyItemRangeInserted(getItemOffset(), getSpecialSaleCount());
         } else {
-            notifyItemRangeRemoved(getItemOffset(), getSpecialSaleCount());
+            notifyItemRangeRemoved(getItemOffset(), previousCount);
         }
     }
 
@@ -132,7 +133,7 @@ public class HomeAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHolder
         }
 
         public void showRecommendDetail(RecommendModel data) {
-            if (data != null && data.meta.status == 0 && data.result != null) {
+            if (data != null && data.meta.status == 0 && data.result != null && !data.result.isEmpty()) {
                 Intent intent = new Intent(mContext, RecommendDetailWebActivity.class);
                 // The Recommend parcelable extra needs its own class loader to be unpacked by the
                 // receiving activity.

@@ -35,7 +35,7 @@ class LoadingActivity2$5 implements UiDisplayListener<RecommendModel> {
       ToastHelper.show(this.activity, 2131492960);
       return;
     }
-    if (recommendModel.result != null) {
+    if (recommendModel.result != null && !recommendModel.result.isEmpty()) {
       Intent intent = new Intent(this.activity, RecommendDetailWebActivity.class);
       // Lets the Recommend extra be read back with the app's class loader.
       intent.setExtrasClassLoader(Recommend.class.getClassLoader());
