@@ -76,11 +76,15 @@ public class HomeSignInAdapter$HomeSignInViewHolder extends RecyclerView.ViewHol
             }
 
             this.titleText.setText(recommend.title);
+         } else {
+            this.titleText.setText("");
          }
 
-         // An empty title or subtitle leaves the text a recycled view showed before.
+         // An empty title or subtitle clears the text a recycled view showed before.
          if(StringHelper.isNotEmpty(recommend.subtitle)) {
             this.subtitleText.setText(recommend.subtitle);
+         } else {
+            this.subtitleText.setText("");
          }
       }
 
