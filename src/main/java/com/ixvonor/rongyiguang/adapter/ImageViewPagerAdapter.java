@@ -22,7 +22,7 @@ public class ImageViewPagerAdapter extends RecyclingPagerAdapter {
     private Context mContext;
     private List<String> images;
     /**
-     * Set only by setImages and read by getRealPosition for wrapping.
+     * Set by setImages and clearImages and read by getRealPosition for wrapping.
      */
     private int size;
 
@@ -62,6 +62,7 @@ public class ImageViewPagerAdapter extends RecyclingPagerAdapter {
     public void clearImages() {
         if (images != null && images.size() > 0) {
             images.clear();
+            size = 0;
             notifyDataSetChanged();
         }
     }
@@ -72,7 +73,7 @@ public class ImageViewPagerAdapter extends RecyclingPagerAdapter {
             return 0;
         } else {
             // In loop mode the pager reports an effectively endless count
-            return loopEnabled ? Integer.MAX_VALUE : this.images.size();
+            return loopEnabled && this.images.size() > 0 ? Integer.MAX_VALUE : this.images.size();
         }
     }
 
