@@ -57,6 +57,8 @@ public class MallAllBrandsAdapter extends AbstractAdapter<MallAllBrands> {
 
         if (StringHelper.isNotEmpty(mListData.get(position).getTags())) {
             mViewHolder.mTvTag.setText(mListData.get(position).getTags());
+        } else {
+            mViewHolder.mTvTag.setText("");
         }
 
         // The shop-nature value is loaded as an image URL into the badge. With none, the badge is
