@@ -67,6 +67,8 @@ public class MallDynamicAdapter$CouponViewHolder extends RecyclerView.ViewHolder
             // with the original price.
             if(StringHelper.isNotEmpty(coupon.grouponPrice)) {
                 priceView.setText(String.format(this.ownerAdapter.mContext.getString(2131493978), coupon.grouponPrice));
+            } else {
+                priceView.setText("");
             }
 
             // setFlags replaces all paint flags with strike-through alone.
@@ -74,6 +76,8 @@ public class MallDynamicAdapter$CouponViewHolder extends RecyclerView.ViewHolder
 
             if(StringHelper.isNotEmpty(coupon.grouponOriginal)) {
                 originalPriceView.setText(String.format(this.ownerAdapter.mContext.getString(2131493978), coupon.grouponOriginal));
+            } else {
+                originalPriceView.setText("");
             }
 
             if(StringHelper.isNotEmpty(coupon.distance)) {
@@ -91,6 +95,8 @@ public class MallDynamicAdapter$CouponViewHolder extends RecyclerView.ViewHolder
                 } else {
                     saleNumView.setText(String.format(this.ownerAdapter.mContext.getString(2131493125), coupon.buyedAmount));
                 }
+            } else {
+                saleNumView.setText("");
             }
 
         }
