@@ -168,7 +168,14 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
                         notifyItemChanged(listAdapter.selectedPosition);
                         // "1" marks the default address. requestDelete checks this value to decide
                         // whether to post deletedDefaultAddress.
-                        listAdapter.getItem(listAdapter.selectedPosition).defaultStatus = "1";
+                        Address selected = listAdapter.getItem(listAdapter.selectedPosition);
+                        if (preSelected >= 0 && preSelected < listAdapter.getItemCount()) {
+                            Address previous = listAdapter.getItem(preSelected);
+                            if (previous != null && previous != selected) {
+                                previous.defaultStatus = selected.defaultStatus;
+                            }
+                        }
+                        selected.defaultStatus = "1";
                     }
                 }
 
