@@ -151,6 +151,7 @@ public class MyGroupCouponCursorAdapter extends BaseAbstractRecycleCursorAdapter
         // orderId.
         if(showBuyButton){
             holder.buyButton.setVisibility(View.VISIBLE);
+            holder.buyButton.setEnabled(true);
             if(detail.detailList.get(0).outDateFlag == 0) {
                 if (detail.displayStatus == 0) {
                     holder.buyButton.setBackgroundColor(mContext.getResources().getColor(2131230845));
