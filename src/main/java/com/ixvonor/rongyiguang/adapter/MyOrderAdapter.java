@@ -74,6 +74,7 @@ public class MyOrderAdapter extends BaseRecyclerViewAdapter<SonOrderDetail> {
             if(StringHelper.isNotEmpty(detail.commodityPic)){
                 Picasso.with(adapter.mContext).load(detail.commodityPic).placeholder(2130837811).into(imageView);
             }else{
+                Picasso.with(adapter.mContext).cancelRequest(imageView);
                 imageView.setImageResource(2130837811);
             }
             // Cleared first, so a recycled row never keeps the previous name when commodityName is
@@ -104,8 +105,9 @@ public class MyOrderAdapter extends BaseRecyclerViewAdapter<SonOrderDetail> {
         }
 
         /**
-         * Maps a refund status to its text. 0, 2, 4 and 5 keep the default text, 1 has its own
-         * text, and 3 and 6 share one. Any other value yields an empty string.
+         * Maps a refund status to its text. 2, 4 and 5 keep the default text, 1 has its own
+         * text, and 3 and 6 share one. Any other value, such as 0 (no refund), yields an empty
+         * string.
          */
         private String getRefundStatusText(int type){
             int resId=2131494048;
