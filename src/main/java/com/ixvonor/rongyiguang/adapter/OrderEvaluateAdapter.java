@@ -56,7 +56,7 @@ public class OrderEvaluateAdapter extends BaseRecyclerViewAdapter<SonOrderDetail
     /**
      * 编辑改变的view
      */
-    ArrayList<OrderEvaluateAdapter$ViewShow> viewShows;
+    ArrayList<OrderEvaluateAdapter$ViewShow> viewShows = new ArrayList<OrderEvaluateAdapter$ViewShow>();
 
     /**
      * Adapter position of the row whose picture chooser was last clicked; the holder's onClick
