@@ -26,7 +26,7 @@ public class PagerCouponListAdapter extends AbstractAdapter<Coupon> {
 
     public PagerCouponListAdapter(Context context, ArrayList<Coupon> list) {
         this(context);
-        mListData = list;
+        setListData(list);
     }
 
     @Override
