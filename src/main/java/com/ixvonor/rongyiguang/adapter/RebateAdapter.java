@@ -32,7 +32,7 @@ public class RebateAdapter extends BaseRecyclerViewAdapter<RebateDetail> {
     //记录当前选中的位置
     int selectedPosition = -1;
     /**
-     * Nothing shown here changes this from -1.
+     * The selection from before the latest tap in onCheck.
      */
     int lastSelectedPosition = -1;
 
@@ -215,6 +215,7 @@ public class RebateAdapter extends BaseRecyclerViewAdapter<RebateDetail> {
          */
         void onCheck() {
             int pos = getPosition();
+            adapter.lastSelectedPosition = adapter.selectedPosition;
             if (adapter.selectedPosition == pos) {
                 adapter.selectedPosition = -1;
                 adapter.notifyItemChanged(pos);
