@@ -77,11 +77,13 @@ public class ShopMallAdapter$ShopMallViewHolder extends RecyclerView.ViewHolder
                         : name;
                 this.nameText.setText(text);
             }
-            // In coupon mode the tag shows the address. With no address, setText is not called.
+            // In coupon mode the tag shows the address. With no address, the tag is cleared.
             if (this.adapter.isCoupon)
             {
                 if (StringHelper.isNotEmpty(mall.addr))
                     this.tagText.setText(mall.addr);
+                else
+                    this.tagText.setText("");
             }
             else
             {
