@@ -43,9 +43,13 @@ public class ShopMallRecommendAdapter extends AbstractAdapter<Recommend> {
         // The title goes in the name view and the category in the title view.
         if (StringHelper.isNotEmpty(mListData.get(position).title)) {
             holder.mTvName.setText(mListData.get(position).title);
+        } else {
+            holder.mTvName.setText("");
         }
         if (StringHelper.isNotEmpty(mListData.get(position).category)) {
             holder.mTvTitle.setText(mListData.get(position).category);
+        } else {
+            holder.mTvTitle.setText("");
         }
         return convertView;
     }
