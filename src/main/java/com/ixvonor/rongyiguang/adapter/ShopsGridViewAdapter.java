@@ -38,6 +38,9 @@ public class ShopsGridViewAdapter extends AbstractAdapter<ShopMall> {
         if (StringHelper.isNotEmpty(mListData.get(position).getLogo())) {
             // Picasso shows the default logo while loading and again if the load fails.
             Picasso.with(mContext).load(mListData.get(position).getLogo()).placeholder(R.drawable.ic_logo_default).error(R.drawable.ic_logo_default).into(mViewHolder.mIvLogo);
+        } else {
+            Picasso.with(mContext).cancelRequest(mViewHolder.mIvLogo);
+            mViewHolder.mIvLogo.setImageResource(R.drawable.ic_logo_default);
         }
         // The position goes in the tag, so the click handler reads the row this view is bound to
         // at tap time, not the one it was first created for.
