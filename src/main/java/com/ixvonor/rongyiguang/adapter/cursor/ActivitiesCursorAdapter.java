@@ -61,6 +61,7 @@ public class ActivitiesCursorAdapter extends AbstractCursorAdapter {
         // An empty title removes the view from the layout (GONE).
         if (StringHelper.isNotEmpty(myActivities.title)) {
             holder.mTvTitle.setText(myActivities.title);
+            holder.mTvTitle.setVisibility(View.VISIBLE);
         } else {
             holder.mTvTitle.setVisibility(View.GONE);
         }
@@ -69,6 +70,7 @@ public class ActivitiesCursorAdapter extends AbstractCursorAdapter {
             // The resource string is a format pattern whose first argument is the date text.
             holder.mTvDate.setText(String.format(mContext.getString(R.string
                     .title_activity_activities_date), myActivities.activityDate));
+            holder.mTvDate.setVisibility(View.VISIBLE);
         } else {
             holder.mTvDate.setVisibility(View.GONE);
         }
@@ -78,6 +80,7 @@ public class ActivitiesCursorAdapter extends AbstractCursorAdapter {
         if (StringHelper.isNotEmpty(myActivities.activityAddress)) {
             holder.mTvAddress.setText(String.format(mContext.getString(R.string
                     .title_activity_activities_address), myActivities.activityAddress));
+            holder.mTvAddress.setVisibility(View.VISIBLE);
         } else {
             holder.mTvAddress.setVisibility(View.INVISIBLE);
         }
