@@ -121,6 +121,7 @@ public class MyGroupCouponCursorAdapter extends AbstractCursorAdapter {
                 if(data.displayStatus==0){
                     holder.mBtnBuy.setBackgroundColor(mContext.getResources().getColor(R.color.coupons_color));
                     holder.mBtnBuy.setText(mContext.getString(R.string.buy));
+                    holder.mBtnBuy.setEnabled(true);
                     holder.mBtnBuy.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
