@@ -86,6 +86,7 @@ public class ShopMallsCursorAdapter$ShopMallsViewHolder extends RecyclerView.Vie
                 // recycled row never keeps a previous logo.
                 Picasso.with(this.adapter.mContext).load(mall.logo).error(2130838007).placeholder(2130838007).into(this.shopImage);
             } else {
+                Picasso.with(this.adapter.mContext).cancelRequest(this.shopImage);
                 this.shopImage.setImageResource(2130838007);
             }
         }

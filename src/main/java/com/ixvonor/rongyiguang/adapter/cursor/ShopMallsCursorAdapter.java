@@ -124,6 +124,9 @@ public class ShopMallsCursorAdapter extends AbstractCursorAdapter {
         if (StringHelper.isNotEmpty(shopMall.logo)) {
 
             Picasso.with(mContext).load(shopMall.logo).placeholder(R.drawable.ic_logo_default).into(holder.ivShopImage);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.ivShopImage);
+            holder.ivShopImage.setImageResource(R.drawable.ic_logo_default);
         }
     }
 
