@@ -22,6 +22,7 @@ public class HomeLiveViewHolder extends RecyclerView.ViewHolder {
      * Starts LiveListActivity from mContext. It is invoked by the click bound in the injector.
      */
     void openLiveList() {
+        mContext = itemView.getContext();
         Intent liveIntent = new Intent(mContext, LiveListActivity.class);
         mContext.startActivity(liveIntent);
     }
