@@ -21,6 +21,7 @@ public class HomeRecommendLabelViewHolder extends RecyclerView.ViewHolder {
      * Invoked from the debounced click bound in the injector.
      */
     void openRecommends() {
+        mContext = itemView.getContext();
         Intent intent = new Intent(mContext, HomeRecommendsActivity.class);
         mContext.startActivity(intent);
     }
