@@ -59,6 +59,7 @@ public class HotLineItemViewHolder extends RecyclerView.ViewHolder {
             // loops at once.
             mHandler.removeMessages(1);
             this.headlines = headlines;
+            this.index = 0;
             hotLineView.showTitle(headlines.get(0).title);
             // A single headline never rotates.
             if (this.headlines.size() > 1) {
