@@ -91,6 +91,8 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder {
             }
             if (StringHelper.isNotEmpty(item.distance)) {
                 distanceView.setText(item.distance);
+            } else {
+                distanceView.setText("");
             }
             // The type match here ignores case. openDetail matches exact strings, so the tip and
             // the click target can disagree for a type written in other case.
@@ -147,7 +149,7 @@ public class RecommendViewHolder extends RecyclerView.ViewHolder {
         // binding.
         Recommend recommend = (Recommend) adapter.getItem(getLayoutPosition());
         Intent intent = new Intent();
-        if (adapter instanceof HomeAdapter) {
+        if (adapter instanceof HomeAdapter && recommend != null) {
             ClickLog logs = new ClickLog();
             logs.page = "Home";
             logs.forum = "RecommendTopic";
