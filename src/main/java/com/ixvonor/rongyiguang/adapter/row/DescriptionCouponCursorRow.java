@@ -77,7 +77,10 @@ public class DescriptionCouponCursorRow implements CursorRow {
             }
 
             if (StringHelper.isNotEmpty(coupon.getThumbnail())) {
+                iv_logo.setVisibility(View.VISIBLE);
                 iv_logo.loadImage(coupon.getThumbnail());
+            } else {
+                iv_logo.setVisibility(View.INVISIBLE);
             }
 
         }

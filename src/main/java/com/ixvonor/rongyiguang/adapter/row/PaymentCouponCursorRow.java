@@ -68,7 +68,10 @@ public class PaymentCouponCursorRow implements CursorRow {
             }
 
             if (StringHelper.isNotEmpty(coupon.thumbnail)) {
+                mIvLogo.setVisibility(View.VISIBLE);
                 mIvLogo.loadImage(coupon.thumbnail);
+            } else {
+                mIvLogo.setVisibility(View.INVISIBLE);
             }
 
             // The price text is set only when a group-buy price is present.
