@@ -74,9 +74,11 @@ public class PaymentCouponCursorRow implements CursorRow {
                 mIvLogo.setVisibility(View.INVISIBLE);
             }
 
-            // The price text is set only when a group-buy price is present.
+            // The price text shows the group-buy price, and is cleared when none is present.
             if (StringHelper.isNotEmpty(coupon.grouponPrice)) {
                 mTvPrice.setText(coupon.grouponPrice);
+            } else {
+                mTvPrice.setText("");
             }
 
             // Strike-through is applied on every bind so the old price is always shown crossed
