@@ -26,7 +26,7 @@ public class BrandList extends InfoBaseListModel implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeSerializable(list);
+		dest.writeList(list);
 		dest.writeInt(this.totalPage);
 		dest.writeInt(this.pageSize);
 		dest.writeInt(this.currentPage);
@@ -34,7 +34,7 @@ public class BrandList extends InfoBaseListModel implements Parcelable {
 
 	BrandList(Parcel in) {
 		// This cast is unchecked, and the read order is list, totalPage, pageSize, currentPage.
-		this.list = (ArrayList<BrandDetail>) in.readSerializable();
+		this.list = (ArrayList<BrandDetail>) in.readArrayList(BrandDetail.class.getClassLoader());
 		this.totalPage = in.readInt();
 		this.pageSize = in.readInt();
 		this.currentPage = in.readInt();
