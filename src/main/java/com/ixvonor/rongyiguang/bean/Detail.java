@@ -294,4 +294,16 @@ public class Detail implements Parcelable {
         this.avgCost = in.readString();
     }
 
+    public static final Parcelable.Creator<Detail> CREATOR = new Parcelable.Creator<Detail>() {
+        @Override
+        public Detail createFromParcel(Parcel source) {
+            return new Detail(source);
+        }
+
+        @Override
+        public Detail[] newArray(int size) {
+            return new Detail[size];
+        }
+    };
+
 }
