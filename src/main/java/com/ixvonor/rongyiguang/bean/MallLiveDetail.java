@@ -67,10 +67,10 @@ public class MallLiveDetail implements Parcelable, Comparable<MallLiveDetail> {
                                 another.distance)) {
                             String lhs = StringHelper.getNumericPart(this.distance);
                             String rhs = StringHelper.getNumericPart(another.distance);
-                            // Integer.valueOf throws NumberFormatException unless the dG result is
-                            // a whole decimal integer. Equal numbers fall through to return 0.
-                            Integer f = Integer.valueOf(lhs);
-                            Integer s = Integer.valueOf(rhs);
+                            // Double.valueOf throws NumberFormatException unless the dG result is
+                            // a decimal number. Equal numbers fall through to return 0.
+                            Double f = Double.valueOf(lhs);
+                            Double s = Double.valueOf(rhs);
                             if (f < s) {
                                 return -1;
                             }
