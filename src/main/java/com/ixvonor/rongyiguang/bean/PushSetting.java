@@ -44,6 +44,7 @@ public class PushSetting implements Parcelable {
         dest.writeStringArray(this.mallIds);
         dest.writeDoubleArray(this.location);
         dest.writeFloat(this.distance);
+        dest.writeString(this.description);
     }
 
     PushSetting(Parcel in) {
@@ -52,6 +53,7 @@ public class PushSetting implements Parcelable {
         this.mallIds = in.createStringArray();
         this.location = in.createDoubleArray();
         this.distance = in.readFloat();
+        this.description = in.readString();
     }
 
     public static final Creator<PushSetting> CREATOR = new PushSetting$1();
