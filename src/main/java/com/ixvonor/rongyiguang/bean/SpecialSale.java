@@ -57,6 +57,8 @@ public class SpecialSale implements Parcelable {
         dest.writeString(this.businessDistrictName);
         dest.writeString(this.businessDistrictId);
         dest.writeString(this.name);
+        dest.writeString(this.type);
+        dest.writeString(this.typeVal);
         dest.writeString(this.contentId);
     }
 
@@ -70,6 +72,8 @@ public class SpecialSale implements Parcelable {
         this.businessDistrictName = in.readString();
         this.businessDistrictId = in.readString();
         this.name = in.readString();
+        this.type = in.readString();
+        this.typeVal = in.readString();
         this.contentId = in.readString();
     }
 
