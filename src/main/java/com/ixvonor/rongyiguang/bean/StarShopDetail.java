@@ -107,7 +107,7 @@ public class StarShopDetail implements Parcelable, Comparable<StarShopDetail> {
             }
         } else {
             if (StringHelper.isNotEmpty(another.distance)) {
-                return -1;
+                return 1;
             } else {
                 return 0;
             }
