@@ -8,8 +8,6 @@ import com.ixvonor.rongyiguang.model.DefaultModel;
 import com.ixvonor.rongyiguang.utils.AppVersionHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.HashMap;
 
 import retrofit.RetrofitError;
@@ -32,17 +30,9 @@ public class FeedBackController {
     }
 
     /**
-     * URLDecoder turns '+' into a space. A '%' not followed by two hex digits throws
-     * IllegalArgumentException, which this try does not catch.
+     * Content and contact are sent as typed; the request's query encoding carries them.
      */
     public void onFeedBack(String content, String contact) {
-        try {
-            content = URLDecoder.decode(content, "UTF-8");
-            contact = URLDecoder.decode(contact, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-
         final HashMap<String, String> mParam = new HashMap<String, String>();
         mParam.put("platform", "Android");
         mParam.put("content", content);
