@@ -45,7 +45,7 @@ public class MyGroupCouponListController {
      * The page size is fixed at 50. Results go to the listener, which has to tell whether a page
      * is the first or a later one.
      */
-    private void onLoadData(int currentPage) {
+    private void onLoadData(final int currentPage) {
         AppApplication.getAppNewApiService().getCouponListData(sessionId, tradeStatus, currentPage, 50,
                 new HttpBaseCallBack<MyGroupCouponModel>() {
                     @Override
@@ -62,12 +62,16 @@ public class MyGroupCouponListController {
                         if (uiDisplayListener != null) {
                             uiDisplayListener.onFailDisplay();
                         }
+                        if (currentPage > 1 && mCurrentPage == currentPage) {
+                            mCurrentPage--;
+                        }
                     }
                 });
     }
 
     /**
-     * The counter advances before the request and is not rolled back when the request fails.
+     * The counter advances before the request and is rolled back when the request fails, after
+     * the listener has been told (it still reads the failed page, so a later page keeps its rows).
      */
     public void onLoadMore() {
         mCurrentPage++;

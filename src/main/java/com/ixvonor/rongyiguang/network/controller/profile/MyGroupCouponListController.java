@@ -50,6 +50,7 @@ public class MyGroupCouponListController extends
 	@Override
 	protected void fetchFromNetwork() {
 		// 20 items per page
+		final int page = currentPage;
 		AppApplication.getApiService().getCouponListData(getJsessionId(), couponType,
 				currentPage, 20,
 				new HttpBaseCallBack() {
@@ -71,6 +72,10 @@ public class MyGroupCouponListController extends
 						super.failure(error);
 						if (listener != null) {
 							listener.onLoadFailed();
+						}
+						// A failed later page is asked for again by the next nextPage.
+						if (page > 1 && currentPage == page) {
+							currentPage--;
 						}
 					}
 
