@@ -44,7 +44,7 @@ public class OrderListController {
      * The shared map is overwritten on every call, so each request replaces the previous request's
      * values.
      */
-    private void loadData(int currentPage) {
+    private void loadData(final int currentPage) {
         mParams.put("currentPage", currentPage);
         mParams.put("tradeStatus", tradeStatus);
         mParams.put("pageSize", 10);
@@ -60,6 +60,9 @@ public class OrderListController {
             @Override
             public void failure(RetrofitError retrofitError) {
                 super.failure(retrofitError);
+                if (currentPage > 1 && mCurrentPage == currentPage) {
+                    mCurrentPage--;
+                }
                 if (uiDisplayListener != null) {
                     uiDisplayListener.onFailDisplay();
                 }
@@ -76,7 +79,7 @@ public class OrderListController {
     }
 
     /**
-     * The page advances before the request and is not rolled back on failure. Right after a
+     * The page advances before the request and is rolled back on failure. Right after a
      * refresh, this asks for page 2.
      */
     public void loadMore() {

@@ -59,6 +59,7 @@ public class MyOrderListController extends BasePageHttpController<MyOrderListMod
             // The session id goes inside the JSON body and is written onto the caller's param
             // object.
             listParam.jsessionid = getJsessionId();
+            final int page = currentPage;
             
             AppApplication.getApiService().getMyOrderList(createJsonBody(listParam.toJson()), new HttpBaseCallBack() {
                 @Override
@@ -82,6 +83,10 @@ public class MyOrderListController extends BasePageHttpController<MyOrderListMod
                     super.failure(error);
                     if (listener != null) {
                         listener.onLoadFailed();
+                    }
+                    // A failed later page is asked for again by the next loadNextPage.
+                    if (page > 1 && currentPage == page) {
+                        currentPage--;
                     }
                 }
             });
