@@ -6,9 +6,6 @@ import com.ixvonor.rongyiguang.model.BaseModel;
 import com.ixvonor.rongyiguang.model.DefaultModel;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
@@ -27,22 +24,12 @@ public class SubmitIntelligenceController {
     }
 
     /**
-     * Both fields are URL-decoded before sending: '+' becomes a space and %XX sequences become
-     * characters. A stray '%' makes decode throw IllegalArgumentException, which this catch does
-     * not handle.
+     * Both fields are sent as typed; the request's query encoding carries them.
      */
     public void submitIntelligence(String contact, String content) {
-        String contentStr = content;
-        String contactStr = contact;
-        try {
-            contentStr = URLDecoder.decode(content, "UTF-8");
-            contactStr = URLDecoder.decode(contact, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
         // This is read on each call, so the most recently stored session is used.
         String sessionId = SharedPreferencesHelper.getInstance().getString("jsessionid");
-        AppApplication.getAppNewApiService().submitIntelligence(sessionId,contactStr, contentStr, new HttpBaseCallBack<DefaultModel>() {
+        AppApplication.getAppNewApiService().submitIntelligence(sessionId,contact, content, new HttpBaseCallBack<DefaultModel>() {
             @Override
             public void success(DefaultModel defaultModel, Response response) {
                 super.success(defaultModel, response);

@@ -6,9 +6,6 @@ import com.ixvonor.rongyiguang.network.callback.HttpBaseCallBack;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.network.controller.base.BaseHttpController;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
@@ -30,18 +27,8 @@ public class SubmitIntelligenceController extends BaseHttpController<DefaultMode
 
     @Override
     protected void fetchFromNetwork() {
-        // Starting from the raw text means the undecoded value is sent if decoding throws.
-        String newContent = content;
-        String newTitle = title;
-        try {
-            // URL decoding turns "a%20b" and "a+b" into "a b", so literal plus signs become
-            // spaces.
-            newContent = URLDecoder.decode(content, "UTF-8");
-            newTitle = URLDecoder.decode(title, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        AppApplication.getApiService().submitIntelligence(getJsessionId(), newTitle, newContent, new HttpBaseCallBack<DefaultModel>(){
+        // Title and content are sent as they were set; the request's query encoding carries them.
+        AppApplication.getApiService().submitIntelligence(getJsessionId(), title, content, new HttpBaseCallBack<DefaultModel>(){
             @Override
             public void success(DefaultModel o, Response response) {
                 super.success(o, response);
