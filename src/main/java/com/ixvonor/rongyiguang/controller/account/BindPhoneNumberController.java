@@ -14,11 +14,12 @@ public class BindPhoneNumberController {
     private String sessionId;
 
     public BindPhoneNumberController() {
+        sessionId = SharedPreferencesHelper.getInstance().getString("jsessionid");
     }
 
     /**
-     * Only this constructor reads the session id; with the no-argument constructor, sessionId is
-     * still null when loadData runs. The id is read once, so a later login is not picked up.
+     * Both constructors read the session id. The id is read once, so a later login is not
+     * picked up.
      */
     public BindPhoneNumberController(UiDisplayListener<DefaultModel> uiDisplayListener) {
         this.uiDisplayListener = uiDisplayListener;
