@@ -20,11 +20,11 @@ public class CustomerController {
 
     public CustomerController(String actId) {
         mId = actId;
+        mSessionId = SharedPreferencesHelper.getInstance().getString("jsessionid");
     }
 
     /**
-     * Only this constructor reads the session id. The single-argument one leaves it null for every
-     * request.
+     * Both constructors read the session id used for every request.
      */
     public CustomerController(String id, UiDisplayListener<CustomerModel> uiDisplayListener) {
         this(id);
