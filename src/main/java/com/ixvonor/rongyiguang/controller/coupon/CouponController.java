@@ -45,7 +45,8 @@ public class CouponController {
     }
 
     public void loadNext(Map<String, String> params) {
-        // Advanced before the request and kept even if the request fails.
+        // Advanced before the request and rolled back if the request fails, once the listener
+        // has seen the failed page.
         this.mPage++;
         loadData(mPage, params);
     }
@@ -54,7 +55,7 @@ public class CouponController {
         this.uiDisplayListener = uiDisplayListener;
     }
 
-    private void loadData(int page, Map<String, String> params) {
+    private void loadData(final int page, Map<String, String> params) {
         // Falls back to "上海" when no city has been stored.
         String cityName = SharedPreferencesHelper.getInstance().getString("chooseCity", "上海");
         params.put("from", page + "");
@@ -79,6 +80,9 @@ public class CouponController {
                 super.failure(error);
                 if (uiDisplayListener != null) {
                     uiDisplayListener.onFailDisplay();
+                }
+                if (page > 0 && mPage == page) {
+                    mPage--;
                 }
             }
         });

@@ -7,6 +7,8 @@ import com.ixvonor.rongyiguang.network.controller.base.BasePageHttpController;
 import com.ixvonor.rongyiguang.param.CouponSearchParam;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 
+import retrofit.RetrofitError;
+
 /**
  * Coupon search in pages counted from 0; the page goes out as "from", with the current location
  * and chosen city.
@@ -42,7 +44,17 @@ public class CouponController extends BasePageHttpController<CouponSearchModel> 
         searchParam.latId = AppApplication.getInstance().getLatitude();
         searchParam.longId = AppApplication.getInstance().getLongitude();
         searchParam.cityName = SharedPreferencesHelper.getInstance().getString("chooseCity", "上海");
+        final int page = currentPage;
         AppApplication.getApiService().searchCoupon(createJsonBody(searchParam.toJson()),
-                new ListenerCallBack<CouponSearchModel>(this));
+                new ListenerCallBack<CouponSearchModel>(this) {
+                    @Override
+                    public void failure(RetrofitError error) {
+                        super.failure(error);
+                        // A failed later page is asked for again by the next loadMoreCoupons.
+                        if (page > 0 && currentPage == page) {
+                            currentPage--;
+                        }
+                    }
+                });
     }
 }
