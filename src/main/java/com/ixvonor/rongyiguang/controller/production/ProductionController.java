@@ -37,8 +37,8 @@ public class ProductionController {
     }
 
     public void loadNext(){
-        // mPage advances before the response and is not restored on failure. From page 2, a failed
-        // loadNext leaves mPage at 3, and the next call asks for 4.
+        // mPage advances before the response and is stepped back on failure. From page 2, a failed
+        // loadNext returns mPage to 2, and the next call asks for 3 again.
         mPage++;
         loadData(mPage);
     }
@@ -56,6 +56,7 @@ public class ProductionController {
         params.put("id", mId);
         params.put("page", "" + mPage);
         params.put("size", "" + mSize);
+        final int requestedPage = mPage;
         AppApplication.getAppNewApiService().getShopProductions(params, new HttpBaseCallBack<ProductionModel>() {
 
             @Override
@@ -69,6 +70,9 @@ public class ProductionController {
             @Override
             public void failure(RetrofitError error) {
                 super.failure(error);
+                if (ProductionController.this.mPage == requestedPage) {
+                    ProductionController.this.mPage--;
+                }
                 if (uiDisplayListener != null) {
                     uiDisplayListener.onFailDisplay();
                 }
