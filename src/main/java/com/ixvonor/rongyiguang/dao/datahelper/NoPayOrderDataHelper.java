@@ -58,7 +58,7 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
           if (detail.isCheck)
           {
             detail.isCheck = false;
-            update(toContentValues(detail), "id= ?", new String[] { detail.orderId });
+            update(toContentValues(detail), "token= ? AND id= ?", new String[] { this.token, detail.orderId });
           }
         }
       }
@@ -194,7 +194,7 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
         detail.isCheck = isCheck;
         // The whole row is rewritten from the detail read above, so its other flags and JSON are
         // stored back unchanged.
-        if (update(toContentValues(detail), "id= ?", new String[] { orderId }) != 0)
+        if (update(toContentValues(detail), "token= ? AND id= ?", new String[] { this.token, orderId }) != 0)
           updated = true;
       }
       cursor.close();
