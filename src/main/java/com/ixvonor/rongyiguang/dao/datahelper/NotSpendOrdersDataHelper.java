@@ -62,9 +62,9 @@ public class NotSpendOrdersDataHelper extends OrdersDataHelper {
                 for (MyGroupCouponListDetail model : list) {
                     if (model.isCheck) {
                         model.isCheck = false;
-                        // The row is matched on id alone and every column is rewritten from the
-                        // model that was read back, with only isSelected changed to 0.
-                        update(toContentValues(model), NotSpendOrdersDBInfo.COLUMN_NAME_ID + "= ?", new String[]{model.orderId});
+                        // The row is matched on this token and id, and every column is rewritten
+                        // from the model that was read back, with only isSelected changed to 0.
+                        update(toContentValues(model), NotSpendOrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + NotSpendOrdersDBInfo.COLUMN_NAME_ID + "= ?", new String[]{token, model.orderId});
                     }
                 }
             }
@@ -184,7 +184,7 @@ public class NotSpendOrdersDataHelper extends OrdersDataHelper {
             if (cursor.moveToFirst()) {
                 MyGroupCouponListDetail model = MyGroupCouponListDetail.fromCursor(cursor);
                 model.isCheck = checked;
-                if (update(toContentValues(model), NotSpendOrdersDBInfo.COLUMN_NAME_ID + "= ?", new String[]{id}) == 0) {
+                if (update(toContentValues(model), NotSpendOrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + NotSpendOrdersDBInfo.COLUMN_NAME_ID + "= ?", new String[]{token, id}) == 0) {
                     cursor.close();
                     return false;
                 } else {

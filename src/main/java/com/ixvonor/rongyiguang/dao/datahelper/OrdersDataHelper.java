@@ -67,9 +67,9 @@ public class OrdersDataHelper extends BaseDataHelper {
                 for (MyGroupCouponListDetail model : list) {
                     if (model.isCheck) {
                         model.isCheck = false;
-                        // The update matches by id only, and writes back every column of the model
-                        // read from the cursor.
-                        update(toContentValues(model), OrdersDBInfo.COLUMN_NAME_ID + "= ?", new String[]{model.orderId});
+                        // The update matches this token and id, and writes back every column of the
+                        // model read from the cursor.
+                        update(toContentValues(model), OrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + OrdersDBInfo.COLUMN_NAME_ID + "= ?", new String[]{token, model.orderId});
                     }
                 }
             }
@@ -201,7 +201,7 @@ public class OrdersDataHelper extends BaseDataHelper {
             if (cursor.moveToFirst()) {
                 MyGroupCouponListDetail model = MyGroupCouponListDetail.fromCursor(cursor);
                 model.isCheck = checked;
-                if (update(toContentValues(model), OrdersDBInfo.COLUMN_NAME_ID + "= ?", new String[]{id}) == 0) {
+                if (update(toContentValues(model), OrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + OrdersDBInfo.COLUMN_NAME_ID + "= ?", new String[]{token, id}) == 0) {
                     cursor.close();
                     return false;
                 } else {

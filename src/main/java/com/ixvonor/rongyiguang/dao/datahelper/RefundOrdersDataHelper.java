@@ -64,9 +64,9 @@ public class RefundOrdersDataHelper extends OrdersDataHelper {
                 for (MyGroupCouponListDetail model : list) {
                     if (model.isCheck) {
                         model.isCheck = false;
-                        // Matched by id only. The full row is rewritten from the model that was
-                        // read, with isSelected set to 0.
-                        update(toContentValues(model), RefundOrdersDBInfo.COLUMN_NAME_ID + "= ?", new String[]{model.orderId});
+                        // Matched by this token and id. The full row is rewritten from the model
+                        // that was read, with isSelected set to 0.
+                        update(toContentValues(model), RefundOrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + RefundOrdersDBInfo.COLUMN_NAME_ID + "= ?", new String[]{token, model.orderId});
                     }
                 }
             }
@@ -147,7 +147,7 @@ public class RefundOrdersDataHelper extends OrdersDataHelper {
             if (cursor.moveToFirst()) {
                 MyGroupCouponListDetail model = MyGroupCouponListDetail.fromCursor(cursor);
                 model.isCheck = checked;
-                if (update(toContentValues(model), RefundOrdersDBInfo.COLUMN_NAME_ID + "= ?", new String[]{id}) == 0) {
+                if (update(toContentValues(model), RefundOrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + RefundOrdersDBInfo.COLUMN_NAME_ID + "= ?", new String[]{token, id}) == 0) {
                     cursor.close();
                     return false;
                 } else {
