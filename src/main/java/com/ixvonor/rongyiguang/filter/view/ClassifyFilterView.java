@@ -80,12 +80,12 @@ public class ClassifyFilterView implements PopFilterView.OnListViewListener,
     }
 
     /**
-     * Only the upper bound is checked. The -1 set after a first-level pick reaches the adapter but
+     * Both bounds are checked. The -1 set after a first-level pick reaches the adapter but
      * leaves the label alone.
      */
     public void setSecondSelected(int index) {
         secondSelectedIndex = index;
-        if (nameView != null && secondFilters != null && secondSelectedIndex < secondFilters.size()) {
+        if (nameView != null && secondFilters != null && secondSelectedIndex >= 0 && secondSelectedIndex < secondFilters.size()) {
             nameView.setText(secondFilters.get(secondSelectedIndex).name);
         }
         if (secondListAdapter != null) {
@@ -336,7 +336,7 @@ public class ClassifyFilterView implements PopFilterView.OnListViewListener,
             if (firstSelectedIndex < firstFilters.size()) {
                 secondFilters = firstFilters.get(firstSelectedIndex).subResult;
             }
-            if (secondFilters != null && StringHelper.isNotEmpty(classifyCode)) {
+            if (secondFilters != null && StringHelper.isNotEmpty(classifyCode) && secondSelectedIndex >= secondFilters.size()) {
                 secondSelectedIndex = secondFilters.size() - 1;
             }
             setFirstSelected(firstSelectedIndex);
