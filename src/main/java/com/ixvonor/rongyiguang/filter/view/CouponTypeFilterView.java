@@ -127,6 +127,7 @@ public class CouponTypeFilterView implements PopFilterView.OnListViewListener,
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
+                    popupWindow = null;
                     if (arrowView != null) {
                         arrowView.setImageResource(R.drawable.down_arrow);
                         arrowView.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.dropdown_arrow_rotate));

@@ -124,6 +124,7 @@ public class SortFilterView implements PopFilterView.OnListViewListener, UiDispl
 
 				@Override
 				public void onDismiss() {
+					popupWindow = null;
 					if (arrow != null) {
 						arrow.setImageResource(2130837710);
 						arrow.startAnimation(AnimationUtils.loadAnimation(mContext, 2130968595));
