@@ -353,8 +353,11 @@ public class DistanceFilterView implements PopFilterView.OnListViewListener, UiD
                 firstList.add(filter);
             }
 
-            // Assumes firstIndex is within the new zone list; it starts at 0, so the first load
-            // reads the first zone.
+            // A firstIndex past the end of the new zone list falls back to the first zone; it
+            // starts at 0, so the first load reads the first zone.
+            if (firstIndex >= zones.size()) {
+                firstIndex = 0;
+            }
             secondList = zones.get(firstIndex).secondList;
 
             // Defaults the second selection to the last child, e.g. four children give secondIndex
