@@ -183,7 +183,8 @@ public class AllOrdersFragment extends OrdersBaseFragment{
                         // The activity id and isOutPutCoupon are added only when the first detail
                         // has an activity; orderId is always sent.
                         Intent i = new Intent(getActivity(), MyCouponDetailActivity.class);
-                        if(group.detailList.get(0) != null
+                        if(group.detailList != null && group.detailList.size() > 0
+                                && group.detailList.get(0) != null
                                 && group.detailList.get(0).myActivityList != null
                                 && group.detailList.get(0).myActivityList.size()>0) {
                             i.putExtra("id", group.detailList.get(0).myActivityList.get(0).activitiesId);

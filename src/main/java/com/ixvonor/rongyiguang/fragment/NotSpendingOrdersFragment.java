@@ -35,9 +35,14 @@ public class NotSpendingOrdersFragment extends OrdersBaseFragment {
                     MyGroupCouponListDetail data = mCursorAdapter.getItem(position);
                     Intent intent=new Intent(getActivity(), MyCouponDetailActivity.class);
                     intent.putExtra("orderId", data.orderId);
-                    // The order must have at least one detail with at least one activity, or
-                    // get(0) throws. The detail page receives that first activity's id.
-                    intent.putExtra("id", data.detailList.get(0).myActivityList.get(0).activitiesId);
+                    // The detail page receives the first activity's id of the first detail, when
+                    // the order has one.
+                    if (data.detailList != null && data.detailList.size() > 0
+                            && data.detailList.get(0) != null
+                            && data.detailList.get(0).myActivityList != null
+                            && data.detailList.get(0).myActivityList.size() > 0) {
+                        intent.putExtra("id", data.detailList.get(0).myActivityList.get(0).activitiesId);
+                    }
                     startActivity(intent);
                 }
             }
