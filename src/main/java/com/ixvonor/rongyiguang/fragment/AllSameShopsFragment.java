@@ -109,11 +109,17 @@ public class AllSameShopsFragment extends PullRefreshBaseFragment implements UiD
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setUpViewComponent();
+        if (null != mMallSameShopController) {
+            mMallSameShopController.setUiDisplayListener(this);
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (null != mMallSameShopController) {
+            mMallSameShopController.setUiDisplayListener(null);
+        }
         ButterKnife.reset(this);
     }
 
@@ -184,6 +190,10 @@ public class AllSameShopsFragment extends PullRefreshBaseFragment implements UiD
                 mLvList.setLoadMoreEnable(true);
             } else {
                 // 没有数据
+                mAdapter.setListData(mListShops);
+                if (mListShops.size() == 0) {
+                    mLvList.showEmptyView();
+                }
                 mLvList.setLoadMoreEnable(false);
             }
         } else {
