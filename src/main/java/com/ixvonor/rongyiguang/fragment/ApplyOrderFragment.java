@@ -606,6 +606,7 @@ public class ApplyOrderFragment extends PullRefreshBaseFragment implements
                 // This is the same view switch as the bound branch of updateBindPhoneView, using
                 // the freshly stored number.
                 mPhoneNumber = mSharedPreferencesHelper.getString("bindPhoneNumber");
+                isBindPhoneNumber = true;
                 mTvPhone.setText(String.format(getString(R.string.bind_phone_number), mPhoneNumber));
                 ViewHelper.setGone(mLlBindPhone, false);
                 ViewHelper.setGone(mLayoutBindNumber, true);
