@@ -94,8 +94,7 @@ public class AttentionUsFragment extends BaseFragment implements UiDisplayListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, mPtrLayout and mTvContent are null. updateRefreshStatus and onRefreshStarted
-        // dereference mPtrLayout.
+        // After this, mPtrLayout and mTvContent are null. onRefreshStarted dereferences mPtrLayout.
         ButterKnife.reset(this);
     }
 
@@ -144,6 +143,9 @@ public class AttentionUsFragment extends BaseFragment implements UiDisplayListen
     public void onSuccessDisplay(AttentionUsModel data) {
         // Content is shown only for state 0 with non-empty text. Otherwise a non-empty error
         // message is toasted. The refresh spinner stops in every case.
+        if(mTvContent == null){
+            return;
+        }
         if(data != null && data.getState() == 0 && StringHelper.isNotEmpty(data.getContents())){
             //展示文本内容
             mTvContent.setText(data.getContents());
@@ -154,6 +156,9 @@ public class AttentionUsFragment extends BaseFragment implements UiDisplayListen
     }
 
     private void updateRefreshStatus(){
+        if(mPtrLayout == null){
+            return;
+        }
         mPtrLayout.setRefreshing(false);
         mPtrLayout.setRefreshComplete();
     }
