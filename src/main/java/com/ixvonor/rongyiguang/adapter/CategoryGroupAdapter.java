@@ -150,10 +150,10 @@ public class CategoryGroupAdapter extends CursorTreeAdapter {
                 ViewHelper.setGone(groupViewHolder.tvTitleTips, true);
             }
             if (AppApplication.getInstance().getCategoryIcons() != null) {
-                // The icon is looked up by filter id. -1 skips setting it, so the view keeps
-                // whatever image it already had.
-                int iconId = (Integer) AppApplication.getInstance().getCategoryIcons().get(filter.id);
-                if (iconId != -1) {
+                // The icon is looked up by filter id. An id without an icon, or -1, skips setting
+                // it, so the view keeps whatever image it already had.
+                Integer iconId = (Integer) AppApplication.getInstance().getCategoryIcons().get(filter.id);
+                if (iconId != null && iconId != -1) {
                     groupViewHolder.ivLogo.setImageResource(iconId);
                 }
             }

@@ -94,7 +94,7 @@ public class CategoriesFragment extends BaseFragment implements
         ViewHelper.setGone(errorLayout, true);
         categoryGroupAdapter = new CategoryGroupAdapter(getActivity(), this);
         // The adapter is attached here only when a hot entry is stored; otherwise updateCategories
-        // attaches it once one arrives.
+        // attaches it once a result arrives.
         if (hotCategory != null) {
 
             if (hotCategory.subResult != null && hotCategory.subResult.size() > 0) {
@@ -239,6 +239,8 @@ public class CategoriesFragment extends BaseFragment implements
                             }
                             expandListView.setAdapter(categoryGroupAdapter);
                         }
+                    } else if (expandListView.getExpandableListAdapter() == null) {
+                        expandListView.setAdapter(categoryGroupAdapter);
                     }
                 }
                 setErrorVisible(false);
