@@ -66,6 +66,7 @@ public class ChangeUserNameFragment extends BaseFragment implements UiDisplayLis
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		mHandler.removeMessages(UPDATE_PROGRESS);
 		ButterKnife.reset(this);
 	}
 	
