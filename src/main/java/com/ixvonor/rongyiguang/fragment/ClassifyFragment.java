@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -157,8 +158,8 @@ public class ClassifyFragment extends BaseFragment implements LoaderManager.Load
             View headView = LayoutInflater.from(getActivity()).inflate(R.layout.item_category_view, null);
             setUpHeadView(headView);
             // The header is added before setAdapter; older ListView versions reject addHeaderView
-            // after an adapter is set. Without a hot category, the adapter is attached later, in
-            // onSuccessDisplay.
+            // after an adapter is set. Without a hot category, the adapter is attached later, once
+            // the network result is handled.
             mExpandListView.addHeaderView(headView);
             mExpandListView.setAdapter(mAdapter);
         }
@@ -291,6 +292,8 @@ public class ClassifyFragment extends BaseFragment implements LoaderManager.Load
                         if (hotCategory != null) {
                             View headView = LayoutInflater.from(getActivity()).inflate(R.layout.item_category_view, null, false);
                             setUpHeadView(headView);
+                            // Detach any adapter attached earlier, so the header can still be added.
+                            mExpandListView.setAdapter((ExpandableListAdapter) null);
                             mExpandListView.addHeaderView(headView);
                             mExpandListView.setAdapter(mAdapter);
                         }
@@ -348,6 +351,9 @@ public class ClassifyFragment extends BaseFragment implements LoaderManager.Load
      */
     private void showErrorView(boolean toggle) {
         ViewHelper.setGone(mLayoutError, !toggle);
+        if (mExpandListView.getExpandableListAdapter() == null) {
+            mExpandListView.setAdapter(mAdapter);
+        }
     }
 
     @OnClick(R.id.btn_list_error)

@@ -179,9 +179,10 @@ public class CategoryGroupAdapter extends CursorTreeAdapter {
             }
             //设置分类icon
             if (AppApplication.getInstance().getCategoryIcons() != null) {
-                // -1 means no icon for this id. The logo is then left as it was.
-                int res = AppApplication.getInstance().getCategoryIcons().get(filter.id);
-                if (res != -1) {
+                // An id without an icon, or -1, means no icon for this id. The logo is then left
+                // as it was.
+                Integer res = AppApplication.getInstance().getCategoryIcons().get(filter.id);
+                if (res != null && res != -1) {
                     holder.mIvLogo.setImageResource(res);
                 }
             }
