@@ -182,6 +182,9 @@ public class CollectionCouponFragment extends PullRefreshBaseFragment implements
 
     @Override
     public void onSuccessDisplay(CollectionCouponModel data) {
+        if (mLvList == null) {
+            return;
+        }
         // Every response first stops the spinner and idles the footer, whatever its status.
         mPtrLayout.setRefreshComplete();
         mPtrLayout.setRefreshing(false);
@@ -238,6 +241,9 @@ public class CollectionCouponFragment extends PullRefreshBaseFragment implements
 
     @Override
     public void onFailDisplay() {
+        if (mLvList == null) {
+            return;
+        }
         mPtrLayout.setRefreshComplete();
         mPtrLayout.setRefreshing(false);
         mLvList.setState(LoadingFooter.State.Idle);
