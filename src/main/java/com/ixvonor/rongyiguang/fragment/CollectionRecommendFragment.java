@@ -67,6 +67,10 @@ public class CollectionRecommendFragment extends PullRefreshBaseFragment impleme
      * The favourite state to write to the cache once the pending request succeeds.
      */
     private boolean isRecommendFav = false;
+    /**
+     * Whether an empty cache has already started a network refresh.
+     */
+    private boolean mEmptyCacheRefreshed;
 
     public static CollectionRecommendFragment newInstance() {
         return new CollectionRecommendFragment();
@@ -284,8 +288,9 @@ public class CollectionRecommendFragment extends PullRefreshBaseFragment impleme
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         mAdapter.changeCursor(data);
-        // An empty cached list starts a network refresh. A null cursor does not.
-        if (data != null && data.getCount() == 0) {
+        // An empty cached list starts a network refresh once. A null cursor does not.
+        if (data != null && data.getCount() == 0 && !mEmptyCacheRefreshed) {
+            mEmptyCacheRefreshed = true;
             onRefreshStarted(null);
         }
     }
