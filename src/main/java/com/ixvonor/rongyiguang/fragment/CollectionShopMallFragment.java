@@ -171,7 +171,9 @@ public class CollectionShopMallFragment extends PullRefreshBaseFragment implemen
     public void onSuccessDisplay(CollectionShopModel data) {
         mPtrLayout.setRefreshComplete();
         mPtrLayout.setRefreshing(false);
-        mLvList.setState(LoadingFooter.State.Idle);
+        if (mLvList != null) {
+            mLvList.setState(LoadingFooter.State.Idle);
+        }
         onDataSuccess(data);
     }
 
@@ -190,14 +192,14 @@ public class CollectionShopMallFragment extends PullRefreshBaseFragment implemen
                         mDataHelper.insertAll(list);
                     }
                 }
-                if (mAdapter.getTotalCount() == 0) {
+                if (mLvList != null && mAdapter.getTotalCount() == 0) {
                     mLvList.showEmptyView();
                 }
                 // Page 2 of 3 keeps load-more on, and page 3 of 3 turns it off. mPageTotal stays 0
                 // until a page-1 response arrives, so load-more stays off until then.
-                if (mCollectionShopMallController.getPage() < mPageTotal) {
+                if (mLvList != null && mCollectionShopMallController.getPage() < mPageTotal) {
                     mLvList.setLoadMoreEnable(true);
-                } else {
+                } else if (mLvList != null) {
                     mLvList.setLoadMoreEnable(false);
                 }
             } else if (data.getMeta().getStatus() == 21) {
@@ -253,7 +255,9 @@ public class CollectionShopMallFragment extends PullRefreshBaseFragment implemen
     public void onFailDisplay() {
         mPtrLayout.setRefreshComplete();
         mPtrLayout.setRefreshing(false);
-        mLvList.setState(LoadingFooter.State.Idle);
+        if (mLvList != null) {
+            mLvList.setState(LoadingFooter.State.Idle);
+        }
         showErrorView();
     }
 
