@@ -138,6 +138,9 @@ public class CommentFragment extends PullRefreshBaseFragment implements PageList
 
     @Override
     public void onSuccessDisplay(CommentModel data) {
+        if (mLvList == null) {
+            return;
+        }
         onLoadComplete();
         onCommentSuccess(data);
     }
@@ -204,6 +207,9 @@ public class CommentFragment extends PullRefreshBaseFragment implements PageList
     }
     @Override
     public void onFailDisplay() {
+        if (mLvList == null) {
+            return;
+        }
         onLoadComplete();
         showErrorView();
     }
