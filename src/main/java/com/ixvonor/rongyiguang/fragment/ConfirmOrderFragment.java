@@ -326,7 +326,10 @@ public class ConfirmOrderFragment extends PullRefreshBaseFragment
             mPtrLayout.setRefreshing(true);
             mOrderPaySuccessController.loadData();
             //先禁用支付按钮，防止重复点击
-            mFbPayment.setEnabled(false);
+            // The view may already be reset by onDestroyView when this is reached.
+            if(mFbPayment != null){
+                mFbPayment.setEnabled(false);
+            }
             isLoading = true;
         }
     }
@@ -350,7 +353,9 @@ public class ConfirmOrderFragment extends PullRefreshBaseFragment
                             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                         }
 
-                        mFbPayment.setEnabled(true);
+                        if(mFbPayment != null){
+                            mFbPayment.setEnabled(true);
+                        }
 
                         //支付成功数据不为空,转跳支付成功界面
                         Intent intent = new Intent(getActivity(), PaymentSuccessActivity.class);
@@ -401,7 +406,9 @@ public class ConfirmOrderFragment extends PullRefreshBaseFragment
             paymentOrderSuccess();
         }else {
             //3次后恢复支付按钮
-            mFbPayment.setEnabled(true);
+            if(mFbPayment != null){
+                mFbPayment.setEnabled(true);
+            }
         }
     }
 
