@@ -326,9 +326,13 @@ public class CouponDetailFragment extends PullRefreshBaseFragment implements UiD
                     startActivity(intent);
                 } else {
                     if (mCouponController != null) {
-                        // Only the detail controller's id changes. The visit-count controller
-                        // keeps the id given in onCreate.
+                        // The detail controller's id changes and the visit-count controller is
+                        // recreated for the new id.
                         mCouponController.setId(coupon.getId());
+                        if (mCouponViewController != null) {
+                            mCouponViewController.setUiDisplayListener(null);
+                        }
+                        mCouponViewController = new CouponViewController(coupon.getId(), couponDisplay);
                         onRefreshStarted(null);
                         mScrollView.smoothScrollTo(0, 0);
                     }
