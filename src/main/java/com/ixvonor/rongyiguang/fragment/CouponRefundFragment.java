@@ -127,6 +127,8 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
             mTvNumber.setText("1");
             mIvSub.setImageResource(R.drawable.ic_btn_sub_disable);
             mIvAdd.setImageResource(R.drawable.ic_btn_add_disable);
+        } else if (mCurrentCount > 1) {
+            updateButtonStatus();
         }
         mCouponRefundWayAdapter = new CouponRefundWayAdapter(getActivity());
         mCouponRefundWayAdapter.setData(java.util.Arrays.asList(AppContact.COUPON_REFUND_WAY));
@@ -270,8 +272,9 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
      * 获取优惠券总数
      */
     private void getCouponCount() {
-        // Counts only entries whose status is 0 or 4. It adds to mCouponCount rather than
-        // assigning it, so the result starts from the field's current value.
+        // Counts only entries whose status is 0 or 4. mCouponCount is reset first, so each call
+        // starts counting from zero.
+        mCouponCount = 0;
         if (mCouponData != null && mCouponData.myActivityList != null && mCouponData.myActivityList.size() >= 1) {
             int size = mCouponData.myActivityList.size();
             for (int i = 0; i < size; i++) {
