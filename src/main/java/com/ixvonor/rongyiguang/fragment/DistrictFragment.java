@@ -240,7 +240,8 @@ public class DistrictFragment extends BaseFragment implements
 					if (hotIndex >= 0) {
 						hotDistrict = zoneModel.zoneList.get(hotIndex);
 						if (hotDistrict != null) {
-							if (hotDistrict.secondList != null
+							if (expandListView.getAdapter() == null
+									&& hotDistrict.secondList != null
 									&& hotDistrict.secondList.size() > 0) {
 								View view = LayoutInflater.from(getActivity())
 										.inflate(R.layout.filter_header, null,
@@ -250,6 +251,8 @@ public class DistrictFragment extends BaseFragment implements
 							}
 							expandListView.setAdapter(districtGroupAdapter);
 						}
+					} else if (expandListView.getAdapter() == null) {
+						expandListView.setAdapter(districtGroupAdapter);
 					}
 				}
 				setErrorVisible(false);
