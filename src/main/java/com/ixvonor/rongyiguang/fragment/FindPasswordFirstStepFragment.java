@@ -122,7 +122,7 @@ public class FindPasswordFirstStepFragment extends BaseFragment implements UiDis
         if (mFindPasswordOneController == null) {
             mFindPasswordOneController = new FindPasswordFirstStepController(this);
         }
-        setUpdateViewStatus(true);
+        setUpdateViewStatus(false);
         mFindPasswordOneController.sendPhoneNumber2Check(mPhoneNumber);
     }
 
