@@ -284,6 +284,9 @@ public class FindShopFragment extends PullRefreshBaseFragment implements UiDispl
      * the slider.
      */
     private void setHeadView(ArrayList<ShopMall> list) {
+        if (mSlider == null) {
+            return;
+        }
         ViewHelper.setGone(mLlNearMall, false);
         ViewHelper.setGone(mSlider, false);
         // The slider is the screen width minus 16dp, with a height of 28% of that width. For
@@ -467,8 +470,10 @@ public class FindShopFragment extends PullRefreshBaseFragment implements UiDispl
                     if (StringHelper.isEmpty(address)) {
                         address = "上海";
                     }
-                    mTvAddress.setText(String.format(
-                            getString(R.string.tips_loction_addr), address));
+                    if (mTvAddress != null) {
+                        mTvAddress.setText(String.format(
+                                getString(R.string.tips_loction_addr), address));
+                    }
                 }
             }
         }
