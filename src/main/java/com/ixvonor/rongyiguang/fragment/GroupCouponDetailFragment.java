@@ -260,8 +260,8 @@ public class GroupCouponDetailFragment extends PullRefreshBaseFragment implement
         // example, position 7 with 3 images gives index 1.
         int index = mViewPager.getCurrentItem();
         if (mGroupCouponDetail != null && mGroupCouponDetail.getCarouselImg() != null && mGroupCouponDetail.getCarouselImg().size() > 0) {
-            String startTime = mGroupCouponDetail.getStartTime();
-            String endTime = mGroupCouponDetail.getEndTime();
+            String startTime = mGroupCouponDetail.getStartTime() != null ? mGroupCouponDetail.getStartTime() : "";
+            String endTime = mGroupCouponDetail.getEndTime() != null ? mGroupCouponDetail.getEndTime() : "";
             // Times keep only their first 10 characters; shorter strings are used whole.
             String descriptionStr = new StringBuilder()
                     .append(String.format(getString(R.string.groupon_price), mGroupCouponDetail.getGrouponPrice(), mGroupCouponDetail.getGrouponOriginal()))
