@@ -59,11 +59,11 @@ public class MallActiveStateFragment extends BaseFragment {
     LinearLayout mLayoutActivityState;
 
     /**
-     * Static fields written by newInstance. Every instance reads the mall code and coupons from
-     * the most recent newInstance call.
+     * Read from the arguments set by newInstance, so each instance keeps its own mall code and
+     * coupons.
      */
-    private static String mMallCode;
-    private static ArrayList<Coupon> CouponListData = new ArrayList<Coupon>();
+    private String mMallCode;
+    private ArrayList<Coupon> CouponListData = new ArrayList<Coupon>();
     private MallCouponAdapter mMallCouponAdapter;
     /**
      * True means the next tap on the "more" text expands the list. It is flipped after each tap.
@@ -83,14 +83,22 @@ public class MallActiveStateFragment extends BaseFragment {
 
 
     public static MallActiveStateFragment newInstance(ArrayList<Coupon> couponListData, String mallId) {
-        mMallCode = mallId;
-        CouponListData = couponListData;
-        return new MallActiveStateFragment();
+        MallActiveStateFragment fragment = new MallActiveStateFragment();
+        Bundle args = new Bundle();
+        args.putString("mall_code", mallId);
+        args.putParcelableArrayList("coupon_list", couponListData);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mMallCode = args.getString("mall_code");
+            CouponListData = args.getParcelableArrayList("coupon_list");
+        }
 
     }
 
@@ -220,8 +228,9 @@ public class MallActiveStateFragment extends BaseFragment {
                     onRecommendDataSuccess(data);
                     ViewHelper.setGone(mLayoutActivityState, false);
                     ViewHelper.setGone(mTvRecommend, false);
-                    // Results are appended, not replaced. Item clicks and the expand toggle both
+                    // Results replace the previous list. Item clicks and the expand toggle both
                     // read this list.
+                    RecommendListData.clear();
                     RecommendListData.addAll(data.getResult());
                 } else {
                     ViewHelper.setGone(mTvRecommend, true);
