@@ -103,6 +103,9 @@ public class MallAllBrandsListFragment extends BaseFragment implements
 	View view = inflater.inflate(R.layout.fragment_shop_mall,
 		container, false);
 	ButterKnife.inject(this, view);
+	if (mMallAllBrandsListController != null) {
+	    mMallAllBrandsListController.setUiDisplayListener(this);
+	}
 	setUpViewComponent();
 	return view;
     }
@@ -116,6 +119,9 @@ public class MallAllBrandsListFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
 	super.onDestroyView();
+	if (mMallAllBrandsListController != null) {
+	    mMallAllBrandsListController.setUiDisplayListener(null);
+	}
 	ButterKnife.reset(this);
     }
 
