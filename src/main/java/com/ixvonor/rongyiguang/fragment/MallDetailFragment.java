@@ -605,7 +605,8 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
             if (intent != null) {
                 LogUtil.d(TAG, "action -- " + intent.getAction());
                 // The action string must match the one registered in registerBroadcastReceiver.
-                if ("com.rongyiguang.updateComment".equals(intent.getAction()) && mCommentController != null) {
+                if ("com.rongyiguang.updateComment".equals(intent.getAction()) && mCommentController != null
+                        && getView() != null) {
                     mCommentController.loadRefresh();
                 }
             }
@@ -688,7 +689,7 @@ public class MallDetailFragment extends BaseFragment implements OnRefreshListene
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mCommentController != null) {
+                if (mCommentController != null && getView() != null) {
                     mCommentController.loadRefresh();
                 }
             }
