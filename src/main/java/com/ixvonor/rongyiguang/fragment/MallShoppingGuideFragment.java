@@ -58,8 +58,8 @@ public class MallShoppingGuideFragment extends BaseFragment {
 
     private boolean        isShowAll;
     private MallFindShopAdapter mMallFindShopAdapter;
-    private static String        mMallCode;
-    private static String        mMallName;
+    private String        mMallCode;
+    private String        mMallName;
     private MallFloorBuildingController mMallFloorBuildingController;
     private ArrayList<Filter> mFloorData = new ArrayList<>();
     private Drawable mArrowUpDrawable;
@@ -110,18 +110,25 @@ public class MallShoppingGuideFragment extends BaseFragment {
     };
 
     /**
-     * The code and name go into static fields, so every instance reads the values from the most
-     * recent newInstance call, and nothing is kept in the fragment's arguments.
+     * The code and name are kept in the fragment's arguments and read back in onCreate, so each
+     * instance keeps its own values.
      */
     public static MallShoppingGuideFragment newInstance(String mallId, String mallName) {
-        mMallCode = mallId;
-        mMallName = mallName;
-        return new MallShoppingGuideFragment();
+        MallShoppingGuideFragment fragment = new MallShoppingGuideFragment();
+        Bundle args = new Bundle();
+        args.putString("mallId", mallId);
+        args.putString("mallName", mallName);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mMallCode = getArguments().getString("mallId");
+            mMallName = getArguments().getString("mallName");
+        }
         mArrowUpDrawable = getResources().getDrawable(R.drawable.ic_img_arrow_up);
         mArrowDownDrawable = getResources().getDrawable(R.drawable.ic_img_arrow_down);
     }
@@ -213,8 +220,8 @@ public class MallShoppingGuideFragment extends BaseFragment {
     void showAll() {
         // With one floor, only the first floor's list is toggled. Otherwise the list at
         // mCurrentPosition is used.
-        if (null != mFloorData) {
-            if (mFloorData.size() == 1) {
+        if (null != mFloorData && !mFloorData.isEmpty()) {
+            if (mFloorData.size() == 1 && mFloorData.get(0).getSubResult().size() > 4) {
                 if (isShowAll) { // 全部展开
                     mTvAllCoupon.setText(R.string.pack_up);
                     mTvAllCoupon.setCompoundDrawablesWithIntrinsicBounds(null, null, mArrowUpDrawable, null);
