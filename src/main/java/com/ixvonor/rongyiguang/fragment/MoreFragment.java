@@ -98,6 +98,7 @@ public class MoreFragment extends BaseFragment {
         super.onDestroyView();
         // Nulls the injected views so the fragment holds no reference to the discarded view tree.
         ButterKnife.reset(this);
+        mMoreController = null;
     }
 
     
@@ -190,7 +191,7 @@ public class MoreFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 // Only the login action is registered, but the action is still checked.
-                if ("com.rongyiguang.login".equals(intent.getAction())) {
+                if ("com.rongyiguang.login".equals(intent.getAction()) && mPbUserCancel != null) {
                     mPbUserCancel.setVisibility(View.VISIBLE);
                 }
             }
