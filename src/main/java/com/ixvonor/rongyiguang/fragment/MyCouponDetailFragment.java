@@ -231,6 +231,9 @@ public class MyCouponDetailFragment extends PullRefreshBaseFragment implements U
      */
     @Override
     public void onSuccessDisplay(MyActivityDetailModel data) {
+        if (mTvName == null) {
+            return;
+        }
         mPtrLayout.setRefreshing(false);
         mPtrLayout.setRefreshComplete();
         if(data!=null && data.getMeta()!=null){
