@@ -164,7 +164,7 @@ public class OrderDetailFragment extends PullRefreshBaseFragment implements UiDi
             // Only status 0 with a non-null result updates the screen. Any other response leaves
             // the previous content as it is.
             if (data.getMeta().getStatus() == 0) {
-                if (data.getResult() != null) {
+                if (data.getResult() != null && mTvName != null) {
                     updateData(data);
                 }
             }
