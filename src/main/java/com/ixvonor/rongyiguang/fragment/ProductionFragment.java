@@ -193,6 +193,7 @@ public class ProductionFragment extends PullRefreshBaseFragment implements UiDis
         paramsLin.height = (int) (screen * 0.75);
         mSlider.setLayoutParams(paramsLin);
 
+        mSlider.removeAllSliders();
         for (Production.Photo photo : list) {
             // One slide per photo, scaled to fit the 4:3 frame, with no description bar.
             DefaultSliderView sliderView = new DefaultSliderView(getActivity());
