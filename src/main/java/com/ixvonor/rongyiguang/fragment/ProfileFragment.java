@@ -324,7 +324,7 @@ public class ProfileFragment extends
             mIvUserHead.setImageResource(R.drawable.ic_img_user_default);
             mTvUserName.setText(R.string.home_login_tips);
             ViewHelper.setGone(mIvChangeUserInfo, true);
-            ViewHelper.setGone(mLlActionButton, true);
+            ViewHelper.setGone(mLlActionButton, false);
         }
     }
 
