@@ -232,7 +232,8 @@ public class RecommendDetailFragment extends BaseFragment implements
     private BroadcastReceiver loginBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent != null) {
+            // While the view is destroyed, nothing is reloaded; onActivityCreated loads everything again.
+            if (intent != null && getView() != null) {
                 String action = intent.getAction();
                 // Votes are reloaded on login because the server's voted state depends on the
                 // user. A comment update refreshes the preview list.
