@@ -258,7 +258,7 @@ public class RecommendFragment extends BaseSherlockFragment implements WeatherCo
     public void onSuccess(Weather weather) {
 		 // Accepts only status "success" with at least one result that has a weather_data list.
 		 // Only the first entry is used.
-		 if(weather!=null&&"success".equals(weather.getStatus())&&weather.getResults()!=null&&weather.getResults().size()>0&&weather.getResults().get(0).getWeather_data()!=null) {
+		 if(weather!=null&&"success".equals(weather.getStatus())&&weather.getResults()!=null&&weather.getResults().size()>0&&weather.getResults().get(0).getWeather_data()!=null&&weather.getResults().get(0).getWeather_data().size()>0) {
              WeatherData mWeatherData =weather.getResults().get(0).getWeather_data().get(0);
              if(mWeatherData!=null) {
                  // Set before the views are updated, so later calls to refreshWeather do nothing

@@ -232,7 +232,7 @@ public class HomeActivity extends BaseActionBarActivity implements WeatherContro
         // flag set, so the next onResume retries.
         if (weather != null && weather.getStatus().equals("success")) {
             if (weather.getResults() != null && weather.getResults().size() > 0) {
-                if (((WeatherResultData) weather.getResults().get(0)).getWeather_data() != null) {
+                if (((WeatherResultData) weather.getResults().get(0)).getWeather_data() != null && ((WeatherResultData) weather.getResults().get(0)).getWeather_data().size() > 0) {
                     WeatherData mWeatherData = (WeatherData) ((WeatherResultData) weather.getResults().get(0)).getWeather_data().get(0);
                     if (mWeatherData != null) {
                         // Cleared before the fields are checked, so an entry with empty
