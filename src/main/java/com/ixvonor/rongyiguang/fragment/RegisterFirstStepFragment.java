@@ -350,6 +350,10 @@ public class RegisterFirstStepFragment
             mRegisterGetAuthCodeController.setUiDisplayListener(null);
         }
 
+        if (mGetPublicKeyController != null) {
+            mGetPublicKeyController.uiDisplayListener = null;
+        }
+
         if (mHandler != null) {
             mHandler.removeMessages(UPDATE_BUTTON_TEXT);
         }
