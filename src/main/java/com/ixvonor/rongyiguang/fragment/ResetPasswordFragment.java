@@ -109,6 +109,7 @@ public class ResetPasswordFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeMessages(UPDATE_PROGRESS);
         ButterKnife.reset(this);
     }
 
