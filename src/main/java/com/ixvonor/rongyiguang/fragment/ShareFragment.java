@@ -135,7 +135,7 @@ public class ShareFragment extends BaseFragment implements ShareListener {
             }
             //如果有描述
             if (mShareParam.description != null && mShareParam.description.length() > (130 - len)) {
-                String m = mShareParam.description.substring(0, (130 - len));
+                String m = mShareParam.description.substring(0, Math.max(0, 130 - len));
                 mFlShareContent.setText(mShareParam.title + ":" + m + "..." + getString(R.string.share_default_content) + mShareParam.shareUrl);
             } else {
                 mFlShareContent.setText(mShareParam.title + ":" + mShareParam.description + "..." + getString(R.string.share_default_content) + mShareParam.shareUrl);
@@ -254,9 +254,15 @@ public class ShareFragment extends BaseFragment implements ShareListener {
                     break;
                 case SHARE_FAIL:
                     ToastHelper.show(getString(R.string.share_failed));
+                    if (mPbShare != null) {
+                        mPbShare.setEnabled(true);
+                    }
                     break;
                 case SHARE_CANCEL:
                     ToastHelper.show(getString(R.string.share_canceled));
+                    if (mPbShare != null) {
+                        mPbShare.setEnabled(true);
+                    }
                     break;
                 default:
                     super.handleMessage(msg);

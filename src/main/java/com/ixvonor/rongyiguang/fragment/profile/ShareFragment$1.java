@@ -10,7 +10,7 @@ import com.ixvonor.rongyiguang.utils.ToastHelper;
 
 /**
  * Maps share results to UI: 0 shows success and closes the activity, 1 shows failure, 2 shows
- * cancel. Other codes fall through to Handler.
+ * cancel; 1 and 2 enable the share button again. Other codes fall through to Handler.
  */
 class ShareFragment$1 extends Handler {
   ShareFragment$1(ShareFragment fragment) {
@@ -36,11 +36,17 @@ class ShareFragment$1 extends Handler {
         } else {
           ToastHelper.show(fragment.getActivity(), R.string.share_fail);
         }
+        if (fragment.mPbShare != null) {
+          fragment.mPbShare.setEnabled(true);
+        }
         break;
       }
       // 取消分享
       case 2: {
         ToastHelper.show(fragment.getActivity(), R.string.cancel_share);
+        if (fragment.mPbShare != null) {
+          fragment.mPbShare.setEnabled(true);
+        }
         break;
       }
       default: {

@@ -80,7 +80,7 @@ public class ShareFragment extends BaseFragment implements OnShareListener {
             }
             //描述超出剩余字数时截断
             if (shareParam.description != null && shareParam.description.length() > (130 - currentLength)) {
-                String description = shareParam.description.substring(0, (130 - currentLength));
+                String description = shareParam.description.substring(0, Math.max(0, 130 - currentLength));
                 mFlShareContent.setText(shareParam.title + ":" + description + "..." + getString(R.string.share_content) + shareParam.shareUrl);
             } else {
                 mFlShareContent.setText(shareParam.title + ":" + shareParam.description + "..." + getString(R.string.share_content) + shareParam.shareUrl);
