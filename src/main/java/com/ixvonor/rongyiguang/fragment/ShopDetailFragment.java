@@ -296,7 +296,7 @@ public class ShopDetailFragment extends BaseFragment {
             }
             // Next link of the chain. It builds the JSON body from mall_id and categoryIds of the
             // loaded detail.
-            if (null != mShopPreferenceBrandController) {
+            if (null != mShopPreferenceBrandController && null != mShopDetail) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("mall_id",mShopDetail.mallId);
                 map.put("categoryIds", mShopDetail.categoryIds);
