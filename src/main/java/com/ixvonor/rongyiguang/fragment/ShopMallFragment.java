@@ -377,6 +377,8 @@ public class ShopMallFragment extends BaseFragment implements PageListView.OnLoa
                         // rows already loaded.
                         if(mPage == 0) {
                             mLvList.showErrorView();
+                        } else {
+                            mPage--;
                         }
                     }
                 });
@@ -471,6 +473,8 @@ public class ShopMallFragment extends BaseFragment implements PageListView.OnLoa
             ToastHelper.show(getActivity(), R.string.net_error);
             if(mPage == 0) {
                 mLvList.showErrorView();
+            } else {
+                mPage--;
             }
             return;
         }
