@@ -116,8 +116,8 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
     private File mFile;
 
     /**
-     * Latest cropped bitmap. Each new crop recycles the previous one, a successful upload shows
-     * it, and onDestroy recycles it.
+     * Latest cropped bitmap, set on the main thread. A new crop replaces the previous one, which
+     * the view may still show, a successful upload shows it, and onDestroy recycles it.
      */
     private  Bitmap mHeadPhoto = null;
 
@@ -342,16 +342,13 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
             public void run() {
 
 
-                    if (mHeadPhoto != null && !mHeadPhoto.isRecycled()) {
-                        mHeadPhoto.recycle();
-                    }
-                    mHeadPhoto = (Bitmap) bundle.get("data");
+                    Bitmap photo = (Bitmap) bundle.get("data");
                     // Overwrites the same file the camera writes to, and that file is what gets
                     // uploaded.
-                    ImageHelper.createJpgFile(AppSPConfig.USER_HEAD_IMAGE_FILE_PATH, mHeadPhoto, mHeadPhoto.getWidth(), mHeadPhoto.getHeight());
+                    ImageHelper.createJpgFile(AppSPConfig.USER_HEAD_IMAGE_FILE_PATH, photo, photo.getWidth(), photo.getHeight());
                      mFile = new File(AppSPConfig.USER_HEAD_IMAGE_FILE_PATH);
                      // mHandler runs on the looper of the thread that constructed this fragment.
-                     mHandler.sendEmptyMessage(UPLOAD_USER_HEAD);
+                     mHandler.obtainMessage(UPLOAD_USER_HEAD, photo).sendToTarget();
 
 
 
@@ -471,7 +468,7 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
         @Override
         public void onReceive(Context context, Intent intent) {
             LogUtil.i(TAG, "broadcastReceiver---");
-            if (intent != null) {
+            if (intent != null && mTvUserInfoName != null) {
                 if ("com.rongyiguang.changenikename".equals(intent.getAction())) {
                     String userNikeName = SharedPreferencesHelper.getInstance().getString("userNikeName");
                     mTvUserInfoName.setText(userNikeName);
@@ -567,6 +564,7 @@ public class UserInfoFragment extends PullRefreshBaseFragment implements View.On
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case UPLOAD_USER_HEAD:
+                    mHeadPhoto = (Bitmap) msg.obj;
                     // Created lazily on the first upload and reused afterwards.
                     if (mUserUploadHeadImgController == null) {
                         mUserUploadHeadImgController = new UserUploadHeadImgController(uiDisplayListener);
