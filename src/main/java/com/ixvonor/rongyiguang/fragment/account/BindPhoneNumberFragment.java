@@ -98,7 +98,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
         IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
         filter.setPriority(Integer.MAX_VALUE);
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(smsReceiver, filter);
+        getActivity().registerReceiver(smsReceiver, filter);
     }
 
     private UiDisplayListener<DefaultModel> bindListener = new UiDisplayListener<DefaultModel>() {
@@ -264,7 +264,7 @@ public class BindPhoneNumberFragment extends BaseFragment {
         if (bindPhoneController != null) {
             bindPhoneController.setListener(null);
         }
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(smsReceiver);
+        getActivity().unregisterReceiver(smsReceiver);
     }
 
     // Fills the auth code field from the body of an incoming SMS.

@@ -188,7 +188,7 @@ public class RegisterFirstStepFragment extends BaseFragment {
         // 获取短信内容
         IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
         filter.setPriority(Integer.MAX_VALUE);
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(smsReceiver, filter);
+        getActivity().registerReceiver(smsReceiver, filter);
         authCodeController = new RegisterGetAuthCodeController(verifyCodeListener);
     }
 
@@ -690,6 +690,6 @@ public class RegisterFirstStepFragment extends BaseFragment {
         if (accountController != null) {
             accountController.setListener(null);
         }
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(smsReceiver);
+        getActivity().unregisterReceiver(smsReceiver);
     }
 }
