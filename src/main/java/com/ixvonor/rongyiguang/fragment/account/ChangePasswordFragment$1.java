@@ -1,9 +1,11 @@
 package com.ixvonor.rongyiguang.fragment.account;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.PublicKeyModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
+import com.ixvonor.rongyiguang.utils.ToastHelper;
 
 class ChangePasswordFragment$1
 	implements UiDisplayListener<PublicKeyModel>
@@ -33,6 +35,11 @@ class ChangePasswordFragment$1
 		{
 			fragment.mSharedPreferencesHelper.putString("publicRandCode", model.meta.randCode);
 			fragment.changePassword(model.meta.publicKey);
+		}
+		else
+		{
+			ProgressDialogHelper.dismissCurrent();
+			ToastHelper.show(fragment.getActivity(), R.string.request_failed_default);
 		}
 	}
 }
