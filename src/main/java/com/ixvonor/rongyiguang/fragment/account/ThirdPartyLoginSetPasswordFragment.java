@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.model.DefaultModel;
@@ -81,8 +82,9 @@ public class ThirdPartyLoginSetPasswordFragment extends BaseFragment {
     }
 
     /**
-     * The progress dialog opened here is dismissed only by the set-password result or its failure
-     * callback. Each controller is created once and reused on later submits.
+     * The progress dialog opened here is dismissed by a failed or unusable public key, the
+     * set-password result or its failure callback. Each controller is created once and reused on
+     * later submits.
      */
     private void requestPublicKey() {
         ProgressDialogHelper.showDefault(getActivity());
@@ -106,6 +108,9 @@ public class ThirdPartyLoginSetPasswordFragment extends BaseFragment {
             mSharedPreferencesHelper.putString("publicRandCode", model.meta.randCode);
             requestSetPassword(model.meta.publicKey);
             LogUtils.d(TAG, "sessionId");
+        } else {
+            ProgressDialogHelper.dismissCurrent();
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
         }
     }
 
