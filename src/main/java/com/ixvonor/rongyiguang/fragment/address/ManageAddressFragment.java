@@ -163,7 +163,9 @@ public class ManageAddressFragment extends BaseRecycleRefreshFragment {
             // than appended to.
             if (addressListController.getCurrentPage() == 1) {
                 adapter.clearItems();
-                recycleView.setAdapter(adapter);
+                if (recycleView != null) {
+                    recycleView.setAdapter(adapter);
+                }
             }
             if (addressModel.info.addressList != null && addressModel.info.addressList.size() > 0) {
                 status = "2";
