@@ -333,15 +333,15 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
 
     /**
      * Brands are requested only after a category response, so their load always follows the
-     * category load. When notifyStatus is set, the raw response is posted before it is checked and
-     * may be null.
+     * category load. When notifyStatus is set, the response is posted before it is checked; a null
+     * response is posted as an empty model.
      */
     public void onCategoriesLoaded(CommodityCategoryModel response) {
         if (needBrand) {
             loadBrands();
         }
         if (notifyStatus) {
-            EventBus.getDefault().post(response);
+            EventBus.getDefault().post(response != null ? response : new CommodityCategoryModel());
         }
         if (response != null) {
             if (response.success) {
