@@ -40,7 +40,7 @@ public class BrandWallFragment extends BaseFragment implements SwipeRefreshLayou
     private BrandWallController wallController;
 
     /**
-     * Maps each sort letter to the first index where it occurs in the most recently loaded list.
+     * Maps each sort letter to the first index where it occurs in the whole loaded list.
      */
     HashMap<String, Integer> letterPositions = new HashMap<String, Integer>();
 
@@ -86,6 +86,7 @@ public class BrandWallFragment extends BaseFragment implements SwipeRefreshLayou
         // The controller exists only after the view is created. onRefresh and onMoreAsked check
         // for null.
         wallController = new BrandWallController(this);
+        recycleView.setRefreshListener(this);
         //设置progress的颜色
         recycleView.setRefreshingColorResources(R.color.holo_blue_bright, R.color.holo_green_light,
                 R.color.holo_orange_light, R.color.holo_red_light);
@@ -134,18 +135,19 @@ public class BrandWallFragment extends BaseFragment implements SwipeRefreshLayou
             // appending to it.
             if (wallController.getCurrentPage() == 1) {  //第一页的情况下需要清除原有数据
                 wallAdapter.clearAll();
+                letterPositions.clear();
                 if (recycleView.getAdapter() == null) {
                     recycleView.setAdapter(wallAdapter);
                 }
             }
             if (list.size() > 0) {
-                // Rebuilt from this list alone and keeps each letter's first index. For example,
-                // letters A, A, B give A→0 and B→2.
-                letterPositions.clear();
+                // Extended with this page, offset by the items already shown, and keeps each
+                // letter's first index. For example, letters A, A, B give A→0 and B→2.
+                int offset = wallAdapter.getItemCount();
                 for (int index = 0; index < list.size(); index++) {
                     String sortLetter = list.get(index).sortLetters;
                     if (!letterPositions.containsKey(sortLetter)) {
-                        letterPositions.put(sortLetter, index);
+                        letterPositions.put(sortLetter, offset + index);
                     }
                 }
                 // New items are appended after the existing ones.
