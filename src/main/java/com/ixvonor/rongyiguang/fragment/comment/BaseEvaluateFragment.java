@@ -112,6 +112,9 @@ public abstract class BaseEvaluateFragment extends BaseViewPagerFragment impleme
      * Both indicators are stopped first so they clear whatever the payload holds.
      */
     public void handleEvaluateModel(CommodityEvaluateListModel model) {
+        if (recycleView == null) {
+            return;
+        }
         recycleView.getSwipeToRefresh().setRefreshing(false);
         recycleView.hideMoreProgress();
         if (model != null && model.success && model.info != null) {
