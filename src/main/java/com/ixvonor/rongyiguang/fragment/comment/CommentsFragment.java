@@ -142,6 +142,9 @@ public class CommentsFragment extends BaseViewPagerFragment implements LoaderMan
     }
 
     public void handleCommentModel(CommentModel model) {
+        if (recycleView == null) {
+            return;
+        }
         recycleView.getSwipeToRefresh().setRefreshing(false);
         recycleView.hideMoreProgress();
         processModel(model);
@@ -149,6 +152,9 @@ public class CommentsFragment extends BaseViewPagerFragment implements LoaderMan
 
     @Override
     public void onLoadFailed() {
+        if (recycleView == null) {
+            return;
+        }
         recycleView.getSwipeToRefresh().setRefreshing(false);
         recycleView.hideMoreProgress();
         recycleView.setAdapter(cursorAdapter);
