@@ -207,7 +207,9 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
     private void setupViews() {
         initListeners();
         ViewHelper.setGone(layoutEmpty, true);
-        updateSortState(sortType);
+        if (sortType >= 2)
+            priceAscending = !priceAscending;
+        updateSortState(sortType >= 2 ? 2 : sortType);
 
     }
 

@@ -195,7 +195,12 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
         initDrawer();
         initCategoryFragment();
         // Also triggers the first refresh, since updateSortTabs always ends with onRefresh.
-        updateSortTabs(sortType);
+        if (sortType == 2 || sortType == 3) {
+            priceAscending = sortType == 3;
+            updateSortTabs(2);
+        } else {
+            updateSortTabs(sortType);
+        }
     }
 
     /**
