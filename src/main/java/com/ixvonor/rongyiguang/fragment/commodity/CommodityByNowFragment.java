@@ -282,9 +282,9 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
                 .findViewById(R.id.et_num);
         new MaterialDialog.Builder(getActivity())
                 .title(getActivity().getString(R.string.add_to_cart))
-                .positiveText(getActivity().getString(R.string.cancel))
+                .positiveText(getActivity().getString(R.string.confirm))
                 .positiveColor(getActivity().getResources().getColor(R.color.dialog_common_btn_color))
-                .negativeText(getActivity().getString(R.string.confirm))
+                .negativeText(getActivity().getString(R.string.cancel))
                 .negativeColor(getActivity().getResources().getColor(R.color.dialog_common_btn_color))
                 .cancelable(true)
                 .callback(new MaterialDialog.ButtonCallback() {
