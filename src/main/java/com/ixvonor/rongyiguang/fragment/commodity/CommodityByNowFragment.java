@@ -298,7 +298,13 @@ public class CommodityByNowFragment extends BaseFragment implements UiDisplayLis
                             // The value is checked against 1, maxQuantity and 999 before use.
                             // After these checks it is at most 999, so the int cast below cannot
                             // overflow.
-                            final long inputQuantity = Long.parseLong(StringHelper.getText(editText));
+                            final long inputQuantity;
+                            try {
+                                inputQuantity = Long.parseLong(StringHelper.getText(editText));
+                            } catch (NumberFormatException e) {
+                                ToastHelper.show(getActivity(), R.string.please_input_num);
+                                return;
+                            }
                             if (inputQuantity < 1) {
                                 ToastHelper.show(getActivity(),
                                         getString(R.string.toast_input_quantity_min));

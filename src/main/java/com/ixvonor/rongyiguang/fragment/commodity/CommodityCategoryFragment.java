@@ -344,7 +344,13 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
                     // Parsing runs only when StringHelper.dB accepts the text. Long.parseLong
                     // throws on text that is not a whole number or is outside the long range.
                     if (StringHelper.isNotEmpty(StringHelper.getText(text))) {
-                        long inputNum = Long.parseLong(StringHelper.getText(text));
+                        long inputNum;
+                        try {
+                            inputNum = Long.parseLong(StringHelper.getText(text));
+                        } catch (NumberFormatException e) {
+                            ToastHelper.show(getActivity(), R.string.the_max_order_num_is_999);
+                            return;
+                        }
                         // Example with maxCount 20: 0 gets the "not less than 1" toast, 25 gets
                         // "stock not enough", and 1200 gets the 999 limit toast.
                         if (inputNum < 1) {
