@@ -229,6 +229,8 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
             }
 
             sizes.clear();
+            stockSummary = "";
+            colorNames.clear();
             for (CommoditySpecList spec : specLists) {
                 if (spec.specColumnValues != null) {
                     // Each single-column spec becomes its own size entry. Its stock is above zero
@@ -280,7 +282,8 @@ public class CommodityCategoryScanFragment extends BaseFragment implements UiDis
                         // the color value matches no size name and the color has stock.
                         if (indexOfSize(sizes, spec.specColumnValues.get(1).columnValue) == -1
                                 && color.specStock > 0) {
-                            sizes.add(size);
+                            if (index == -1)
+                                sizes.add(size);
                             // colorNames keeps each color once, in first-seen order.
                             if (!colorNames.contains(color.name))
                                 colorNames.add(color.name);
