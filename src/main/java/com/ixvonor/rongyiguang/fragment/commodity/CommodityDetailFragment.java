@@ -909,13 +909,11 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
             ArrayList<String> names = new ArrayList<String>();
             for (CommoditySpecList list : specLists) {
                 for (int i = 0; i < list.specColumnValues.size(); i++) {
-                    // A new column opens only the first time an index is reached, and only if that
-                    // SKU has a non-empty value there. The column name comes from that same SKU.
+                    // A new column opens only the first time an index is reached. The column name
+                    // comes from that same SKU.
                     if (i >= datas.size()) {
-                        if (StringHelper.isNotEmpty(list.specColumnValues.get(i).columnValue)) {
-                            datas.add(new ArrayList<String>());
-                            names.add(list.specColumnValues.get(i).columnName);
-                        }
+                        datas.add(new ArrayList<String>());
+                        names.add(list.specColumnValues.get(i).columnName);
                     }
                     // Empty values never enter a column, and contains() keeps each value once, so
                     // repeated SKUs don't repeat text.
