@@ -339,10 +339,11 @@ private UiDisplayListener<TransactionDetailModel> transactionDetailListener = ne
 		if (!StringHelper.isNotEmpty(shopId)) {
 			return;
 		}
-		// The controller keeps the shop id from its first creation and is reused for later calls.
-		if (favMallController == null) {
-			favMallController = new FavMallController(shopId, favMallListener);
+		// The controller keeps the shop id it was created with, so a new one is made for each call.
+		if (favMallController != null) {
+			favMallController.setListener(null);
 		}
+		favMallController = new FavMallController(shopId, favMallListener);
 		requesting = true;
 
 		collected = collection;
