@@ -180,7 +180,12 @@ public class CommoditySearchResultFragment extends BaseViewPagerFragment impleme
         initRecyclerView();
         // Applying the initial sort ends in onRefresh, so this issues the first load; loadData
         // does nothing.
-        updateSortState(sortType);
+        if (sortType == 2 || sortType == 3) {
+            priceAscending = sortType == 3;
+            updateSortState(2);
+        } else {
+            updateSortState(sortType);
+        }
     }
 
     /**
