@@ -538,6 +538,7 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
             int useScore = data.getIntExtra("useScore",0);
             float useCash = useScore*0.01f;
             totalPrice = totalPrice - useCash;
+            usedScore = useScore;
             totalPrice = totalPrice > 0.0001 ? totalPrice:0;
             tvAllPrice.setText(String.format(
                     getString(R.string.place_order_total_price),
