@@ -268,8 +268,10 @@ public class ShoppingCommodityFragment extends BaseViewPagerFragment implements 
      * Both progress indicators stop first, whatever the outcome.
      */
     public void handleListModel(CommodityListModel commodityListModel) {
-        recyclerView.getSwipeToRefresh().setRefreshing(false);
-        recyclerView.hideMoreProgress();
+        if (recyclerView != null) {
+            recyclerView.getSwipeToRefresh().setRefreshing(false);
+            recyclerView.hideMoreProgress();
+        }
 
         if (commodityListModel != null) {
             if (commodityListModel.success) {//success
@@ -313,11 +315,13 @@ public class ShoppingCommodityFragment extends BaseViewPagerFragment implements 
     public void onLoadFailed() {
         // Attaches the adapter when nothing has loaded yet, so a failed first load still leaves
         // the list with an adapter.
-        if (adapter.getItems().size() == 0) {
-            recyclerView.setAdapter(adapter);
+        if (recyclerView != null) {
+            if (adapter.getItems().size() == 0) {
+                recyclerView.setAdapter(adapter);
+            }
+            recyclerView.hideMoreProgress();
+            recyclerView.getSwipeToRefresh().setRefreshing(false);
         }
-        recyclerView.hideMoreProgress();
-        recyclerView.getSwipeToRefresh().setRefreshing(false);
         ToastHelper.show(getActivity(), 2131493423);
     }
 
@@ -331,8 +335,10 @@ public class ShoppingCommodityFragment extends BaseViewPagerFragment implements 
         if (submitListModels != null) {
             if (submitListModels.size() > 0) {
                 adapter.addItems(submitListModels);
-                recyclerView.setLoadingMore(false);
-            } else {
+                if (recyclerView != null) {
+                    recyclerView.setLoadingMore(false);
+                }
+            } else if (recyclerView != null) {
                 recyclerView.setLoadingMore(true);
             }
         }
