@@ -368,6 +368,7 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
                     }
                     maxRefundAmount = model.result.maxRefundAmount;
                     updateCountViews();
+                    confirmButton.setText("确认退款" + "" + "(" + refundCount + "张)");
                 }
             }
         }
@@ -395,8 +396,8 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
         if (maxRefundController == null) {
             maxRefundController = new MaxRefundAmountController(maxRefundListener);
         }
-        // The label shows the requested count right away, before the answer comes back.
-        confirmButton.setText("确认退款" + "" + "(" + currentCount + "张)");
+        // The label shows the count already applied; the listener updates it when the answer comes back.
+        confirmButton.setText("确认退款" + "" + "(" + refundCount + "张)");
         maxRefundController.orderId = orderId;
         maxRefundController.refundAmount = currentCount + "";
         ProgressDialogHelper.showDefault(getActivity());
