@@ -150,7 +150,7 @@ public class GroupCouponDetailFragment extends BaseFragment
     }
 
     public void onEvent(String event) {
-        if("groupCouponDetailFresh".equals(event)){
+        if("groupCouponDetailFresh".equals(event) && mSwipeRefreshLayout != null){
             // Marks the reload as bus-triggered so the coupon is not posted back on the bus.
             refreshedFromEvent = true;
             onRefresh();
