@@ -247,7 +247,7 @@ public class MyCouponDetailFragment extends BaseFragment implements SwipeRefresh
                         }
                     }
                     fillCodeList();
-                    updateRefundButton(model.result.data.myActivityList);
+                    updateRefundButton(model.result.data.myActivityList == null ? new ArrayList<MyActivityCouponList>() : model.result.data.myActivityList);
                     // Set after binding; loadMallList just below and the click handlers read these
                     // values.
                     couponId = model.result.data.activity_id;
