@@ -116,8 +116,10 @@ public abstract class BaseDeductibleCouponFragment extends BaseViewPagerFragment
         }
 
         public void handleResponse(DeductibleCouponModel data) {
-          recycleView.getSwipeToRefresh().setRefreshing(false);
-          recycleView.hideMoreProgress();
+          if (recycleView != null) {
+            recycleView.getSwipeToRefresh().setRefreshing(false);
+            recycleView.hideMoreProgress();
+          }
 
           if (data != null && data.meta != null) {
             if (data.meta.errno == 0) {
@@ -132,8 +134,10 @@ public abstract class BaseDeductibleCouponFragment extends BaseViewPagerFragment
 
               if (data.result != null && data.result.data != null && data.result.data.size() > 0) {
                 adapter.addItems(data.result.data);
-                recycleView.setLoadingMore(false);
-              } else {
+                if (recycleView != null) {
+                  recycleView.setLoadingMore(false);
+                }
+              } else if (recycleView != null) {
                 recycleView.setLoadingMore(true);
               }
             } else {
