@@ -132,6 +132,12 @@ public class HomeFragment extends BaseViewPagerFragment {
         super.onViewCreated(view, savedInstanceState);
         LogUtils.d(TAG, "onViewCreated --> ");
         setUpRecyclerView();
+        if (homeController != null) {
+            homeController.setListener(homeListener);
+        }
+        if (homeSaleController != null) {
+            homeSaleController.setListener(homeSaleListener);
+        }
     }
 
 
@@ -839,6 +845,12 @@ public class HomeFragment extends BaseViewPagerFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (homeController != null) {
+            homeController.setListener(null);
+        }
+        if (homeSaleController != null) {
+            homeSaleController.setListener(null);
+        }
         //清理View的引用
         ButterKnife.reset(this);
     }
