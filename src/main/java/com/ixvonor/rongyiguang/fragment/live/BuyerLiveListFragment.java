@@ -130,7 +130,7 @@ public class BuyerLiveListFragment extends BaseViewPagerFragment implements UiDi
         // On an error response the loaded items are kept; the adapter is attached only if the list
         // is still empty and unattached.
         if (model == null || model.meta == null || model.meta.errno != 0) {
-            if (adapter.getItems().size() == 0 && recyclerView.getAdapter() == null) {
+            if (recyclerView != null && adapter.getItems().size() == 0 && recyclerView.getAdapter() == null) {
                 recyclerView.setAdapter(adapter);
             }
             return;
@@ -156,7 +156,9 @@ public class BuyerLiveListFragment extends BaseViewPagerFragment implements UiDi
         Utils.calculateLiveDetailDistances(model.result.data);
         adapter.addItems(model.result.data);
 
-        recyclerView.setLoadingEnable(true);
+        if (recyclerView != null) {
+            recyclerView.setLoadingEnable(true);
+        }
     }
 
     @Override
