@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.SmsMessage;
 import android.view.View;
 import android.widget.Button;
@@ -135,7 +134,7 @@ public class FindPasswordSecondStepFragment extends BaseFragment {
         }
         IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
         filter.setPriority(Integer.MAX_VALUE);
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(smsReceiver, filter);
+        getActivity().registerReceiver(smsReceiver, filter);
         // This starts the 60 s countdown at once, so the resend button is disabled on arrival.
         updateTips();
 
@@ -313,7 +312,7 @@ public class FindPasswordSecondStepFragment extends BaseFragment {
         if (clearSessionOnDestroy) {
             mSharedPreferencesHelper.putString("jsessionid", "");
         }
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(smsReceiver);
+        getActivity().unregisterReceiver(smsReceiver);
     }
 
 }
