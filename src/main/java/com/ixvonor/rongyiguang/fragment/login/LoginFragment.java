@@ -205,6 +205,7 @@ public class LoginFragment extends BaseViewPagerFragment {
 
         @Override
         public void onLoadFailed() {
+            ProgressDialogHelper.dismissCurrent();
             setInputEnabled(true);
             ToastHelper.show(getActivity(), 2131493375);
         }
@@ -218,6 +219,10 @@ public class LoginFragment extends BaseViewPagerFragment {
             if (StringHelper.isNotEmpty(data.accessToken)
                     && StringHelper.isNotEmpty(data.openid)) {
                 requestWeChatUserInfo(data.accessToken, data.openid);
+            } else {
+                ProgressDialogHelper.dismissCurrent();
+                setInputEnabled(true);
+                ToastHelper.show(getActivity(), 2131493375);
             }
         }
     };
@@ -307,6 +312,9 @@ public class LoginFragment extends BaseViewPagerFragment {
                 mSharedPreferencesHelper.putString("publicRandCode", data.meta.randCode);
                 loginWithPublicKey(data.meta.publicKey, data.meta.jsessionid);
                 LogUtils.d(TAG, "PublicKey = " + data.meta.publicKey);
+            } else {
+                ProgressDialogHelper.dismissCurrent();
+                ToastHelper.show(getActivity(), 2131493375);
             }
 
         }
