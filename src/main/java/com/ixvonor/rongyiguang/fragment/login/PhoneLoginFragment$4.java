@@ -32,6 +32,8 @@ class PhoneLoginFragment$4 implements UiDisplayListener {
 			if (fragment.isSms) {
 				fragment.isSms = false;
 				fragment.resetAuthCodeButton();
+			} else {
+				fragment.enableVoiceCodeButton();
 			}
 			if (null != result && result.meta != null && StringHelper.isNotEmpty(result.meta.msg)) {
 				ToastHelper.show(fragment.getActivity(), result.meta.msg);
