@@ -137,6 +137,7 @@ public class PhoneLoginFragment extends BaseViewPagerFragment {
      * 收语音验证码
      */
     public void requestVoiceCode() {
+        isSms = false;
         phoneNumber = StringHelper.getText(accountEditText);
         if (StringHelper.isNotEmpty(phoneNumber) && phoneNumber.length() == 11) {
             voiceCodeText.setText(2131493002);

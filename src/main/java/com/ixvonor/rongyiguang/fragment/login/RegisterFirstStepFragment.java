@@ -252,6 +252,7 @@ public class RegisterFirstStepFragment extends BaseFragment {
      * 获取语音验证码
      */
     void callPhone() {
+        isSms = false;
         phone = StringHelper.getText(phoneEdit);
         if (StringHelper.isNotEmpty(phone) && phone.length() == 11) {
             // 语音按钮显示发送中状态
