@@ -99,11 +99,16 @@ public class RegisterFirstStepFragment extends BaseFragment {
                 // 记录接口返回的公钥
                 publicKey = data.meta.publicKey;
                 jsessionid = data.meta.jsessionid;
+            } else {
+                ProgressDialogHelper.dismissCurrent();
+                ToastHelper.show(getActivity(), R.string.register_failed_tip);
             }
         }
 
         @Override
         public void onLoadFailed() {
+            ProgressDialogHelper.dismissCurrent();
+            ToastHelper.show(getActivity(), getString(R.string.no_network_tips));
         }
     };
 
