@@ -41,6 +41,7 @@ public class ResetPasswordFragment extends BaseFragment {
         @Override
         public void onLoadFailed() {
             ToastHelper.show(getActivity(), getString(R.string.load_failed));
+            ProgressDialogHelper.dismissCurrent();
         }
         @Override
         public void onDataLoaded(PublicKeyModel model) {
@@ -51,8 +52,11 @@ public class ResetPasswordFragment extends BaseFragment {
                 if (StringHelper.isNotEmpty(model.meta.publicKey)) {
                     mSharedPreferencesHelper.putString("publicRandCode", model.meta.randCode);
                     submitNewPassword(model.meta.publicKey);
+                    return;
                 }
             }
+            ProgressDialogHelper.dismissCurrent();
+            ToastHelper.show(getActivity(), getString(R.string.load_failed));
         }
     };
     private UiDisplayListener<DefaultModel> resetPasswordListener = new UiDisplayListener<DefaultModel>() {
