@@ -192,17 +192,20 @@ public class AfterSalesRefundFinishFragment extends BaseFragment {
     }
 
     /**
-     * Click handler for the button, wired by the view injector. Type 1 needs price, quantity and
-     * postage already set as numeric strings, or parsing throws. Total = price × quantity +
-     * postage, e.g. 12.5 × 2 + 6 gives "31.00".
+     * Click handler for the button, wired by the view injector. Type 1 opens a new request; its
+     * totals need price, quantity and postage as numeric strings, and while any is missing the
+     * form opens without them. Total = price × quantity + postage, e.g. 12.5 × 2 + 6 gives "31.00".
      */
     void onCancelRefund() {
         if (mType == 1) {
             Intent intent = new Intent();
             intent.putExtra("orderId", sonOrderId);
-            intent.putExtra("data",
-                    String.format("%.2f", Double.parseDouble(commodityCurrentPrice) * Integer.parseInt(quantity) + Double.valueOf(commodityPostage)));
-            intent.putExtra("commodityPostage", String.format("%.2f", Double.valueOf(commodityPostage)));
+            if (StringHelper.isNotEmpty(commodityCurrentPrice) && StringHelper.isNotEmpty(quantity)
+                    && StringHelper.isNotEmpty(commodityPostage)) {
+                intent.putExtra("data",
+                        String.format("%.2f", Double.parseDouble(commodityCurrentPrice) * Integer.parseInt(quantity) + Double.valueOf(commodityPostage)));
+                intent.putExtra("commodityPostage", String.format("%.2f", Double.valueOf(commodityPostage)));
+            }
             intent.setClass(getActivity(), AfterSalesActivity.class);
             startActivity(intent);
         } else {
