@@ -193,8 +193,8 @@ public class AfterSalesSellerHandleFragment extends BaseFragment {
         }
 
 
-        // openAfterSales parses the price, quantity and postage. All three must be numeric by the
-        // time the button is tapped, and the quantity must be a whole number.
+        // openAfterSales parses the price, quantity and postage. When any is missing or not numeric,
+        // or the quantity is not a whole number, the form opens without the totals.
         if (StringHelper.isNotEmpty(infoData.sonOrderId)){
             sonOrderId = infoData.sonOrderId;
         }
@@ -248,10 +248,16 @@ public class AfterSalesSellerHandleFragment extends BaseFragment {
         data.putExtra("orderId",sonOrderId);
         // The total is unit price times quantity plus postage, rounded to two places. For example,
         // 12.5 × 3 + 6 gives "43.50".
-        double totalPrice = Double.parseDouble(commodityCurrentPrice)*Integer.parseInt(quantity)+Double.valueOf(commodityPostage);
-        String price = String.format("%.2f",totalPrice);
-        data.putExtra("data",price);
-        data.putExtra("commodityPostage",String.format("%.2f",Double.valueOf(commodityPostage)));
+        if (StringHelper.isNotEmpty(commodityCurrentPrice)&&StringHelper.isNotEmpty(quantity)&&StringHelper.isNotEmpty(commodityPostage)){
+            try {
+                double totalPrice = Double.parseDouble(commodityCurrentPrice)*Integer.parseInt(quantity)+Double.valueOf(commodityPostage);
+                String price = String.format("%.2f",totalPrice);
+                data.putExtra("data",price);
+                data.putExtra("commodityPostage",String.format("%.2f",Double.valueOf(commodityPostage)));
+            } catch (NumberFormatException e) {
+                // the form opens without the totals
+            }
+        }
         data.setClass(getActivity(),AfterSalesActivity.class);
         startActivity(data);
     }
