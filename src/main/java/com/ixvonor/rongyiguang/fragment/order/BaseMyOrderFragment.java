@@ -664,6 +664,7 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         boolean isMulti = false;
         hasRefundOrder = 0;
         hasProtectOrder = 0;
+        refundIndex = 0;
         if (data != null && data.sonOrderList != null && data.sonOrderList.size() > 0) {
             if (refundDetailIds == null) {
                 refundDetailIds = new ArrayList<>();
@@ -931,6 +932,9 @@ public abstract class BaseMyOrderFragment extends BaseViewPagerFragment {
         }
         if(delOrderDetailController != null){
             delOrderDetailController.setListener(null);
+        }
+        if(closeOrderController != null){
+            closeOrderController.setListener(null);
         }
         if(checkOrderStatusController != null){
             checkOrderStatusController.setListener(null);
