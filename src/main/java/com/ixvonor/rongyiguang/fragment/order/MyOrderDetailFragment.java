@@ -1015,7 +1015,7 @@ public class MyOrderDetailFragment extends BaseFragment {
                     if (result.isPriceModify()) {//需要更新订单状态
                         showPriceChangeConfirm(true, false);
                     } else {
-                        requestPayment(new ArrayList<>(Arrays.asList(orderDetail.orderNum)));
+                        onPayClick();
                     }
                 } else if (result.isRefreshCoupon()) {//重选订单
                     showPriceChangeConfirm(false, true);
