@@ -92,6 +92,11 @@ public class SafeguardApplyFragment extends BaseFragment {
             ToastHelper.show(getActivity(), R.string.safeguard_info_empty);
             return;
         }
+        if (safeguardId != null) {
+            // The safeguard already exists; only the pictures still need to be attached.
+            requestYunKey();
+            return;
+        }
         if (requestSafeguardController == null) {
             requestSafeguardController =
                     new RequestSafeguardController(requestSafeguardListener);
