@@ -116,6 +116,7 @@ public class RebateCommodityFragment extends BaseViewPagerFragment {
         if (controller == null) {
             controller = new GetCashCommodityListController(listener);
         }
+        controller.setListener(listener);
 
         controller.fetchCommodityList(param);
     }
