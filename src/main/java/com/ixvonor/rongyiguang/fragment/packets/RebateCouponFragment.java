@@ -94,6 +94,7 @@ public class RebateCouponFragment extends BaseViewPagerFragment {
         // Built once and reused, so repeated loads go through the same controller and listener.
         if(cashCouponListController == null)
             cashCouponListController = new GetCashCouponListController(cashCouponListener);
+        cashCouponListController.setListener(cashCouponListener);
         cashCouponListController.fetchCouponList(couponIdParam);
     }
     @Override
