@@ -391,6 +391,9 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
             if (StringHelper.isNotEmpty(intent.getAction())) {
                 if ("com.rongyiguang.bindphone".equals(intent.getAction())) {
                     phoneNumber = mSharedPreferencesHelper.getString("bindPhoneNumber");
+                    if (StringHelper.isNotEmpty(phoneNumber)) {
+                        phoneBound = true;
+                    }
                     phoneText.setText(phoneNumber);
                     phoneText.setTextColor(getResources().getColor(R.color.ry_black));
                     return;
@@ -771,6 +774,8 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
 
         if (selectedCoupon != null && StringHelper.isNotEmpty(selectedCoupon.currentPrice)) {
             maxIntegralParam.platformRebateAmount = Double.valueOf(selectedCoupon.currentPrice);
+        } else {
+            maxIntegralParam.platformRebateAmount = 0d;
         }
 
         if (orderDetail != null) {
@@ -1029,6 +1034,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
         if (requestCode == 1 && resultCode == 0) { // 绑定手机号返回
             phoneNumber = mSharedPreferencesHelper.getString("bindPhoneNumber");
             if (StringHelper.isNotEmpty(phoneNumber)) {
+                phoneBound = true;
                 phoneText.setText(phoneNumber);
             }
         } else if (requestCode == 0 && resultCode == 10) {
@@ -1117,6 +1123,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        authCodeTimer.cancel();
         super.onDestroy();
     }
 
