@@ -199,6 +199,9 @@ public class MyActivitiesFragment extends BaseRecycleRefreshFragment implements 
     public void onLoadFailed() {
         recycleView.getSwipeToRefresh().setRefreshing(false);
         recycleView.hideMoreProgress();
+        if (recycleView.getAdapter() == null) {
+            recycleView.setAdapter(activitiesAdapter);
+        }
     }
 
     @Override
