@@ -96,9 +96,9 @@ public class CityActivitiesCustomerFragment extends BaseRecycleRefreshFragment i
                     recycleView.setLoadingMore(true);
                 }
 
-                // This overrides the flag set just above. With totalPage 3, pages 1 to 3 set it to
-                // true, and it turns false only at page 4.
-                if (model.meta.totalPage < controller.getCurrentPage()) {
+                // This overrides the flag set just above. With totalPage 3, pages 1 and 2 set it to
+                // false, and it turns true at page 3.
+                if (model.meta.totalPage > controller.getCurrentPage()) {
                     recycleView.setLoadingMore(false);
                 } else {
                     recycleView.setLoadingMore(true);
