@@ -84,7 +84,8 @@ public class RecommendDetailWebFragment extends BaseFragment implements
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent != null && "com.rongyiguang.login".equals(intent.getAction())) {
+            if (intent != null && "com.rongyiguang.login".equals(intent.getAction())
+                    && mWbDetail != null) {
                 loadDetailUrl(articleUrl);
             }
         }
@@ -97,6 +98,7 @@ public class RecommendDetailWebFragment extends BaseFragment implements
             articleUrl = recommend.articleUrl;
             loadDetailUrl(articleUrl);
         } else if (StringHelper.isNotEmpty(url)) {
+            articleUrl = url;
             loadDetailUrl(url);
         }
     }
@@ -224,7 +226,7 @@ public class RecommendDetailWebFragment extends BaseFragment implements
     final void showErrorView(boolean isShow) {
 
 
-        if (!destroyed) {
+        if (!destroyed && mTvListError != null) {
             mTvListError.setText(getString(R.string.network_error));
             if (isShow) {
                 mLayoutError.setVisibility(View.VISIBLE);
