@@ -120,7 +120,7 @@ public class ShareFragment extends BaseFragment implements ShareListener {
             String target = mShareParam.title + ":" + mShareParam.address;
             int len = target.length();
             if (len > (130 - mShareParam.shareUrl.length())) {
-                target = target.substring(0, (130 - mShareParam.shareUrl.length())) + "..." + getString(R.string.share_default_content) + mShareParam.shareUrl;
+                target = target.substring(0, Math.max(0, 130 - mShareParam.shareUrl.length())) + "..." + getString(R.string.share_default_content) + mShareParam.shareUrl;
                 mFlShareContent.setText(target);
             } else {
                 mFlShareContent.setText(mShareParam.title + ":" + mShareParam.address + getString(R.string.share_default_content) + mShareParam.shareUrl);

@@ -62,8 +62,8 @@ public class ShareFragment extends BaseFragment implements OnShareListener {
                 || "mall".equalsIgnoreCase(shareParam.type)) {
             String shareMessage = shareParam.title + ":" + shareParam.address;
             if (shareMessage.length() > 130 - shareParam.shareUrl.length()) {
-                shareMessage = shareMessage.substring(0, 130
-                        - shareParam.shareUrl.length());
+                shareMessage = shareMessage.substring(0, Math.max(0, 130
+                        - shareParam.shareUrl.length()));
                 shareMessage = shareMessage + "..." + getString(R.string.share_content) + shareParam.shareUrl;
                 mFlShareContent.setText(shareMessage);
             } else {

@@ -130,7 +130,7 @@ public class EditWeiBoContentFragment extends BaseFragment implements OnShareLis
                     sharLength=shareParam.shareUrl.length();//URL链接的长度
                 }
                 if (length>130-sharLength){
-                    contentInput.setText(content.substring(0,130-sharLength)+"..." + getString(R.string.share_type_content) + shareParam.shareUrl);
+                    contentInput.setText(content.substring(0,Math.max(0,130-sharLength))+"..." + getString(R.string.share_type_content) + shareParam.shareUrl);
                 }else{
                     contentInput.setText(content  + getString(R.string.share_type_content) + shareParam.shareUrl);
                 }
