@@ -1077,11 +1077,12 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
                         ViewHelper.setGone(brandText, true);
                     }
 
-                    // collectOnStart is never reset, so every refresh of a shop that is still
-                    // uncollected tries to collect it again.
+                    // collectOnStart is cleared after the first successful load, so a later
+                    // refresh does not collect the shop again.
                     if (collectOnStart && !isCollected) {
                         toggleCollect();
                     }
+                    collectOnStart = false;
                     //更新Header里的内容
                     updateShopImages();
                     // Only called on a successful load, after the header has been filled.
