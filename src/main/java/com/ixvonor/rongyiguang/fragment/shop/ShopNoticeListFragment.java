@@ -27,6 +27,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.LinkedList;
+
 /**
  * Shop notice list. Each row can be praised or un-praised, or used to open a chat with the shop;
  * results come back through the two listeners below.
@@ -50,10 +52,11 @@ public class ShopNoticeListFragment extends BaseRecycleRefreshFragment {
     private ShopDetail shopDetail;
 
     /**
-     * Row index of the last click, read again when the praise result arrives. A second click
-     * before that result changes which row gets updated.
+     * Row index of the last click. Each praise result updates the item its request was sent for,
+     * taken in the order the requests were submitted.
      */
     int selectedPosition = 0;
+    private LinkedList<ShopNoticeListModel.ShopNoticeData> praisingItems = new LinkedList<>();
     private String shopId;
 
     @Override
@@ -176,6 +179,7 @@ public class ShopNoticeListFragment extends BaseRecycleRefreshFragment {
         param.noticeId = shopNoticeData.id;
         // type 1 cancels an existing praise, 0 adds one.
         param.type = (shopNoticeData.isParise) ? 1 : 0;
+        praisingItems.add(shopNoticeData);
         praiseController.submit(param);
     }
 
@@ -243,19 +247,25 @@ public class ShopNoticeListFragment extends BaseRecycleRefreshFragment {
         }
 
         public void handlePraiseResult(DefaultInfoModel data) {
+            ShopNoticeListModel.ShopNoticeData master = praisingItems.poll();
             if (data != null) {
                 if (data.success) {
                     // The row is updated locally instead of reloading the list: praised with count
                     // 5 becomes not praised with 4.
-                    ShopNoticeListModel.ShopNoticeData master = adapter.getItem(selectedPosition);
+                    if (master == null) {
+                        return;
+                    }
                     master.isParise = !master.isParise;
                     if (master.isParise)
                         master.praiseCount++;
                     else
                         master.praiseCount--;
-                    adapter.notifyItemChanged(selectedPosition);
+                    int position = adapter.getItems().indexOf(master);
+                    if (position >= 0) {
+                        adapter.notifyItemChanged(position);
+                    }
                     // Only a change to the first row posts the "refreshShopNoticeList" event.
-                    if (selectedPosition == 0) {
+                    if (position == 0) {
                         EventBus.getDefault().post("refreshShopNoticeList");
                     }
                 } else {
@@ -267,6 +277,7 @@ public class ShopNoticeListFragment extends BaseRecycleRefreshFragment {
         }
 
         public void onLoadFailed() {
+            praisingItems.poll();
             ToastHelper.show(getActivity(), R.string.network_error);
         }
 
