@@ -7,6 +7,7 @@ import com.ixvonor.rongyiguang.log.LogUtil;
 import com.ixvonor.rongyiguang.network.http.HttpClientSslHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
@@ -139,18 +140,17 @@ public class AppHttpPostFile {
             if (con != null) {
                 is = con.getInputStream();
                 if (is != null) {
-                    // The buffer is sized from Content-Length. The loop repeats because one read
-                    // may return fewer bytes than asked; it stops once the buffer is full or read
-                    // reports end of stream.
-                    int length = con.getContentLength();
-                    byte[] data = new byte[length];
-                    int j = 0, k = 0;
-                    while ((j < length) && (k >= 0)) {
-                        k = is.read(data, j, length - j);
-                        j += k;
+                    // The body is collected whether or not Content-Length is known. The loop
+                    // repeats because one read may return fewer bytes than asked; it stops once
+                    // read reports end of stream.
+                    ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                    byte[] buf = new byte[1024];
+                    int k;
+                    while ((k = is.read(buf)) != -1) {
+                        bos.write(buf, 0, k);
                     }
                     // Decoded with the platform default charset.
-                    resultStr = new String(data);
+                    resultStr = new String(bos.toByteArray());
                 }
             }
         } catch (Exception e) {
