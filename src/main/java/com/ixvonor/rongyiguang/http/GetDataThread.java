@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.http;
 import android.os.Handler;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
 import java.util.HashMap;
@@ -24,13 +25,18 @@ public class GetDataThread extends BaseThread {
 	@Override
 	public void run() {
 		super.run();
-        // An empty or failed reply is replaced by a status-1 error meta with an empty result. Gson
+        // An empty, failed or unparseable reply is replaced by a status-1 error meta with an empty result. Gson
         // then still builds a className instance, and the handler always gets a message.
         if(StringHelper.isEmpty(result)){
             result = "{\"meta\":{\"status\":1,\"error_msg\":\"\u7f51\u7edc\u9519\u8bef\",\"msg\":\"\u7f51\u7edc\u9519\u8bef\",\"page_total\":0},\"result\":\"\"}";
         }
 		Gson gson = new Gson();
-		Object object = gson.fromJson(result, className);
+		Object object;
+		try {
+			object = gson.fromJson(result, className);
+		} catch (JsonParseException e) {
+			object = gson.fromJson("{\"meta\":{\"status\":1,\"error_msg\":\"\u7f51\u7edc\u9519\u8bef\",\"msg\":\"\u7f51\u7edc\u9519\u8bef\",\"page_total\":0},\"result\":\"\"}", className);
+		}
 		returnBack(object);
 	}
 
