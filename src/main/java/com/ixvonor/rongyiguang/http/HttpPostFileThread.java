@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.http;
 import android.os.Handler;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lidroid.xutils.http.client.multipart.MultipartEntity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
@@ -42,7 +43,12 @@ public class HttpPostFileThread extends BaseThread {
             result = "{\"meta\":{\"status\":1,\"error_msg\":\"\u7f51\u7edc\u9519\u8bef\",\"msg\":\"\u7f51\u7edc\u9519\u8bef\",\"page_total\":0}}";
         }
 		Gson gson = new Gson();
-		Object object = gson.fromJson(result, className);
+		Object object;
+		try {
+			object = gson.fromJson(result, className);
+		} catch (JsonParseException e) {
+			object = gson.fromJson("{\"meta\":{\"status\":1,\"error_msg\":\"\u7f51\u7edc\u9519\u8bef\",\"msg\":\"\u7f51\u7edc\u9519\u8bef\",\"page_total\":0}}", className);
+		}
 		returnBack(object);
 	} 
 
