@@ -213,7 +213,6 @@ public class IMMsgReceiver {
     mBuilder.setContentIntent(pendingIntent);
     Notification notification = mBuilder.build();
     mNotificationManager.notify(11, notification);
-    mNotificationManager.cancel(11);
 
     return true;
   }
