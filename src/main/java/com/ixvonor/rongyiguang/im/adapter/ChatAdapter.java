@@ -255,8 +255,12 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                     // place.
                     String gifAssets = AppApplication.getInstance().getFaceEmojiMap().get(body.getMessage());
                     try{
-                        GifDrawable gifDrawable = new GifDrawable(mContext.getAssets(), gifAssets);
-                        holder.faceView.setCompoundDrawablesWithIntrinsicBounds(gifDrawable, null, null, null);
+                        if(StringHelper.isNotEmpty(gifAssets)){
+                            GifDrawable gifDrawable = new GifDrawable(mContext.getAssets(), gifAssets);
+                            holder.faceView.setCompoundDrawablesWithIntrinsicBounds(gifDrawable, null, null, null);
+                        }else{
+                            holder.faceView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                        }
                     }catch (IOException e){
                         e.printStackTrace();
                     }
@@ -371,9 +375,13 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
     }
 
     private void bindSentText(SentMessageViewHolder holder, EMMessage message){
-        TextMessageBody txtBody = (TextMessageBody) message.getBody();
-        Spannable span = SmileUtils.getSmiledText(mContext, txtBody.getMessage());
-        holder.contentView.setText(span, TextView.BufferType.SPANNABLE);
+        if (message.getBody() instanceof TextMessageBody) {
+            TextMessageBody txtBody = (TextMessageBody) message.getBody();
+            Spannable span = SmileUtils.getSmiledText(mContext, txtBody.getMessage());
+            holder.contentView.setText(span, TextView.BufferType.SPANNABLE);
+        } else {
+            holder.contentView.setText(null);
+        }
 
         bindSelfInfo(holder, message, selfAvatar, selfNickName);
         if (message.direct == EMMessage.Direct.SEND) {
@@ -670,15 +678,18 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
             case INPROGRESS:
                 ViewHelper.setGone(holder.statusView,true);
                 ViewHelper.setGone(holder.loadingView,false);
-                // There is one polling timer per message id. Entries are never removed from
-                // progressTimers, so a message gets at most one timer for the lifetime of this
-                // adapter.
-                if (!progressTimers.containsKey(message.getMsgId())) {
+                // There is one polling timer per message id. Each bind cancels and replaces the
+                // message's previous timer, so progress goes to the holder bound last.
+                Timer oldTimer = progressTimers.get(message.getMsgId());
+                if (oldTimer != null) {
+                    oldTimer.cancel();
+                }
                     final Timer timer = new Timer();
                     progressTimers.put(message.getMsgId(), timer);
                     // The timer polls message.progress every 500 ms, starting at once. It runs on
                     // its own thread, so view changes are posted to the UI thread. The timer
-                    // cancels itself once the message reaches SUCCESS or FAIL.
+                    // cancels itself once the message reaches SUCCESS or FAIL, or once its holder
+                    // shows another message.
                     timer.schedule(new TimerTask() {
 
                         @Override
@@ -686,10 +697,15 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                             ((Activity)mContext).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    int pos = holder.getPosition();
+                                    if (pos < 0 || pos >= items.size() || items.get(pos) != message) {
+                                        timer.cancel();
+                                        return;
+                                    }
                                     ViewHelper.setGone(holder.loadingView,false);
                                     holder.percentView.setText(message.progress + "%");
                                     if (message.status == EMMessage.Status.SUCCESS) {
-                                        ViewHelper.setGone(holder.loadingView,false);
+                                        ViewHelper.setGone(holder.loadingView,true);
                                         timer.cancel();
                                     } else if (message.status == EMMessage.Status.FAIL) {
                                         ViewHelper.setGone(holder.loadingView,true);
@@ -705,7 +721,6 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
 
                         }
                     }, 0, 500);
-                }
                 break;
             // CREATE and any other unlisted status start the upload here.
             default:sendImageMessage(message,holder);
