@@ -60,6 +60,7 @@ public class AppHXSDKHelper extends HXSDKHelper {
                     // no popup, and it is kept.
                     if (nowTime - 5 * 60 * 1000 <= time) {
                         Intent mIntent = new Intent(appContext, CouponPopCollectionActivity.class);
+                        mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mIntent.putExtra("data", CouponPopMessage.toCouponPopMessage(((TextMessageBody) message.getBody()).getMessage()));
                         appContext.startActivity(mIntent);
 
@@ -175,7 +176,7 @@ public class AppHXSDKHelper extends HXSDKHelper {
     @Override
     public void logout(final EMCallBack callback) {
         // Contacts are cleared and the database closed before the caller's onSuccess runs. Only
-        // success and progress are passed on to the caller.
+        // success, errors and progress are passed on to the caller.
         super.logout(new EMCallBack() {
             @Override
             public void onSuccess() {
@@ -190,7 +191,9 @@ public class AppHXSDKHelper extends HXSDKHelper {
 
             @Override
             public void onError(int i, String s) {
-
+                if (callback != null) {
+                    callback.onError(i, s);
+                }
             }
 
             @Override
