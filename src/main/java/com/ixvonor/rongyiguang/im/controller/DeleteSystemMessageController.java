@@ -46,7 +46,7 @@ public class DeleteSystemMessageController extends BaseHttpController<InfoBaseMo
         if (null == param) {
             param = new DeleteSystemMessageParam();
         }
-        param.mallId = getJsessionId();
+        param.mallId = getUserId();
         param.msgId = String.valueOf(pMessageId);
         param.msgStatus = 0;
         isDeleteMode = false;
