@@ -36,7 +36,7 @@ public class SystemMessageController extends BasePageHttpController<SystemMessag
     }
 
     public void loadNextPage() {
-        // The counter moves forward before the request and stays there if the request fails.
+        // The counter moves forward before the request and moves back if the request fails.
         currentPage++;
         loadData();
     }
@@ -47,6 +47,7 @@ public class SystemMessageController extends BasePageHttpController<SystemMessag
             // The page number is copied at fetch time, so the request always carries the latest
             // counter.
             param.currentPage = currentPage;
+            final int requestedPage = currentPage;
             AppApplication.getApiService().getSystemMessages(getJsessionId(),createJsonBody(param.toJson()),new HttpBaseCallBack<SystemMessageModel>(){
                 @Override
                 public void success(SystemMessageModel model, Response response) {
@@ -59,6 +60,9 @@ public class SystemMessageController extends BasePageHttpController<SystemMessag
                 @Override
                 public void failure(RetrofitError error) {
                     super.failure(error);
+                    if (requestedPage > 0 && SystemMessageController.this.currentPage == requestedPage) {
+                        SystemMessageController.this.currentPage = requestedPage - 1;
+                    }
                     if (null != listener) {
                         listener.onLoadFailed();
                     }
