@@ -69,8 +69,8 @@ public class TransactionMessagesFragment extends BaseRecycleRefreshFragment {
 
     @Override
     public void refreshData() {
-        // A null conversation, a non-text body or malformed JSON throws in here and is caught, so
-        // one bad message ends the whole rebuild.
+        // A null conversation throws in here and is caught; a non-text body or malformed JSON only
+        // skips that one message.
         try {
             List<EMMessage> allMsgs = conversation.getAllMessages();
             if (allMsgs != null && allMsgs.size() > 0) {
@@ -86,6 +86,7 @@ public class TransactionMessagesFragment extends BaseRecycleRefreshFragment {
                                 emMessage.getStringAttribute("type", "1"))) {
 
                         } else {
+                            try {
                             // The body is cast to a text body; any other body type throws here.
                             String msg = ((TextMessageBody) emMessage.getBody()).getMessage();
                             LogUtils.d(TAG, "onDataMore --> msg = " + msg);
@@ -101,6 +102,9 @@ public class TransactionMessagesFragment extends BaseRecycleRefreshFragment {
                                 mMessages.add(transactionMessage);
                                 LogUtils.d(TAG, "onDataMore --> transactionMessage = "
                                         + transactionMessage.toJson());
+                            }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     }
