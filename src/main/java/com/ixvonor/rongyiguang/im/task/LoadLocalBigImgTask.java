@@ -27,7 +27,7 @@ public class LoadLocalBigImgTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return decodeScaled((Void[]) params);
+		return decodeScaled();
 	}
 
 	@Override
