@@ -169,7 +169,7 @@ public class ContentForumListModel extends InfoBaseModel implements Parcelable {
      * Picture entry. Title, URL and sort are three strings, in that order on both sides of the
      * Parcel.
      */
-    public static class ContentPic implements Parcelable{
+    public static class ContentPic implements Parcelable, java.io.Serializable {
         public  String fileTitle;
         public  String fileUrl;
         public  String fileSort;
