@@ -38,6 +38,9 @@ public class AccountController extends BaseHttpController<AccountModel> {
                 AppApplication.getApiService().onAppLogin(loginParam.phone, publicRandCode, uuid, getPublicRandCode(), loginParam.pushChanelId, loginParam.lastSignInIp, createJsonBodyFromBytes(encryptResult), new AccountControllerCallback(AccountController.this));
             } catch (Exception e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onLoadFailed();
+                }
             }
         } else {
             // A null loginParam is reported as a load failure and no request is sent.

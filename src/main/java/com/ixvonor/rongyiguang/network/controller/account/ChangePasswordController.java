@@ -44,8 +44,10 @@ public class ChangePasswordController extends BaseHttpController<ChangePasswordM
                 AppApplication.getApiService().changeUserPwd(getJsessionId(), oldPwdLength, getPublicRandCode(), createJsonBodyFromBytes(encryptResult), new ChangePasswordControllerCallback(ChangePasswordController.this));
 
             } catch (Exception e) {
-                // Exceptions are only printed, and the listener is not called.
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onLoadFailed();
+                }
             }
         } else {
             if (listener != null) {

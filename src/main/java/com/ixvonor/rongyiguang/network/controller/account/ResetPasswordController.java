@@ -61,6 +61,9 @@ public class ResetPasswordController extends BaseHttpController<DefaultModel> {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onLoadFailed();
+                }
             }
         } else {
             if (listener != null) {

@@ -58,6 +58,9 @@ public class SetPasswordController extends BaseHttpController<DefaultModel> {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onLoadFailed();
+                }
             }
         } else {
             if (listener != null) {

@@ -73,6 +73,9 @@ public class RegisterOneStepController extends BaseHttpController<NewUserInfoMod
                         });
             } catch (Exception ex) {
                 ex.printStackTrace();
+                if (listener != null) {
+                    listener.onLoadFailed();
+                }
             }
         } else {
             if (listener != null) {
