@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +26,9 @@ import com.ixvonor.rongyiguang.fragment.commodity.ShopDetailCommoditiesFragment;
 import com.ixvonor.rongyiguang.fragment.commodity.ShoppingCommodityFragment;
 import com.ixvonor.rongyiguang.fragment.mall.MallFloorShopsFragment;
 import com.ixvonor.rongyiguang.ui.BrandDetailActivity;
+import com.ixvonor.rongyiguang.ui.CategoriesActivity;
 import com.ixvonor.rongyiguang.ui.CityPickActivity;
+import com.ixvonor.rongyiguang.ui.ClassifyActivity;
 import com.ixvonor.rongyiguang.ui.CommodityDetailActivity;
 import com.ixvonor.rongyiguang.ui.CommodityListActivity;
 import com.ixvonor.rongyiguang.ui.CommoditySearchActivity;
@@ -443,6 +446,118 @@ public class BrowseJobsTest {
         StartApp.clickText(commodity, "红");
         int chosen = commodity.getResources().getColor(R.color.theme_color), other = commodity.getResources().getColor(R.color.text_dark);
         assertTrue(waitFor(() -> { layout(commodity); return ((TextView) StartApp.find(root, "红")).getCurrentTextColor() == chosen && ((TextView) StartApp.find(root, "蓝")).getCurrentTextColor() == other; }));
+    }
+
+
+    // issue 31 (DailySpikeAdapter): once a spike starts, its countdown ran on past its end by the wait before the start
+    @Test
+    public void startedSpikeCountsDownToItsEnd() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        com.ixvonor.rongyiguang.bean.DailySale sale = new com.ixvonor.rongyiguang.bean.DailySale();
+        com.ixvonor.rongyiguang.bean.DailySale.DailySaleList spike = new com.ixvonor.rongyiguang.bean.DailySale.DailySaleList();
+        sale.nowDate = System.currentTimeMillis();
+        spike.title = "夏装限时抢购";
+        spike.stockCount = 100;
+        spike.publishBeginAt = sale.nowDate + 600_000L; // starts in ten minutes
+        spike.publishEndAt = spike.publishBeginAt + 3_600_000L; // and lasts an hour
+        sale.dailySaleList = new ArrayList<>(List.of(spike));
+        com.ixvonor.rongyiguang.view.DailySpikeView spikes = new com.ixvonor.rongyiguang.view.DailySpikeView(home, null);
+        ((android.view.ViewGroup) home.findViewById(android.R.id.content)).addView(spikes);
+        spikes.setData(sale);
+        layout(spikes);
+        TextView countdown = spikes.getChildAt(0).findViewById(R.id.countdownView);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(630)); // the start, then half a minute of the sale
+        assertEquals(home.getString(R.string.title_spike_going), ((TextView) spikes.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(" 00 : 59 : 30 ", countdown.getText().toString());
+    }
+
+    // issue 31, HotLineItemViewHolder: a shorter headline list bound after the rotation moved on kept the index, so a tap read past its end
+    @Test
+    public void headlineTapAfterTheHeadlinesShrankOpensTheShownOne() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+        layout(home);
+        assertTrue(StartApp.shows(home, "周末亲子好去处")); // the rotation has moved on to the second headline
+        HomeAdapter adapter = (HomeAdapter) ((RecyclerView) home.findViewById(R.id.rv_product)).getAdapter();
+        adapter.setHotHeadlines(new ArrayList<>(adapter.hotHeadlines.subList(0, 1))); // as a refresh that brings one headline
+        adapter.notifyDataSetChanged();
+        layout(home);
+        assertTrue(StartApp.shows(home, "夏季穿搭指南"));
+        home.findViewById(R.id.iv_hot_spot).performClick();
+        assertTrue(waitFor(() -> started(home).contains("RecommendDetailWebActivity")));
+    }
+
+    // issue 31, CategoriesFragment: a category list without a hot entry never reached the screen
+    @Test
+    public void categoriesWithoutAHotEntryAreListed() throws Exception {
+        Activity categories = open(CategoriesActivity.class);
+        ExpandableListView list = StartApp.first(categories.getWindow().getDecorView(), ExpandableListView.class);
+        assertTrue(waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 5));
+    }
+
+    // issue 31, ClassifyFragment: a category list without a hot entry never reached the screen
+    @Test
+    public void classifyWithoutAHotEntryListsTheCategories() throws Exception {
+        Activity classify = open(ClassifyActivity.class);
+        ExpandableListView list = StartApp.first(classify.getWindow().getDecorView(), ExpandableListView.class);
+        assertTrue(waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 5));
+    }
+
+    // issue 31, CommodityDetailFragment: a first SKU with an empty value in a column crashed the spec rows
+    @Test
+    public void specRowsShowWhenTheFirstSkuLeavesAColumnEmpty() throws Exception {
+        for (com.google.gson.JsonElement c : server.table("commodities")) {
+            if (!"g1".equals(c.getAsJsonObject().get("commodityId").getAsString())) continue;
+            com.google.gson.JsonArray specs = c.getAsJsonObject().getAsJsonArray("commoditySpecList");
+            String[] sizes = {"", "M"}; // 红 has no size, 蓝 comes in M
+            for (int i = 0; i < 2; i++) {
+                JsonObject size = new JsonObject();
+                size.addProperty("columnId", "col2");
+                size.addProperty("columnName", "尺码");
+                size.addProperty("columnValue", sizes[i]);
+                specs.get(i).getAsJsonObject().getAsJsonArray("specColumnValues").add(size);
+            }
+        }
+        Activity commodity = open(CommodityDetailActivity.class, "id", "g1");
+        assertTrue(StartApp.shows(commodity, "红/蓝"));
+        assertTrue(StartApp.shows(commodity, "M"));
+    }
+
+    // issue 31, CommodityCategoryFragment: a quantity too long for a number crashed the order-number dialog
+    @Test
+    public void aQuantityTooLongForANumberIsRefused() throws Exception {
+        Activity commodity = open(CommodityDetailActivity.class, "id", "g1");
+        assertTrue(StartApp.shows(commodity, "红/蓝")); // the detail has loaded
+        StartApp.clickText(commodity, commodity.getString(R.string.add_to_cart));
+        View drawer = commodity.findViewById(R.id.mDrawerLayout), root = commodity.getWindow().getDecorView();
+        assertTrue(waitFor(() -> { drawer.computeScroll(); layout(commodity); return StartApp.find(root, "红") != null; }));
+        StartApp.clickText(commodity, "红");
+        Fragment category = null;
+        for (Fragment f : ((FragmentActivity) commodity).getSupportFragmentManager().getFragments())
+            for (Fragment c : f.getChildFragmentManager().getFragments()) // the detail page holds the drawer's fragment
+                if (c instanceof com.ixvonor.rongyiguang.fragment.commodity.CommodityCategoryFragment) category = c;
+        waitFor(() -> true); // a moment passes between two taps (ButterKnife drops taps in the same frame)
+        ((View) ReflectionHelpers.getField(category, "numberView")).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edittext)).setText("99999999999999999999");
+        ((com.afollestad.materialdialogs.MaterialDialog) dialog).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertEquals(commodity.getString(R.string.the_max_order_num_is_999), ShadowToast.getTextOfLatestToast());
+    }
+
+    // issue 31, ShopNoticeListFragment: a praise answer updated the last tapped row instead of its own row
+    @Test
+    public void twoNoticesPraisedBeforeTheAnswersShowTheirOwnCounts() throws Exception {
+        StartApp.logIn(server);
+        Activity notices = open(ShopNoticeListActivity.class, "id", "s1", "title", "青禾");
+        RecyclerView rows = list(notices, R.id.recycle_view);
+        assertTrue(waitFor(() -> { layout(notices); return rows.getChildCount() > 1; }));
+        synchronized (server) { // a slow server: both taps go out before either answer comes back
+            rows.getChildAt(0).findViewById(R.id.tv_praise).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // lets the next tap through
+            rows.getChildAt(1).findViewById(R.id.tv_praise).performClick();
+        }
+        assertTrue(waitFor(() -> faved("praise", "n1") && faved("praise", "n9")));
+        assertTrue(waitFor(() -> { layout(notices); return "2".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_praise)).getText())
+                && "1".contentEquals(((TextView) rows.getChildAt(1).findViewById(R.id.tv_praise)).getText()); }));
     }
 
 }

@@ -561,4 +561,71 @@ public class OrderJobsTest {
                 StartApp.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null));
         return next[0];
     }
+
+    // issue 31 (OrderListController): a failed load-more left the page counter advanced, so that page of orders was skipped
+    @Test
+    public void failedOrderPageIsAskedForAgain() throws Exception {
+        int[] loaded = {0}, failed = {0};
+        com.ixvonor.rongyiguang.network.controller.myorder.MyOrderListController c =
+                new com.ixvonor.rongyiguang.network.controller.myorder.MyOrderListController(
+                        new com.ixvonor.rongyiguang.network.callback.UiDisplayListener<com.ixvonor.rongyiguang.model.MyOrderListModel>() {
+                            @Override public void onDataLoaded(com.ixvonor.rongyiguang.model.MyOrderListModel m) { loaded[0]++; }
+                            @Override public void onLoadFailed() { failed[0]++; }
+                        });
+        c.setListParam(new com.ixvonor.rongyiguang.param.MyOrderListParam());
+        assertTrue(StartApp.waitFor(() -> loaded[0] == 1));
+        server.stop();
+        c.loadNextPage();
+        assertTrue(StartApp.waitFor(() -> failed[0] == 1));
+        assertEquals(1, c.getCurrentPage());
+    }
+
+    // issue 31, ConfirmCommodityOrderFragment: each return from the score calculator added the first points' cash back again
+    @Test
+    public void job11_choosingThePointsTwiceKeepsTheTotal() throws Exception {
+        Activity a = confirmPage();
+        TextView total = a.findViewById(R.id.mTvAllPrice);
+        a.findViewById(R.id.check_box_view).performClick(); // 100 points, 1.0
+        assertTrue(StartApp.waitFor(() -> total.getText().toString().contains("¥188.0")));
+        View input = org.robolectric.util.ReflectionHelpers.getField(
+                StartApp.first(a.getWindow().getDecorView(), com.ixvonor.rongyiguang.view.order.ShopCommodityOrderView.class), "inputScoreView");
+        for (int i = 0; i < 2; i++) {
+            StartApp.waitFor(() -> true); // a moment passes between two taps (ButterKnife drops taps in the same frame)
+            input.performClick();
+            Intent calculator = shadowOf(a).getNextStartedActivityForResult().intent;
+            shadowOf(a).receiveResult(calculator, Activity.RESULT_OK, new Intent().putExtra("useScore", 50)); // 50 points, 0.5
+            assertTrue(total.getText().toString(), total.getText().toString().contains("¥188.5"));
+        }
+    }
+
+    // issue 31, CouponRefundFragment: a count the server did not confirm showed on the refund button, which refunds another count
+    @Test
+    public void job19_aCountChangeThatFailsLeavesTheRefundButtonsCount() throws Exception {
+        MallServer.paid = true;
+        String id = call("v5/order/orderPay.htm?grouponId=q1&number=2", null).getAsJsonArray("result").get(0).getAsJsonObject().get("orderId").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponRefundActivity.class).putExtra("orderId", id);
+        Activity a = Robolectric.buildActivity(CouponRefundActivity.class, intent).setup().get();
+        TextView confirm = a.findViewById(R.id.bt_confirm);
+        assertTrue(StartApp.waitFor(() -> confirm.getText().toString().contains("(1张)")));
+        assertTrue(StartApp.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing())); // the amount of one code has come
+        Fragment refund = null;
+        for (Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments())
+            if (f instanceof com.ixvonor.rongyiguang.fragment.coupon.CouponRefundFragment) refund = f;
+        SharedPreferencesHelper.getInstance().putString("jsessionid", ""); // the session has run out, so the server refuses the new count
+        ((View) org.robolectric.util.ReflectionHelpers.getField(refund, "addIcon")).performClick();
+        assertTrue(StartApp.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing())); // the answer has come
+        assertTrue(confirm.getText().toString(), confirm.getText().toString().contains("(1张)"));
+    }
+
+    // issue 31, MyOrderDetailFragment: paying an unpaid order from its detail skipped the payment-method screen
+    @Test
+    public void payingFromTheOrderDetailOpensThePaymentScreen() throws Exception {
+        String num = order();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class).putExtra("id", num);
+        Activity a = Robolectric.buildActivity(MyOrderDetailActivity.class, intent).setup().get();
+        StartApp.clickText(a, a.getString(R.string.pay));
+        Intent next = waitStarted(a);
+        assertEquals(OrderPayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(199.0, next.getDoubleExtra("orderPayPrice", 0), 0.001);
+    }
 }

@@ -334,4 +334,37 @@ public class SocialJobsTest {
                 && server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").size() == 1));
         assertEquals("u1", server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").get(0).getAsString());
     }
+
+    // issue 31 (EvaluateListAdapter$CommodityCommentViewHolder$1): tapping an evaluation's picture that has no URL crashed the app
+    @Test
+    public void evaluationPictureWithoutUrlOpensNothing() throws Exception {
+        JsonArray pictures = new JsonArray();
+        pictures.add(com.google.gson.JsonNull.INSTANCE);
+        for (com.google.gson.JsonElement c : server.table("commodities"))
+            if ("g1".equals(c.getAsJsonObject().get("commodityId").getAsString()))
+                c.getAsJsonObject().getAsJsonArray("evaluations").get(0).getAsJsonObject().add("commodityPictures", pictures);
+        Activity a = open(CommodityEvaluateActivity.class, "id", "g1");
+        View[] picture = new View[1];
+        assertTrue(rows(a, 1) && StartApp.waitFor(() -> {
+            BrowseJobsTest.layout(a);
+            return (picture[0] = a.findViewById(R.id.image_view)) != null;
+        }));
+        picture[0].performClick();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    // issue 31, EditWeiBoContentFragment: a shop share whose URL is longer than 130 characters crashed the Weibo editor
+    @Test
+    public void weiboEditorOpensForAShopShareWithALongUrl() throws Exception {
+        com.ixvonor.rongyiguang.param.ShareParam p = new com.ixvonor.rongyiguang.param.ShareParam();
+        p.type = "shop";
+        p.title = "青禾(星光广场)";
+        p.address = "星光广场路10号 2F";
+        p.shareUrl = server.baseUrl() + "/h5/shop?id=s1&from=" + "weibo".repeat(30);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.ixvonor.rongyiguang.ui.EditWeiBoContentActivity.class).putExtra("data", p);
+        Activity a = Robolectric.buildActivity(com.ixvonor.rongyiguang.ui.EditWeiBoContentActivity.class, i).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) a.findViewById(R.id.met_content)).getText().toString().endsWith(p.shareUrl));
+    }
+
 }
