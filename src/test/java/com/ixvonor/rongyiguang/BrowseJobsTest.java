@@ -436,14 +436,20 @@ public class BrowseJobsTest {
         assertTrue(waitFor(() -> started(commodity).contains("ShopDetailActivity:s1")));
     }
 
-    @Test
-    public void theChosenSpecStandsOutInTheDrawer() throws Exception {
-        Activity commodity = open(CommodityDetailActivity.class, "id", "g1");
-        assertTrue(StartApp.shows(commodity, "红/蓝")); // the detail has loaded
+    /** Opens the spec drawer with 加入购物车 and taps the colour 红; returns the screen's root view. */
+    static View chooseRedInTheDrawer(Activity commodity) throws InterruptedException {
         StartApp.clickText(commodity, commodity.getString(R.string.add_to_cart));
         View drawer = commodity.findViewById(R.id.mDrawerLayout), root = commodity.getWindow().getDecorView();
         assertTrue(waitFor(() -> { drawer.computeScroll(); layout(commodity); return StartApp.find(root, "红") != null; })); // as frames slide it in
         StartApp.clickText(commodity, "红");
+        return root;
+    }
+
+    @Test
+    public void theChosenSpecStandsOutInTheDrawer() throws Exception {
+        Activity commodity = open(CommodityDetailActivity.class, "id", "g1");
+        assertTrue(StartApp.shows(commodity, "红/蓝")); // the detail has loaded
+        View root = chooseRedInTheDrawer(commodity);
         int chosen = commodity.getResources().getColor(R.color.theme_color), other = commodity.getResources().getColor(R.color.text_dark);
         assertTrue(waitFor(() -> { layout(commodity); return ((TextView) StartApp.find(root, "红")).getCurrentTextColor() == chosen && ((TextView) StartApp.find(root, "蓝")).getCurrentTextColor() == other; }));
     }
@@ -527,10 +533,7 @@ public class BrowseJobsTest {
     public void aQuantityTooLongForANumberIsRefused() throws Exception {
         Activity commodity = open(CommodityDetailActivity.class, "id", "g1");
         assertTrue(StartApp.shows(commodity, "红/蓝")); // the detail has loaded
-        StartApp.clickText(commodity, commodity.getString(R.string.add_to_cart));
-        View drawer = commodity.findViewById(R.id.mDrawerLayout), root = commodity.getWindow().getDecorView();
-        assertTrue(waitFor(() -> { drawer.computeScroll(); layout(commodity); return StartApp.find(root, "红") != null; }));
-        StartApp.clickText(commodity, "红");
+        chooseRedInTheDrawer(commodity);
         Fragment category = null;
         for (Fragment f : ((FragmentActivity) commodity).getSupportFragmentManager().getFragments())
             for (Fragment c : f.getChildFragmentManager().getFragments()) // the detail page holds the drawer's fragment

@@ -100,10 +100,12 @@ public class MoreJobsTest {
     public void lineReportIsStored() throws Exception {
         StartApp.logIn(server);
         SubmitIntelligenceActivity a = open(SubmitIntelligenceActivity.class);
-        type(a, R.id.met_content, "二号线人民广场站出口封闭");
+        type(a, R.id.met_contact, "+86 13800000009");
+        type(a, R.id.met_content, "二号线出口封闭，通行减少50%+"); // a typed % crashed the line report and a typed + became a space (issue 31)
         a.findViewById(R.id.bt_submit).performClick();
         assertTrue(StartApp.waitFor(() -> server.table("feedback").size() == 1));
-        assertEquals("二号线人民广场站出口封闭", server.table("feedback").get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("二号线出口封闭，通行减少50%+", server.table("feedback").get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("+86 13800000009", server.table("feedback").get(0).getAsJsonObject().get("contact").getAsString());
     }
 
     @Test
@@ -186,19 +188,6 @@ public class MoreJobsTest {
         assertTrue(StartApp.waitFor(() -> { BrowseJobsTest.layout(a); return apps.getChildCount() > 0; }));
         apps.getChildAt(0).findViewById(2131362779).performClick();
         assertEquals(server.baseUrl() + "/apk/ap1.apk", shadowOf(a).getNextStartedActivity().getDataString());
-    }
-
-    // issue 31 (SubmitIntelligenceController): a typed % crashed the line report and a typed + became a space
-    @Test
-    public void lineReportKeepsPercentAndPlus() throws Exception {
-        StartApp.logIn(server);
-        SubmitIntelligenceActivity a = open(SubmitIntelligenceActivity.class);
-        type(a, R.id.met_contact, "+86 13800000009");
-        type(a, R.id.met_content, "二号线出口封闭，通行减少50%+");
-        a.findViewById(R.id.bt_submit).performClick();
-        assertTrue(StartApp.waitFor(() -> server.table("feedback").size() == 1));
-        assertEquals("二号线出口封闭，通行减少50%+", server.table("feedback").get(0).getAsJsonObject().get("content").getAsString());
-        assertEquals("+86 13800000009", server.table("feedback").get(0).getAsJsonObject().get("contact").getAsString());
     }
 
 }

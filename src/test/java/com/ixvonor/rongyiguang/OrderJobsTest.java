@@ -525,12 +525,18 @@ public class OrderJobsTest {
     }
 
 
-    @Test
-    public void job19_refundingSomeCodesLeavesTheRestUnspent() throws Exception {
+    /** The refund screen of a paid group-coupon order of two codes. */
+    Activity refundOfTwoPaidCodes() throws Exception {
         MallServer.paid = true;
         String id = call("v5/order/orderPay.htm?grouponId=q1&number=2", null).getAsJsonArray("result").get(0).getAsJsonObject().get("orderId").getAsString();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponRefundActivity.class).putExtra("orderId", id);
         Activity a = Robolectric.buildActivity(CouponRefundActivity.class, intent).setup().get();
+        return a;
+    }
+
+    @Test
+    public void job19_refundingSomeCodesLeavesTheRestUnspent() throws Exception {
+        Activity a = refundOfTwoPaidCodes();
         TextView confirm = a.findViewById(R.id.bt_confirm);
         assertTrue(StartApp.waitFor(() -> confirm.getText().toString().contains("(1张)")));
         confirm.performClick();
@@ -601,10 +607,7 @@ public class OrderJobsTest {
     // issue 31, CouponRefundFragment: a count the server did not confirm showed on the refund button, which refunds another count
     @Test
     public void job19_aCountChangeThatFailsLeavesTheRefundButtonsCount() throws Exception {
-        MallServer.paid = true;
-        String id = call("v5/order/orderPay.htm?grouponId=q1&number=2", null).getAsJsonArray("result").get(0).getAsJsonObject().get("orderId").getAsString();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponRefundActivity.class).putExtra("orderId", id);
-        Activity a = Robolectric.buildActivity(CouponRefundActivity.class, intent).setup().get();
+        Activity a = refundOfTwoPaidCodes();
         TextView confirm = a.findViewById(R.id.bt_confirm);
         assertTrue(StartApp.waitFor(() -> confirm.getText().toString().contains("(1张)")));
         assertTrue(StartApp.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing())); // the amount of one code has come
