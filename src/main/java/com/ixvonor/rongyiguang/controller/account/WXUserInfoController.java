@@ -58,6 +58,14 @@ public class WXUserInfoController {
                     uiDisplayListener.onFailDisplay();
                 }
             }
+
+            @Override
+            public void onFailure(Throwable e, String content) {
+                super.onFailure(e, content);
+                if (uiDisplayListener != null) {
+                    uiDisplayListener.onFailDisplay();
+                }
+            }
         });
     }
 }

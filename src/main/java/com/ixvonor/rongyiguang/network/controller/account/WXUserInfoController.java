@@ -61,6 +61,14 @@ public class WXUserInfoController extends BaseHttpController<WXUserInfoModel> {
                     listener.onLoadFailed();
                 }
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, String responseString) {
+                super.onFailure(statusCode, headers, throwable, responseString);
+                if (listener != null) {
+                    listener.onLoadFailed();
+                }
+            }
         });
     }
 }
