@@ -36,7 +36,7 @@ public class MyActivitiesController {
      * page is sent as a string. It need not match mCurrentPage, which only onRefresh and
      * onLoadMore change.
      */
-    public void onLoadData(int page) {
+    public void onLoadData(final int page) {
         AppApplication.getAppNewApiService().getActivities(sessionId, String.valueOf(page), AppApiContact.API_VERSION_V5_6, new HttpBaseCallBack<MyActivitiesModel>() {
             @Override
             public void success(MyActivitiesModel myActivitiesModel, Response response) {
@@ -52,6 +52,9 @@ public class MyActivitiesController {
                 if (mUiDisplayListener != null) {
                     mUiDisplayListener.onFailDisplay();
                 }
+                if (page > 1 && mCurrentPage == page) {
+                    mCurrentPage--;
+                }
             }
         });
     }
@@ -63,8 +66,9 @@ public class MyActivitiesController {
     }
 
     public void onLoadMore() {
-        // The page is incremented before the request and not undone on failure. For example, a
-        // failed load from page 3 leaves getCurrentPage at 4.
+        // The page is incremented before the request and rolled back on failure, once the
+        // listener has seen the failed page. For example, a failed load from page 3 leaves
+        // getCurrentPage at 3.
         ++mCurrentPage;
         onLoadData(mCurrentPage);
     }

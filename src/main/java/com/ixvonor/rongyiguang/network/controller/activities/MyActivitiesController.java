@@ -49,6 +49,7 @@ public class MyActivitiesController extends BasePageHttpController<MyActivitiesM
 
     @Override
     protected void fetchFromNetwork() {
+        final int requestedPage = currentPage;
 
         // The page is sent as a string, so page 3 goes out as "3".
         AppApplication.getApiService().getActivities(getJsessionId(), String.valueOf(currentPage), "v5_7", new HttpBaseCallBack() {
@@ -71,6 +72,10 @@ public class MyActivitiesController extends BasePageHttpController<MyActivitiesM
 
                 if (listener != null) {
                     listener.onLoadFailed();
+                }
+
+                if (requestedPage > 1 && currentPage == requestedPage) {
+                    currentPage = requestedPage - 1;
                 }
             }
         });
