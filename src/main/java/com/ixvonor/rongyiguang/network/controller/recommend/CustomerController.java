@@ -30,7 +30,7 @@ public class CustomerController extends BasePageHttpController<CustomerModel> {
     }
 
     /**
-     * The page is advanced before the load. A failed request does not step currentPage back.
+     * The page is advanced before the load. A failed request steps currentPage back.
      */
     public void loadNextPage() {
         currentPage++;
@@ -44,6 +44,7 @@ public class CustomerController extends BasePageHttpController<CustomerModel> {
     @Override
     protected void fetchFromNetwork() {
         // currentPage is read here, when the request is built.
+        final int requestedPage = currentPage;
         AppApplication.getApiService().getCustomers(getJsessionId(), itemId, currentPage, new HttpBaseCallBack<CustomerModel>() {
             @Override
             public void success(CustomerModel customerModel, Response response) {
@@ -58,6 +59,9 @@ public class CustomerController extends BasePageHttpController<CustomerModel> {
                 super.failure(error);
                 if (null != listener) {
                     listener.onLoadFailed();
+                }
+                if (requestedPage > 1 && currentPage == requestedPage) {
+                    currentPage = requestedPage - 1;
                 }
             }
         });
