@@ -45,7 +45,7 @@ public class RecommendController {
     }
 
     public void loadNext(String mCategory, String mType, String mCityId) {
-        // The page advances before the request and is not restored on failure.
+        // The page advances before the request and is restored on failure, after the listener.
         mPage++;
         loadData(mCategory, mType,mCityId);
     }
@@ -61,6 +61,7 @@ public class RecommendController {
 
     private void loadData(String mCategory, String mType,String mCityId) {
         String sessionId = SharedPreferencesHelper.getInstance().getString("jsessionid");
+        final int page = mPage;
         AppApplication.getAppNewApiService().getPagerRecommends(sessionId, makeRecommendParams(mCategory, mType,mCityId), new HttpBaseCallBack<RecommendModel>() {
             @Override
             public void success(RecommendModel model, Response response) {
@@ -75,6 +76,9 @@ public class RecommendController {
                 super.failure(error);
                 if (uiDisplayListener != null) {
                     uiDisplayListener.onFailDisplay();
+                }
+                if (page > 1 && mPage == page) {
+                    mPage--;
                 }
             }
         });

@@ -74,6 +74,7 @@ public class RecommendController {
     private void loadData(String category, String type, String cityId) {
         // The session id is read from the "jsessionid" preference on every request.
         String jsessionid = SharedPreferencesHelper.getInstance().getString("jsessionid");
+        final int requestedPage = pageIndex;
         if (clickLog == null) {
             clickLog = new ClickLog();
         }
@@ -92,6 +93,9 @@ public class RecommendController {
                 super.failure(error);
                 if (null != listener) {
                     listener.onLoadFailed();
+                }
+                if (requestedPage > 1 && pageIndex == requestedPage) {
+                    pageIndex--;
                 }
 
             }
