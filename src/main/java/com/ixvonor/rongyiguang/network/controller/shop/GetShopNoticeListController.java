@@ -36,8 +36,8 @@ public class GetShopNoticeListController extends BasePageHttpController<ShopNoti
     }
 
     public void loadNextPage() {
-        // The counter moves forward before the request is sent, and failure() does not move it
-        // back, so a failed page is skipped by the next call.
+        // The counter moves forward before the request is sent, and failure() moves it back,
+        // so a failed page is requested again by the next call.
         currentPage++;
         loadData();
     }
@@ -47,6 +47,7 @@ public class GetShopNoticeListController extends BasePageHttpController<ShopNoti
         // setParam must be called before refresh or loadNextPage, because noticeListParam is not
         // null-checked here.
         noticeListParam.currentPage = currentPage;
+        final int requestedPage = currentPage;
         // The session id is written again on every request, so a reused param always carries the
         // current one.
         noticeListParam.jsessionid = getJsessionId();
@@ -66,6 +67,9 @@ public class GetShopNoticeListController extends BasePageHttpController<ShopNoti
                         super.failure(error);
                         if (listener != null) {
                             listener.onLoadFailed();
+                        }
+                        if (requestedPage > 1 && currentPage == requestedPage) {
+                            currentPage = requestedPage - 1;
                         }
                     }
                 });
