@@ -35,7 +35,7 @@ public class ShopMallController extends BasePageHttpController<ShopMallSearchMod
     }
 
     public void loadNextPage() {
-        // The counter moves forward before the request and is not moved back on failure.
+        // The counter moves forward before the request and is moved back if that request fails.
         currentPage++;
         loadData();
     }
@@ -75,6 +75,7 @@ public class ShopMallController extends BasePageHttpController<ShopMallSearchMod
             // Page, location and city are overwritten on the caller's param for each request, so
             // any values the caller put in these fields are not sent.
             searchParam.from = String.valueOf(currentPage);
+            final int requestedPage = currentPage;
             searchParam.latId = AppApplication.getInstance().getLatitude();
             searchParam.longId = AppApplication.getInstance().getLongitude();
             searchParam.cityName = chooseCity;
@@ -102,6 +103,9 @@ public class ShopMallController extends BasePageHttpController<ShopMallSearchMod
                                     super.failure(error);
                                     if (listener != null) {
                                         listener.onLoadFailed();
+                                    }
+                                    if (requestedPage > 0 && currentPage == requestedPage) {
+                                        currentPage = requestedPage - 1;
                                     }
                                 }
                             });
