@@ -137,17 +137,19 @@ public class AfterSalesChooseDataActivity extends Activity {
             if (data != null && data.success) {
                 if (data.info != null && data.info.list != null) {
                     if (data.info.list.size() > 0) {
+                        int count = data.info.list.size();
+                        ArrayList<TextIdData> pageItems = new ArrayList<TextIdData>();
+                        for (int i = 0; i < count; i++) {
+                            ExpressListModel.ExpressData expressData = data.info.list.get(i);
+                            TextIdData expressItem = new TextIdData();
+                            expressItem.text = expressData.name;
+                            expressItem.id = expressData.id;
+                            pageItems.add(expressItem);
+                        }
+                        expressItems.addAll(pageItems);
+                        adapter.addItems(pageItems);
                         // A new page is requested only while currentPage is below totalPage.
                         if (data.info.currentPage < data.info.totalPage) {
-                            int count = data.info.list.size();
-                            for (int i = 0; i < count; i++) {
-                                ExpressListModel.ExpressData expressData = data.info.list.get(i);
-                                TextIdData expressItem = new TextIdData();
-                                expressItem.text = expressData.name;
-                                expressItem.id = expressData.id;
-                                expressItems.add(expressItem);
-                            }
-                            adapter.addItems(expressItems);
                             // The dialog is shown again before the next page, because it was
                             // dismissed at the top of this handler.
                             ProgressDialogHelper.showDefault(AfterSalesChooseDataActivity.this);
@@ -243,7 +245,7 @@ public class AfterSalesChooseDataActivity extends Activity {
         public void handleRefundReasonTypesResponse(RefundReasonTypeModel result) {
             ProgressDialogHelper.dismissCurrent();
             if (result != null && result.success) {
-                if (result.info != null) {
+                if (result.info != null && result.info.list != null) {
                     RefundTypeModel.TextIdDataList dataList = result.info;
                     int count = dataList.list.size();
                     for (int i = 0; i < count; i++) {
