@@ -85,7 +85,7 @@ public class AfterSalesManageActivity extends BaseActionBarActivity {
      * Uses add, not replace, so each call stacks one more fragment in fragmentContent.
      */
     private void addFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContent, fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContent, fragment).commitAllowingStateLoss();
     }
 
     @Override
