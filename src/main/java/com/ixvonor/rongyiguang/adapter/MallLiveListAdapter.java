@@ -51,6 +51,7 @@ public class MallLiveListAdapter extends BaseRecyclerViewAdapter<MallLiveDetail>
      * current state.
      */
     public void toggleAttention() {
+        itemClicked = false;
         if (requestInProgress) {
             return;
         }
@@ -211,8 +212,9 @@ public class MallLiveListAdapter extends BaseRecyclerViewAdapter<MallLiveDetail>
             if (requestInProgress) return;
 
             MallLiveDetail item = getItem(pos);
-            // Set before the null check, so it becomes true even when pos has no item.
-            itemClicked = true;
+            // Set only by a tap while logged out, so the "refreshHomeData" event after login
+            // repeats the tap once; toggleAttention clears it.
+            itemClicked = !Utils.isLoggedIn();
             if (item != null) {
                 // Stored before sending so the success callback knows which row to flip and
                 // refresh.

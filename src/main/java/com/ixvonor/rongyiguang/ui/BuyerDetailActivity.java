@@ -164,8 +164,8 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
 
     private MallLiveDetail buyerDetail;
     /**
-     * Set by any tap on the follow button. A later "refreshHomeData" event then repeats the
-     * toggle.
+     * Set by a tap on the follow button while logged out. The next "refreshHomeData" event then
+     * repeats the toggle once.
      */
     private boolean pendingRefresh = false;
 
@@ -421,9 +421,10 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
     }
 
     public void onEvent(String event) {
-        // Repeats the toggle only if the user has tapped the follow button before.
+        // Repeats the toggle only if the user tapped the follow button while logged out.
         if (StringHelper.isNotEmpty(event) && "refreshHomeData".equals(event)) {
             if (pendingRefresh) {
+                pendingRefresh = false;
                 toggleAttention();
             }
         }
@@ -440,7 +441,7 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
      */
     @OnClick(R.id.iv_add_attention)
     void toggleAttention() {
-        pendingRefresh = true;
+        pendingRefresh = !Utils.isLoggedIn();
         if (Utils.requireLogin(this) && StringHelper.isNotEmpty(bid)) {
             if (isAttention) {//已经关注了
                 if (!attentionBusy) {

@@ -225,9 +225,9 @@ public class MallLiveView extends FrameLayout {
             attentionIcon.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Set before the login check, so it records the tap even when login is needed
-                    // or a request is already running. It is never cleared in this class.
-                    executeAttentionBuyer = true;
+                    // Set only by a tap while logged out, so the "refreshHomeData" event after login
+                    // repeats the tap once; toggleAttention clears it.
+                    executeAttentionBuyer = !Utils.isLoggedIn();
                     if(Utils.requireLogin(activity)) {
                         if(StringHelper.isNotEmpty(buyerId)) {
                             if(isAttention) {
@@ -273,9 +273,10 @@ public class MallLiveView extends FrameLayout {
 
 
     /**
-     * Same as tapping the follow icon, except executeAttentionBuyer is left unchanged.
+     * Same as tapping the follow icon, except executeAttentionBuyer is cleared.
      */
     public void toggleAttention() {
+        executeAttentionBuyer = false;
         if(Utils.requireLogin(activity)) {
             if(StringHelper.isNotEmpty(buyerId)) {
                 if(isAttention) {

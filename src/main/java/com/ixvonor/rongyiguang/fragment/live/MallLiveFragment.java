@@ -321,7 +321,7 @@ public class MallLiveFragment extends BaseViewPagerFragment
     }
 
     /**
-     * "refreshHomeData" toggles attention only after an item was clicked in the adapter.
+     * "refreshHomeData" toggles attention only while an item's click in the adapter waits for login.
      * "userAddBuyerAction" reloads the list.
      */
     public void onEvent(String msg) {
