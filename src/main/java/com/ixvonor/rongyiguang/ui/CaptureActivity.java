@@ -493,8 +493,8 @@ public class CaptureActivity extends BaseActionBarActivity implements SurfaceHol
         boolean isUrl = Utils.isValidUrl(resultString);
 
         if (isUrl) {
-            mUrl = resultString + (resultString.indexOf("?") != -1 ? "&" : "?") + "uuid=" + deviceUuid;
             boolean isMallGuideUrl = isMallGuideHost(resultString);
+            mUrl = isMallGuideUrl ? resultString + (resultString.indexOf("?") != -1 ? "&" : "?") + "uuid=" + deviceUuid : resultString;
 
             if (isMallGuideUrl && mUrl.indexOf("needMallLifeLogin=true") != -1) {
 
@@ -509,6 +509,7 @@ public class CaptureActivity extends BaseActionBarActivity implements SurfaceHol
                     }
 
                 } else {
+                    pendingMallLogin = true;
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("isShowThirdPartyLogin", false);
                     startActivity(intent);
