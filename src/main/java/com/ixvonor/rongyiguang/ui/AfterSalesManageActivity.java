@@ -82,10 +82,10 @@ public class AfterSalesManageActivity extends BaseActionBarActivity {
     };
 
     /**
-     * Uses add, not replace, so each call stacks one more fragment in fragmentContent.
+     * Uses replace, so a fragment restored with saved state gives way to the new one.
      */
     private void addFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContent, fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContent, fragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -38,7 +38,10 @@ public class CommoditySearchActivity extends BaseActionBarActivity {
         showUpActionBar();
         int type = getIntent().getIntExtra("type", 0);
         String keyword = getIntent().getStringExtra("keyword");
-        if (type == 2) {
+        if (savedInstanceState != null) {
+            resultFragment = getSupportFragmentManager().findFragmentById(R.id.container);
+            historyFragment = (CommoditySearchHistoryFragment) getSupportFragmentManager().findFragmentById(R.id.fl_history);
+        } else if (type == 2) {
             resultFragment = SearchCouponFragment.newKeywordInstance(keyword);
         } else {
             Bundle args = getIntent().getBundleExtra(type == 1 ? "bundleShopMall" : "bundleCommodity");
@@ -53,16 +56,20 @@ public class CommoditySearchActivity extends BaseActionBarActivity {
             }
             resultFragment = type == 1 ? ShopMallSearchResultFragment.newInstance(args) : CommoditySearchResultFragment.newInstance(args);
         }
-        historyFragment = CommoditySearchHistoryFragment.newInstance(type);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, resultFragment)
-                .add(R.id.fl_history, historyFragment).commit();
+        if (savedInstanceState == null) {
+            historyFragment = CommoditySearchHistoryFragment.newInstance(type);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, resultFragment)
+                    .add(R.id.fl_history, historyFragment).commit();
+        }
         showHistory(StringHelper.isEmpty(keyword));
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (resultFragment instanceof CommoditySearchResultFragment) {
             // the result list's filter drawer: its choice and its close come back under DRAWER_TAG
             ((CommoditySearchResultFragment) resultFragment).setDrawerLayout(drawerLayout);
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.drawer_content, BrandCategoryFragment.newInstance(true, false, DRAWER_TAG)).commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.drawer_content, BrandCategoryFragment.newInstance(true, false, DRAWER_TAG)).commit();
+            }
         }
 
         searchView = new SearchView(mActionBar.getThemedContext());
