@@ -168,8 +168,17 @@ public class CouponBarCodeActivity extends Activity {
                         }
                         if (StringHelper.isNotEmpty(StringHelper
                                 .getText(pageText))) {
-                            int inputNumber = Integer
-                                    .parseInt(StringHelper.getText(pageText));
+                            int inputNumber;
+                            try {
+                                inputNumber = Integer
+                                        .parseInt(StringHelper.getText(pageText));
+                            } catch (NumberFormatException e) {
+                                ToastHelper
+                                        .show(
+                                                CouponBarCodeActivity.this,
+                                                getString(R.string.order_number_large_than_store));
+                                return;
+                            }
                             if (inputNumber < 1) {
                                 ToastHelper
                                         .show(
