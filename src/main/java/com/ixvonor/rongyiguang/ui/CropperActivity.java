@@ -50,6 +50,11 @@ public class CropperActivity extends ActionBarActivity{
         targetHeight = intent.getIntExtra("pictureHeight",256);
 
         bitmap = decodeSampledBitmap(intent.getStringExtra("picture"), targetWidth, targetHeight);
+        if (bitmap == null) {
+            setResult(Activity.RESULT_CANCELED);
+            this.finish();
+            return;
+        }
         cropImageView.setImageBitmap(bitmap);
         cropImageView.setGuidelines(1);
         cropImageView.setFixedAspectRatio(true);
@@ -94,6 +99,9 @@ public class CropperActivity extends ActionBarActivity{
         catch (FileNotFoundException e)
         {
             e.printStackTrace();
+            setResult(Activity.RESULT_CANCELED);
+            this.finish();
+            return;
         }
         finally
         {
@@ -145,7 +153,7 @@ public class CropperActivity extends ActionBarActivity{
     private static Bitmap scaleForRotation(Bitmap bmp, int reqWidth, int reqHeight, int inSampleSize) {
         // calculateInSampleSize only returns powers of two, so this runs only when no sampling
         // happened.
-        if (inSampleSize % 2 != 0) {
+        if (bmp != null && inSampleSize % 2 != 0) {
             Bitmap scaled = Bitmap.createScaledBitmap(bmp, reqWidth, reqHeight, false);
             // createScaledBitmap can return the same instance when the size already matches, and
             // recycling it would destroy the result.
@@ -192,7 +200,7 @@ public class CropperActivity extends ActionBarActivity{
     {
         super.onDestroy();
         // Recycles whichever bitmap the field holds last, decoded or cropped.
-        if(!bitmap.isRecycled())
+        if(bitmap != null && !bitmap.isRecycled())
         {
             bitmap.recycle();
         }
