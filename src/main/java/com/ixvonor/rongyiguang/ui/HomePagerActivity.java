@@ -612,8 +612,8 @@ public class HomePagerActivity extends BaseActionBarActivity {
                         mCurrentIndex = USER;
                         changeViewPager();
                         showTitleView(mCurrentIndex);
-                        updateUserInfo();
                     }
+                    updateUserInfo();
                 } else if ("com.rongyiguang.logout".equals(intent.getAction())
                         || "com.rongyiguang.updateuserinfo".equals(intent.getAction())) {
                     updateUserInfo();
