@@ -569,7 +569,7 @@ public class LiveDetailActivity extends BaseActionBarActivity implements Observa
     }
     @SuppressWarnings("unused")
     public void onEvent(String str) {
-        // Reacts only after a toggle has been attempted on this screen.
+        // Reacts only while a toggle on this screen waits for the user to log in.
         if (StringHelper.isNotEmpty(str) && "refreshHomeData".equals(str) && pendingRefresh) {
             toggleAttention();
         }
@@ -582,6 +582,7 @@ public class LiveDetailActivity extends BaseActionBarActivity implements Observa
         if (!Utils.requireLogin(this)) {
             return;
         }
+        pendingRefresh = false;
         // No follow request is sent without a buyer id.
         if (!StringHelper.isNotEmpty(bullId)) {
             return;
