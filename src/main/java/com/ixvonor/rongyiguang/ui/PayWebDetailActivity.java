@@ -200,6 +200,14 @@ public class PayWebDetailActivity extends Activity  implements SwipeRefreshLayou
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(!destroyed){
+                                swipeContainer.setRefreshing(false);
+                            }
+                        }
+                    });
                 }
             }
         }.start();
