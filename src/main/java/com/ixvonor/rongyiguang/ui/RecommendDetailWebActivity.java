@@ -57,9 +57,12 @@ public class RecommendDetailWebActivity extends BaseActionBarActivity implements
                 recommend = data.result.get(0);
                 // Sets the title and starts the favourite check before the fragment is added.
                 initData();
-                getSupportFragmentManager().beginTransaction()
-                        .add(R.id.mFrameWebLayout, RecommendDetailWebFragment.newInstance(recommend))
-                        .commit();
+                // A fragment restored with saved state is kept instead of adding a second one.
+                if (getSupportFragmentManager().findFragmentById(R.id.mFrameWebLayout) == null) {
+                    getSupportFragmentManager().beginTransaction()
+                            .add(R.id.mFrameWebLayout, RecommendDetailWebFragment.newInstance(recommend))
+                            .commitAllowingStateLoss();
+                }
             }
         }
 
