@@ -54,9 +54,18 @@ public class SearchActivity extends BaseActionBarActivity implements HomeFooterV
 		isSaleSearch = getIntent().getBooleanExtra("isSaleSearch", false);
 		// Only one of the two fragments is created, chosen by "isSaleSearch". The other field
 		// stays null, and onSearchSubmit checks for that.
-		getSupportFragmentManager()
-				.beginTransaction()
-				.add(R.id.container, isSaleSearch ? getCouponFragment() : getShopMallFragment()).commit();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager()
+					.beginTransaction()
+					.add(R.id.container, isSaleSearch ? getCouponFragment() : getShopMallFragment()).commit();
+		} else {
+			Fragment restored = getSupportFragmentManager().findFragmentById(R.id.container);
+			if (restored instanceof SaleFragment) {
+				mSaleFragment = (SaleFragment) restored;
+			} else if (restored instanceof ShopMallFragment) {
+				mShopMallFragment = (ShopMallFragment) restored;
+			}
+		}
 		setUpHistoryView();
 	}
 
