@@ -44,15 +44,21 @@ public class SearchCouponActivity extends BaseActionBarActivity {
     private void initFragments() {
         String keyword = getIntent().getStringExtra("searchKeyword");
 
-        searchResultFragment = SearchCouponFragment.newKeywordInstance(keyword);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, searchResultFragment)
-                .commit();
+        searchResultFragment = (SearchCouponFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (searchResultFragment == null) {
+            searchResultFragment = SearchCouponFragment.newKeywordInstance(keyword);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, searchResultFragment)
+                    .commit();
+        }
 
-        historyFragment = CommoditySearchHistoryFragment.newInstance(0);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_history, historyFragment)
-                .commit();
+        historyFragment = (CommoditySearchHistoryFragment) getSupportFragmentManager().findFragmentById(R.id.fl_history);
+        if (historyFragment == null) {
+            historyFragment = CommoditySearchHistoryFragment.newInstance(0);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_history, historyFragment)
+                    .commit();
+        }
         showSearchResults(true);
     }
 
