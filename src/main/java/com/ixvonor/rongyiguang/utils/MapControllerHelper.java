@@ -272,10 +272,9 @@ public class MapControllerHelper implements OnGetRoutePlanResultListener, OnGetG
                             // later. For example, "-Line 1-Line 2" becomes "Line 1-Line 2".
                             title += "-" + transitStep.getVehicleInfo().getTitle();
                         }
-                        // step is overwritten, not summed, so it keeps the distance parsed from
-                        // the last matching walking step.
+                        // step sums the distances parsed from every matching walking step.
                         if(transitStep.getStepType().toString().equalsIgnoreCase("WAKLING")){
-                            step = Utils.parseWalkDistance(transitStep.getInstructions());
+                            step += Utils.parseWalkDistance(transitStep.getInstructions());
                         }
                         detail.type = transitStep.getStepType() + "";
                         detail.title = transitStep.getInstructions();
