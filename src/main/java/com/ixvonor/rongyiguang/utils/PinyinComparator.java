@@ -11,10 +11,13 @@ public class PinyinComparator implements Comparator<City> {
 
     @Override
     public int compare(City lhs, City rhs) {
-        return (lhs.letter != null && !lhs.letter.equals("@") && !rhs.letter.equals("#")) ? ((lhs.letter.equals("#")
-                || rhs.letter.equals("@")) ? 1 : (lhs.letter
-                .compareTo(rhs.letter))) : -1;
+        int l = rank(lhs.letter), r = rank(rhs.letter);
+        return l != r ? l - r : (l == 1 ? lhs.letter.compareTo(rhs.letter) : 0);
 
+    }
+
+    private static int rank(String letter) {
+        return (letter == null || letter.equals("@")) ? 0 : (letter.equals("#") ? 2 : 1);
     }
 
 }
