@@ -90,7 +90,7 @@ public class CommodityListSPUAdapter$CommodityListSPUViewHolder
                 tvShop.setText("");
             // Fewer than two entries hide the distance. Otherwise index 1 and index 0 are parsed
             // as doubles and passed with the position held by the application object.
-            if (data.location.length > 1)
+            if (data.location != null && data.location.length > 1)
             {
                 String distance = Utils.formatDistance(Double.parseDouble(data.location[1]), Double.parseDouble(data.location[0]), Double.valueOf(((AppApplication)AppApplication.getContext()).getLongitude()).doubleValue(), Double.valueOf(((AppApplication)AppApplication.getContext()).getLatitude()).doubleValue());
                 tvLocation.setText(distance);

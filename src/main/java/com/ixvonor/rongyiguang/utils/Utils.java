@@ -318,11 +318,11 @@ public class Utils {
     public static void calculateMallDistanceByLocation(ShopMall shopMall) {
         String lng;
         String lat;
-        if (shopMall != null) {
-            // location must be non-null with at least two entries, and here [0] is used as
-            // longitude.
-            lng = String.valueOf(shopMall.location[0]);
-            lat = String.valueOf(shopMall.location[1]);
+        if (shopMall != null && shopMall.location != null) {
+            // location must have at least two entries, and here [1] is used as longitude, as in
+            // the other helpers.
+            lng = String.valueOf(shopMall.location[1]);
+            lat = String.valueOf(shopMall.location[0]);
             if (StringHelper.isNotEmpty(lng) && StringHelper.isNotEmpty(lat)) {
                 shopMall.distance = formatDistance(
                         Double.valueOf(((AppApplication) AppApplication.getContext()).getLongitude()),
@@ -420,12 +420,14 @@ public class Utils {
             if (filterList.size() > 1) {
                 for (Filter filter : filterList) {
                     for (Filter subResultItem : filter.subResult) {
-                        // Copies carry only the id. The name is set only when buildingName is
-                        // present, as "building：name", and otherwise stays unset.
+                        // Copies carry only the id and name. The name is "building：name" when
+                        // buildingName is present, and otherwise the item's own name.
                         Filter subFilter = new Filter();
                         subFilter.id = subResultItem.id;
                         if (StringHelper.isNotEmpty(subResultItem.buildingName)) {
                             subFilter.name = subResultItem.buildingName + "：" + subResultItem.name;
+                        } else {
+                            subFilter.name = subResultItem.name;
                         }
                         filters.add(subFilter);
                     }
@@ -470,7 +472,13 @@ public class Utils {
         if (info.contains("步行") && info.contains("米")) {
             // Takes the text after the first "步行" up to the first "米", e.g. "步行620米" gives 620.
             // Input without both markers gives 0.
-            walkDistance = Integer.parseInt(info.split("步行")[1].split("米")[0]);
+            try {
+                walkDistance = Integer.parseInt(info.split("步行")[1].split("米")[0]);
+            } catch (NumberFormatException e) {
+                walkDistance = 0;
+            } catch (ArrayIndexOutOfBoundsException e) {
+                walkDistance = 0;
+            }
         }
         return walkDistance;
     }
@@ -639,7 +647,7 @@ public class Utils {
         long now = System.currentTimeMillis();
         long before;
         try {
-            SimpleDateFormat allTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.CHINESE);
+            SimpleDateFormat allTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
             before = allTime.parse(dateTeam).getTime();
         } catch (Exception e) {
             // Text that does not parse is returned as it was given.

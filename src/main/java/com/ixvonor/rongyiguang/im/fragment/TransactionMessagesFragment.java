@@ -121,7 +121,7 @@ public class TransactionMessagesFragment extends BaseRecycleRefreshFragment {
                         // Unparseable dates leave the result at 0, so such entries compare equal
                         // to everything.
                         public int compareByDate(TransactionMessage m1, TransactionMessage m2) {
-                            DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.CHINA);
+                            DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
                             Date d1;
                             Date d2;
                             int result = 0;
