@@ -74,7 +74,7 @@ public class JustifyTextView extends TextView {
             String indent = "  ";
             canvas.drawText(indent, x, baselineY, getPaint());
             x += StaticLayout.getDesiredWidth(indent, getPaint());
-            line = line.substring(3);
+            line = line.substring(2);
         }
         int lineCount = line.length();
         // 剩余宽度平均分配到每个字符之后
