@@ -78,6 +78,7 @@ public class MallLiveView extends FrameLayout {
     public MallLiveView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         ButterKnife.inject(this, LayoutInflater.from(context).inflate(2130903466, this, true));
+        activity = (Activity) context;
     }
 
     /**
