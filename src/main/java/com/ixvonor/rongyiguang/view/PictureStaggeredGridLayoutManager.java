@@ -35,11 +35,24 @@ public class PictureStaggeredGridLayoutManager extends StaggeredGridLayoutManage
 
         columnHeights=new int[getSpanCount()];
 
+        int paddingH=getPaddingLeft()+getPaddingRight();
+        int paddingV=getPaddingTop()+getPaddingBottom();
+        int childWidthSpec;
+        int childHeightSpec;
+        if (getOrientation()==VERTICAL){
+            int spanWidth=Math.max(0,sizeWidth-paddingH)/getSpanCount();
+            childWidthSpec=View.MeasureSpec.makeMeasureSpec(spanWidth+paddingH, modeWidth);
+            childHeightSpec=View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        }else{
+            int spanHeight=Math.max(0,sizeHeight-paddingV)/getSpanCount();
+            childWidthSpec=View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            childHeightSpec=View.MeasureSpec.makeMeasureSpec(spanHeight+paddingV, modeHeight);
+        }
+
         for (int i=0;i<count;i++){
-            // Both specs are UNSPECIFIED, so the items are measured without the parent's size
-            // limits.
-            measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
+            // The cross axis is measured against one span's size, the main axis is UNSPECIFIED.
+            measureChild(recycler, i, childWidthSpec,
+                    childHeightSpec, childSize);
 
             // 每个子项加到当前最短的一列上
             if (getOrientation()==VERTICAL){
