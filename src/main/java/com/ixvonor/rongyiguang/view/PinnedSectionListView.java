@@ -42,6 +42,12 @@ public class PinnedSectionListView extends ListView {
     }
 
     @Override
+    protected void handleDataChanged() {
+        super.handleDataChanged();
+        pinnedPosition = -1;
+    }
+
+    @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         if (!(getAdapter() instanceof PinnedSectionListAdapter) || getChildCount() == 0) {
