@@ -133,10 +133,10 @@ public class OrderPaySuccessInfoView extends FrameLayout {
                 shopNameText.setText(info.shopName);
                 setDefaultVisible(info.isBelong);
             }else {//分军派
-                // Non-guide: the shop layout is shown, and the set-default text follows the follow
-                // state.
+                // Non-guide: the shop layout and the set-default text are shown; the text's wording
+                // follows the follow state.
                 ViewHelper.setVisible(shopLayout,true);
-                setDefaultVisible(info.isAttentionBuyer());
+                setDefaultVisible(true);
                 setDefaultText.setText(info.isAttentionBuyer() ? 2131492969 : 2131492965);
             }
         }
