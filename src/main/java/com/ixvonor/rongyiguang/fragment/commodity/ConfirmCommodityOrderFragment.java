@@ -659,9 +659,9 @@ public class ConfirmCommodityOrderFragment extends BaseFragment{
      */
     public void onEvent(DeductibleCoupon coupon) {
         if (coupon != null && StringHelper.isNotEmpty(coupon.code)) {
-            // A coupon with isCheesed false clears the deductible. currentPrice goes through
-            // Double.valueOf, which throws for null or non-numeric text.
-            shopCommodityOrderView.applyDeductible(coupon.isCheesed?coupon:null, Double.valueOf(coupon.currentPrice));
+            // A coupon with isCheesed false clears the deductible. An empty currentPrice passes 0.
+            shopCommodityOrderView.applyDeductible(coupon.isCheesed?coupon:null,
+                    StringHelper.isNotEmpty(coupon.currentPrice) ? Double.valueOf(coupon.currentPrice) : 0);
             shopCommodityOrderView.uncheckFaceScore();
             refreshOrder();
         }

@@ -260,11 +260,12 @@ public class ShopCommodityOrderView extends FrameLayout {
 
             // 显示已选的平台抵用券
             if (deductibleCoupon != null) {
-                double maxDeductibleMoney = Double.valueOf(deductibleCoupon.currentPrice);
+                double maxDeductibleMoney = 0;
                 if (StringHelper.isNotEmpty(deductibleCoupon.currentPrice) ) {
                     maxDeductibleMoney = Double.parseDouble(deductibleCoupon.currentPrice);
                 }
-                if (maxDeductibleMoney > Double.valueOf(deductibleCoupon.currentPrice)) {
+                if (StringHelper.isNotEmpty(deductibleCoupon.currentPrice)
+                        && maxDeductibleMoney > Double.valueOf(deductibleCoupon.currentPrice)) {
                     deductibleNameView.setText(String.format(getContext().getString(R.string.deductible_name),
                             Double.valueOf(deductibleCoupon.currentPrice)));
                 } else {
