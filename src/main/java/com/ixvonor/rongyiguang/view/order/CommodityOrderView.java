@@ -130,9 +130,11 @@ public class CommodityOrderView extends FrameLayout {
                 commodityImage.setImageResource(2130837811);
             }
             commodityNameText.setText(commodityOrderDetail.commodityName);
-            // When there are no spec values, the info text is left as it was.
+            // When there are no spec values, the info text is cleared.
             if (commodityOrderDetail.specColumnValues != null && commodityOrderDetail.specColumnValues.size() > 0) {
                 commodityInfoText.setText(commodityOrderDetail.getSpecInfo());
+            } else {
+                commodityInfoText.setText("");
             }
             // Exactly one of the two is visible: sale commodities show the status, others show the
             // rebate picker.

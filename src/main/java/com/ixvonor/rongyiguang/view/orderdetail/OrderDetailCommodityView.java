@@ -72,9 +72,11 @@ public class OrderDetailCommodityView extends OrderCommodityView {
             }
             mTvCommodityName.setText(detail.commodityName);
 
-            // Spec text is set only when at least one spec value exists.
+            // Spec text is set only when at least one spec value exists, and cleared otherwise.
             if (detail.specColumnValues != null && detail.specColumnValues.size() > 0) {
                 mTvCommodityInfo.setText(detail.getSpecInfo());
+            } else {
+                mTvCommodityInfo.setText("");
             }
             mTvOrderNumber.setText(String.format(getResources().getString(R.string.order_num), detail.num));
 
@@ -125,6 +127,8 @@ public class OrderDetailCommodityView extends OrderCommodityView {
 
             if (detail.specColumnValues != null && detail.specColumnValues.size() > 0) {
                 mTvCommodityInfo.setText(detail.getSpecInfo());
+            } else {
+                mTvCommodityInfo.setText("");
             }
             mTvOrderNumber.setText(String.format(getResources().getString(R.string.order_num), detail.num));
 
