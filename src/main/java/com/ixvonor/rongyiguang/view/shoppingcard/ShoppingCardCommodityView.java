@@ -183,10 +183,13 @@ public class ShoppingCardCommodityView extends FrameLayout implements View.OnCre
     }
 
     /**
-     * The user-tap path. It flips regardless of active state, writes the result back to the
+     * The user-tap path. It ignores inactive rows, writes the result back to the
      * commodity and always reports it to the listener.
      */
     void toggleChecked() {
+        if (!isActiveCommodity())
+            return;
+
         isChecked = !isChecked;
 
         if (commodity != null) {
