@@ -77,7 +77,7 @@ public class ShoppingCardShopInfoView extends FrameLayout {
                 ViewHelper.setGone(changeGuideView, false);
                 ViewHelper.setGone(lineView, false);
                 String txt="";
-                if(StringHelper.isNotEmpty(shopInfo.mallName))
+                if(StringHelper.isNotEmpty(shopInfo.shopName))
                     txt=shopInfo.shopName;
                 if(StringHelper.isNotEmpty(shopInfo.mallName))
                     txt=txt+"    "+shopInfo.mallName;
