@@ -1071,7 +1071,7 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     //收件人、主题、邮件的内容
                     emailIntent.setType("message/rfc822");
-                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"mailto:feedback@mail.example"});
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "");
                     startActivity(Intent.createChooser(emailIntent, "选择邮件客户端"));

@@ -347,7 +347,7 @@ public class RecommendDetailFragment extends BaseFragment implements
                 try {
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     emailIntent.setType("message/rfc822");
-                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"mailto:editor@mail.example"});
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"editor@mail.example"});
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "");
                     // Anything thrown while starting the chooser is only printed; the tap then

@@ -143,7 +143,16 @@ public class WebAppInterface {
         LogUtils.d(TAG,"HtmlNavigateToNewMap --> logo = " + logo);
         LogUtils.d(TAG,"HtmlNavigateToNewMap --> name = " + shopName);
 
-        if (Float.valueOf(latitude) > 0.01 && Float.valueOf(longitude) > 0.01){
+        float lat = 0f;
+        float lng = 0f;
+        try {
+            lat = Float.valueOf(latitude);
+            lng = Float.valueOf(longitude);
+        } catch (Exception e) {
+            lat = 0f;
+        }
+
+        if (lat > 0.01 && lng > 0.01){
             Intent intent = new Intent(mContext, MapActivity.class);
             intent.putExtra("latitude",Float.valueOf(latitude));
             intent.putExtra("longitude",Float.valueOf(longitude));
@@ -190,7 +199,7 @@ public class WebAppInterface {
 
                 intent.setType("message/rfc822");
 
-                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"mailto:cs_seller@mall.example"});
+                intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"cs_seller@mall.example"});
 
                 intent.putExtra(Intent.EXTRA_SUBJECT, "");
 
