@@ -563,4 +563,50 @@ public class BrowseJobsTest {
                 && "1".contentEquals(((TextView) rows.getChildAt(1).findViewById(R.id.tv_praise)).getText()); }));
     }
 
+    // issue 33 (ShopMallController): a failed later page of the shop search left the counter advanced, so those shops were skipped
+    @Test
+    public void failedShopPageIsAskedForAgain() throws Exception {
+        int[] loaded = {0}, failed = {0};
+        com.ixvonor.rongyiguang.network.controller.shop.ShopMallController c =
+                new com.ixvonor.rongyiguang.network.controller.shop.ShopMallController(
+                        new com.ixvonor.rongyiguang.network.callback.UiDisplayListener<com.ixvonor.rongyiguang.model.ShopMallSearchModel>() {
+                            @Override public void onDataLoaded(com.ixvonor.rongyiguang.model.ShopMallSearchModel m) { loaded[0]++; }
+                            @Override public void onLoadFailed() { failed[0]++; }
+                        });
+        com.ixvonor.rongyiguang.param.ShopMallSearchParam p = new com.ixvonor.rongyiguang.param.ShopMallSearchParam();
+        c.search(p);
+        assertTrue(waitFor(() -> loaded[0] == 1));
+        server.stop();
+        c.loadMore(p);
+        assertTrue(waitFor(() -> failed[0] == 1));
+        assertEquals(0, c.getCurrentPage());
+    }
+
+    // issue 33 (RecommendController): a failed later page of the recommendation feed left the counter advanced, so those articles were skipped
+    @Test
+    public void failedRecommendPageIsAskedForAgain() throws Exception {
+        int[] loaded = {0}, failed = {0};
+        com.ixvonor.rongyiguang.network.controller.recommend.RecommendController c =
+                new com.ixvonor.rongyiguang.network.controller.recommend.RecommendController(
+                        new com.ixvonor.rongyiguang.network.callback.UiDisplayListener<com.ixvonor.rongyiguang.model.RecommendModel>() {
+                            @Override public void onDataLoaded(com.ixvonor.rongyiguang.model.RecommendModel m) { loaded[0]++; }
+                            @Override public void onLoadFailed() { failed[0]++; }
+                        });
+        c.refresh("all", "", "");
+        assertTrue(waitFor(() -> loaded[0] == 1));
+        server.stop();
+        c.loadNextPage("all", "", "");
+        assertTrue(waitFor(() -> failed[0] == 1));
+        assertEquals(1, c.getPageIndex());
+    }
+
+    // issue 33, CommoditySearchActivity: recreated from saved state (a rotation), the screen stacked a new result list on the restored one
+    @Test
+    public void aRecreatedSearchScreenHoldsOneResultList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommoditySearchActivity.class).putExtra("type", 0);
+        FragmentActivity search = (FragmentActivity) Robolectric.buildActivity(CommoditySearchActivity.class, intent).setup().recreate().get();
+        int lists = 0;
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) if (f != null && f.getId() == R.id.container) lists++;
+        assertEquals(1, lists);
+    }
 }

@@ -631,4 +631,37 @@ public class OrderJobsTest {
         assertEquals(OrderPayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(199.0, next.getDoubleExtra("orderPayPrice", 0), 0.001);
     }
+
+    // issue 33, CouponBarCodeActivity: a code number too long for an int crashed the code screen instead of showing the range hint
+    @Test
+    public void aCodeNumberTooLongShowsTheRangeHint() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponBarCodeActivity.class).putExtra("id", "q1").putExtra("type", "0").putExtra("index", 3);
+        Activity a = Robolectric.buildActivity(CouponBarCodeActivity.class, intent).setup().get();
+        a.findViewById(R.id.mTvNumber).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.mEtNum)).setText("99999999999");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(a.getString(R.string.order_number_large_than_store), ShadowToast.getTextOfLatestToast());
+    }
+
+    // issue 33, ShopCommodityOrderView: choosing a deductible coupon the server sent without a price crashed the confirm page
+    @Test
+    public void job11_aDeductibleCouponWithoutAPriceCanBeChosen() throws Exception {
+        Activity a = confirmPage();
+        server.account("13900000001").getAsJsonArray("rebates").get(0).getAsJsonObject().addProperty("currentPrice", "");
+        StartApp.clickText(a, "1个返利可用");
+        StartApp.clickText(StartApp.follow(a), "使用限制：满50可用");
+        assertTrue(StartApp.shows(a, "0.0元抵用券"));
+        assertTrue(((TextView) a.findViewById(R.id.mTvAllPrice)).getText().toString().contains("¥189.0"));
+    }
+
+    // issue 33, ShoppingCardShopInfoView: the cart left a shop's name out when the shop is in no mall
+    @Test
+    public void job10_theCartNamesAShopThatIsInNoMall() throws Exception {
+        for (com.google.gson.JsonElement s : server.table("shops"))
+            if ("s1".equals(s.getAsJsonObject().get("shopId").getAsString())) s.getAsJsonObject().addProperty("mallName", "");
+        addToCart("g1", "g1-红", 1);
+        Activity a = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertTrue(StartApp.shows(a, "青禾(星光广场)"));
+    }
 }

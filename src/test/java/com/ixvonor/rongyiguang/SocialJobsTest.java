@@ -367,4 +367,32 @@ public class SocialJobsTest {
         assertTrue(((TextView) a.findViewById(R.id.met_content)).getText().toString().endsWith(p.shareUrl));
     }
 
+    // issue 33, BuyerDetailActivity: the refresh event of the next login cancelled a follow made while logged in
+    @Test
+    public void aFollowOutlastsTheNextLogin() throws Exception {
+        String phone = StartApp.logIn(server);
+        Activity a = open(BuyerDetailActivity.class, "id", "u1");
+        assertTrue(StartApp.waitFor(() -> ((android.widget.TextView) a.findViewById(R.id.tv_user_name)).getText().length() > 0));
+        a.findViewById(R.id.iv_add_attention).performClick();
+        assertTrue(StartApp.waitFor(() -> server.account(phone).has("favs") && server.account(phone).getAsJsonObject("favs").has("buyer")
+                && server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").size() == 1));
+        assertTrue(StartApp.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        de.greenrobot.event.EventBus.getDefault().post("refreshHomeData"); // what the login screens post after a login
+        assertTrue(StartApp.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(1, server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").size());
+    }
+
+    // issue 33, LiveDetailActivity: a follow tapped before logging in was replayed by every later login event, unfollowing again
+    @Test
+    public void liveDetailFollowTappedBeforeLoginIsReplayedOnce() throws Exception {
+        Activity a = open(LiveDetailActivity.class, "id", "l1");
+        assertTrue(StartApp.shows(a, "星光广场夏装直击"));
+        a.findViewById(R.id.iv_attention).performClick(); // logged out: the login screen opens
+        String phone = StartApp.logIn(server);
+        for (int login = 0; login < 2; login++) { // the login's event, then the one of a later login
+            de.greenrobot.event.EventBus.getDefault().post("refreshHomeData");
+            assertTrue(StartApp.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+            assertTrue(server.account(phone).has("favs") && server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").contains(new JsonPrimitive("u1")));
+        }
+    }
 }
