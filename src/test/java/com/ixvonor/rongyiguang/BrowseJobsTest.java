@@ -568,17 +568,10 @@ public class BrowseJobsTest {
     public void failedShopPageIsAskedForAgain() throws Exception {
         int[] loaded = {0}, failed = {0};
         com.ixvonor.rongyiguang.network.controller.shop.ShopMallController c =
-                new com.ixvonor.rongyiguang.network.controller.shop.ShopMallController(
-                        new com.ixvonor.rongyiguang.network.callback.UiDisplayListener<com.ixvonor.rongyiguang.model.ShopMallSearchModel>() {
-                            @Override public void onDataLoaded(com.ixvonor.rongyiguang.model.ShopMallSearchModel m) { loaded[0]++; }
-                            @Override public void onLoadFailed() { failed[0]++; }
-                        });
+                new com.ixvonor.rongyiguang.network.controller.shop.ShopMallController(StartApp.counting(loaded, failed));
         com.ixvonor.rongyiguang.param.ShopMallSearchParam p = new com.ixvonor.rongyiguang.param.ShopMallSearchParam();
         c.search(p);
-        assertTrue(waitFor(() -> loaded[0] == 1));
-        server.stop();
-        c.loadMore(p);
-        assertTrue(waitFor(() -> failed[0] == 1));
+        StartApp.failNextPage(server, loaded, failed, () -> c.loadMore(p));
         assertEquals(0, c.getCurrentPage());
     }
 
@@ -587,16 +580,9 @@ public class BrowseJobsTest {
     public void failedRecommendPageIsAskedForAgain() throws Exception {
         int[] loaded = {0}, failed = {0};
         com.ixvonor.rongyiguang.network.controller.recommend.RecommendController c =
-                new com.ixvonor.rongyiguang.network.controller.recommend.RecommendController(
-                        new com.ixvonor.rongyiguang.network.callback.UiDisplayListener<com.ixvonor.rongyiguang.model.RecommendModel>() {
-                            @Override public void onDataLoaded(com.ixvonor.rongyiguang.model.RecommendModel m) { loaded[0]++; }
-                            @Override public void onLoadFailed() { failed[0]++; }
-                        });
+                new com.ixvonor.rongyiguang.network.controller.recommend.RecommendController(StartApp.counting(loaded, failed));
         c.refresh("all", "", "");
-        assertTrue(waitFor(() -> loaded[0] == 1));
-        server.stop();
-        c.loadNextPage("all", "", "");
-        assertTrue(waitFor(() -> failed[0] == 1));
+        StartApp.failNextPage(server, loaded, failed, () -> c.loadNextPage("all", "", ""));
         assertEquals(1, c.getPageIndex());
     }
 

@@ -573,16 +573,9 @@ public class OrderJobsTest {
     public void failedOrderPageIsAskedForAgain() throws Exception {
         int[] loaded = {0}, failed = {0};
         com.ixvonor.rongyiguang.network.controller.myorder.MyOrderListController c =
-                new com.ixvonor.rongyiguang.network.controller.myorder.MyOrderListController(
-                        new com.ixvonor.rongyiguang.network.callback.UiDisplayListener<com.ixvonor.rongyiguang.model.MyOrderListModel>() {
-                            @Override public void onDataLoaded(com.ixvonor.rongyiguang.model.MyOrderListModel m) { loaded[0]++; }
-                            @Override public void onLoadFailed() { failed[0]++; }
-                        });
+                new com.ixvonor.rongyiguang.network.controller.myorder.MyOrderListController(StartApp.counting(loaded, failed));
         c.setListParam(new com.ixvonor.rongyiguang.param.MyOrderListParam());
-        assertTrue(StartApp.waitFor(() -> loaded[0] == 1));
-        server.stop();
-        c.loadNextPage();
-        assertTrue(StartApp.waitFor(() -> failed[0] == 1));
+        StartApp.failNextPage(server, loaded, failed, c::loadNextPage);
         assertEquals(1, c.getCurrentPage());
     }
 

@@ -333,6 +333,11 @@ public class SocialJobsTest {
         assertTrue(StartApp.waitFor(() -> server.account(phone).has("favs") && server.account(phone).getAsJsonObject("favs").has("buyer")
                 && server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").size() == 1));
         assertEquals("u1", server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").get(0).getAsString());
+        // issue 33, BuyerDetailActivity: the refresh event of the next login cancelled a follow made while logged in
+        assertTrue(StartApp.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        de.greenrobot.event.EventBus.getDefault().post("refreshHomeData"); // what the login screens post after a login
+        assertTrue(StartApp.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(1, server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").size());
     }
 
     // issue 31 (EvaluateListAdapter$CommodityCommentViewHolder$1): tapping an evaluation's picture that has no URL crashed the app
@@ -365,21 +370,6 @@ public class SocialJobsTest {
         Activity a = Robolectric.buildActivity(com.ixvonor.rongyiguang.ui.EditWeiBoContentActivity.class, i).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((TextView) a.findViewById(R.id.met_content)).getText().toString().endsWith(p.shareUrl));
-    }
-
-    // issue 33, BuyerDetailActivity: the refresh event of the next login cancelled a follow made while logged in
-    @Test
-    public void aFollowOutlastsTheNextLogin() throws Exception {
-        String phone = StartApp.logIn(server);
-        Activity a = open(BuyerDetailActivity.class, "id", "u1");
-        assertTrue(StartApp.waitFor(() -> ((android.widget.TextView) a.findViewById(R.id.tv_user_name)).getText().length() > 0));
-        a.findViewById(R.id.iv_add_attention).performClick();
-        assertTrue(StartApp.waitFor(() -> server.account(phone).has("favs") && server.account(phone).getAsJsonObject("favs").has("buyer")
-                && server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").size() == 1));
-        assertTrue(StartApp.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
-        de.greenrobot.event.EventBus.getDefault().post("refreshHomeData"); // what the login screens post after a login
-        assertTrue(StartApp.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
-        assertEquals(1, server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").size());
     }
 
     // issue 33, LiveDetailActivity: a follow tapped before logging in was replayed by every later login event, unfollowing again

@@ -128,6 +128,22 @@ public class StartApp {
         return false;
     }
 
+    /** A listener that counts the pages a controller hands on and the loads that fail. */
+    static <T> com.ixvonor.rongyiguang.network.callback.UiDisplayListener<T> counting(int[] loaded, int[] failed) {
+        return new com.ixvonor.rongyiguang.network.callback.UiDisplayListener<T>() {
+            @Override public void onDataLoaded(T o) { loaded[0]++; }
+            @Override public void onLoadFailed() { failed[0]++; }
+        };
+    }
+
+    /** Waits for the first page, stops the server, asks for the next page and waits for its failure. */
+    static void failNextPage(MallServer server, int[] loaded, int[] failed, Runnable next) throws InterruptedException {
+        org.junit.Assert.assertTrue(waitFor(() -> loaded[0] == 1));
+        server.stop();
+        next.run();
+        org.junit.Assert.assertTrue(waitFor(() -> failed[0] == 1));
+    }
+
     /** The next activity the given one started, created and resumed. */
     public static Activity follow(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
