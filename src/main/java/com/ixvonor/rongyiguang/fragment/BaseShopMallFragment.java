@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.ShopMallAdapter;
 import com.ixvonor.rongyiguang.base.BaseFloatBtnRecycleRefreshFragment;
 import com.ixvonor.rongyiguang.bean.ClickLog;
@@ -109,7 +110,7 @@ public abstract class BaseShopMallFragment extends BaseFloatBtnRecycleRefreshFra
     public void onLoadFailed() {
         recycleView.getSwipeToRefresh().setRefreshing(false);
         recycleView.hideMoreProgress();
-        ToastHelper.show(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), R.string.request_failed_default);
         // The adapter is attached only if it is empty and nothing is attached yet, so a list
         // already on screen is kept.
         if (adapter.getItemCount() == 0 && recycleView.getAdapter() == null) {

@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.fragment.account;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.model.ChangePasswordModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
@@ -27,7 +28,7 @@ class ChangePasswordFragment$2
 		if (model != null && model.meta != null && model.meta.status == 0)
 		{
 			LogUtils.d(fragment.TAG, "data--" + model.toJson());
-			ToastHelper.show(fragment.getActivity(), fragment.getString(2131494213));
+			ToastHelper.show(fragment.getActivity(), fragment.getString(R.string.change_password_success));
 			SharedPreferencesHelper.getInstance().putString("userPassword", fragment.confirmPassword);
 			LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(new Intent("com.rongyiguang.changepassword"));
 			fragment.getActivity().finish();

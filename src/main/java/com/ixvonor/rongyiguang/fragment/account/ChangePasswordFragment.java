@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.fragment.account;
 import android.os.Bundle;
 import android.widget.Button;
 
+import com.ixvonor.rongyiguang.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.model.ChangePasswordModel;
@@ -58,7 +59,7 @@ public class ChangePasswordFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903156;
+        return R.layout.fragment_change_password;
     }
 
     void submit() {
@@ -71,38 +72,38 @@ public class ChangePasswordFragment extends BaseFragment {
     public boolean validateInput() {
 
         if (StringHelper.isEmpty(oldPassword)) {
-            ToastHelper.show(getActivity(), getString(2131493478));
+            ToastHelper.show(getActivity(), getString(R.string.password_input_empty));
             return false;
         }
 
         if (StringHelper.isEmpty(newPassword)) {
-            ToastHelper.show(getActivity(), getString(2131493478));
+            ToastHelper.show(getActivity(), getString(R.string.password_input_empty));
             return false;
         }
 
         if (StringHelper.isEmpty(confirmPassword)) {
-            ToastHelper.show(getActivity(), getString(2131493478));
+            ToastHelper.show(getActivity(), getString(R.string.password_input_empty));
             return false;
         }
 
         if (newPassword.length() < 7) {
-            ToastHelper.show(getActivity(), getString(2131493479));
+            ToastHelper.show(getActivity(), getString(R.string.new_password_too_short));
             return false;
 
         }
 
         if (!confirmPassword.equals(newPassword)) {
-            ToastHelper.show(getActivity(), getString(2131493477));
+            ToastHelper.show(getActivity(), getString(R.string.password_not_same));
             return false;
         }
 
         if (oldPassword.equals(confirmPassword)) {
-            ToastHelper.show(getActivity(), getString(2131493031));
+            ToastHelper.show(getActivity(), getString(R.string.new_password_same_as_old));
             return false;
         }
 
         if (StringHelper.isNotEmpty(newPassword) && Utils.isInvalidInput(newPassword)){
-            ToastHelper.show(getActivity(), 2131493264);
+            ToastHelper.show(getActivity(), R.string.password_invalid_chars);
             return false;
         }
 

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.account;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.DefaultModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
@@ -34,7 +35,7 @@ class ChangeUserNameFragment$2
 			}
 			else if (model.meta.status == 2)
 			{
-				String str = String.format(fragment.getString(2131494205), fragment.newUserName);
+				String str = String.format(fragment.getString(R.string.nickname_exists_format), fragment.newUserName);
 				if (StringHelper.isNotEmpty(model.meta.msg))
 					str = model.meta.msg;
 				ToastHelper.show(fragment.getActivity(), str);
@@ -45,12 +46,12 @@ class ChangeUserNameFragment$2
 			}
 			else
 			{
-				ToastHelper.show(fragment.getActivity(), 2131493423);
+				ToastHelper.show(fragment.getActivity(), R.string.request_failed_default);
 			}
 		}
 		else
 		{
-			ToastHelper.show(fragment.getActivity(), 2131493423);
+			ToastHelper.show(fragment.getActivity(), R.string.request_failed_default);
 		}
 	}
 
@@ -64,7 +65,7 @@ class ChangeUserNameFragment$2
 	public void onLoadFailed()
 	{
 		ProgressDialogHelper.dismissCurrent();
-		ToastHelper.show(fragment.getActivity(), 2131493423);
+		ToastHelper.show(fragment.getActivity(), R.string.request_failed_default);
 		fragment.setInputsEnabled(true);
 	}
 }

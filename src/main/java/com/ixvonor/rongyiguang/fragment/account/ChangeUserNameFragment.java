@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 
+import com.ixvonor.rongyiguang.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.model.DefaultModel;
@@ -32,7 +33,7 @@ public class ChangeUserNameFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903157;
+        return R.layout.fragment_change_uesr_name;
     }
 
     @Override
@@ -73,7 +74,7 @@ public class ChangeUserNameFragment extends BaseFragment {
 
     private boolean validateInput() {
         if (StringHelper.isEmpty(userNameInput)) {
-            ToastHelper.show(getActivity(), getString(2131494234));
+            ToastHelper.show(getActivity(), getString(R.string.nickname_empty));
             return false;
         }
         return true;

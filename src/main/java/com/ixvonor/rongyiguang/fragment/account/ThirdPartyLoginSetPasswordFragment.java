@@ -51,7 +51,7 @@ public class ThirdPartyLoginSetPasswordFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903238;
+        return R.layout.fragment_third_party_login_setpassword;
     }
 
     /**
@@ -72,10 +72,10 @@ public class ThirdPartyLoginSetPasswordFragment extends BaseFragment {
         boolean value = true;
         password = userNameInput.getText().toString().trim();
         if (StringHelper.isEmpty(userNameInput)) {
-            ToastHelper.show(getActivity(), getString(2131493426));
+            ToastHelper.show(getActivity(), getString(R.string.set_password_empty));
             value = false;
         } else if (password.length() < 8) {
-            ToastHelper.show(getActivity(), getString(2131493479));
+            ToastHelper.show(getActivity(), getString(R.string.new_password_too_short));
             value = false;
         }
         return value;
@@ -122,7 +122,7 @@ public class ThirdPartyLoginSetPasswordFragment extends BaseFragment {
     void handleSetPasswordResult(DefaultModel model) {
         ProgressDialogHelper.dismissCurrent();
         if (model != null && model.meta != null && model.meta.status == 0) {
-            ToastHelper.show(getActivity(), getString(2131493632));
+            ToastHelper.show(getActivity(), getString(R.string.set_password_success));
             Intent intent = new Intent("com.rongyiguang.setPassword");
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             getActivity().finish();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.ixvonor.rongyiguang.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.adapter.ManageAddressAdapter;
 import com.ixvonor.rongyiguang.base.BaseRecycleRefreshFragment;
@@ -69,7 +70,7 @@ public class ManageAddressFragment extends BaseRecycleRefreshFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903205;
+        return R.layout.fragment_manage_address;
     }
 
     @Override
@@ -186,7 +187,7 @@ public class ManageAddressFragment extends BaseRecycleRefreshFragment {
                     recycleView.setAdapter(adapter);
                 }
             }
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
         }
     };
 

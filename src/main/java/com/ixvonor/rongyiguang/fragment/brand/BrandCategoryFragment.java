@@ -173,7 +173,7 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
 
     @Override
     protected int getLayoutId() {
-        return 2130903145;
+        return R.layout.fragment_brand_category;
     }
 
     @Override
@@ -197,7 +197,7 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
      */
     private void initViews() {
         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
-        View view = layoutInflater.inflate(2130903116, null, false);
+        View view = layoutInflater.inflate(R.layout.brand_category_head_view, null, false);
         sortTabFour = (TextView) view.findViewById(R.id.sort_four);
         sortTabZero = (TextView) view.findViewById(R.id.sort_zero);
         sortTabTwo = (TextView) view.findViewById(R.id.sort_two);
@@ -241,7 +241,7 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
             sortTabTwo.setVisibility(View.GONE);
             brandPanel.setVisibility(View.VISIBLE);
             // The brand panel starts collapsed; this icon matches brandPanelExpanded being false.
-            brandExpandIcon.setImageResource(2130837901);
+            brandExpandIcon.setImageResource(R.drawable.category_arrow_up);
             // The brand grid uses five columns.
             brandRecyclerView.setLayoutManager(new PictureGridLayoutManager(getActivity(), 5));
             brandAdapter = new SelectBrandAdapter(getActivity());
@@ -351,12 +351,12 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
                     categoryAdapter.setCategories(categories);
                 }
             } else {
-                String defaultErrorMsg = getString(2131493423);
+                String defaultErrorMsg = getString(R.string.request_failed_default);
                 String msg = StringHelper.isNotEmpty(response.message) ? response.message : defaultErrorMsg;
                 ToastHelper.show(getActivity(), msg);
             }
         } else {
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
         }
 
     }
@@ -368,7 +368,7 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
         if (needBrand) {
             loadBrands();
         } else {
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
         }
         if (notifyStatus) {
             EventBus.getDefault().post(new CommodityCategoryModel());
@@ -455,7 +455,7 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
         }
     };
     private View.OnClickListener clickListener = new View.OnClickListener() {
@@ -474,17 +474,17 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
             //重置按钮点击的实践
             case R.id.conditions_reset:
                 // 重置所有
-                sortTabFour.setTextColor(getResources().getColor(2131230852));
-                sortTabZero.setTextColor(getResources().getColor(2131230852));
-                sortTabThree.setTextColor(getResources().getColor(2131230852));
-                sortTabTwo.setTextColor(getResources().getColor(2131230852));
+                sortTabFour.setTextColor(getResources().getColor(R.color.text_dark));
+                sortTabZero.setTextColor(getResources().getColor(R.color.text_dark));
+                sortTabThree.setTextColor(getResources().getColor(R.color.text_dark));
+                sortTabTwo.setTextColor(getResources().getColor(R.color.text_dark));
 
                 // These are the same default colors and backgrounds that highlightSortTab gives to
                 // unselected tabs.
-                sortTabFour.setBackgroundResource(2130837749);
-                sortTabZero.setBackgroundResource(2130837745);
-                sortTabThree.setBackgroundResource(2130837747);
-                sortTabTwo.setBackgroundResource(2130837745);
+                sortTabFour.setBackgroundResource(R.drawable.sort_tab_right_selected);
+                sortTabZero.setBackgroundResource(R.drawable.sort_tab_left_selected);
+                sortTabThree.setBackgroundResource(R.drawable.sort_tab_middle_selected);
+                sortTabTwo.setBackgroundResource(R.drawable.sort_tab_left_selected);
 
                 // Reset goes back to the opening brand, not to no brand. It then commits, so the
                 // cleared filter is applied and the drawer closes.
@@ -533,10 +533,10 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
                 //切换品牌可见性
                 brandPanelExpanded = !brandPanelExpanded;
                 if (brandPanelExpanded) {
-                    brandExpandIcon.setImageResource(2130837902);
+                    brandExpandIcon.setImageResource(R.drawable.category_arrow_down);
 
                 } else {
-                    brandExpandIcon.setImageResource(2130837901);
+                    brandExpandIcon.setImageResource(R.drawable.category_arrow_up);
                 }
                 if (null != brandAdapter) {
                     brandAdapter.setShowAll(brandPanelExpanded);
@@ -616,50 +616,50 @@ public class BrandCategoryFragment extends BaseFragment implements UiDisplayList
         // 高亮其中一个
         switch (sort) {
             case 0:
-                sortTabFour.setTextColor(getResources().getColor(2131230852));
-                sortTabZero.setTextColor(getResources().getColor(2131230887));
-                sortTabThree.setTextColor(getResources().getColor(2131230852));
-                sortTabTwo.setTextColor(getResources().getColor(2131230852));
-                sortTabFour.setBackgroundResource(2130837749);
-                sortTabZero.setBackgroundResource(2130837746);
-                sortTabThree.setBackgroundResource(2130837747);
-                sortTabTwo.setBackgroundResource(2130837745);
+                sortTabFour.setTextColor(getResources().getColor(R.color.text_dark));
+                sortTabZero.setTextColor(getResources().getColor(R.color.white_bg));
+                sortTabThree.setTextColor(getResources().getColor(R.color.text_dark));
+                sortTabTwo.setTextColor(getResources().getColor(R.color.text_dark));
+                sortTabFour.setBackgroundResource(R.drawable.sort_tab_right_selected);
+                sortTabZero.setBackgroundResource(R.drawable.sort_tab_left_normal);
+                sortTabThree.setBackgroundResource(R.drawable.sort_tab_middle_selected);
+                sortTabTwo.setBackgroundResource(R.drawable.sort_tab_left_selected);
 
                 break;
             case 4:
-                sortTabFour.setTextColor(getResources().getColor(2131230887));
-                sortTabZero.setTextColor(getResources().getColor(2131230852));
-                sortTabThree.setTextColor(getResources().getColor(2131230852));
-                sortTabTwo.setTextColor(getResources().getColor(2131230852));
+                sortTabFour.setTextColor(getResources().getColor(R.color.white_bg));
+                sortTabZero.setTextColor(getResources().getColor(R.color.text_dark));
+                sortTabThree.setTextColor(getResources().getColor(R.color.text_dark));
+                sortTabTwo.setTextColor(getResources().getColor(R.color.text_dark));
 
-                sortTabFour.setBackgroundResource(2130837750);
-                sortTabZero.setBackgroundResource(2130837745);
-                sortTabThree.setBackgroundResource(2130837747);
-                sortTabTwo.setBackgroundResource(2130837745);
+                sortTabFour.setBackgroundResource(R.drawable.sort_tab_right_normal);
+                sortTabZero.setBackgroundResource(R.drawable.sort_tab_left_selected);
+                sortTabThree.setBackgroundResource(R.drawable.sort_tab_middle_selected);
+                sortTabTwo.setBackgroundResource(R.drawable.sort_tab_left_selected);
                 break;
             case 2:
-                sortTabFour.setTextColor(getResources().getColor(2131230852));
-                sortTabZero.setTextColor(getResources().getColor(2131230852));
-                sortTabThree.setTextColor(getResources().getColor(2131230852));
-                sortTabTwo.setTextColor(getResources().getColor(2131230887));
+                sortTabFour.setTextColor(getResources().getColor(R.color.text_dark));
+                sortTabZero.setTextColor(getResources().getColor(R.color.text_dark));
+                sortTabThree.setTextColor(getResources().getColor(R.color.text_dark));
+                sortTabTwo.setTextColor(getResources().getColor(R.color.white_bg));
 
-                sortTabFour.setBackgroundResource(2130837749);
-                sortTabZero.setBackgroundResource(2130837745);
-                sortTabThree.setBackgroundResource(2130837747);
-                sortTabTwo.setBackgroundResource(2130837746);
+                sortTabFour.setBackgroundResource(R.drawable.sort_tab_right_selected);
+                sortTabZero.setBackgroundResource(R.drawable.sort_tab_left_selected);
+                sortTabThree.setBackgroundResource(R.drawable.sort_tab_middle_selected);
+                sortTabTwo.setBackgroundResource(R.drawable.sort_tab_left_normal);
 
                 break;
             case 3:
-                sortTabFour.setTextColor(getResources().getColor(2131230852));
-                sortTabZero.setTextColor(getResources().getColor(2131230852));
-                sortTabTwo.setTextColor(getResources().getColor(2131230852));
-                sortTabThree.setTextColor(getResources().getColor(2131230887));
+                sortTabFour.setTextColor(getResources().getColor(R.color.text_dark));
+                sortTabZero.setTextColor(getResources().getColor(R.color.text_dark));
+                sortTabTwo.setTextColor(getResources().getColor(R.color.text_dark));
+                sortTabThree.setTextColor(getResources().getColor(R.color.white_bg));
 
-                sortTabFour.setBackgroundResource(2130837749);
-                sortTabZero.setBackgroundResource(2130837745);
+                sortTabFour.setBackgroundResource(R.drawable.sort_tab_right_selected);
+                sortTabZero.setBackgroundResource(R.drawable.sort_tab_left_selected);
 
-                sortTabThree.setBackgroundResource(2130837748);
-                sortTabTwo.setBackgroundResource(2130837745);
+                sortTabThree.setBackgroundResource(R.drawable.sort_tab_middle_normal);
+                sortTabTwo.setBackgroundResource(R.drawable.sort_tab_left_selected);
 
                 break;
             default:

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.adapter.CityListAdapter;
 import com.ixvonor.rongyiguang.app.AppApplication;
@@ -62,7 +63,7 @@ public class CityPickFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     protected int getLayoutId() {
-        return 2130903153;
+        return R.layout.fragment_brand_wall;
     }
 
     @Override
@@ -90,8 +91,8 @@ public class CityPickFragment extends BaseFragment implements SwipeRefreshLayout
 
         sideBar.setTextView(letterText);
 
-        recyclerView.setRefreshingColorResources(2131230797, 2131230800,
-                2131230802, 2131230807);
+        recyclerView.setRefreshingColorResources(R.color.list_refresh_1, R.color.list_refresh_2,
+                R.color.list_refresh_3, R.color.list_refresh_4);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 
@@ -128,7 +129,7 @@ public class CityPickFragment extends BaseFragment implements SwipeRefreshLayout
                 ArrayList<City> cities = cityModel.result;
                 applyCities(cities);
             } else {
-                String defaultHint = getString(2131493423);
+                String defaultHint = getString(R.string.request_failed_default);
                 // A non-empty server message replaces the default hint. An empty one keeps the
                 // default.
                 if (cityModel.meta != null && StringHelper.isNotEmpty(cityModel.meta.msg)) {
@@ -140,7 +141,7 @@ public class CityPickFragment extends BaseFragment implements SwipeRefreshLayout
                 recyclerView.setAdapter(cityAdapter);
             }
         } else {
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
             recyclerView.setAdapter(cityAdapter);
         }
     }
@@ -166,7 +167,7 @@ public class CityPickFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onLoadFailed() {
         recyclerView.getSwipeToRefresh().setRefreshing(false);
-        ToastHelper.show(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), R.string.request_failed_default);
         recyclerView.setAdapter(cityAdapter);
     }
 

@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.ixvonor.rongyiguang.R;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.adapter.CollectionBrandListAdapter;
@@ -64,7 +65,7 @@ public class CollectionBrandFragment extends BaseViewPagerFragment implements Ui
 
     @Override
     protected int getLayoutId() {
-        return 2130903222;
+        return R.layout.fragment_recycle_refresh_base;
     }
 
     @Override
@@ -110,8 +111,8 @@ public class CollectionBrandFragment extends BaseViewPagerFragment implements Ui
     private void initListeners() {
         LogUtils.d(TAG, "RecycleRefreshBaseFragment -- mRecycleView ==" + recyclerView);
 
-        recyclerView.setRefreshingColorResources(2131230797, 2131230800,
-                2131230802, 2131230807);
+        recyclerView.setRefreshingColorResources(R.color.list_refresh_1, R.color.list_refresh_2,
+                R.color.list_refresh_3, R.color.list_refresh_4);
         recyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -228,7 +229,7 @@ public class CollectionBrandFragment extends BaseViewPagerFragment implements Ui
             }
         }
         // The toast is shown even when the view is already gone.
-        ToastHelper.show(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), R.string.request_failed_default);
     }
 
 

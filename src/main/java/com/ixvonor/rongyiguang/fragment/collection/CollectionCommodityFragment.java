@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.adapter.CommodityAdapter;
@@ -95,8 +96,8 @@ public class CollectionCommodityFragment extends BaseViewPagerFragment implement
      * 设置监听器
      ***/
     private void initListeners() {
-        recyclerView.setRefreshingColorResources(2131230797, 2131230800,
-                2131230802, 2131230807);
+        recyclerView.setRefreshingColorResources(R.color.list_refresh_1, R.color.list_refresh_2,
+                R.color.list_refresh_3, R.color.list_refresh_4);
         recyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -114,7 +115,7 @@ public class CollectionCommodityFragment extends BaseViewPagerFragment implement
 
     @Override
     protected int getLayoutId() {
-        return 2130903222;
+        return R.layout.fragment_recycle_refresh_base;
     }
 
     /**
@@ -195,7 +196,7 @@ public class CollectionCommodityFragment extends BaseViewPagerFragment implement
             recyclerView.getSwipeToRefresh().setRefreshing(false);
             recyclerView.hideMoreProgress();
         }
-        ToastHelper.show(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), R.string.request_failed_default);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.astuetz.PagerSlidingTabStrip;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.pager.MallDetailPagerAdapter;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.base.BaseViewPagerFragment;
@@ -47,7 +48,7 @@ public class CollectionFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903099;
+        return R.layout.activity_my_order_manage;
     }
 
 
@@ -70,7 +71,7 @@ public class CollectionFragment extends BaseFragment {
     }
 
     private void setupViewPager() {
-        String[] titles = getResources().getStringArray(2131099651);
+        String[] titles = getResources().getStringArray(R.array.collection_tabs);
         MallDetailPagerAdapter adapter;
         adapter = new MallDetailPagerAdapter(getChildFragmentManager(), titles, mFragments);
         // With four pages this keeps 3 offscreen, so every page stays alive and switching tabs
@@ -79,7 +80,7 @@ public class CollectionFragment extends BaseFragment {
         viewPager.setAdapter(adapter);
         viewPager.setScrollable(true);
         tabStrip.setTypeface(Typeface.DEFAULT, 0);
-        tabStrip.setTextColorStateListResource(2131230903);
+        tabStrip.setTextColorStateListResource(R.color.tab_text_selector);
         tabStrip.setShouldExpand(true);
         tabStrip.setViewPager(viewPager);
 

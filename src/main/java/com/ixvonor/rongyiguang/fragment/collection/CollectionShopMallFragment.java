@@ -13,6 +13,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.ixvonor.rongyiguang.R;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.adapter.ShopMallsCursorAdapter;
@@ -116,7 +117,7 @@ public class CollectionShopMallFragment extends BaseViewPagerFragment implements
 
     @Override
     protected int getLayoutId() {
-        return 2130903222;
+        return R.layout.fragment_recycle_refresh_base;
     }
 
     @Override
@@ -128,7 +129,7 @@ public class CollectionShopMallFragment extends BaseViewPagerFragment implements
 
     private void setupListeners() {
         LogUtils.d(TAG, "RecycleRefreshBaseFragment -- mRecycleView ==" + recycleView);
-        recycleView.setRefreshingColorResources(2131230797, 2131230800, 2131230802, 2131230807);
+        recycleView.setRefreshingColorResources(R.color.list_refresh_1, R.color.list_refresh_2, R.color.list_refresh_3, R.color.list_refresh_4);
         recycleView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -210,7 +211,7 @@ public class CollectionShopMallFragment extends BaseViewPagerFragment implements
                 if (model.meta.status == 21) {
                     // Besides the toast, a logout broadcast goes out, the stored session id is
                     // blanked and the host activity is finished.
-                    ToastHelper.show(getActivity(), getString(2131493544));
+                    ToastHelper.show(getActivity(), getString(R.string.login_expired));
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.logout"));
                     // 清空 sessionid
                     mSharedPreferencesHelper.putString("jsessionid", "");

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.commodity;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.BaseMetaModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -25,7 +26,7 @@ class AttentionAddCallback implements UiDisplayListener {
     public void onLoadFailed() {
         detailFragment.isAttentionPending = false;
         detailFragment.attentionRequested = false;
-        ToastHelper.show(detailFragment.getActivity(), 2131493423);
+        ToastHelper.show(detailFragment.getActivity(), R.string.request_failed_default);
     }
 
     public void handleAttentionAdd(BaseMetaModel addModel) {
@@ -38,13 +39,13 @@ class AttentionAddCallback implements UiDisplayListener {
         if (addModel.meta.errno == 0) {
             // On success the state and icon switch to following, and buyer detail is reloaded.
             detailFragment.isAttention = true;
-            detailFragment.attentionIcon.setImageResource(2130837999);
-            ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(2131492927));
+            detailFragment.attentionIcon.setImageResource(R.drawable.buyer_attention_on);
+            ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(R.string.attention_added));
             detailFragment.loadBuyerDetail();
         } else if (StringHelper.isNotEmpty(addModel.meta.msg)) {
             ToastHelper.show(detailFragment.getActivity(), addModel.meta.msg);
         } else {
-            ToastHelper.show(detailFragment.getActivity(), 2131493423);
+            ToastHelper.show(detailFragment.getActivity(), R.string.request_failed_default);
         }
         detailFragment.attentionRequested = false;
     }

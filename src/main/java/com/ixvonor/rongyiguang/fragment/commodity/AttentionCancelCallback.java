@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.commodity;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.BaseMetaModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -25,7 +26,7 @@ class AttentionCancelCallback implements UiDisplayListener {
     public void onLoadFailed() {
         detailFragment.isAttentionPending = false;
         detailFragment.attentionRequested = false;
-        ToastHelper.show(detailFragment.getActivity(), 2131493423);
+        ToastHelper.show(detailFragment.getActivity(), R.string.request_failed_default);
     }
 
     public void handleAttentionCancel(BaseMetaModel cancelModel) {
@@ -38,13 +39,13 @@ class AttentionCancelCallback implements UiDisplayListener {
         if (cancelModel.meta.errno == 0) {
             // On success the state and icon switch to not-following, and buyer detail is reloaded.
             detailFragment.isAttention = false;
-            detailFragment.attentionIcon.setImageResource(2130838000);
-            ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(2131493016));
+            detailFragment.attentionIcon.setImageResource(R.drawable.buyer_attention_off);
+            ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(R.string.attention_canceled));
             detailFragment.loadBuyerDetail();
         } else if (StringHelper.isNotEmpty(cancelModel.meta.msg)) {
             ToastHelper.show(detailFragment.getActivity(), cancelModel.meta.msg);
         } else {
-            ToastHelper.show(detailFragment.getActivity(), 2131493423);
+            ToastHelper.show(detailFragment.getActivity(), R.string.request_failed_default);
         }
         detailFragment.attentionRequested = false;
     }

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.commodity;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.InfoBaseModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
@@ -28,7 +29,7 @@ class CollectCallback implements UiDisplayListener {
     public void onLoadFailed() {
         ProgressDialogHelper.dismissCurrent();
         // Chosen from the unchanged flag, since a failed request never toggles it.
-        ToastHelper.show(detailFragment.getActivity(), detailFragment.isCollected ? 2131494101 : 2131493241);
+        ToastHelper.show(detailFragment.getActivity(), detailFragment.isCollected ? R.string.cancel_collect_failed : R.string.collect_failed);
     }
 
     public void handleCollectResult(InfoBaseModel collectModel) {
@@ -41,11 +42,11 @@ class CollectCallback implements UiDisplayListener {
             // response must answer exactly one toggle request.
             detailFragment.isCollected = !detailFragment.isCollected;
             detailFragment.collectionView.setCollection(detailFragment.isCollected);
-            detailFragment.collectText.setText(detailFragment.isCollected ? 2131493072 : 2131493071);
+            detailFragment.collectText.setText(detailFragment.isCollected ? R.string.collected : R.string.collect);
             if (detailFragment.isCollected) {
-                ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(2131493073));
+                ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(R.string.collect_success));
             } else {
-                ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(2131493017));
+                ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(R.string.collect_canceled));
             }
             EventBus.getDefault().post("collection");
             return;

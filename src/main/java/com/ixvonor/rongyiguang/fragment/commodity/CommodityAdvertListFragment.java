@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
+import com.ixvonor.rongyiguang.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.adapter.CommodityAdvertListAdapter;
 import com.ixvonor.rongyiguang.base.BaseFragment;
@@ -96,7 +97,7 @@ public class CommodityAdvertListFragment extends BaseFragment implements SwipeRe
 
     private void setupRecyclerView() {
         //refresh
-        recyclerView.setRefreshingColorResources(2131230797, 2131230800, 2131230802, 2131230807);
+        recyclerView.setRefreshingColorResources(R.color.list_refresh_1, R.color.list_refresh_2, R.color.list_refresh_3, R.color.list_refresh_4);
         recyclerView.setRefreshListener(this);
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
@@ -126,7 +127,7 @@ public class CommodityAdvertListFragment extends BaseFragment implements SwipeRe
 
     @Override
     protected int getLayoutResId() {
-        return 2130903222;
+        return R.layout.fragment_recycle_refresh_base;
     }
 
     @Override
@@ -174,7 +175,7 @@ public class CommodityAdvertListFragment extends BaseFragment implements SwipeRe
     public void onLoadFailed() {
         recyclerView.getSwipeToRefresh().setRefreshing(false);
         recyclerView.hideProgress();
-        ToastHelper.show(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), R.string.request_failed_default);
     }
 
     private void showCommodityList(ArrayList<CommodityDetail> commodityDetails) {

@@ -91,11 +91,11 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
     }
 
     private void initDrawables() {
-        priceAscDrawable = getActivity().getResources().getDrawable(2130837829);
-        priceDescDrawable = getActivity().getResources().getDrawable(2130837823);
-        priceDefaultDrawable = getActivity().getResources().getDrawable(2130837826);
-        arrowSelectedDrawable = getActivity().getResources().getDrawable(2130837824);
-        arrowDefaultDrawable = getActivity().getResources().getDrawable(2130837825);
+        priceAscDrawable = getActivity().getResources().getDrawable(R.drawable.price_asc);
+        priceDescDrawable = getActivity().getResources().getDrawable(R.drawable.price_desc);
+        priceDefaultDrawable = getActivity().getResources().getDrawable(R.drawable.price_default);
+        arrowSelectedDrawable = getActivity().getResources().getDrawable(R.drawable.arrow_selected);
+        arrowDefaultDrawable = getActivity().getResources().getDrawable(R.drawable.arrow_default);
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
 
     @Override
     protected int getLayoutResId() {
-        return 2130903151;
+        return R.layout.fragment_brand_list_view;
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
     }
 
     private void initRecyclerView() {
-        mRecycleView.setRefreshingColorResources(2131230797, 2131230800, 2131230802, 2131230807);
+        mRecycleView.setRefreshingColorResources(R.color.list_refresh_1, R.color.list_refresh_2, R.color.list_refresh_3, R.color.list_refresh_4);
         final GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         mRecycleView.setLayoutManager(manager);
         mRecycleView.setRefreshListener(this);
@@ -161,8 +161,8 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
     }
 
     private void initDrawer() {
-        mDrawerLayout.setDrawerShadow(2131230780, GravityCompat.END);
-        mDrawerLayout.setStatusBarBackgroundColor(getResources().getColor(2131230846));
+        mDrawerLayout.setDrawerShadow(R.color.drawer_shadow, GravityCompat.END);
+        mDrawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.status_bar_pink));
         //初始状态为禁止交互
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // Unlocked while open so the user can swipe it shut, then locked closed again, so it opens
@@ -260,9 +260,9 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
                 // is never disabled, so repeated taps keep flipping the order.
                 mTvNewest.setEnabled(false);
                 mTvSellNum.setEnabled(true);
-                mTvNewest.setTextColor(getResources().getColor(2131230845));
-                mTvSellNum.setTextColor(getResources().getColor(2131230852));
-                mTvPrice.setTextColor(getResources().getColor(2131230852));
+                mTvNewest.setTextColor(getResources().getColor(R.color.main_pink));
+                mTvSellNum.setTextColor(getResources().getColor(R.color.text_dark));
+                mTvPrice.setTextColor(getResources().getColor(R.color.text_dark));
                 mTvNewest.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowSelectedDrawable, null);
                 mTvSellNum.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDefaultDrawable, null);
                 mTvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, priceDefaultDrawable, null);
@@ -270,9 +270,9 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
             case 1:
                 mTvNewest.setEnabled(true);
                 mTvSellNum.setEnabled(false);
-                mTvNewest.setTextColor(getResources().getColor(2131230852));
-                mTvSellNum.setTextColor(getResources().getColor(2131230845));
-                mTvPrice.setTextColor(getResources().getColor(2131230852));
+                mTvNewest.setTextColor(getResources().getColor(R.color.text_dark));
+                mTvSellNum.setTextColor(getResources().getColor(R.color.main_pink));
+                mTvPrice.setTextColor(getResources().getColor(R.color.text_dark));
                 mTvSellNum.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowSelectedDrawable, null);
                 mTvNewest.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDefaultDrawable, null);
                 mTvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, priceDefaultDrawable, null);
@@ -285,9 +285,9 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
                 mTvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, (priceAscending ? priceAscDrawable : priceDescDrawable), null);
                 mTvSellNum.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDefaultDrawable, null);
                 mTvNewest.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDefaultDrawable, null);
-                mTvNewest.setTextColor(getResources().getColor(2131230852));
-                mTvSellNum.setTextColor(getResources().getColor(2131230852));
-                mTvPrice.setTextColor(getResources().getColor(2131230845));
+                mTvNewest.setTextColor(getResources().getColor(R.color.text_dark));
+                mTvSellNum.setTextColor(getResources().getColor(R.color.text_dark));
+                mTvPrice.setTextColor(getResources().getColor(R.color.main_pink));
                 break;
         }
         onRefresh();
@@ -329,7 +329,7 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
                 } else {
                     // The server message, when present, takes precedence over the generic string
                     // resource.
-                    String msg = getString(2131493423);
+                    String msg = getString(R.string.request_failed_default);
                     if (model.message != null) {
                         msg = model.message;
                     }
@@ -337,7 +337,7 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
                 }
 
             } else {
-                String msg = getString(2131493423);
+                String msg = getString(R.string.request_failed_default);
                 if (model.message != null) {
                     msg = model.message;
                 }
@@ -345,7 +345,7 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
             }
         } else {
             // A null model gets only the generic message.
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
         }
     }
 
@@ -357,7 +357,7 @@ public abstract class CommodityBaseListFragment extends BaseViewPagerFragment im
         }
         mRecycleView.hideMoreProgress();
         mRecycleView.getSwipeToRefresh().setRefreshing(false);
-        ToastHelper.show(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), R.string.request_failed_default);
 
     }
 

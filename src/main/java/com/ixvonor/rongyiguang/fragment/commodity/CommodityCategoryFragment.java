@@ -260,11 +260,11 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
     private void setOriginalPriceText(double maxPrice, double minPrice) {
         originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         if (maxPrice > minPrice) {
-            originalPriceView.setText(String.format(getString(2131493659),
+            originalPriceView.setText(String.format(getString(R.string.original_price_range_format),
                     String.valueOf(minPrice), String.valueOf(maxPrice)));
 
         } else {
-            originalPriceView.setText(String.format(getString(2131493658),
+            originalPriceView.setText(String.format(getString(R.string.original_price_format),
                     String.valueOf(minPrice)));
         }
     }
@@ -444,7 +444,7 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
             if (StringHelper.isNotEmpty(specId) && commodityDetail != null) {
                 submitOrder();
             } else {
-                ToastHelper.show(getActivity(), getActivity().getString(2131494080));
+                ToastHelper.show(getActivity(), getActivity().getString(R.string.spec_not_selected));
             }
         }
     }
@@ -498,7 +498,7 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
                 ProgressDialogHelper.showDefault(getActivity());
                 addCartController.addToCart(buildCartParam());
             } else {
-                ToastHelper.show(getActivity(), getActivity().getString(2131494080));
+                ToastHelper.show(getActivity(), getActivity().getString(R.string.spec_not_selected));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.commodity;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.TransactionDetailModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
@@ -39,16 +40,16 @@ class CommodityPaymentSuccessFragment$1 implements UiDisplayListener<Transaction
         }
       } else {
         String msg = result.getMetaMessage();
-        msg = StringHelper.isEmpty(msg) ? this.fragment.getString(2131493423) : msg;
+        msg = StringHelper.isEmpty(msg) ? this.fragment.getString(R.string.request_failed_default) : msg;
         ToastHelper.show(this.fragment.getActivity(), msg);
       }
     } else {
-      ToastHelper.show(this.fragment.getActivity(), 2131493423);
+      ToastHelper.show(this.fragment.getActivity(), R.string.request_failed_default);
     }
   }
 
   public void onLoadFailed() {
     ProgressDialogHelper.dismissCurrent();
-    ToastHelper.show(this.fragment.getActivity(), 2131493423);
+    ToastHelper.show(this.fragment.getActivity(), R.string.request_failed_default);
   }
 }

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.commodity;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.event.BuyerAttentionEvent;
 import com.ixvonor.rongyiguang.model.BaseMetaModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
@@ -37,7 +38,7 @@ class CommodityPaymentSuccessFragment$3
     {
       if (result.meta.isSuccess())
       {
-        ToastHelper.show(this.fragment.getActivity(), 2131492927);
+        ToastHelper.show(this.fragment.getActivity(), R.string.attention_added);
         // Bounds-checked because infoViews may have been rebuilt or cleared since the tap.
         if ((this.fragment.mPosition >= 0) && (this.fragment.mPosition < this.fragment.infoViews.size()))
         {
@@ -52,7 +53,7 @@ class CommodityPaymentSuccessFragment$3
       else
       {
         // A non-empty server message replaces the generic error string.
-        String msg = this.fragment.getString(2131493423);
+        String msg = this.fragment.getString(R.string.request_failed_default);
         if (StringHelper.isNotEmpty(result.meta.msg)) {
           msg = result.meta.msg;
         }
@@ -61,7 +62,7 @@ class CommodityPaymentSuccessFragment$3
     }
     else
     {
-      ToastHelper.show(this.fragment.getActivity(), 2131493423);
+      ToastHelper.show(this.fragment.getActivity(), R.string.request_failed_default);
     }
   }
 
@@ -69,6 +70,6 @@ class CommodityPaymentSuccessFragment$3
   {
     this.fragment.requesting = false;
     ProgressDialogHelper.dismissCurrent();
-    ToastHelper.show(this.fragment.getActivity(), 2131493423);
+    ToastHelper.show(this.fragment.getActivity(), R.string.request_failed_default);
   }
 }

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.commodity;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.InfoBaseModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
@@ -35,7 +36,7 @@ class CommodityPaymentSuccessFragment$4
     {
       if (result.success)
       {
-        ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131493742));
+        ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(R.string.set_default_guide_done));
         // On success the tapped row gets setDefaultVisible(true), as after following a buyer.
         if ((this.fragment.mPosition >= 0) && (this.fragment.mPosition < this.fragment.infoViews.size()))
         {
@@ -46,7 +47,7 @@ class CommodityPaymentSuccessFragment$4
       else
       {
         // Falls back to this string when the server message is empty.
-        String msg = this.fragment.getString(2131493838);
+        String msg = this.fragment.getString(R.string.set_default_guide_failed);
         if (StringHelper.isNotEmpty(result.message)) {
           msg = result.message;
         }
@@ -54,7 +55,7 @@ class CommodityPaymentSuccessFragment$4
       }
     }
     else {
-      ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131493838));
+      ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(R.string.set_default_guide_failed));
     }
   }
   
@@ -62,6 +63,6 @@ class CommodityPaymentSuccessFragment$4
   {
     this.fragment.requesting = false;
     ProgressDialogHelper.dismissCurrent();
-    ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131493838));
+    ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(R.string.set_default_guide_failed));
   }
 }

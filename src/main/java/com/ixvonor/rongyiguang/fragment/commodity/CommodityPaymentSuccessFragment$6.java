@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.commodity;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.DefaultModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -38,9 +39,9 @@ class CommodityPaymentSuccessFragment$6
         // The toast follows collected as passed in, then the flag is inverted and pushed to the
         // row. Example: called with true, the first toast shows and the row gets false.
         if (this.fragment.collected) {
-          ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131493017));
+          ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(R.string.collect_canceled));
         } else {
-          ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131493073));
+          ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(R.string.collect_success));
         }
         this.fragment.collected = (!this.fragment.collected);
         if ((this.fragment.mPosition >= 0) && (this.fragment.mPosition < this.fragment.infoViews.size()))
@@ -54,7 +55,7 @@ class CommodityPaymentSuccessFragment$6
       else
       {
         // A non-empty server message replaces this fallback.
-        String msg = this.fragment.getString(2131493241);
+        String msg = this.fragment.getString(R.string.collect_failed);
         if (StringHelper.isNotEmpty(result.meta.msg)) {
           msg = result.meta.msg;
         }
@@ -62,13 +63,13 @@ class CommodityPaymentSuccessFragment$6
       }
     }
     else {
-      ToastHelper.show(this.fragment.getActivity(), 2131493241);
+      ToastHelper.show(this.fragment.getActivity(), R.string.collect_failed);
     }
   }
   
   public void onLoadFailed()
   {
     this.fragment.requesting = false;
-    ToastHelper.show(this.fragment.getActivity(), 2131493241);
+    ToastHelper.show(this.fragment.getActivity(), R.string.collect_failed);
   }
 }

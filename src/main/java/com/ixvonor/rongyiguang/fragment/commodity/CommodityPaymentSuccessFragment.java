@@ -83,7 +83,7 @@ public class CommodityPaymentSuccessFragment extends BaseFragment {
 
 	@Override
 	protected int getLayoutId() {
-		return 2130903166;
+		return R.layout.fragment_commodity_payment_success;
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class CommodityPaymentSuccessFragment extends BaseFragment {
 	}
 
 	private void loadImage() {
-		Picasso.with(getActivity()).load(2130837709).into((imageView));
+		Picasso.with(getActivity()).load(R.drawable.receive_coupon_success).into((imageView));
 	}
 
 	@Override
@@ -174,19 +174,19 @@ public class CommodityPaymentSuccessFragment extends BaseFragment {
 	 */
 	final void bindUserInfo(){
 		if(StringHelper.isNotEmpty(transactionDetail.consignee)){
-			userInfoView.setText(String.format(getString(2131494112), transactionDetail.consignee));
+			userInfoView.setText(String.format(getString(R.string.consignee_format), transactionDetail.consignee));
 		}else{
-			userInfoView.setText(String.format(getString(2131494112), SharedPreferencesHelper.getInstance().getString("userNikeName")));
+			userInfoView.setText(String.format(getString(R.string.consignee_format), SharedPreferencesHelper.getInstance().getString("userNikeName")));
 		}
 		userPhoneView.setText(transactionDetail.phone);
 		if(StringHelper.isNotEmpty(transactionDetail.address)){
-			addressView.setText(String.format(getString(2131493748), transactionDetail.address));
+			addressView.setText(String.format(getString(R.string.address_format), transactionDetail.address));
 		}else{
-			addressView.setText(2131493434);
+			addressView.setText(R.string.address_none);
 		}
 		// An integral of 0 hides the score line; the text is set either way.
 		scoreView.setVisibility(transactionDetail.integral == 0 ? View.GONE : View.VISIBLE);
-		scoreView.setText(String.format(getString(2131493944), transactionDetail.integral + ""));
+		scoreView.setText(String.format(getString(R.string.integral_gain_format), transactionDetail.integral + ""));
 	}
 
 	/**
@@ -198,13 +198,13 @@ public class CommodityPaymentSuccessFragment extends BaseFragment {
 		if(transactionDetail == null) return;
 		if(StringHelper.isNotEmpty(transactionDetail.commitOrderTime)){
 			ApplySuccessInfo info = new ApplySuccessInfo();
-			info.title = getString(2131494075);
+			info.title = getString(R.string.order_commit_time);
 			info.name = transactionDetail.commitOrderTime;
 			addOrderDetailRow(info);
 		}
 		if(StringHelper.isNotEmpty(transactionDetail.payTime)){
 			ApplySuccessInfo info = new ApplySuccessInfo();
-			info.title = getString(2131493956);
+			info.title = getString(R.string.pay_time_label);
 			info.name = transactionDetail.payTime;
 			addOrderDetailRow(info);
 		}
@@ -212,7 +212,7 @@ public class CommodityPaymentSuccessFragment extends BaseFragment {
 			for(String num : transactionDetail.orderNums){
 				if(StringHelper.isNotEmpty(num)){
 					ApplySuccessInfo info = new ApplySuccessInfo();
-					info.title = getString(2131493942);
+					info.title = getString(R.string.order_number_label);
 					info.name = num;
 					addOrderDetailRow(info);
 				}
@@ -225,7 +225,7 @@ public class CommodityPaymentSuccessFragment extends BaseFragment {
 	 */
 	private void addOrderDetailRow(ApplySuccessInfo info){
 		if(info == null) return;
-		View view = LayoutInflater.from(getActivity()).inflate(2130903390, null, false);
+		View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_apply_info, null, false);
 		TextView titleView = (TextView) view.findViewById(R.id.tv_title);
 		TextView nameView = (TextView) view.findViewById(R.id.tv_name);
 		if(StringHelper.isNotEmpty(info.title)){

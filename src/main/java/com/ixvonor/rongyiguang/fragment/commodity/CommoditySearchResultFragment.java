@@ -136,8 +136,8 @@ public class CommoditySearchResultFragment extends BaseViewPagerFragment impleme
      * failure arrives.
      */
     private void initRecyclerView() {
-        recyclerView.setRefreshingColorResources(2131230797,
-                2131230800, 2131230802, 2131230807);
+        recyclerView.setRefreshingColorResources(R.color.list_refresh_1,
+                R.color.list_refresh_2, R.color.list_refresh_3, R.color.list_refresh_4);
         final GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(manager);
         recyclerView.setRefreshListener(this);

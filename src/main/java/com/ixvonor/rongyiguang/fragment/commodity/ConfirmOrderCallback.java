@@ -2,6 +2,7 @@ package com.ixvonor.rongyiguang.fragment.commodity;
 
 import android.content.Intent;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.ConfirmOrderModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.ui.ConfirmCommodityOrderActivity;
@@ -28,14 +29,14 @@ class ConfirmOrderCallback implements UiDisplayListener {
     @Override
     public void onLoadFailed() {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.show(detailFragment.getActivity(), 2131493423);
+        ToastHelper.show(detailFragment.getActivity(), R.string.request_failed_default);
     }
 
     public void handleConfirmOrder(ConfirmOrderModel confirmModel) {
         // Dismissed before any check, so the dialog never outlives a null or failed response.
         ProgressDialogHelper.dismissCurrent();
         if (confirmModel == null || !confirmModel.success) {
-            ToastHelper.show(detailFragment.getActivity(), 2131493423);
+            ToastHelper.show(detailFragment.getActivity(), R.string.request_failed_default);
             return;
         }
         if (confirmModel.info != null) {

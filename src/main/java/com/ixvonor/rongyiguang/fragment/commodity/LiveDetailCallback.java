@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.commodity;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.LiveDetailModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -23,13 +24,13 @@ class LiveDetailCallback implements UiDisplayListener {
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.show(detailFragment.getActivity(), 2131493423);
+        ToastHelper.show(detailFragment.getActivity(), R.string.request_failed_default);
         detailFragment.refreshSpecs();
     }
 
     public void handleLiveDetail(LiveDetailModel liveModel) {
         if (liveModel == null || liveModel.meta == null) {
-            ToastHelper.show(detailFragment.getActivity(), 2131493423);
+            ToastHelper.show(detailFragment.getActivity(), R.string.request_failed_default);
         } else if (liveModel.meta.errno == 0) {
             if (liveModel.result != null && liveModel.result.data != null) {
                 detailFragment.bullImId = liveModel.result.data.bullImId;
@@ -38,7 +39,7 @@ class LiveDetailCallback implements UiDisplayListener {
         } else if (StringHelper.isNotEmpty(liveModel.meta.msg)) {
             ToastHelper.show(detailFragment.getActivity(), liveModel.meta.msg);
         } else {
-            ToastHelper.show(detailFragment.getActivity(), 2131493423);
+            ToastHelper.show(detailFragment.getActivity(), R.string.request_failed_default);
         }
         detailFragment.refreshSpecs();
     }

@@ -46,7 +46,7 @@ class OptionsMenuItemListener implements MenuItem.OnMenuItemClickListener {
                 } else {
                     // Without an IM session the user is told, and the push service is reconnected
                     // if it exists. The message center opens only once logged in.
-                    ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(2131493890));
+                    ToastHelper.show(detailFragment.getActivity(), detailFragment.getString(R.string.im_not_logged_in));
                     if (AppApplication.getInstance().getPushService() != null) {
                         AppApplication.getInstance().getPushService().setImLoginPending(true);
                         AppApplication.getInstance().getPushService().loginImIfPending();

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.commodity;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.DefaultModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -24,16 +25,16 @@ class ShopCollectCallback implements UiDisplayListener {
     @Override
     public void onLoadFailed() {
         detailFragment.shopFavoriteRequested = false;
-        ToastHelper.show(detailFragment.getActivity(), 2131493241);
+        ToastHelper.show(detailFragment.getActivity(), R.string.collect_failed);
     }
 
     public void handleCollectToggle(DefaultModel model) {
         if (model == null || model.meta == null) {
-            ToastHelper.show(detailFragment.getActivity(), 2131493241);
+            ToastHelper.show(detailFragment.getActivity(), R.string.collect_failed);
         } else if (model.meta.status == 0) {
             detailFragment.isShopCollected = !detailFragment.isShopCollected;
             detailFragment.shopCollectionView.setCollection(detailFragment.isShopCollected);
-            detailFragment.shopCollectButtonText.setText(detailFragment.isShopCollected ? 2131493072 : 2131493071);
+            detailFragment.shopCollectButtonText.setText(detailFragment.isShopCollected ? R.string.collected : R.string.collect);
             if (detailFragment.isShopCollected) {
                 detailFragment.shopCollectionCount++;
             } else {
@@ -42,7 +43,7 @@ class ShopCollectCallback implements UiDisplayListener {
             detailFragment.shopCollectionCountText.setText(String.valueOf(detailFragment.shopCollectionCount));
         } else {
             // The server message replaces the generic text when present.
-            String message = detailFragment.getString(2131493241);
+            String message = detailFragment.getString(R.string.collect_failed);
             if (StringHelper.isNotEmpty(model.meta.msg)) {
                 message = model.meta.msg;
             }

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.commodity;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.CommodityShopInfoModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -26,7 +27,7 @@ class ShopInfoCallback implements UiDisplayListener {
     @Override
     public void onLoadFailed() {
         detailFragment.refreshSpecs();
-        ToastHelper.show(detailFragment.getActivity(), 2131493423);
+        ToastHelper.show(detailFragment.getActivity(), R.string.request_failed_default);
     }
 
     public void handleShopInfo(CommodityShopInfoModel shopModel) {
@@ -43,14 +44,14 @@ class ShopInfoCallback implements UiDisplayListener {
             } else {
                 // A successful response without info shows the server message when one is given,
                 // otherwise the generic text.
-                String message = detailFragment.getString(2131493423);
+                String message = detailFragment.getString(R.string.request_failed_default);
                 if (StringHelper.isNotEmpty(shopModel.message)) {
                     message = shopModel.message;
                 }
                 ToastHelper.show(detailFragment.getActivity(), message);
             }
         } else {
-            ToastHelper.show(detailFragment.getActivity(), 2131493423);
+            ToastHelper.show(detailFragment.getActivity(), R.string.request_failed_default);
         }
     }
 }

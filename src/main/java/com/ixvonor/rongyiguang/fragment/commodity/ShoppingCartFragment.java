@@ -106,8 +106,8 @@ public class ShoppingCartFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private void initViews() {
-        swipeContainer.setColorSchemeResources(2131230793,
-                2131230796, 2131230798, 2131230803);
+        swipeContainer.setColorSchemeResources(R.color.cart_refresh_1,
+                R.color.cart_refresh_2, R.color.cart_refresh_3, R.color.cart_refresh_4);
         swipeContainer.setOnRefreshListener(this);
         // The original total is drawn struck through next to the current total.
         tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

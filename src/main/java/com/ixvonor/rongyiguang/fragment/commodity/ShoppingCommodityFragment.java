@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.adapter.CommodityAdapter;
@@ -103,7 +104,7 @@ public class ShoppingCommodityFragment extends BaseViewPagerFragment implements 
 
     @Override
     protected int getLayoutId() {
-        return 2130903237;
+        return R.layout.fragment_shopping_commodity;
     }
 
     @Override
@@ -131,9 +132,9 @@ public class ShoppingCommodityFragment extends BaseViewPagerFragment implements 
 
     private void setupRecyclerView() {
         // Set the color resources to be used in the ProgressBar view.
-        recyclerView.setRefreshingColorResources(2131230797, 2131230800,
-                2131230802,
-                2131230807);
+        recyclerView.setRefreshingColorResources(R.color.list_refresh_1, R.color.list_refresh_2,
+                R.color.list_refresh_3,
+                R.color.list_refresh_4);
 
         // Setup the RecyclerView
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 2);
@@ -291,7 +292,7 @@ public class ShoppingCommodityFragment extends BaseViewPagerFragment implements 
                     nextFrom = commodityListModel.info.nextFrom;
                 } else {
                     //error tip
-                    String message = getString(2131493423);
+                    String message = getString(R.string.request_failed_default);
                     if (commodityListModel.message != null) {
                         message = commodityListModel.message;
                     }
@@ -299,7 +300,7 @@ public class ShoppingCommodityFragment extends BaseViewPagerFragment implements 
                 }
             } else {
                 //error tip
-                String message = getString(2131493423);
+                String message = getString(R.string.request_failed_default);
                 if (commodityListModel.message != null) {
                     message = commodityListModel.message;
                 }
@@ -307,7 +308,7 @@ public class ShoppingCommodityFragment extends BaseViewPagerFragment implements 
             }
         } else {
             //error tip
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
         }
     }
 
@@ -322,7 +323,7 @@ public class ShoppingCommodityFragment extends BaseViewPagerFragment implements 
             recyclerView.hideMoreProgress();
             recyclerView.getSwipeToRefresh().setRefreshing(false);
         }
-        ToastHelper.show(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), R.string.request_failed_default);
     }
 
 

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.commodity;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.CommoditySpecModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -24,7 +25,7 @@ class SpecListCallback implements UiDisplayListener {
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.show(detailFragment.getActivity(), 2131493423);
+        ToastHelper.show(detailFragment.getActivity(), R.string.request_failed_default);
     }
 
     public void handleSpecList(CommoditySpecModel commoditySpecModel) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.adapter.CouponAdapter;
@@ -101,7 +102,7 @@ public abstract class BaseCouponFragment extends BaseViewPagerFragment implement
 
     @Override
     protected int getLayoutId() {
-        return 2130903188;
+        return R.layout.fragment_float_btn_recycle_refresh_base;
     }
 
     @Override
@@ -113,9 +114,9 @@ public abstract class BaseCouponFragment extends BaseViewPagerFragment implement
     private void setupRecyclerView() {
 
         // Set the color resources to be used in the ProgressBar view.
-        recyclerView.setRefreshingColorResources(2131230797, 2131230800,
-                2131230802,
-                2131230807);
+        recyclerView.setRefreshingColorResources(R.color.list_refresh_1, R.color.list_refresh_2,
+                R.color.list_refresh_3,
+                R.color.list_refresh_4);
 
         // Set the Listener to be notified of the refresh event
         recyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -277,7 +278,7 @@ public abstract class BaseCouponFragment extends BaseViewPagerFragment implement
                 ViewHelper.setGone(emptyLayout, true);
             }
         }
-        ToastHelper.show(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), R.string.request_failed_default);
 
     }
 

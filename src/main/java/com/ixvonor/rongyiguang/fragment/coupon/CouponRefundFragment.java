@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.CouponRefundWayAdapter;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.bean.MyActivityDetail;
@@ -122,15 +123,15 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
      */
     final void updateCountViews() {
         if (refundCount == refundableCount) {
-            addIcon.setImageResource(2130837726);
-            subIcon.setImageResource(2130837731);
+            addIcon.setImageResource(R.drawable.coupon_add_enabled);
+            subIcon.setImageResource(R.drawable.coupon_sub_enabled);
         } else {
             if (refundCount == 1) {
-                subIcon.setImageResource(2130837730);
-                addIcon.setImageResource(2130837727);
+                subIcon.setImageResource(R.drawable.order_sub_disabled);
+                addIcon.setImageResource(R.drawable.coupon_add_disabled);
             } else {
-                subIcon.setImageResource(2130837731);
-                addIcon.setImageResource(2130837727);
+                subIcon.setImageResource(R.drawable.coupon_sub_enabled);
+                addIcon.setImageResource(R.drawable.coupon_add_disabled);
             }
         }
         countView.setText(String.valueOf(refundCount));
@@ -153,7 +154,7 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
 
     @Override
     protected int getLayoutId() {
-        return 2130903174;
+        return R.layout.fragment_coupon_refund;
     }
 
     @Override
@@ -178,7 +179,7 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
 
     private void setupRefundWayAdapter() {
         refundWayAdapter = new CouponRefundWayAdapter(getActivity());
-        String[] reasons = getActivity().getResources().getStringArray(2131099653);
+        String[] reasons = getActivity().getResources().getStringArray(R.array.refund_reasons);
         List<String> reasonList = Arrays.asList(reasons);
         refundWayAdapter.setData(reasonList);
         refundReasonList.setHeadEmpty(true);
@@ -195,8 +196,8 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
         if (refundableCount == 1) {
             countView.setText("1");
             confirmButton.setText("确认退款" + "" + "(1张)");
-            subIcon.setImageResource(2130837730);
-            addIcon.setImageResource(2130837726);
+            subIcon.setImageResource(R.drawable.order_sub_disabled);
+            addIcon.setImageResource(R.drawable.coupon_add_enabled);
         }
         countChanged = false;
         loadMaxRefundAmount();//加载最大退款金额
@@ -227,7 +228,7 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
         }
     };
 
@@ -254,17 +255,17 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
             //填充商品详情
             nameView.setText(activityDetail.title);
             //获取退款数量
-            String formatNum = String.format(getString(2131493926), activityDetail.refundNum);
+            String formatNum = String.format(getString(R.string.refund_ticket_count_format), activityDetail.refundNum);
             //获取下单时间
             String orderTime = activityDetail.endTime;
             // Keeps the date part: a value of ten or more characters is cut to its first ten, e.g.
             // "yyyy-MM-dd HH:mm" becomes "yyyy-MM-dd". Shorter values go in whole. A null endTime
             // throws here.
             if (orderTime.length() < 10) {
-                orderTime = String.format(getString(2131493138), activityDetail.endTime);
+                orderTime = String.format(getString(R.string.order_time_format), activityDetail.endTime);
             } else {
                 orderTime = activityDetail.endTime.substring(0, 10);
-                orderTime = String.format(getString(2131493138), orderTime);
+                orderTime = String.format(getString(R.string.order_time_format), orderTime);
             }
             // Dashes become slashes only in the date text, not in the refund-number text appended
             // after it.
@@ -282,7 +283,7 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
             countRefundableTickets();
             ViewHelper.setGone(totalNumView, false);
             ViewHelper.setGone(totalPriceLabel, false);
-            String totalCount = String.format(getString(2131493283), activityDetail.ticketTotalNumber);
+            String totalCount = String.format(getString(R.string.quantity_format), activityDetail.ticketTotalNumber);
             totalNumView.setText(totalCount);
             totalNumView.setVisibility(View.GONE);
 
@@ -290,11 +291,11 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
             // The total is grouponPrice times ticketTotalNumber, rounded half up to two places:
             // 3.333 × 3 gives 10.00.
             double priceTotal = new BigDecimal(activityDetail.grouponPrice * activityDetail.ticketTotalNumber).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            String allPrice = String.format(getString(2131493570), priceTotal);
+            String allPrice = String.format(getString(R.string.refund_total_format), priceTotal);
             SpannableString spannable = new SpannableString(allPrice);
             // Colours the first three characters of the formatted text. That text must be at least
             // three characters long, or setSpan throws.
-            spannable.setSpan(new ForegroundColorSpan(getResources().getColor(2131230756)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.refund_price_red)), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             totalPriceLabel.setText(spannable);
             totalPriceLabel.setVisibility(View.GONE);
             // Only these five mixes of points, coupon discount and platform rebate set a tip. With
@@ -305,7 +306,7 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
                     activityDetail.platformRebateAmount == 0) {
                 refundScoreTips.setVisibility(View.VISIBLE);
                 //存在积分
-                String content = String.format(getString(2131493126), activityDetail.integral + "");
+                String content = String.format(getString(R.string.refund_integral_tip), activityDetail.integral + "");
                 refundScoreTips.setText(content);
             } else if (activityDetail.integral == 0 &&
                     activityDetail.couponDiscount != 0 &&
@@ -313,28 +314,28 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
                 //存在优惠券
                 refundScoreTips.setVisibility(View.VISIBLE);
                 //存在优惠券
-                String content = String.format(getString(2131493122), activityDetail.couponDiscount);
+                String content = String.format(getString(R.string.refund_coupon_tip), activityDetail.couponDiscount);
                 refundScoreTips.setText(content);
             } else if (activityDetail.integral != 0 &&
                     activityDetail.couponDiscount != 0 &&
                     activityDetail.platformRebateAmount == 0) {
                 //积分和优惠券
                 refundScoreTips.setVisibility(View.VISIBLE);
-                String content = String.format(getString(2131493124), activityDetail.integral + "", activityDetail.couponDiscount);
+                String content = String.format(getString(R.string.refund_integral_coupon_tip), activityDetail.integral + "", activityDetail.couponDiscount);
                 refundScoreTips.setText(content);
             } else if (activityDetail.integral == 0 &&
                     activityDetail.platformRebateAmount != 0 &&
                     activityDetail.couponDiscount == 0) {
                 //平台红包
                 refundScoreTips.setVisibility(View.VISIBLE);
-                String content = String.format(getString(2131493121), activityDetail.platformRebateAmount);
+                String content = String.format(getString(R.string.refund_red_packet_tip), activityDetail.platformRebateAmount);
                 refundScoreTips.setText(content);
             } else if (activityDetail.integral != 0 &&
                     activityDetail.platformRebateAmount != 0 &&
                     activityDetail.couponDiscount == 0) {
                 //平台红包和积分
                 refundScoreTips.setVisibility(View.VISIBLE);
-                String content = String.format(getString(2131493123), activityDetail.integral + "", activityDetail.platformRebateAmount);
+                String content = String.format(getString(R.string.refund_integral_red_packet_tip), activityDetail.integral + "", activityDetail.platformRebateAmount);
                 refundScoreTips.setText(content);
             }
 
@@ -376,7 +377,7 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
         }
     };
 
@@ -427,10 +428,10 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
      */
     private void showRefundConfirmDialog() {
         new MaterialDialog.Builder(getActivity())
-                .title(getString(2131493101))
-                .content(getString(2131493183))
-                .positiveText(getString(2131493098))
-                .negativeText(getString(2131493012))
+                .title(getString(R.string.refund_confirm_title))
+                .content(getString(R.string.refund_confirm_content))
+                .positiveText(getString(R.string.action_confirm))
+                .negativeText(getString(R.string.action_cancel))
                 .cancelable(true)
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
@@ -460,7 +461,7 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
         }
         refundParams.clear();
         refundParams.put("number", refundCount + "");
-        refundParams.put("refundWay", getString(2131493735));
+        refundParams.put("refundWay", getString(R.string.refund_way_original));
         refundParams.put("refundReason", refundWayAdapter.getSelectedReason());
         refundParams.put("orderId", orderId);
         refundParams.put("totalFee", maxRefundAmount + "");
@@ -507,7 +508,7 @@ public class CouponRefundFragment extends BaseFragment implements UiDisplayListe
     @Override
     public void onLoadFailed() {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.show(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), R.string.request_failed_default);
     }
 
     @Override

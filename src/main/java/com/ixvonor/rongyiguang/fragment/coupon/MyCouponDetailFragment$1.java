@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.fragment.coupon;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.CouponMallModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ViewHelper;
@@ -35,13 +36,13 @@ class MyCouponDetailFragment$1 implements UiDisplayListener<CouponMallModel> {
             // it.
             this.fragment.mallAdapter.clearItems();
             if (model.result.page != null) {
-                String str = String.format(this.fragment.getString(2131493113), new Object[]{
+                String str = String.format(this.fragment.getString(R.string.coupon_shop_count_format), new Object[]{
                         Integer.valueOf(model.result.page.totalCount)
                 });
                 SpannableStringBuilder style = new SpannableStringBuilder(str);
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers character 10 to length
                 // minus 2, the same range used in bindDetail.
-                style.setSpan(new ForegroundColorSpan(this.fragment.getResources().getColor(2131230845)), 10, str.length() - 2, 33);
+                style.setSpan(new ForegroundColorSpan(this.fragment.getResources().getColor(R.color.main_pink)), 10, str.length() - 2, 33);
                 this.fragment.usedShopText.setText(style);
             }
             // The request asks for two malls, so "more" shows only when there are more than 2 in

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.RefundActivityList;
 import com.ixvonor.rongyiguang.bean.RefundActivityList$RefundList;
 import com.ixvonor.rongyiguang.ui.CouponBarCodeActivity;
@@ -46,7 +47,7 @@ public class MyCouponDetailFragment$MyCouponDetailCodeListViewHolder {
     public void bindItem(RefundActivityList$RefundList item, int index) {
         this.refundItem = item;
         // Row labels count from 1, so index 0 shows as 1.
-        this.nameText.setText(String.format(this.mContext.getString(2131493117), new Object[]{
+        this.nameText.setText(String.format(this.mContext.getString(R.string.coupon_code_index_format), new Object[]{
                 Integer.valueOf(index + 1)
         }));
         boolean isUrlCoupon = false;
@@ -54,7 +55,7 @@ public class MyCouponDetailFragment$MyCouponDetailCodeListViewHolder {
         // which keeps their space. For these rows activityCode is treated as a url in
         // couponDetail.
         if ((StringHelper.isNotEmpty(item.couponShowType)) && ("1".equals(item.couponShowType))) {
-            this.numberText.setTextColor(this.mContext.getResources().getColor(2131230738));
+            this.numberText.setTextColor(this.mContext.getResources().getColor(R.color.sign_in_title_highlight));
             this.numberText.setText(item.title);
             this.codeText.setVisibility(4);
             this.statusText.setVisibility(4);
@@ -64,7 +65,7 @@ public class MyCouponDetailFragment$MyCouponDetailCodeListViewHolder {
             this.codeText.setVisibility(View.VISIBLE);
         } else {
             // With no code, placeholder text is shown and the code view is hidden.
-            this.numberText.setText(2131493359);
+            this.numberText.setText(R.string.coupon_code_none);
             this.codeText.setVisibility(4);
         }
         if (StringHelper.isNotEmpty(this.refundId)) {
@@ -84,23 +85,23 @@ public class MyCouponDetailFragment$MyCouponDetailCodeListViewHolder {
             // Statuses outside 0 to 4 leave the status text as it was.
             switch (item.status) {
                 case 0:
-                    this.statusText.setText(2131493292);
+                    this.statusText.setText(R.string.coupon_code_unused);
                     break;
                 case 1:
-                    this.statusText.setText(2131493294);
+                    this.statusText.setText(R.string.coupon_code_used);
                     break;
                 case 2:
-                    this.statusText.setText(2131493577);
+                    this.statusText.setText(R.string.refund_status_applying);
                     break;
                 case 3:
-                    this.statusText.setText(2131493293);
+                    this.statusText.setText(R.string.refund_status_finished);
                     break;
                 case 4:
-                    this.statusText.setText(2131493471);
+                    this.statusText.setText(R.string.status_ended);
             }
         }
         // Status 0 gets one colour and every other status gets the second.
-        int color = item.status == 0 ? this.mContext.getResources().getColor(2131230845) : this.mContext.getResources().getColor(2131230866);
+        int color = item.status == 0 ? this.mContext.getResources().getColor(R.color.main_pink) : this.mContext.getResources().getColor(R.color.text_gray);
         this.statusText.setTextColor(color);
     }
 

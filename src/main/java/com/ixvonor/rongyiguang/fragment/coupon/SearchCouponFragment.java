@@ -2,6 +2,7 @@ package com.ixvonor.rongyiguang.fragment.coupon;
 
 import android.os.Bundle;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.param.CouponSearchParam;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -43,7 +44,7 @@ public class SearchCouponFragment extends BaseCouponFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903189;
+        return R.layout.fragment_float_btn_recycle_refresh_base2;
     }
 
     @Override
@@ -111,7 +112,7 @@ public class SearchCouponFragment extends BaseCouponFragment {
         filterView.setDistanceCode("0");
         filterView.setSortDefaultIndex(0);
         filterView.setCouponTypeDefaultIndex(1);
-        filterView.setCouponTypeName(2131493303);
+        filterView.setCouponTypeName(R.string.coupon_type_group);
         couponType = "1";
     }
 

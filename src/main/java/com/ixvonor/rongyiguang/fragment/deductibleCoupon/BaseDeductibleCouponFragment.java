@@ -56,9 +56,9 @@ public abstract class BaseDeductibleCouponFragment extends BaseViewPagerFragment
   }
 
   public void initView() {
-    recycleView.setRefreshingColorResources(2131230797,
-        2131230800, 2131230802,
-        2131230807);
+    recycleView.setRefreshingColorResources(R.color.list_refresh_1,
+        R.color.list_refresh_2, R.color.list_refresh_3,
+        R.color.list_refresh_4);
 
     recycleView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override public void onRefresh() {

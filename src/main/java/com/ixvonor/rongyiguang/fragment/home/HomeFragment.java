@@ -108,7 +108,7 @@ public class HomeFragment extends BaseViewPagerFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903192;
+        return R.layout.fragment_home_another;
     }
 
     @Override
@@ -160,7 +160,7 @@ public class HomeFragment extends BaseViewPagerFragment {
      */
     private void setUpRecyclerView() {
         LogUtils.d(TAG, "setUpRecycleView --> mRvProduct = " + productRecycler);
-        swipeRefreshLayout.setColorSchemeResources(2131230797, 2131230800, 2131230802, 2131230807);
+        swipeRefreshLayout.setColorSchemeResources(R.color.list_refresh_1, R.color.list_refresh_2, R.color.list_refresh_3, R.color.list_refresh_4);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseViewPagerFragment {
                         toolbar.setAlpha(1f);
                         applyToolbarGradient();
                     } else {
-                        toolbar.setBackgroundColor(getResources().getColor(2131230845));
+                        toolbar.setBackgroundColor(getResources().getColor(R.color.main_pink));
                         toolbar.setAlpha(scrollY / 700f);
                     }
                 }
@@ -352,14 +352,14 @@ public class HomeFragment extends BaseViewPagerFragment {
         flashSaleSelected = false;
 
         // 选中特价商品
-        specialSaleText.setTextColor(getActivity().getResources().getColor(2131230845));
-        specialSaleText.setCompoundDrawablesWithIntrinsicBounds(2130838136, 0, 0, 0);
-        specialSaleIndicator.setBackgroundColor(getActivity().getResources().getColor(2131230845));
+        specialSaleText.setTextColor(getActivity().getResources().getColor(R.color.main_pink));
+        specialSaleText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.special_sale_icon_selected, 0, 0, 0);
+        specialSaleIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.main_pink));
 
         // 不选中活动商品
-        flashSaleText.setTextColor(getActivity().getResources().getColor(2131230866));
-        flashSaleText.setCompoundDrawablesWithIntrinsicBounds(2130837836, 0, 0, 0);
-        flashSaleIndicator.setBackgroundColor(getActivity().getResources().getColor(2131230887));
+        flashSaleText.setTextColor(getActivity().getResources().getColor(R.color.text_gray));
+        flashSaleText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.flash_sale_icon_normal, 0, 0, 0);
+        flashSaleIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.white_bg));
     }
 
 
@@ -411,14 +411,14 @@ public class HomeFragment extends BaseViewPagerFragment {
         flashSaleSelected = true;
 
         // 选中活动商品
-        flashSaleText.setTextColor(getActivity().getResources().getColor(2131230845));
-        flashSaleText.setCompoundDrawablesWithIntrinsicBounds(2130837835, 0, 0, 0);
-        flashSaleIndicator.setBackgroundColor(getActivity().getResources().getColor(2131230845));
+        flashSaleText.setTextColor(getActivity().getResources().getColor(R.color.main_pink));
+        flashSaleText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.flash_sale_icon_selected, 0, 0, 0);
+        flashSaleIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.main_pink));
 
         // 不选中特价商品
-        specialSaleText.setTextColor(getActivity().getResources().getColor(2131230866));
-        specialSaleText.setCompoundDrawablesWithIntrinsicBounds(2130838137, 0, 0, 0);
-        specialSaleIndicator.setBackgroundColor(getActivity().getResources().getColor(2131230887));
+        specialSaleText.setTextColor(getActivity().getResources().getColor(R.color.text_gray));
+        specialSaleText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.special_sale_icon_normal, 0, 0, 0);
+        specialSaleIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.white_bg));
     }
 
     /**
@@ -435,7 +435,7 @@ public class HomeFragment extends BaseViewPagerFragment {
                 toolbar.setAlpha(1f);
                 applyToolbarGradient();
             } else {
-                toolbar.setBackgroundColor(getResources().getColor(2131230845));
+                toolbar.setBackgroundColor(getResources().getColor(R.color.main_pink));
                 toolbar.setAlpha(productRecycler.getCurrentScrollY() / 700f);
             }
         }
@@ -605,7 +605,7 @@ public class HomeFragment extends BaseViewPagerFragment {
                     if (StringHelper.isNotEmpty(model.result.data.get(0).title))
                         specialSaleText.setText(model.result.data.get(0).title);
                     else
-                        specialSaleText.setText(2131493724);
+                        specialSaleText.setText(R.string.home_special_sale);
 
                     if (model.result.data.get(0) != null && model.result.data.get(0).contentListDetailVOList != null && model.result.data.get(0).contentListDetailVOList.size() > 0) {
                         adapter.clearSpecialSaleData();
@@ -628,7 +628,7 @@ public class HomeFragment extends BaseViewPagerFragment {
                         if (StringHelper.isNotEmpty(model.result.data.get(1).title))
                             flashSaleText.setText(model.result.data.get(1).title);
                         else
-                            flashSaleText.setText(2131493704);
+                            flashSaleText.setText(R.string.home_flash_sale);
                         if (model.result.data.get(1) != null && model.result.data.get(1).contentListDetailVOList != null && model.result.data.get(1).contentListDetailVOList.size() > 0) {
                             adapter.clearFlashBuyData();
                             flashSales.clear();
@@ -675,11 +675,11 @@ public class HomeFragment extends BaseViewPagerFragment {
             if (StringHelper.isNotEmpty(ad.adPic)) {
                 Picasso.with(getActivity())
                         .load(ad.adPic)
-                        .placeholder(2130838007)
-                        .error(2130838007)
+                        .placeholder(R.drawable.find_shop_category_default)
+                        .error(R.drawable.find_shop_category_default)
                         .into(logoImage);
             } else {
-                logoImage.setImageResource(2130838007);
+                logoImage.setImageResource(R.drawable.find_shop_category_default);
             }
 
             logoImage.setOnClickListener(new View.OnClickListener() {
@@ -776,7 +776,7 @@ public class HomeFragment extends BaseViewPagerFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(2131623939, menu);
+        inflater.inflate(R.menu.menu_home, menu);
     }
 
     @Override

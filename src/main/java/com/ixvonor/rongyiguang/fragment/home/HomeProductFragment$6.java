@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.home;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.CommodityListModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -47,7 +48,7 @@ class HomeProductFragment$6 implements UiDisplayListener<CommodityListModel> {
                 // server message replaces the default toast text.
                 this.fragment.recyclerView.setAdapter(this.fragment.commodityAdapter);
                 this.fragment.recyclerView.setLoadingMore(true);
-                String message = this.fragment.getString(2131493423);
+                String message = this.fragment.getString(R.string.request_failed_default);
                 if (StringHelper.isNotEmpty(model.message))
                     message = model.message;
                 ToastHelper.show(this.fragment.getActivity(), message);
@@ -55,7 +56,7 @@ class HomeProductFragment$6 implements UiDisplayListener<CommodityListModel> {
         } else {
             // The adapter is attached on failure too, so header and carousel rows still appear.
             this.fragment.recyclerView.setAdapter(this.fragment.commodityAdapter);
-            ToastHelper.show(this.fragment.getActivity(), 2131493423);
+            ToastHelper.show(this.fragment.getActivity(), R.string.request_failed_default);
         }
     }
 
@@ -63,7 +64,7 @@ class HomeProductFragment$6 implements UiDisplayListener<CommodityListModel> {
     public void onLoadFailed() {
         this.fragment.recyclerView.getSwipeToRefresh().setRefreshing(false);
         this.fragment.recyclerView.hideMoreProgress();
-        ToastHelper.show(this.fragment.getActivity(), 2131493423);
+        ToastHelper.show(this.fragment.getActivity(), R.string.request_failed_default);
         this.fragment.recyclerView.setAdapter(this.fragment.commodityAdapter);
         this.fragment.loadForumContent();
     }

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.home;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.ContentForumListModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
@@ -20,7 +21,7 @@ class HomeProductFragment$7 implements UiDisplayListener<ContentForumListModel> 
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.show(this.fragment.getActivity(), 2131493423);
+        ToastHelper.show(this.fragment.getActivity(), R.string.request_failed_default);
     }
 
     /**
@@ -36,7 +37,7 @@ class HomeProductFragment$7 implements UiDisplayListener<ContentForumListModel> 
                     this.fragment.commodityAdapter.setHotSaleBrands(brands);
             }
         } else {
-            ToastHelper.show(this.fragment.getActivity(), 2131493423);
+            ToastHelper.show(this.fragment.getActivity(), R.string.request_failed_default);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.home;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.ContentForumListModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
@@ -23,7 +24,7 @@ class HomeProductFragment$8 implements UiDisplayListener<ContentForumListModel> 
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.show(this.fragment.getActivity(), 2131493423);
+        ToastHelper.show(this.fragment.getActivity(), R.string.request_failed_default);
         this.fragment.loadHotSaleBrands();
     }
 
@@ -51,7 +52,7 @@ class HomeProductFragment$8 implements UiDisplayListener<ContentForumListModel> 
                 }
             }
         } else {
-            ToastHelper.show(this.fragment.getActivity(), 2131493423);
+            ToastHelper.show(this.fragment.getActivity(), R.string.request_failed_default);
         }
         this.fragment.loadHotSaleBrands();
     }

@@ -75,7 +75,7 @@ public class HomeProductFragment extends BaseViewPagerFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903195;
+        return R.layout.fragment_home_product;
     }
 
 
@@ -86,7 +86,7 @@ public class HomeProductFragment extends BaseViewPagerFragment {
     }
 
     private void initViews(){
-        recyclerView.setRefreshingColorResources(2131230797, 2131230800, 2131230802, 2131230807);
+        recyclerView.setRefreshingColorResources(R.color.list_refresh_1, R.color.list_refresh_2, R.color.list_refresh_3, R.color.list_refresh_4);
         recyclerView.setRefreshListener(new HomeProductFragment$1(this));
         recyclerView.setupMoreListener(new HomeProductFragment$2(this),1);
         // Two spans. Each commodity takes one span, so two fit per row; header and carousel rows
@@ -155,7 +155,7 @@ public class HomeProductFragment extends BaseViewPagerFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(2131623942,menu);
+        inflater.inflate(R.menu.menu_home_product,menu);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class HomeRecommendFragment extends BaseViewPagerFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903196;
+        return R.layout.fragment_home_recommend;
     }
 
     public static HomeRecommendFragment newInstance() {
@@ -91,7 +91,7 @@ public class HomeRecommendFragment extends BaseViewPagerFragment {
     }
 
     private void initViewPager() {
-        String[] titles = getResources().getStringArray(2131099658);
+        String[] titles = getResources().getStringArray(R.array.home_recommend_tabs);
         MallDetailPagerAdapter adapter = new MallDetailPagerAdapter(getChildFragmentManager(),
                 titles, mFragments);
         // Keeps every other page alive offscreen: with two pages the limit is 1.
@@ -100,7 +100,7 @@ public class HomeRecommendFragment extends BaseViewPagerFragment {
         viewPager.setScrollable(true);
 
         tabStrip.setTypeface(Typeface.DEFAULT, 0);
-        tabStrip.setTextColorStateListResource(2131230903);
+        tabStrip.setTextColorStateListResource(R.color.tab_text_selector);
         tabStrip.setShouldExpand(true);
         tabStrip.setViewPager(viewPager);
 
@@ -117,7 +117,7 @@ public class HomeRecommendFragment extends BaseViewPagerFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(2131623954, menu);
+        inflater.inflate(R.menu.menu_home_recommend_person, menu);
     }
 
     @Override

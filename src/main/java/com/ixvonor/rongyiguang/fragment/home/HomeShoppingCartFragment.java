@@ -2,6 +2,7 @@ package com.ixvonor.rongyiguang.fragment.home;
 
 import android.os.Bundle;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.fragment.shoppingcard.ShoppingCartListFragment;
 
 /**
@@ -12,7 +13,7 @@ public class HomeShoppingCartFragment extends ShoppingCartListFragment {
     @Override
     protected int getLayoutId() {
         // Only the layout changes, so the cart list can sit inside the home screen.
-        return 2130903198;
+        return R.layout.fragment_home_shopping_cart;
     }
 
     public static HomeShoppingCartFragment newInstance(boolean isNeedRefresh) {

@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.fragment.home;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.GetUserScoreModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.ui.WebDetailActivity;
@@ -34,7 +35,7 @@ class ProfileFragment$1 implements UiDisplayListener<GetUserScoreModel> {
     {
         // A failure stops the spinner and shows a fixed message resource.
         this.fragment.swipeRefreshLayout.setRefreshing(false);
-        ToastHelper.show(this.fragment.getActivity(), 2131493423);
+        ToastHelper.show(this.fragment.getActivity(), R.string.request_failed_default);
     }
     
     public void handleScoreResponse(GetUserScoreModel model)
@@ -53,18 +54,18 @@ class ProfileFragment$1 implements UiDisplayListener<GetUserScoreModel> {
                 intent.putExtra("url", String.format("http://h5.a.mall.example/html/legend/jifen/jf.html?score=%1$d", new Object[] { Integer.valueOf(this.fragment.mSharedPreferencesHelper.getInt("myScore")) }));
                 this.fragment.startActivity(intent);
             } else {
-                String message = this.fragment.getString(2131493736);
+                String message = this.fragment.getString(R.string.user_info_load_failed);
                 if (StringHelper.isNotEmpty(model.message)) {
                     message = model.message;
                 }
                 ToastHelper.show(this.fragment.getActivity(), message);
             }
         } else if ((model != null) && ("21".equals(model.code))) {
-            ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131493544));
+            ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(R.string.login_expired));
             LocalBroadcastManager.getInstance(this.fragment.getActivity()).sendBroadcast(new Intent("com.rongyiguang.logout"));
             EventBus.getDefault().post("com.rongyiguang.logout");
         } else {
-            String message = this.fragment.getString(2131493736);
+            String message = this.fragment.getString(R.string.user_info_load_failed);
             if ((model != null) && (StringHelper.isNotEmpty(model.message))) {
                 message = model.message;
             }

@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.fragment.home;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.UserInfoModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
@@ -37,7 +38,7 @@ class ProfileFragment$2 implements UiDisplayListener<UserInfoModel> {
         if (this.fragment.swipeRefreshLayout != null) {
             this.fragment.swipeRefreshLayout.setRefreshing(false);
         }
-        ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131494231));
+        ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(R.string.refresh_failed));
     }
     
     public void handleUserInfo(UserInfoModel model)
@@ -65,10 +66,10 @@ class ProfileFragment$2 implements UiDisplayListener<UserInfoModel> {
                 if (StringHelper.isNotEmpty(model.result.headImg)) {
                     // The default head image serves both as the loading placeholder and as the
                     // fallback when no image URL is given.
-                    Picasso.with(this.fragment.getActivity()).load(model.result.headImg).placeholder(2130837983).into(this.fragment.userHeadImage);
+                    Picasso.with(this.fragment.getActivity()).load(model.result.headImg).placeholder(R.drawable.app_logo_placeholder).into(this.fragment.userHeadImage);
                     this.fragment.mSharedPreferencesHelper.putString("userHead", model.result.headImg);
                 } else {
-                    this.fragment.userHeadImage.setImageResource(2130837983);
+                    this.fragment.userHeadImage.setImageResource(R.drawable.app_logo_placeholder);
                 }
                 // Broadcasts the update before switching this fragment to the logged-in look.
                 LocalBroadcastManager.getInstance(this.fragment.getActivity()).sendBroadcast(new Intent("com.rongyiguang.updateuserinfo"));

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.home;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.MyOrderCountModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -29,7 +30,7 @@ class ProfileFragment$3 implements UiDisplayListener<MyOrderCountModel> {
         if (this.fragment.swipeRefreshLayout != null) {
             this.fragment.swipeRefreshLayout.setRefreshing(false);
         }
-        ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(2131494231));
+        ToastHelper.show(this.fragment.getActivity(), this.fragment.getString(R.string.refresh_failed));
     }
     
     public void handleOrderCount(MyOrderCountModel model)

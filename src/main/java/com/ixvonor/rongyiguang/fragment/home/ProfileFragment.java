@@ -306,7 +306,7 @@ public class ProfileFragment extends BaseViewPagerFragment
      */
     void onOrderStatusClick(View v) {
         switch (v.getId()) {
-            case 2131362677: {
+            case R.id.order_detail_view1: {
                 if (Utils.requireLogin(getActivity())) {
                     Intent intent = new Intent(getActivity(), MyOrderManageActivity.class);
                     intent.putExtra("id", 1);
@@ -314,7 +314,7 @@ public class ProfileFragment extends BaseViewPagerFragment
                 }
                 break;
             }
-            case 2131362680: {
+            case R.id.order_detail_view2: {
                 if (Utils.requireLogin(getActivity())) {
                     Intent intent = new Intent(getActivity(), MyOrderManageActivity.class);
                     intent.putExtra("id", 2);
@@ -322,7 +322,7 @@ public class ProfileFragment extends BaseViewPagerFragment
                 }
                 break;
             }
-            case 2131362683: {
+            case R.id.order_detail_view3: {
                 if (Utils.requireLogin(getActivity())) {
                     Intent intent = new Intent(getActivity(), MyOrderManageActivity.class);
                     intent.putExtra("id", 3);
@@ -330,7 +330,7 @@ public class ProfileFragment extends BaseViewPagerFragment
                 }
                 break;
             }
-            case 2131362686: {
+            case R.id.order_detail_view4: {
                 if (Utils.requireLogin(getActivity())) {
                     Intent intent = new Intent(getActivity(), MyOrderManageActivity.class);
                     intent.putExtra("id", 4);

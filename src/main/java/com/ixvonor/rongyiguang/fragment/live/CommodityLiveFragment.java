@@ -112,11 +112,11 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
 
     private void initDrawables() {
         Resources r = getActivity().getResources();
-        priceAscIcon = r.getDrawable(2130837829);
-        priceDescIcon = r.getDrawable(2130837823);
-        priceSortIcon = r.getDrawable(2130837826);
-        selectedSortIcon = r.getDrawable(2130837824);
-        defaultSortIcon = r.getDrawable(2130837825);
+        priceAscIcon = r.getDrawable(R.drawable.price_asc);
+        priceDescIcon = r.getDrawable(R.drawable.price_desc);
+        priceSortIcon = r.getDrawable(R.drawable.price_default);
+        selectedSortIcon = r.getDrawable(R.drawable.arrow_selected);
+        defaultSortIcon = r.getDrawable(R.drawable.arrow_default);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
 
     @Override
     protected int getLayoutId() {
-        return 2130903149;
+        return R.layout.fragment_brand_detail_commodity_list_view;
     }
 
     public FixedRecyclerView getRecyclerView() {
@@ -142,7 +142,7 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
     GridLayoutManager gridLayoutManager;
 
     private void setupRecyclerView() {
-        swipeRefreshLayout.setColorSchemeResources(2131230797, 2131230800, 2131230802, 2131230807);
+        swipeRefreshLayout.setColorSchemeResources(R.color.list_refresh_1, R.color.list_refresh_2, R.color.list_refresh_3, R.color.list_refresh_4);
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -311,9 +311,9 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
                 // enabled because each tap must flip the order.
                 newestTextView.setEnabled(false);
                 sellNumTextView.setEnabled(true);
-                newestTextView.setTextColor(getResources().getColor(2131230845));
-                sellNumTextView.setTextColor(getResources().getColor(2131230852));
-                priceTextView.setTextColor(getResources().getColor(2131230852));
+                newestTextView.setTextColor(getResources().getColor(R.color.main_pink));
+                sellNumTextView.setTextColor(getResources().getColor(R.color.text_dark));
+                priceTextView.setTextColor(getResources().getColor(R.color.text_dark));
                 newestTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, selectedSortIcon, null);
                 sellNumTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, defaultSortIcon, null);
                 priceTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, priceSortIcon, null);
@@ -321,9 +321,9 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
             case 1:
                 sellNumTextView.setEnabled(false);
                 newestTextView.setEnabled(true);
-                newestTextView.setTextColor(getResources().getColor(2131230852));
-                sellNumTextView.setTextColor(getResources().getColor(2131230845));
-                priceTextView.setTextColor(getResources().getColor(2131230852));
+                newestTextView.setTextColor(getResources().getColor(R.color.text_dark));
+                sellNumTextView.setTextColor(getResources().getColor(R.color.main_pink));
+                priceTextView.setTextColor(getResources().getColor(R.color.text_dark));
                 sellNumTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, selectedSortIcon, null);
                 newestTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, defaultSortIcon, null);
                 priceTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, priceSortIcon, null);
@@ -339,16 +339,16 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
                 priceTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, priceIcon, null);
                 sellNumTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, defaultSortIcon, null);
                 newestTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, defaultSortIcon, null);
-                newestTextView.setTextColor(getResources().getColor(2131230852));
-                sellNumTextView.setTextColor(getResources().getColor(2131230852));
-                priceTextView.setTextColor(getResources().getColor(2131230845));
+                newestTextView.setTextColor(getResources().getColor(R.color.text_dark));
+                sellNumTextView.setTextColor(getResources().getColor(R.color.text_dark));
+                priceTextView.setTextColor(getResources().getColor(R.color.main_pink));
                 break;
             default:
                 newestTextView.setEnabled(true);
                 sellNumTextView.setEnabled(true);
-                newestTextView.setTextColor(getResources().getColor(2131230852));
-                sellNumTextView.setTextColor(getResources().getColor(2131230852));
-                priceTextView.setTextColor(getResources().getColor(2131230852));
+                newestTextView.setTextColor(getResources().getColor(R.color.text_dark));
+                sellNumTextView.setTextColor(getResources().getColor(R.color.text_dark));
+                priceTextView.setTextColor(getResources().getColor(R.color.text_dark));
                 newestTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, defaultSortIcon, null);
                 sellNumTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, defaultSortIcon, null);
                 priceTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, priceSortIcon, null);
@@ -432,7 +432,7 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
                 showCommodities(model.result.data);
                 updateEmptyState();
             } else {
-                String defaultMsg = getString(2131493423);
+                String defaultMsg = getString(R.string.request_failed_default);
                 // Falls back to the generic message when the server sent none.
                 String apiMsg = model.meta.msg != null ? model.meta.msg : defaultMsg;
                 ToastHelper.show(getActivity(), apiMsg);
@@ -459,7 +459,7 @@ public class CommodityLiveFragment extends BaseViewPagerFragment implements  Swi
     public void onLoadFailed() {
         swipeRefreshLayout.setRefreshing(false);
         recyclerView.setLoading(false);
-        ToastHelper.show(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), R.string.request_failed_default);
         updateEmptyState();
     }
 

@@ -5,6 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.ixvonor.rongyiguang.R;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.adapter.MallLiveListAdapter;
@@ -82,7 +83,7 @@ public class MallLiveFragment extends BaseViewPagerFragment
 
     @Override
     protected int getLayoutResId() {
-        return 2130903204;
+        return R.layout.fragment_mall_live;
     }
 
     /**
@@ -146,10 +147,10 @@ public class MallLiveFragment extends BaseViewPagerFragment
 
     private void initRecyclerView() {
 
-        recyclerView.setRefreshingColorResources(2131230797,
-                                                 2131230800,
-                                                 2131230802,
-                                                 2131230807);
+        recyclerView.setRefreshingColorResources(R.color.list_refresh_1,
+                                                 R.color.list_refresh_2,
+                                                 R.color.list_refresh_3,
+                                                 R.color.list_refresh_4);
         recyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -317,7 +318,7 @@ public class MallLiveFragment extends BaseViewPagerFragment
                 recyclerView.setAdapter(adapter);
             }
         }
-        ToastHelper.show(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), R.string.request_failed_default);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.fragment.login;
 import android.content.Intent;
 import android.widget.Button;
 
+import com.ixvonor.rongyiguang.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.log.LogUtils;
@@ -78,7 +79,7 @@ public class FindPasswordFirstStepFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2130903185;
+        return R.layout.fragment_find_password_first_step;
     }
 
     void onFindClicked() {
@@ -95,7 +96,7 @@ public class FindPasswordFirstStepFragment extends BaseFragment {
                 if (mSharedPreferencesHelper.getString("bindPhoneNumber").equals(phone)) {
                     sendRequest();
                 } else {
-                    ToastHelper.show(getActivity(), getString(2131494225));
+                    ToastHelper.show(getActivity(), getString(R.string.phone_not_registered));
                 }
             } else {
                 sendRequest();
@@ -130,9 +131,9 @@ public class FindPasswordFirstStepFragment extends BaseFragment {
     private boolean validatePhone() {
         boolean isValid = false;
         if (StringHelper.isEmpty(phoneEditText)) {
-            ToastHelper.show(getActivity(), getString(2131493505));
+            ToastHelper.show(getActivity(), getString(R.string.phone_empty));
         } else if (phoneEditText.getText().toString().trim().length() != 11) {
-            ToastHelper.show(getActivity(), getString(2131493509));
+            ToastHelper.show(getActivity(), getString(R.string.phone_format_error));
         } else {
             phone = phoneEditText.getText().toString().trim();
             isValid = true;

@@ -18,6 +18,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import com.google.gson.Gson;
+import com.ixvonor.rongyiguang.R;
 import com.mob.tools.utils.UIHandler;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.ixvonor.rongyiguang.app.AppApiContact;
@@ -127,7 +128,7 @@ public class LoginFragment extends BaseViewPagerFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2130903200;
+        return R.layout.fragment_login;
     }
 
     @Override
@@ -197,7 +198,7 @@ public class LoginFragment extends BaseViewPagerFragment {
             wxAccessTokenController.loadData();
         } else {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.show(getActivity(), getString(2131493423));
+            ToastHelper.show(getActivity(), getString(R.string.request_failed_default));
         }
     }
 
@@ -207,7 +208,7 @@ public class LoginFragment extends BaseViewPagerFragment {
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
             setInputEnabled(true);
-            ToastHelper.show(getActivity(), 2131493375);
+            ToastHelper.show(getActivity(), R.string.login_failed_retry);
         }
 
         @Override
@@ -222,7 +223,7 @@ public class LoginFragment extends BaseViewPagerFragment {
             } else {
                 ProgressDialogHelper.dismissCurrent();
                 setInputEnabled(true);
-                ToastHelper.show(getActivity(), 2131493375);
+                ToastHelper.show(getActivity(), R.string.login_failed_retry);
             }
         }
     };
@@ -237,7 +238,7 @@ public class LoginFragment extends BaseViewPagerFragment {
             wxUserInfoController.loadData();
         } else {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.show(getActivity(), getString(2131493423));
+            ToastHelper.show(getActivity(), getString(R.string.request_failed_default));
         }
     }
 
@@ -251,7 +252,7 @@ public class LoginFragment extends BaseViewPagerFragment {
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
             setInputEnabled(true);
-            ToastHelper.show(getActivity(), 2131493375);
+            ToastHelper.show(getActivity(), R.string.login_failed_retry);
         }
 
         public void handleUserInfo(WXUserInfoModel data) {
@@ -314,7 +315,7 @@ public class LoginFragment extends BaseViewPagerFragment {
                 LogUtils.d(TAG, "PublicKey = " + data.meta.publicKey);
             } else {
                 ProgressDialogHelper.dismissCurrent();
-                ToastHelper.show(getActivity(), 2131493375);
+                ToastHelper.show(getActivity(), R.string.login_failed_retry);
             }
 
         }
@@ -355,7 +356,7 @@ public class LoginFragment extends BaseViewPagerFragment {
             LogUtils.d(TAG, "onFailDisplay");
             ProgressDialogHelper.dismissCurrent();
             setInputEnabled(true);
-            ToastHelper.show(getActivity(), 2131493375);
+            ToastHelper.show(getActivity(), R.string.login_failed_retry);
         }
 
         public void handleAccountResult(final AccountModel data) {
@@ -437,7 +438,7 @@ public class LoginFragment extends BaseViewPagerFragment {
                     LogUtils.d(TAG, "data --" + data.toJson());
                     ToastHelper.show(getActivity(), data.meta.msg);
                 } else {
-                    ToastHelper.show(getActivity(), 2131493375);
+                    ToastHelper.show(getActivity(), R.string.login_failed_retry);
                 }
             }
         }
@@ -452,10 +453,10 @@ public class LoginFragment extends BaseViewPagerFragment {
         mPassword = StringHelper.getText(passwordEditText);
 
         if (StringHelper.isEmpty(mPhoneNumber)) {
-            ToastHelper.show(getActivity(), 2131492882);
+            ToastHelper.show(getActivity(), R.string.login_phone_required);
             return false;
         } else if (StringHelper.isEmpty(mPassword)) {
-            ToastHelper.show(getActivity(), 2131493478);
+            ToastHelper.show(getActivity(), R.string.password_input_empty);
             return false;
         }
         return true;
@@ -496,12 +497,12 @@ public class LoginFragment extends BaseViewPagerFragment {
             };
             if (mQQAuth != null
                     && !mQQAuth.isSessionValid()) {
-                ProgressDialogHelper.show(getActivity(), 2131493376, false);
+                ProgressDialogHelper.show(getActivity(), R.string.logging_in, false);
                 mTencent.loginWithOEM(getActivity(), "all", uiListener, "10000144",
                         "10000144", "xxxx");
             }
         } else {
-            ToastHelper.show(getActivity(), getString(2131493423));
+            ToastHelper.show(getActivity(), getString(R.string.request_failed_default));
         }
     }
 
@@ -554,11 +555,11 @@ public class LoginFragment extends BaseViewPagerFragment {
 
     void onWeiboLoginClick() {
         if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
-            ProgressDialogHelper.show(getActivity(), 2131493376, false);
+            ProgressDialogHelper.show(getActivity(), R.string.logging_in, false);
             mIsThirdPartyLogin = true;
             handleWeiboPlatform(ShareSDK.getPlatform(SinaWeibo.NAME));
         } else {
-            ToastHelper.show(getActivity(), getString(2131493423));
+            ToastHelper.show(getActivity(), getString(R.string.request_failed_default));
         }
     }
 
@@ -613,14 +614,14 @@ public class LoginFragment extends BaseViewPagerFragment {
                 case 1: {
                     if (getActivity() != null) {
                         LogUtils.d(TAG, "MSG_USERID_FOUND --");
-                        ToastHelper.show(getActivity(), getString(2131494229));
+                        ToastHelper.show(getActivity(), getString(R.string.third_party_user_found));
                     }
                 }
                 break;
                 case 2: {
                     if (getActivity() != null) {
                         LogUtils.d(TAG, "MSG_LOGIN --");
-                        String text = getString(2131494264, msg.obj);
+                        String text = getString(R.string.third_party_logging_in, msg.obj);
                         ToastHelper.show(getActivity(), text);
                         loginWithWeibo(weibo);
                     }
@@ -629,7 +630,7 @@ public class LoginFragment extends BaseViewPagerFragment {
                 case 3: {
                     if (getActivity() != null) {
                         LogUtils.d(TAG, "MSG_USERID_FOUND");
-                        ToastHelper.show(getActivity(), getString(2131494263));
+                        ToastHelper.show(getActivity(), getString(R.string.third_party_user_info_received));
                     }
                 }
                 break;
@@ -647,14 +648,14 @@ public class LoginFragment extends BaseViewPagerFragment {
 
     void onWechatLoginClick() {
         if (AppNetworkInfo.isNetworkAvailable(getActivity())) {
-            ProgressDialogHelper.show(getActivity(), 2131493376, false);
+            ProgressDialogHelper.show(getActivity(), R.string.logging_in, false);
             final SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = RandomHelper.getRandomString();
             wxApi.sendReq(req);
             setInputEnabled(false);
         } else {
-            ToastHelper.show(getActivity(), getString(2131493423));
+            ToastHelper.show(getActivity(), getString(R.string.request_failed_default));
         }
     }
 

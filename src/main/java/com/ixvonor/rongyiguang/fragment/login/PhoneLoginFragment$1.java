@@ -5,6 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.ui.WebDetailActivity;
 
 class PhoneLoginFragment$1 extends ClickableSpan {
@@ -18,7 +19,7 @@ class PhoneLoginFragment$1 extends ClickableSpan {
 	@Override
 	public void updateDrawState(TextPaint ds) {
 		super.updateDrawState(ds);
-		ds.setColor(fragment.getResources().getColor(2131230724));
+		ds.setColor(fragment.getResources().getColor(R.color.accent_red));
 		ds.setUnderlineText(true);
 	}
 
@@ -26,7 +27,7 @@ class PhoneLoginFragment$1 extends ClickableSpan {
 	public void onClick(View widget) {
 		Intent intent = new Intent(fragment.getActivity(), WebDetailActivity.class);
 		intent.putExtra("url", "http://support.example/activity/static/faq/inner/agreement.html");
-		intent.putExtra("title", fragment.getString(2131494224));
+		intent.putExtra("title", fragment.getString(R.string.user_agreement));
 		fragment.startActivity(intent);
 	}
 }

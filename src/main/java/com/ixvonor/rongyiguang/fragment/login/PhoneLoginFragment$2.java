@@ -1,6 +1,7 @@
 package com.ixvonor.rongyiguang.fragment.login;
 
 import android.os.CountDownTimer;
+import com.ixvonor.rongyiguang.R;
 
 class PhoneLoginFragment$2 extends CountDownTimer {
 	final PhoneLoginFragment fragment;
@@ -13,7 +14,7 @@ class PhoneLoginFragment$2 extends CountDownTimer {
 	@Override
 	public void onTick(long millisUntilFinished) {
 		if (null != fragment.authCodeButton) {
-			fragment.authCodeButton.setText(String.format(fragment.getString(2131493582), (int) millisUntilFinished / 1000));
+			fragment.authCodeButton.setText(String.format(fragment.getString(R.string.resend_countdown_format), (int) millisUntilFinished / 1000));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.login;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.VerifyCodeModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
@@ -27,7 +28,7 @@ class PhoneLoginFragment$3 implements UiDisplayListener {
 		}else {
 			fragment.phoneRegistered = null != result && result.isExist;
 			if (fragment.phoneRegistered) {
-				fragment.invitationEditText.setText(2131494111);
+				fragment.invitationEditText.setText(R.string.invitation_code_none);
 				fragment.invitationEditText.setEnabled(false);
 				fragment.barCodeImage.setEnabled(false);
 				fragment.authCodeController.requestAuthCode(fragment.phoneNumber, 1);
@@ -45,6 +46,6 @@ class PhoneLoginFragment$3 implements UiDisplayListener {
 	public void onLoadFailed() {
 		ProgressDialogHelper.dismissCurrent();
 		fragment.resetAuthCodeButton();
-		ToastHelper.show(fragment.getActivity(), fragment.getString(2131493423));
+		ToastHelper.show(fragment.getActivity(), fragment.getString(R.string.request_failed_default));
 	}
 }

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.login;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.VerifyCodeModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
@@ -23,9 +24,9 @@ class PhoneLoginFragment$4 implements UiDisplayListener {
 		if (null != result && result.meta != null
 			&& result.meta.status == 0) {
 			if (fragment.isSms) {
-				ToastHelper.show(fragment.getActivity(), fragment.getString(2131493271));
+				ToastHelper.show(fragment.getActivity(), fragment.getString(R.string.sms_code_sent));
 			} else {
-				ToastHelper.show(fragment.getActivity(), fragment.getString(2131493272));
+				ToastHelper.show(fragment.getActivity(), fragment.getString(R.string.voice_code_sent));
 			}
 			fragment.enableVoiceCodeButton();
 		} else {
@@ -50,6 +51,6 @@ class PhoneLoginFragment$4 implements UiDisplayListener {
 		} else {
 			fragment.enableVoiceCodeButton();
 		}
-		ToastHelper.show(fragment.getActivity(), fragment.getString(2131493423));
+		ToastHelper.show(fragment.getActivity(), fragment.getString(R.string.request_failed_default));
 	}
 }

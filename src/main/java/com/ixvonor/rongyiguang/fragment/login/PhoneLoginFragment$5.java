@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.fragment.login;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.event.UserLoginEvent;
 import com.ixvonor.rongyiguang.im.utils.MD5Encryption;
@@ -85,7 +86,7 @@ class PhoneLoginFragment$5 implements UiDisplayListener {
 		} else if (null != result && null != result.meta && StringHelper.isNotEmpty(result.meta.msg)) {
 			ToastHelper.show(fragment.getActivity(), result.meta.msg);
 		} else {
-			ToastHelper.show(fragment.getActivity(), 2131493375);
+			ToastHelper.show(fragment.getActivity(), R.string.login_failed_retry);
 		}
 	}
 
@@ -93,6 +94,6 @@ class PhoneLoginFragment$5 implements UiDisplayListener {
 	public void onLoadFailed() {
 		fragment.loginButton.setEnabled(true);
 		ProgressDialogHelper.dismissCurrent();
-		ToastHelper.show(fragment.getActivity(), 2131493375);
+		ToastHelper.show(fragment.getActivity(), R.string.login_failed_retry);
 	}
 }

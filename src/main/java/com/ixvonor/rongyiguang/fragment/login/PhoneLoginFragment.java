@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.ixvonor.rongyiguang.base.BaseViewPagerFragment;
 import com.ixvonor.rongyiguang.model.LoginAccountModel;
@@ -78,7 +79,7 @@ public class PhoneLoginFragment extends BaseViewPagerFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903217;
+        return R.layout.fragment_phone_login;
     }
 
     @Override
@@ -88,7 +89,7 @@ public class PhoneLoginFragment extends BaseViewPagerFragment {
     }
 
     private void setupAgreementLink() {
-        String text = getActivity().getResources().getString(2131493601);
+        String text = getActivity().getResources().getString(R.string.agreement_link_text);
         SpannableString span = new SpannableString(text);
         // the link covers the text after its first 7 characters
         span.setSpan(new PhoneLoginFragment$1(this),7,text.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -107,7 +108,7 @@ public class PhoneLoginFragment extends BaseViewPagerFragment {
             startCountDown();
             checkPhoneExist();
         } else {
-            ToastHelper.show(getActivity(), getString(2131493315));
+            ToastHelper.show(getActivity(), getString(R.string.phone_number_invalid));
         }
     }
 
@@ -140,15 +141,15 @@ public class PhoneLoginFragment extends BaseViewPagerFragment {
         isSms = false;
         phoneNumber = StringHelper.getText(accountEditText);
         if (StringHelper.isNotEmpty(phoneNumber) && phoneNumber.length() == 11) {
-            voiceCodeText.setText(2131493002);
-            voiceCodeText.setTextColor(getResources().getColor(2131230887));
-            voiceCodeText.setBackgroundResource(2130838309);
+            voiceCodeText.setText(R.string.voice_code_get);
+            voiceCodeText.setTextColor(getResources().getColor(R.color.white_bg));
+            voiceCodeText.setBackgroundResource(R.drawable.voice_code_bg_enabled);
             voiceCodeText.getPaint().setUnderlineText(false);
             voiceCodeText.setEnabled(false);
             ProgressDialogHelper.showDefault(getActivity());
             authCodeController.requestAuthCode(phoneNumber, 2);
         } else {
-            ToastHelper.show(getActivity(), getString(2131493315));
+            ToastHelper.show(getActivity(), getString(R.string.phone_number_invalid));
         }
     }
 
@@ -166,7 +167,7 @@ public class PhoneLoginFragment extends BaseViewPagerFragment {
     final void resetAuthCodeButton() {
         countDownTimer.cancel();
         authCodeButton.setEnabled(true);
-        authCodeButton.setText(getString(2131493269));
+        authCodeButton.setText(getString(R.string.get_code_again));
     }
 
     private void startCountDown() {
@@ -175,9 +176,9 @@ public class PhoneLoginFragment extends BaseViewPagerFragment {
     }
 
     final void enableVoiceCodeButton() {
-        voiceCodeText.setText(2131494245);
-        voiceCodeText.setBackgroundResource(2131230757);
-        voiceCodeText.setTextColor(getResources().getColor(2131230724));
+        voiceCodeText.setText(R.string.voice_code_enabled);
+        voiceCodeText.setBackgroundResource(R.color.voice_code_bg_disabled);
+        voiceCodeText.setTextColor(getResources().getColor(R.color.accent_red));
         voiceCodeText.getPaint().setUnderlineText(true);
         voiceCodeText.setEnabled(true);
     }
@@ -185,22 +186,22 @@ public class PhoneLoginFragment extends BaseViewPagerFragment {
 
     void login() {
         if (StringHelper.isEmpty(accountEditText)) {
-            ToastHelper.show(getActivity(), 2131493220);
+            ToastHelper.show(getActivity(), R.string.login_phone_empty);
         } else if (StringHelper.isEmpty(authCodeEditText)) {
-            ToastHelper.show(getActivity(), 2131492970);
+            ToastHelper.show(getActivity(), R.string.login_code_empty);
         } else {
             phoneNumber = StringHelper.getText(accountEditText);
             String authCode = StringHelper.getText(authCodeEditText);
             if (phoneNumber.length() != 11) {
-                ToastHelper.show(getActivity(), 2131493509);
+                ToastHelper.show(getActivity(), R.string.phone_format_error);
             } else if (authCode.length() != 6) {
-                ToastHelper.show(getActivity(), getString(2131492971));
+                ToastHelper.show(getActivity(), getString(R.string.login_code_length));
             } else {
                 if (null == loginController) {
                     loginController = new LoginByCodeController(loginListener);
                 }
                 loginButton.setEnabled(false);
-                ProgressDialogHelper.show(getActivity(), 2131493376, false);
+                ProgressDialogHelper.show(getActivity(), R.string.logging_in, false);
                 loginController.setLoginByCodeParam(buildLoginParam());
             }
         }

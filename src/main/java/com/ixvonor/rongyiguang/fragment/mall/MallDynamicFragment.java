@@ -59,7 +59,7 @@ public class MallDynamicFragment extends BaseViewPagerFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903222;
+        return R.layout.fragment_recycle_refresh_base;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MallDynamicFragment extends BaseViewPagerFragment {
     }
 
     private void initView() {
-        mRecycleView.setRefreshingColorResources(2131230797, 2131230800, 2131230802, 2131230807);
+        mRecycleView.setRefreshingColorResources(R.color.list_refresh_1, R.color.list_refresh_2, R.color.list_refresh_3, R.color.list_refresh_4);
         mRecycleView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -108,7 +108,7 @@ public class MallDynamicFragment extends BaseViewPagerFragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), CommodityListActivity.class);
-                intent.putExtra("title", getActivity().getString(2131494151));
+                intent.putExtra("title", getActivity().getString(R.string.mall_all_commodity));
                 intent.putExtra("mall_id", mallId);
                 intent.putExtra("type", 4);
                 startActivity(intent);
@@ -260,7 +260,7 @@ public class MallDynamicFragment extends BaseViewPagerFragment {
             mRecycleView.hideMoreProgress();
             // Recommendations are the last step, so only their failure shows a toast. Earlier
             // failures pass on silently.
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
         }
     };
 

@@ -63,7 +63,7 @@ public class MallFloorShopsFragment extends BaseViewPagerFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903203;
+        return R.layout.fragment_mall_floor_shops;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MallFloorShopsFragment extends BaseViewPagerFragment {
     }
 
     private void setupRecycler() {
-        mRecycleView.setRefreshingColorResources(2131230797, 2131230800, 2131230802, 2131230807);
+        mRecycleView.setRefreshingColorResources(R.color.list_refresh_1, R.color.list_refresh_2, R.color.list_refresh_3, R.color.list_refresh_4);
         mRecycleView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -182,7 +182,7 @@ public class MallFloorShopsFragment extends BaseViewPagerFragment {
     void onSelectBuild() {
         if (null != buildingNames && buildingNames.length > 0) {
             new MaterialDialog.Builder(getActivity())
-                    .title(getString(2131494197))
+                    .title(getString(R.string.choose_building))
                     .items(buildingNames)
                     .itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.ImgListAdapter;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.im.ui.ChatMessageActivity;
@@ -122,12 +123,12 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
         // This runs after any direct bind, so on the data path it replaces the return label that
         // bindRefundDetail may have set. On the id path the bind arrives later, so that label
         // wins.
-        cancelApplyButton.setText(getString(2131493767));
+        cancelApplyButton.setText(getString(R.string.cancel_refund_apply));
     }
 
     @Override
     protected int getLayoutResId() {
-        return 2130903138;
+        return R.layout.fragment_after_sales_apply_refund;
     }
 
     private void loadRefundDetail() {
@@ -155,7 +156,7 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
             // A null or unsuccessful response gets the same toast as a network failure. The
             // progress dialog is dismissed before the check so every path closes it.
             if (data == null || !data.success) {
-                ToastHelper.show(getActivity(), 2131493876);
+                ToastHelper.show(getActivity(), R.string.refund_detail_load_failed);
                 return;
             }
             if (data.info != null) {
@@ -167,7 +168,7 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.show(getActivity(), 2131493876);
+            ToastHelper.show(getActivity(), R.string.refund_detail_load_failed);
         }
     };
 
@@ -202,7 +203,7 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
         // must stay before this block.
         if(StringHelper.isNotEmpty(info.countDown)){
             if (noReturnShipping){
-                closeTimeInfoText.setText(String.format(getString(2131494119), info.countDown));
+                closeTimeInfoText.setText(String.format(getString(R.string.refund_auto_close_format), info.countDown));
             }
             else{
                 closeTimeInfoText.setText(String.format("商家%1$s内未处理,将自动同意退货退款", info.countDown));
@@ -212,7 +213,7 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
             shopImIds = info.shopIM;
         }
         if(StringHelper.isNotEmpty(info.refundAmount)){
-            refundMoneyText.setText(String.format(getString(2131493526),info.refundAmount));
+            refundMoneyText.setText(String.format(getString(R.string.price_symbol_format),info.refundAmount));
         }
         if(StringHelper.isNotEmpty(info.refundComment)){
             refundRemarksText.setText(info.refundComment);
@@ -260,9 +261,9 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
         // further application is possible. An empty or any other value cancels at once.
         if (StringHelper.isNotEmpty(otherRefundTimes)&&otherRefundTimes.equals("0")){
             new MaterialDialog.Builder(getActivity())
-                    .title(getString(2131492948))
+                    .title(getString(R.string.app_name))
                     .content("申请次数达到最大次数，取消本次后，再无法申请,是否继续?")
-                    .positiveText(getString(2131494087))
+                    .positiveText(getString(R.string.dialog_ok))
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {
@@ -302,11 +303,11 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
         public void handleCancelResult(InfoBaseModel data) {
             ProgressDialogHelper.dismissCurrent();
             if (data != null && data.success) {
-                final String content=getString(2131493769);
+                final String content=getString(R.string.refund_apply_canceled);
                 new MaterialDialog.Builder(getActivity())
-                        .title(getString(2131492948))
+                        .title(getString(R.string.app_name))
                         .content(content)
-                        .positiveText(getString(2131494087))
+                        .positiveText(getString(R.string.dialog_ok))
                         .callback(new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onPositive(MaterialDialog dialog) {
@@ -319,14 +320,14 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
                 // the dialog to be confirmed.
                 MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
             } else {
-                ToastHelper.show(getActivity(), 2131493768);
+                ToastHelper.show(getActivity(), R.string.refund_apply_cancel_failed);
             }
         }
 
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.show(getActivity(), 2131493768);
+            ToastHelper.show(getActivity(), R.string.refund_apply_cancel_failed);
         }
     };
 

@@ -1,6 +1,7 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.AfterSaleRefundReasonModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.ui.MyOrderManageActivity;
@@ -32,7 +33,7 @@ class AfterSalesFragment$1 implements UiDisplayListener<AfterSaleRefundReasonMod
             if(this.fragment.picturePicker.getPictures() != null && this.fragment.picturePicker.getPictures().size() > 0) {
                this.fragment.submitRefundPics();
             } else {
-               (new MaterialDialog.Builder(this.fragment.getActivity())).title(this.fragment.getString(2131492948)).content("提交成功").positiveText(this.fragment.getString(2131494087)).callback(new AfterSalesFragment$1$1(this)).show();
+               (new MaterialDialog.Builder(this.fragment.getActivity())).title(this.fragment.getString(R.string.app_name)).content("提交成功").positiveText(this.fragment.getString(R.string.dialog_ok)).callback(new AfterSalesFragment$1$1(this)).show();
                MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
                AfterSalesSellerHandleFragment.postFinishEvent(EventBus.getDefault());
                AfterSalesRefundFinishFragment.postFinishEvent(EventBus.getDefault());
@@ -40,7 +41,7 @@ class AfterSalesFragment$1 implements UiDisplayListener<AfterSaleRefundReasonMod
          }
       } else {
          // A non-empty server message replaces the default text.
-         String message = this.fragment.getString(2131492931);
+         String message = this.fragment.getString(R.string.after_sales_submit_failed);
          if(model != null && StringHelper.isNotEmpty(model.message)) {
             message = model.message;
          }
@@ -58,6 +59,6 @@ class AfterSalesFragment$1 implements UiDisplayListener<AfterSaleRefundReasonMod
    @Override
    public void onLoadFailed() {
       ProgressDialogHelper.dismissCurrent();
-      ToastHelper.show(this.fragment.getActivity(), 2131492931);
+      ToastHelper.show(this.fragment.getActivity(), R.string.after_sales_submit_failed);
    }
 }

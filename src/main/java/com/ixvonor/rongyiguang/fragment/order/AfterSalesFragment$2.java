@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.model.GetYunKeyModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
@@ -38,7 +39,7 @@ class AfterSalesFragment$2 implements UiDisplayListener<GetYunKeyModel> {
             this.fragment.startUpload();
          } else {
             LogUtils.d("AfterSalesFragment ", "upYunInit");
-            ToastHelper.show(this.fragment.getActivity(), 2131494219);
+            ToastHelper.show(this.fragment.getActivity(), R.string.upload_init_failed);
          }
       } else if(model != null && StringHelper.isNotEmpty(model.message)) {
          ToastHelper.show(this.fragment.getActivity(), model.message);
@@ -54,7 +55,7 @@ class AfterSalesFragment$2 implements UiDisplayListener<GetYunKeyModel> {
    @Override
    public void onLoadFailed() {
       ProgressDialogHelper.dismissCurrent();
-      ToastHelper.show(this.fragment.getActivity(), 2131494219);
+      ToastHelper.show(this.fragment.getActivity(), R.string.upload_init_failed);
       LogUtils.d("AfterSalesFragment ", "upYunInit");
    }
 }

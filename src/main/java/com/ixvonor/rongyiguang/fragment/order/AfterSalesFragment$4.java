@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
 
@@ -29,7 +30,7 @@ class AfterSalesFragment$4 implements CompleteListener {
          this.fragment.uploadNextPicture();
       } else {
          LogUtils.d("AfterSalesFragment ", "ProgressListener");
-         ToastHelper.show(this.fragment.getActivity(), 2131494219);
+         ToastHelper.show(this.fragment.getActivity(), R.string.upload_init_failed);
       }
 
    }

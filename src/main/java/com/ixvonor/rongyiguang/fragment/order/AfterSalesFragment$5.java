@@ -1,6 +1,7 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.InfoBaseModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.ui.MyOrderManageActivity;
@@ -23,7 +24,7 @@ class AfterSalesFragment$5 implements UiDisplayListener<InfoBaseModel> {
    public void handleRefundSubmit(InfoBaseModel model) {
       ProgressDialogHelper.dismissCurrent();
       if(model != null && model.success) {
-         (new MaterialDialog.Builder(this.fragment.getActivity())).title(this.fragment.getString(2131492948)).content("提交成功").positiveText(this.fragment.getString(2131494087)).callback(new AfterSalesFragment$5$1(this)).show();
+         (new MaterialDialog.Builder(this.fragment.getActivity())).title(this.fragment.getString(R.string.app_name)).content("提交成功").positiveText(this.fragment.getString(R.string.dialog_ok)).callback(new AfterSalesFragment$5$1(this)).show();
          MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
          AfterSalesSellerHandleFragment.postFinishEvent(EventBus.getDefault());
       } else {

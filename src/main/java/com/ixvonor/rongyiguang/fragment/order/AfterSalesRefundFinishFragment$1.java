@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.RefundDetailModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
@@ -38,7 +39,7 @@ class AfterSalesRefundFinishFragment$1 implements UiDisplayListener {
             }
         } else
         {
-            ToastHelper.show(fragment.getActivity(), 2131493876);
+            ToastHelper.show(fragment.getActivity(), R.string.refund_detail_load_failed);
         }
     }
 
@@ -46,6 +47,6 @@ class AfterSalesRefundFinishFragment$1 implements UiDisplayListener {
     public void onLoadFailed()
     {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.show(fragment.getActivity(), 2131493876);
+        ToastHelper.show(fragment.getActivity(), R.string.refund_detail_load_failed);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.model.RefundDetailModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
@@ -97,14 +98,14 @@ public class AfterSalesRefundFinishFragment extends BaseFragment {
     }
 
     private void setupStatusViews() {
-        mImgNotifyBar.setImageResource(2130837699);
-        mTvBar1.setTextColor(getResources().getColor(2131230866));
-        mTvBar3.setTextColor(getResources().getColor(2131230852));
+        mImgNotifyBar.setImageResource(R.drawable.notify_bar_refund_finish);
+        mTvBar1.setTextColor(getResources().getColor(R.color.text_gray));
+        mTvBar3.setTextColor(getResources().getColor(R.color.text_dark));
     }
 
     @Override
     protected int getLayoutId() {
-        return 2130903139;
+        return R.layout.fragment_after_sales_refund_finish;
     }
 
     private void requestRefundDetail() {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.model.RefundDetailModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
@@ -71,14 +72,14 @@ public class AfterSalesSellerHandleFragment extends BaseFragment {
                     bindRefundData(refundDetailModel.info);
                 }
             }else{
-                ToastHelper.show(getActivity(), 2131493876);
+                ToastHelper.show(getActivity(), R.string.refund_detail_load_failed);
             }
         }
 
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.show(getActivity(), 2131493876);
+            ToastHelper.show(getActivity(), R.string.refund_detail_load_failed);
         }
     };
 
@@ -134,14 +135,14 @@ public class AfterSalesSellerHandleFragment extends BaseFragment {
     }
 
     private void initStyle(){
-        notifyBarImage.setImageResource(2130837698);
-        bar1Text.setTextColor(getResources().getColor(2131230866));
-        bar2Text.setTextColor(getResources().getColor(2131230852));
+        notifyBarImage.setImageResource(R.drawable.notify_bar_seller);
+        bar1Text.setTextColor(getResources().getColor(R.color.text_gray));
+        bar2Text.setTextColor(getResources().getColor(R.color.text_dark));
     }
 
     @Override
     protected int getLayoutId() {
-        return 2130903140;
+        return R.layout.fragment_after_sales_seller_handle;
     }
 
     /**
@@ -226,9 +227,9 @@ public class AfterSalesSellerHandleFragment extends BaseFragment {
         // "0" means no further applications are allowed
         if (StringHelper.isNotEmpty(refundTimes)&&refundTimes.equals("0")){
             new MaterialDialog.Builder(getActivity())
-                    .title(getString(2131492948))
+                    .title(getString(R.string.app_name))
                     .content("申请次数达到最大次数，再无法申请!")
-                    .positiveText(getString(2131494087))
+                    .positiveText(getString(R.string.dialog_ok))
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {

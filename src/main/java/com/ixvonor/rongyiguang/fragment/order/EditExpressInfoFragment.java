@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.bean.TextIdData;
@@ -49,7 +50,7 @@ public class EditExpressInfoFragment extends BaseFragment {
         private void onUpdateLoaded(InfoBaseModel infoBaseModel) {
             ProgressDialogHelper.dismissCurrent();
             if (infoBaseModel==null||!infoBaseModel.success){
-                ToastHelper.show(getActivity(),2131494103);
+                ToastHelper.show(getActivity(),R.string.express_submit_failed);
             }else{
                 Intent intent = getActivity().getIntent();
                 intent.putExtra("orderId",expressBillId);
@@ -62,7 +63,7 @@ public class EditExpressInfoFragment extends BaseFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.show(getActivity(),2131494103);
+            ToastHelper.show(getActivity(),R.string.express_submit_failed);
         }
     };
 
@@ -76,7 +77,7 @@ public class EditExpressInfoFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903181;
+        return R.layout.fragment_edit_express_info;
     }
 
     @Override
@@ -91,9 +92,9 @@ public class EditExpressInfoFragment extends BaseFragment {
      */
     void submitExpressInfo(){
         if (StringHelper.isEmpty(expressTextView)){
-            ToastHelper.show(getActivity(),2131493898);
+            ToastHelper.show(getActivity(),R.string.express_company_empty);
         }else if (StringHelper.isEmpty(expressNumberInput)){
-            ToastHelper.show(getActivity(),2131493895);
+            ToastHelper.show(getActivity(),R.string.express_number_empty);
         }else {
             if (updateController==null){
                 updateController = new UpdateExpressInfoController(updateListener);

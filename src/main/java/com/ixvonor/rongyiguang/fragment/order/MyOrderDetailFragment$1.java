@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.OrderModelDetailModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
@@ -27,7 +28,7 @@ class MyOrderDetailFragment$1
     public void onLoadFailed()
     {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.show(fragment.getActivity(), 0x7f0c03f3);
+        ToastHelper.show(fragment.getActivity(), R.string.order_detail_load_failed);
     }
 
     public void showOrderDetail(OrderModelDetailModel model)
@@ -58,7 +59,7 @@ class MyOrderDetailFragment$1
                 } else
                 {
                     // A success flag with no result data gets the same toast as a network failure.
-                    ToastHelper.show(fragment.getActivity(), 0x7f0c03f3);
+                    ToastHelper.show(fragment.getActivity(), R.string.order_detail_load_failed);
                 }
             } else
             {
@@ -68,13 +69,13 @@ class MyOrderDetailFragment$1
                 // string.
                 if (StringHelper.isEmpty(s))
                 {
-                    message = fragment.getString(0x7f0c03f3);
+                    message = fragment.getString(R.string.order_detail_load_failed);
                 }
                 ToastHelper.show(fragment.getActivity(), message);
             }
         } else
         {
-            ToastHelper.show(fragment.getActivity(), 0x7f0c03f3);
+            ToastHelper.show(fragment.getActivity(), R.string.order_detail_load_failed);
         }
     }
 

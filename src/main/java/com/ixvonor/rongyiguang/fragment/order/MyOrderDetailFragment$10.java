@@ -1,6 +1,7 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.InfoBaseModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.ui.MyOrderManageActivity;
@@ -29,7 +30,7 @@ class MyOrderDetailFragment$10
     public void onLoadFailed()
     {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.show(fragment.getActivity(), 0x7f0c04f0);
+        ToastHelper.show(fragment.getActivity(), R.string.order_operate_failed);
     }
 
     public void onOrderActionResult(InfoBaseModel model)
@@ -38,14 +39,14 @@ class MyOrderDetailFragment$10
         // A null model and a false success flag share the message used by onLoadFailed.
         if (model == null || !model.success)
         {
-            ToastHelper.show(fragment.getActivity(), 0x7f0c04f0);
+            ToastHelper.show(fragment.getActivity(), R.string.order_operate_failed);
         } else
         {
-            String message = fragment.getString(0x7f0c0331);
+            String message = fragment.getString(R.string.order_evaluate_success);
             // evaluationAction goes to the default EventBus before the dialog is built. The detail
             // reloads only from the dialog callback.
             EventBus.getDefault().post(MyOrderManageActivity.evaluationAction);
-            (new MaterialDialog.Builder(fragment.getActivity())).title(fragment.getString(0x7f0c0054)).content(message).positiveText(fragment.getString(0x7f0c04c7)).callback(new MyOrderDetailFragment$10$1(this)).show();
+            (new MaterialDialog.Builder(fragment.getActivity())).title(fragment.getString(R.string.app_name)).content(message).positiveText(fragment.getString(R.string.dialog_ok)).callback(new MyOrderDetailFragment$10$1(this)).show();
         }
     }
 

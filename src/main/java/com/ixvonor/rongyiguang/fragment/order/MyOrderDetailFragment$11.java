@@ -1,6 +1,7 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.BaseMetaModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
@@ -23,10 +24,10 @@ class MyOrderDetailFragment$11
         // errno all show the same text as a network failure.
         if (model == null || model.meta == null || model.meta.errno != 0)
         {
-            ToastHelper.show(fragment.getActivity(), fragment.getString(0x7f0c03d0));
+            ToastHelper.show(fragment.getActivity(), fragment.getString(R.string.order_receive_failed));
         } else
         {
-            (new MaterialDialog.Builder(fragment.getActivity())).title(fragment.getString(0x7f0c0054)).content(0x7f0c03d1).positiveText(fragment.getString(0x7f0c04c7)).callback(new MyOrderDetailFragment$11$1(this)).show();
+            (new MaterialDialog.Builder(fragment.getActivity())).title(fragment.getString(R.string.app_name)).content(R.string.order_receive_success).positiveText(fragment.getString(R.string.dialog_ok)).callback(new MyOrderDetailFragment$11$1(this)).show();
         }
     }
 
@@ -40,7 +41,7 @@ class MyOrderDetailFragment$11
     public void onLoadFailed()
     {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.show(fragment.getActivity(), fragment.getString(0x7f0c03d0));
+        ToastHelper.show(fragment.getActivity(), fragment.getString(R.string.order_receive_failed));
     }
 
     MyOrderDetailFragment$11(MyOrderDetailFragment fragment)

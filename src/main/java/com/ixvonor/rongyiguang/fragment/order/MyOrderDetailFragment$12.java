@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.CheckOrderStatusModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
@@ -64,7 +65,7 @@ class MyOrderDetailFragment$12
                     String message = s;
                     if (StringHelper.isEmpty(s))
                     {
-                        message = fragment.getString(0x7f0c022f);
+                        message = fragment.getString(R.string.request_failed_default);
                     }
                     ToastHelper.show(fragment.getActivity(), message);
                 }
@@ -72,7 +73,7 @@ class MyOrderDetailFragment$12
         } else
         {
             // A null model gets the same fallback toast as a network failure.
-            ToastHelper.show(fragment.getActivity(), 0x7f0c022f);
+            ToastHelper.show(fragment.getActivity(), R.string.request_failed_default);
         }
     }
 
@@ -86,7 +87,7 @@ class MyOrderDetailFragment$12
     public void onLoadFailed()
     {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.show(fragment.getActivity(), 0x7f0c022f);
+        ToastHelper.show(fragment.getActivity(), R.string.request_failed_default);
     }
 
     MyOrderDetailFragment$12(MyOrderDetailFragment fragment)

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.BaseMetaModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
@@ -33,13 +34,13 @@ class MyOrderDetailFragment$18
                 String s = metaMessage;
                 if (StringHelper.isEmpty(metaMessage))
                 {
-                    s = fragment.getString(0x7f0c022f);
+                    s = fragment.getString(R.string.request_failed_default);
                 }
                 ToastHelper.show(fragment.getActivity(), s);
             }
         } else
         {
-            ToastHelper.show(fragment.getActivity(), fragment.getString(0x7f0c03d0));
+            ToastHelper.show(fragment.getActivity(), fragment.getString(R.string.order_receive_failed));
         }
     }
 
@@ -53,7 +54,7 @@ class MyOrderDetailFragment$18
     public void onLoadFailed()
     {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.show(fragment.getActivity(), fragment.getString(0x7f0c03d0));
+        ToastHelper.show(fragment.getActivity(), fragment.getString(R.string.order_receive_failed));
     }
 
     MyOrderDetailFragment$18(MyOrderDetailFragment fragment)

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.BaseMetaModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.ui.MyOrderManageActivity;
@@ -31,12 +32,12 @@ class MyOrderDetailFragment$21
         // network failure.
         if (model == null || model.meta == null || model.meta.errno != 0)
         {
-            ToastHelper.show(fragment.getActivity(), fragment.getString(0x7f0c039f));
+            ToastHelper.show(fragment.getActivity(), fragment.getString(R.string.order_remind_failed));
         } else
         {
             // The refresh event is posted before the toast and the reload.
             MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
-            String message = fragment.getString(0x7f0c03a0);
+            String message = fragment.getString(R.string.order_remind_success);
             ToastHelper.show(fragment.getActivity(), message);
             fragment.loadOrderDetail(true);
         }
@@ -46,7 +47,7 @@ class MyOrderDetailFragment$21
     public void onLoadFailed()
     {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.show(fragment.getActivity(), fragment.getString(0x7f0c039f));
+        ToastHelper.show(fragment.getActivity(), fragment.getString(R.string.order_remind_failed));
     }
 
     MyOrderDetailFragment$21(MyOrderDetailFragment fragment)

@@ -494,9 +494,9 @@ public class MyOrderDetailFragment extends BaseFragment {
         if (!checkRefundStatus()) {
             String content = getString(R.string.order_confirm_message);
             new MaterialDialog.Builder(getActivity())
-                    .title(getString(2131492948))
+                    .title(getString(R.string.app_name))
                     .content(content)
-                    .positiveText(getString(2131494087))
+                    .positiveText(getString(R.string.dialog_ok))
                     .negativeText(getString(R.string.cancel))
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
@@ -511,9 +511,9 @@ public class MyOrderDetailFragment extends BaseFragment {
         } else if (refundEndFlag == 1) {
             String content = getString(R.string.order_refund_sucessd);
             new MaterialDialog.Builder(getActivity())
-                    .title(getString(2131492948))
+                    .title(getString(R.string.app_name))
                     .content(content)
-                    .positiveText(getString(2131494087))
+                    .positiveText(getString(R.string.dialog_ok))
                     .negativeText(getString(R.string.cancel))
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
@@ -530,9 +530,9 @@ public class MyOrderDetailFragment extends BaseFragment {
     private void showRefundConfirmDialog() {
         String content = getString(R.string.order_refund_state);
         new MaterialDialog.Builder(getActivity())
-                .title(getString(2131492948))
+                .title(getString(R.string.app_name))
                 .content(content)
-                .positiveText(getString(2131494087))
+                .positiveText(getString(R.string.dialog_ok))
                 .negativeText(getString(R.string.cancel))
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
@@ -804,7 +804,7 @@ public class MyOrderDetailFragment extends BaseFragment {
      */
     final void showDeleteConfirm(String message, final ArrayList<String> orderList) {
         if (StringHelper.isNotEmpty(message)) {
-            new AlertDialog.Builder(getActivity()).setTitle(R.string.delete_order).setMessage(message).setPositiveButton(2131493098, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(getActivity()).setTitle(R.string.delete_order).setMessage(message).setPositiveButton(R.string.action_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
@@ -850,7 +850,7 @@ public class MyOrderDetailFragment extends BaseFragment {
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.accountandmanage_order_cancel)
                 .setMessage(getActivity().getString(R.string.close_order_tip))
-                .setNegativeButton(getActivity().getString(2131493325), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getActivity().getString(R.string.order_think_again), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();

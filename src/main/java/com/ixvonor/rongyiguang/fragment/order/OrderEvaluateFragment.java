@@ -10,6 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.bean.MyOrderListData;
 import com.ixvonor.rongyiguang.bean.OrderListData;
@@ -86,7 +87,7 @@ public class OrderEvaluateFragment extends BaseFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.show(getActivity(), 2131493852);
+            ToastHelper.show(getActivity(), R.string.evaluate_load_failed);
         }
 
         // A null result or a failure shows the generic toast. Code "2" shows the server's own
@@ -94,18 +95,18 @@ public class OrderEvaluateFragment extends BaseFragment {
         public void handleCommentResult(final TipInfoBaseModel data) {
             ProgressDialogHelper.dismissCurrent();
             if (data == null) {
-                ToastHelper.show(getActivity(), 2131493852);
+                ToastHelper.show(getActivity(), R.string.evaluate_load_failed);
             } else if (data.success) {
-                final String defaultSuccessTips = getString(2131493853);
+                final String defaultSuccessTips = getString(R.string.evaluate_submit_success);
                 String messages = null;
                 if (data != null && data.info != null && StringHelper.isNotEmpty(data.info.tip)) {
                     messages = data.info.tip;
                 } else {
                     messages = defaultSuccessTips;
                 }
-                new MaterialDialog.Builder(getActivity()).title(getString(2131492948)).content(
+                new MaterialDialog.Builder(getActivity()).title(getString(R.string.app_name)).content(
                         messages).positiveText(
-                        getString(2131494087)).callback(new MaterialDialog.ButtonCallback() {
+                        getString(R.string.dialog_ok)).callback(new MaterialDialog.ButtonCallback() {
 
                     @Override
                     public void onPositive(final MaterialDialog dialog) {
@@ -122,7 +123,7 @@ public class OrderEvaluateFragment extends BaseFragment {
                         ToastHelper.show(getActivity(), data.message);
                     }
                 } else {
-                    ToastHelper.show(getActivity(), 2131493852);
+                    ToastHelper.show(getActivity(), R.string.evaluate_load_failed);
                 }
             }
         }
@@ -139,7 +140,7 @@ public class OrderEvaluateFragment extends BaseFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.show(getActivity(), 2131494219);
+            ToastHelper.show(getActivity(), R.string.upload_init_failed);
         }
 
         // A blank bucket name or file key from the server keeps the earlier value. Uploads start
@@ -156,7 +157,7 @@ public class OrderEvaluateFragment extends BaseFragment {
                     }
                     startUploads();
                 } else {
-                    ToastHelper.show(getActivity(), 2131494219);
+                    ToastHelper.show(getActivity(), R.string.upload_init_failed);
                 }
             } else {
                 if (data != null && StringHelper.isNotEmpty(data.message)) {
@@ -177,7 +178,7 @@ public class OrderEvaluateFragment extends BaseFragment {
                 progressDialog = new ProgressDialog(getActivity());
                 progressDialog.setIndeterminateDrawable(
                         new CircularProgressDrawable.Builder(getActivity()).colors(
-                                getActivity().getResources().getIntArray(2131099670))
+                                getActivity().getResources().getIntArray(R.array.progress_colors))
                                 .sweepSpeed(1f).strokeWidth(4f).style(
                                         CircularProgressDrawable.Style.ROUNDED)
                                 .build());
@@ -188,7 +189,7 @@ public class OrderEvaluateFragment extends BaseFragment {
             // truncated, not rounded.
             final int downloadPercent = (int) ((float) currentSize * 1.0f / (float) totalSize
                     * 1.0f * 100);
-            String msg = getString(2131494217) + downloadPercent + "%";
+            String msg = getString(R.string.uploading_percent) + downloadPercent + "%";
             progressDialog.setMessage(msg);
             if (!progressDialog.isShowing()) {
                 progressDialog.show();
@@ -218,7 +219,7 @@ public class OrderEvaluateFragment extends BaseFragment {
                         uploadNextPicture();
                     } else {
                         ToastHelper.show(getActivity(),
-                                2131494219);
+                                R.string.upload_init_failed);
                     }
 
                 }
@@ -285,7 +286,7 @@ public class OrderEvaluateFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903213;
+        return R.layout.fragment_order_evaluate;
     }
 
     @Override
@@ -309,10 +310,10 @@ public class OrderEvaluateFragment extends BaseFragment {
             addItemViews(orderData.sonOrderList);
             if (orderData != null) {
                 if (orderData.guideType == 1) {
-                    guideNameView.setText(2131493708);
+                    guideNameView.setText(R.string.evaluate_guide_label);
                     shopNameView.setText(nickName);
                 } else {
-                    guideNameView.setText(2131493694);
+                    guideNameView.setText(R.string.evaluate_shop_label);
                     shopNameView.setText(orderData.nickName);
                 }
             }
@@ -320,10 +321,10 @@ public class OrderEvaluateFragment extends BaseFragment {
             addItemViews(myOrderData.sonOrderList);
             if (myOrderData != null) {
                 if (myOrderData.isGuide()) {
-                    guideNameView.setText(2131493708);
+                    guideNameView.setText(R.string.evaluate_guide_label);
                     shopNameView.setText(nickName);
                 } else {
-                    guideNameView.setText(2131493694);
+                    guideNameView.setText(R.string.evaluate_shop_label);
                     shopNameView.setText(myOrderData.nickName);
                 }
             }
@@ -336,42 +337,42 @@ public class OrderEvaluateFragment extends BaseFragment {
                 Picasso.with(getActivity())
                         .load(userLogo)
                         .error(orderData.isGuide()
-                                ? 2130837808
-                                : 2130837739)
+                                ? R.drawable.guide_avatar_placeholder
+                                : R.drawable.live_logo_error)
                         .placeholder(orderData.isGuide()
-                                ? 2130837808
-                                : 2130837739)
+                                ? R.drawable.guide_avatar_placeholder
+                                : R.drawable.live_logo_error)
                         .into(headView);
             } else if (mType == 1 && myOrderData != null) {
                 Picasso.with(getActivity())
                         .load(userLogo)
                         .error(myOrderData.isGuide()
-                                ? 2130837808
-                                : 2130837739)
+                                ? R.drawable.guide_avatar_placeholder
+                                : R.drawable.live_logo_error)
                         .placeholder(myOrderData.isGuide()
-                                ? 2130837808
-                                : 2130837739)
+                                ? R.drawable.guide_avatar_placeholder
+                                : R.drawable.live_logo_error)
                         .into(headView);
             }
         } else {
             if (mType == 0) {
                 if (orderData != null) {
                     headView.setImageResource(orderData.isGuide()
-                            ? 2130837808
-                            : 2130837739);
+                            ? R.drawable.guide_avatar_placeholder
+                            : R.drawable.live_logo_error);
 
                 } else {
-                    headView.setImageResource(2130837808);
+                    headView.setImageResource(R.drawable.guide_avatar_placeholder);
                 }
 
             } else if (mType == 1) {
                 if (myOrderData != null) {
                     headView.setImageResource(myOrderData.isGuide()
-                            ? 2130837808
-                            : 2130837739);
+                            ? R.drawable.guide_avatar_placeholder
+                            : R.drawable.live_logo_error);
 
                 } else {
-                    headView.setImageResource(2130837808);
+                    headView.setImageResource(R.drawable.guide_avatar_placeholder);
                 }
             }
         }
@@ -441,7 +442,7 @@ public class OrderEvaluateFragment extends BaseFragment {
         // Stops at the first empty comment and names it by its 1-based position. For example, an
         // empty second item formats the message with 2.
         boolean verify = true;
-        final String messageFormat = getString(2131493925);
+        final String messageFormat = getString(R.string.evaluate_item_required_format);
         for (int i = 0; i < itemViews.size(); i++) {
             final String key = String.valueOf(i);
             final String text = itemViews.get(key).metEvaluateInput.getText().toString();

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.ImgListAdapter;
 import com.ixvonor.rongyiguang.model.SafeguardInfoModel;
 import com.ixvonor.rongyiguang.model.SafeguardInfoModel$SafeguardInfoData;
@@ -30,7 +31,7 @@ class SafeguardCancelFragment$1 implements UiDisplayListener<SafeguardInfoModel>
         // A null or unsuccessful reply shows the same toast as a load failure and leaves every
         // view as it was.
         if (data == null || !data.success) {
-            ToastHelper.show(this.fragment.getActivity(), 2131493879);
+            ToastHelper.show(this.fragment.getActivity(), R.string.safeguard_info_failed);
         } else {
             if (data.info != null) {
                 SafeguardInfoModel$SafeguardInfoData infoData = data.info;
@@ -51,7 +52,7 @@ class SafeguardCancelFragment$1 implements UiDisplayListener<SafeguardInfoModel>
 
                 if (StringHelper.isNotEmpty(infoData.waitingTime)) {
                     // waitingTime is placed into a format string from resources.
-                    this.fragment.closeTimeInfo.setText(String.format(this.fragment.getString(2131494046), infoData.waitingTime));
+                    this.fragment.closeTimeInfo.setText(String.format(this.fragment.getString(R.string.safeguard_wait_format), infoData.waitingTime));
                 }
 
                 if (infoData.safeguardPicList != null && infoData.safeguardPicList.size() > 0) {
@@ -75,6 +76,6 @@ class SafeguardCancelFragment$1 implements UiDisplayListener<SafeguardInfoModel>
 
     public void onLoadFailed() {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.show(this.fragment.getActivity(), 2131493879);
+        ToastHelper.show(this.fragment.getActivity(), R.string.safeguard_info_failed);
     }
 }

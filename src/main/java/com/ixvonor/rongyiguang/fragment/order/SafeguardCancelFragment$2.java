@@ -1,6 +1,7 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.InfoBaseModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.ui.MyOrderManageActivity;
@@ -27,11 +28,11 @@ class SafeguardCancelFragment$2 implements UiDisplayListener<InfoBaseModel> {
     public void showCancelResult(InfoBaseModel desc) {
         ProgressDialogHelper.dismissCurrent();
         if (desc == null || !desc.success) {
-            ToastHelper.show(this.fragment.getActivity(), 2131493770);
+            ToastHelper.show(this.fragment.getActivity(), R.string.safeguard_cancel_failed);
         } else {
             // On success a dialog is shown and a refresh event is posted to the default EventBus.
             // The activity is closed only from the dialog callback.
-            new MaterialDialog.Builder(this.fragment.getActivity()).title(this.fragment.getString(2131492948)).content("提交成功").positiveText(this.fragment.getString(2131494087)).callback(new SafeguardCancelFragment$2$1(this)).show();
+            new MaterialDialog.Builder(this.fragment.getActivity()).title(this.fragment.getString(R.string.app_name)).content("提交成功").positiveText(this.fragment.getString(R.string.dialog_ok)).callback(new SafeguardCancelFragment$2$1(this)).show();
             MyOrderManageActivity.postRefreshEvent(EventBus.getDefault());
         }
 
@@ -39,6 +40,6 @@ class SafeguardCancelFragment$2 implements UiDisplayListener<InfoBaseModel> {
 
     public void onLoadFailed() {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.show(this.fragment.getActivity(), 2131493770);
+        ToastHelper.show(this.fragment.getActivity(), R.string.safeguard_cancel_failed);
     }
 }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.ImgListAdapter;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.im.ui.ChatMessageActivity;
@@ -54,7 +55,7 @@ public class SafeguardCancelFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2130903228;
+        return R.layout.fragment_safeguard_cancel;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.order;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.SafeguardInfoModel;
 import com.ixvonor.rongyiguang.model.SafeguardInfoModel$SafeguardInfoData;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
@@ -27,7 +28,7 @@ class SafeguardFinishFragment$1 implements UiDisplayListener<SafeguardInfoModel>
         // A null or unsuccessful reply is handled like a load failure: the dialog is dismissed, a
         // toast is shown and the views are left unchanged.
         if (data == null || !data.success) {
-            ToastHelper.show(this.fragment.getActivity(), 2131493879);
+            ToastHelper.show(this.fragment.getActivity(), R.string.safeguard_info_failed);
         } else {
             if (data.info != null) {
                 SafeguardInfoModel$SafeguardInfoData infoData = data.info;
@@ -44,6 +45,6 @@ class SafeguardFinishFragment$1 implements UiDisplayListener<SafeguardInfoModel>
 
     public void onLoadFailed() {
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.show(this.fragment.getActivity(), 2131493879);
+        ToastHelper.show(this.fragment.getActivity(), R.string.safeguard_info_failed);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.model.SafeguardInfoModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
@@ -65,14 +66,14 @@ public class SafeguardFinishFragment extends BaseFragment {
     }
 
     private void initBarStyle() {
-        notifyBarImage.setImageResource(2130837699);
-        bar1Text.setTextColor(getResources().getColor(2131230866));
-        bar3Text.setTextColor(getResources().getColor(2131230852));
+        notifyBarImage.setImageResource(R.drawable.notify_bar_refund_finish);
+        bar1Text.setTextColor(getResources().getColor(R.color.text_gray));
+        bar3Text.setTextColor(getResources().getColor(R.color.text_dark));
     }
 
     @Override
     protected int getLayoutResId() {
-        return 2130903229;
+        return R.layout.fragment_safeguard_finish;
     }
 
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.model.SafeguardInfoModel;
 import com.ixvonor.rongyiguang.model.SafeguardInfoModel$SafeguardInfoData;
@@ -63,14 +64,14 @@ public class SafeguardHandleFragment extends BaseFragment {
     }
 
     private void applyStyle() {
-        imgNotifyBar.setImageResource(2130837698);
-        tvBar1.setTextColor(getResources().getColor(2131230866));
-        tvBar2.setTextColor(getResources().getColor(2131230852));
+        imgNotifyBar.setImageResource(R.drawable.notify_bar_seller);
+        tvBar1.setTextColor(getResources().getColor(R.color.text_gray));
+        tvBar2.setTextColor(getResources().getColor(R.color.text_dark));
     }
 
     @Override
     protected int getLayoutId() {
-        return 2130903230;
+        return R.layout.fragment_safeguard_handle;
     }
 
     private void loadSafeguardInfo() {
@@ -111,7 +112,7 @@ public class SafeguardHandleFragment extends BaseFragment {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.show(getActivity(), 2131493879);
+            ToastHelper.show(getActivity(), R.string.safeguard_info_failed);
         }
 
         public void handleResult(SafeguardInfoModel model) {
@@ -130,7 +131,7 @@ public class SafeguardHandleFragment extends BaseFragment {
                     }
                 }
             } else {
-                ToastHelper.show(getActivity(), 2131493879);
+                ToastHelper.show(getActivity(), R.string.safeguard_info_failed);
             }
         }
     };

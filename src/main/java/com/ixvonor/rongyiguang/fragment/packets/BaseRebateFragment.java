@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.adapter.RebateAdapter;
@@ -45,8 +46,8 @@ public abstract class BaseRebateFragment extends BaseViewPagerFragment {
     }
 
     public void initRecyclerView() {
-        recyclerView.setRefreshingColorResources(2131230797,
-                2131230800,2131230802,2131230807);
+        recyclerView.setRefreshingColorResources(R.color.list_refresh_1,
+                R.color.list_refresh_2,R.color.list_refresh_3,R.color.list_refresh_4);
 
         recyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -105,7 +106,7 @@ public abstract class BaseRebateFragment extends BaseViewPagerFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903222;
+        return R.layout.fragment_recycle_refresh_base;
     }
 
     @Override
@@ -136,7 +137,7 @@ public abstract class BaseRebateFragment extends BaseViewPagerFragment {
                     recyclerView.setAdapter(adapter);
                 }
             }
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
         }
 
         public void handleResult(MyRebateListModel model) {

@@ -67,7 +67,7 @@ public class RebateCommodityFragment extends BaseViewPagerFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903155;
+        return R.layout.fragment_buyer_live;
     }
 
     @Override
@@ -140,7 +140,7 @@ public class RebateCommodityFragment extends BaseViewPagerFragment {
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
         }
 
         public void handleResult(CashCommodityListModel model) {
@@ -156,7 +156,7 @@ public class RebateCommodityFragment extends BaseViewPagerFragment {
                     }
                 }
             } else {
-                ToastHelper.show(getActivity(), 2131493423);
+                ToastHelper.show(getActivity(), R.string.request_failed_default);
             }
             // Runs after success and error responses, but not after onLoadFailed.
             setEmpty();

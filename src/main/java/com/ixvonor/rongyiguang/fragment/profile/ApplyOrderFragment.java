@@ -470,7 +470,7 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
 
     private void setupViews() {
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setColorSchemeResources(2131230797, 2131230800, 2131230802, 2131230807);
+        refreshLayout.setColorSchemeResources(R.color.list_refresh_1, R.color.list_refresh_2, R.color.list_refresh_3, R.color.list_refresh_4);
         bindListeners();
         updateQuantityViews();
 

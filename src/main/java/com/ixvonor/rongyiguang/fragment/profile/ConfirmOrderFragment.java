@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.bean.OrderDetail;
 import com.ixvonor.rongyiguang.log.LogUtils;
@@ -145,7 +146,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
 
     @Override
     protected int getLayoutResId() {
-        return 2130903170;
+        return R.layout.fragment_confirm_order;
     }
 
     @Override
@@ -196,7 +197,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
             alipayLayout.setVisibility(View.VISIBLE);
         }
         swipeRefreshLayout.setOnRefreshListener(this);
-        swipeRefreshLayout.setColorSchemeResources(2131230797, 2131230800, 2131230802, 2131230807);
+        swipeRefreshLayout.setColorSchemeResources(R.color.list_refresh_1, R.color.list_refresh_2, R.color.list_refresh_3, R.color.list_refresh_4);
         if (orderDetail != null) {
             showOrderDetail(orderDetail);
         }
@@ -215,10 +216,10 @@ public class ConfirmOrderFragment extends BaseFragment implements
 
     private void showOrderDetail(OrderDetail orderDetail) {
         if (orderDetail != null) {
-            String priceText = String.format(getString(2131493526), orderDetail.price);
+            String priceText = String.format(getString(R.string.price_symbol_format), orderDetail.price);
             this.priceText.setText(priceText);
             numberText.setText(String.valueOf(orderDetail.number));
-            String allPriceText = String.format(getString(2131493526), orderDetail.totalCost);
+            String allPriceText = String.format(getString(R.string.price_symbol_format), orderDetail.totalCost);
             this.allPriceText.setText(allPriceText);
             // A zero total means there is nothing to pay, so the payment channel card is hidden.
             if (orderDetail.totalCost > 0) {
@@ -230,7 +231,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
             // string "0".
             if (StringHelper.isNotEmpty(orderDetail.discount)) {
                 if (!orderDetail.discount.equals("0")) {
-                    rebateText.setText(String.format(getString(2131493831), orderDetail
+                    rebateText.setText(String.format(getString(R.string.rebate_discount_format), orderDetail
                             .discount));
                     rebateLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -241,7 +242,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
             }
             if (StringHelper.isNotEmpty(orderDetail.platformRebateAmount)) {
                 if (!orderDetail.platformRebateAmount.equals("0")) {
-                    deductibleText.setText(String.format(getString(2131493831), orderDetail
+                    deductibleText.setText(String.format(getString(R.string.rebate_discount_format), orderDetail
                             .platformRebateAmount));
                     deductibleLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -252,7 +253,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
             }
             if (StringHelper.isNotEmpty(orderDetail.scoreDiscount)) {
                 if (!orderDetail.scoreDiscount.equals("0")) {
-                    scoreNameText.setText(String.format(getString(2131493831), orderDetail
+                    scoreNameText.setText(String.format(getString(R.string.rebate_discount_format), orderDetail
                             .scoreDiscount));
                     scoreLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -316,7 +317,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
                     } else if (webSwitch) {
                         paySignController.orderId = "1";
                     } else {
-                        ToastHelper.show(getActivity(), getString(2131493968));
+                        ToastHelper.show(getActivity(), getString(R.string.alipay_unavailable));
                         return;
                     }
                 } else if (webSwitch) {
@@ -340,7 +341,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
         if (payType == 2){
             available = PayHelper.isWechatPaySupported(getActivity());
             if (!available){
-                ToastHelper.show(getActivity(), 2131493489);
+                ToastHelper.show(getActivity(), R.string.wechat_pay_unsupported);
             }
         }
         return available;
@@ -358,11 +359,11 @@ public class ConfirmOrderFragment extends BaseFragment implements
 
     private void updatePayTypeIcons() {
         if (payType == 0) {
-            alipayCheckIcon.setImageResource(2130837760);
-            wechatCheckIcon.setImageResource(2130837761);
+            alipayCheckIcon.setImageResource(R.drawable.check_on);
+            wechatCheckIcon.setImageResource(R.drawable.check_off);
         } else if (payType == 2) {
-            alipayCheckIcon.setImageResource(2130837761);
-            wechatCheckIcon.setImageResource(2130837760);
+            alipayCheckIcon.setImageResource(R.drawable.check_off);
+            wechatCheckIcon.setImageResource(R.drawable.check_on);
         }
     }
 
@@ -378,7 +379,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
         if (b) {
             notifyPaySuccess();
         } else {
-            ToastHelper.show(getActivity(), getActivity().getString(2131494202));
+            ToastHelper.show(getActivity(), getActivity().getString(R.string.pay_result_failed));
             if (payButton != null) {
                 payButton.setEnabled(true);
             }
@@ -423,7 +424,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
                     payButton.setEnabled(true);
                     updatePayDownTime(result);
                 } else {
-                    ToastHelper.show(getActivity(), 2131493099);
+                    ToastHelper.show(getActivity(), R.string.order_info_load_failed);
                 }
             } else {
                 if (StringHelper.isNotEmpty(result.meta.msg)) {
@@ -431,7 +432,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
                 }
             }
         } else {
-            ToastHelper.show(getActivity(), 2131493099);
+            ToastHelper.show(getActivity(), R.string.order_info_load_failed);
         }
     }
 
@@ -441,7 +442,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
     @Override
     public void onLoadFailed() {
         swipeRefreshLayout.setRefreshing(false);
-        ToastHelper.show(getActivity(), 2131493099);
+        ToastHelper.show(getActivity(), R.string.order_info_load_failed);
     }
 
     /**
@@ -454,11 +455,11 @@ public class ConfirmOrderFragment extends BaseFragment implements
             if ("0".equals(orderDetailModel.payDownTime)) {
                 isOutTime = true;
                 payTimeLayout.setVisibility(View.GONE);
-                payButton.setText(getString(2131493493));
+                payButton.setText(getString(R.string.order_closed));
                 payButton.setEnabled(false);
             } else {
                 isOutTime = false;
-                payButton.setText(getString(2131493496));
+                payButton.setText(getString(R.string.pay_now_button));
                 payButton.setEnabled(true);
                 if (Integer.valueOf(orderDetailModel.payDownTime).intValue() > 0) {
                     countingDown = true;
@@ -488,21 +489,21 @@ public class ConfirmOrderFragment extends BaseFragment implements
     final void updateCountdownText(long timeLeft) {
         long min = timeLeft / 60;
         long sec = timeLeft - (min * 60);
-        String content = String.format(getString(2131493118), min, sec);
+        String content = String.format(getString(R.string.pay_countdown_format), min, sec);
         Spannable spannableContent = new SpannableString(content);
         // The span offsets are fixed positions in the formatted text. Minutes start at index 7 and
         // take two characters above 9, one otherwise. The second span starts after the separator
         // and stops before the final character.
         if (min > 9) {
-            spannableContent.setSpan(new ForegroundColorSpan(getResources().getColor(2131230845)),
+            spannableContent.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_pink)),
                     7, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableContent.setSpan(new ForegroundColorSpan(getResources().getColor(2131230845)),
+            spannableContent.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_pink)),
                     10, content.length() - 1, Spannable
                     .SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            spannableContent.setSpan(new ForegroundColorSpan(getResources().getColor(2131230845)),
+            spannableContent.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_pink)),
                     7, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableContent.setSpan(new ForegroundColorSpan(getResources().getColor(2131230845)),
+            spannableContent.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_pink)),
                     9, content.length() - 1, Spannable
                     .SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -515,7 +516,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
      */
     final void retryPaySuccess() {
         swipeRefreshLayout.setRefreshing(false);
-        ToastHelper.show(getActivity(), 2131493100);
+        ToastHelper.show(getActivity(), R.string.pay_result_checking);
         if (retryCount < 3) {
             retryCount += 1;
             notifyPaySuccess();
@@ -566,7 +567,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
                 payCompleted = true;
                 break;
             case "iwxPayFail":
-                ToastHelper.show(getActivity(), getActivity().getString(2131494206));
+                ToastHelper.show(getActivity(), getActivity().getString(R.string.wechat_pay_failed));
                 break;
             case "com.rongyiguang.couponPaySuccess":
                 getActivity().finish();
@@ -599,8 +600,8 @@ public class ConfirmOrderFragment extends BaseFragment implements
         boolean value = mSharedPreferencesHelper.getBoolean(orderId);
         if (!payCompleted && !value && count > 1){
             new MaterialDialog.Builder(getActivity())
-                    .content(getString(2131493516))
-                    .positiveText(getString(2131494087))
+                    .content(getString(R.string.pay_leave_confirm))
+                    .positiveText(getString(R.string.dialog_ok))
                     .callback(new PayHintDismissCallback(this))
                     .show();
             mSharedPreferencesHelper.putBoolean(orderId, true);

@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.fragment.profile;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.OrderSuccessDetailModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.ui.PaySuccessOverLimitActivity;
@@ -51,9 +52,9 @@ class OrderPaySuccessCallback implements UiDisplayListener {
               String type;
               // Trade way 5 is the same code that startPayment sends for WeChat.
               if ("5".equals(String.valueOf(result.result.get(0).trade_way))){
-                type = fragment.getString(2131494258);
+                type = fragment.getString(R.string.pay_type_wechat);
               } else {
-                type = fragment.getString(2131492939);
+                type = fragment.getString(R.string.pay_type_alipay);
               }
               intent.putExtra("errorCode", result.errno);
               intent.putExtra("errorMessage", result.errMsg);

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ixvonor.rongyiguang.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.adapter.MyGroupCouponCursorAdapter;
 import com.ixvonor.rongyiguang.base.BaseViewPagerFragment;
@@ -74,14 +75,14 @@ public abstract class OrdersBaseFragment extends BaseViewPagerFragment implement
 
     @Override
     protected int getLayoutId() {
-        return 2130903214;
+        return R.layout.fragment_order_manage;
     }
 
     protected void initViews() {
         // recyclerView must already be bound when this runs.
-        recyclerView.setRefreshingColorResources(2131230797,
-            2131230800, 2131230802,
-            2131230807);
+        recyclerView.setRefreshingColorResources(R.color.list_refresh_1,
+            R.color.list_refresh_2, R.color.list_refresh_3,
+            R.color.list_refresh_4);
         recyclerView.setRefreshListener(new OrdersBaseRefreshListener(this));
         // The 1 is the threshold SuperRecyclerView uses to decide how near the end of the list
         // onMoreAsked fires.
@@ -141,7 +142,7 @@ public abstract class OrdersBaseFragment extends BaseViewPagerFragment implement
                 }
 
             } else if (dto.meta.status == 21) {
-                ToastHelper.show(getActivity(),getString(2131493544));
+                ToastHelper.show(getActivity(),getString(R.string.login_expired));
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent
                     ("com.rongyiguang.logout"));
                 mSharedPreferencesHelper.putString("jsessionid", "");

@@ -2,6 +2,7 @@ package com.ixvonor.rongyiguang.fragment.profile;
 
 import android.os.CountDownTimer;
 import android.view.View;
+import com.ixvonor.rongyiguang.R;
 
 class PayCountDownTimer extends CountDownTimer {
   private final ConfirmOrderFragment fragment;
@@ -24,7 +25,7 @@ class PayCountDownTimer extends CountDownTimer {
   @Override public void onFinish() {
     fragment.payCountDownTimer.cancel();
     fragment.payTimeLayout.setVisibility(View.GONE);
-    fragment.payButton.setText(fragment.getString(2131493493));
+    fragment.payButton.setText(fragment.getString(R.string.order_closed));
     fragment.payButton.setEnabled(false);
   }
 }

@@ -2,6 +2,7 @@ package com.ixvonor.rongyiguang.fragment.profile;
 
 import android.content.Intent;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.model.PaySignModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
@@ -52,7 +53,7 @@ class PaySignCallback implements UiDisplayListener {
           if (StringHelper.isNotEmpty(result.result.body.zhifubaoSign)) {
             fragment.payHelper.payByAlipay(result.result.body.zhifubaoSign);
           } else {
-            ToastHelper.show(fragment.getActivity(), 2131493486);
+            ToastHelper.show(fragment.getActivity(), R.string.pay_sign_failed);
           }
         } else if (result.result.type == 5) {
           if (fragment.payHelper == null) {
@@ -67,18 +68,18 @@ class PaySignCallback implements UiDisplayListener {
             fragment.payHelper.payByWechat(result.result.body.app_signature, result.result.body.prepayid, result.result.body
                 .timestamp, result.result.body.noncestr);
           } else {
-            ToastHelper.show(fragment.getActivity(), 2131493486);
+            ToastHelper.show(fragment.getActivity(), R.string.pay_sign_failed);
           }
         }
       } else {
-        ToastHelper.show(fragment.getActivity(), 2131493486);
+        ToastHelper.show(fragment.getActivity(), R.string.pay_sign_failed);
       }
     } else {
       // The server's own message is preferred, with a generic error as the fallback.
       if (result != null && result.meta != null && StringHelper.isNotEmpty(result.meta.msg)) {
         ToastHelper.show(fragment.getActivity(), result.meta.msg);
       } else {
-        ToastHelper.show(fragment.getActivity(), 2131493486);
+        ToastHelper.show(fragment.getActivity(), R.string.pay_sign_failed);
       }
     }
   }
@@ -86,6 +87,6 @@ class PaySignCallback implements UiDisplayListener {
   @Override public void onLoadFailed() {
     fragment.payButton.setEnabled(true);
     fragment.swipeRefreshLayout.setRefreshing(false);
-    ToastHelper.show(fragment.getActivity(), 2131493486);
+    ToastHelper.show(fragment.getActivity(), R.string.pay_sign_failed);
   }
 }

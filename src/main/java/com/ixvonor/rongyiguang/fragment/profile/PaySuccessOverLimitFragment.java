@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.ui.CouponActivity;
 import com.ixvonor.rongyiguang.ui.OrdersListActivity;
@@ -25,7 +26,7 @@ public class PaySuccessOverLimitFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903154;
+        return R.layout.fragment_buy_coupon_over_limit;
     }
 
     /**
@@ -66,9 +67,9 @@ public class PaySuccessOverLimitFragment extends BaseFragment {
             // Code "4" shows a fixed message and a title formatted with index. Any other code
             // hides the title and shows errorMsg, or "购买失败" when that is empty.
             if ("4".equals(errorCode)) {
-                paySuccessText.setText(getString(2131492979));
+                paySuccessText.setText(getString(R.string.buy_over_limit));
                 titleView.setVisibility(View.VISIBLE);
-                titleView.setText(String.format(getString(2131492996),
+                titleView.setText(String.format(getString(R.string.over_limit_pay_way_format),
                         index));
             } else {
                 titleView.setVisibility(View.GONE);

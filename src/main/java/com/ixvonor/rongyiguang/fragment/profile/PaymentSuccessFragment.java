@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.ixvonor.rongyiguang.ui.CouponActivity;
 import com.ixvonor.rongyiguang.ui.OrdersListActivity;
@@ -37,7 +38,7 @@ public class PaymentSuccessFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2130903216;
+        return R.layout.fragment_payment_success;
     }
 
     @Override
@@ -60,9 +61,9 @@ public class PaymentSuccessFragment extends BaseFragment {
     }
 
     private void initViews() {
-        String string = String.format(getString(2131493500), mTitle);
+        String string = String.format(getString(R.string.pay_success_title_format), mTitle);
         titleView.setText(string);
-        saleNumView.setText(String.format(getString(2131493498), mNumber));
+        saleNumView.setText(String.format(getString(R.string.pay_success_count_format), mNumber));
 
         // Only 0 hides the score line. Any other value, negative included, is shown; for example,
         // 15 is formatted as "15".
@@ -70,7 +71,7 @@ public class PaymentSuccessFragment extends BaseFragment {
             scoreView.setVisibility(View.GONE);
         } else {
             scoreView.setVisibility(View.VISIBLE);
-            scoreView.setText(String.format(getString(2131493830), "" + score));
+            scoreView.setText(String.format(getString(R.string.pay_success_score_format), "" + score));
         }
     }
 

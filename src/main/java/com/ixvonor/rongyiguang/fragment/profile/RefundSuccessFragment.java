@@ -1,12 +1,13 @@
 package com.ixvonor.rongyiguang.fragment.profile;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
 public class RefundSuccessFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
-        return 2130903224;
+        return R.layout.fragment_refund_success;
     }
 
     public static RefundSuccessFragment newInstance() {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.CustomerAdapter;
 import com.ixvonor.rongyiguang.base.BaseRecycleRefreshFragment;
 import com.ixvonor.rongyiguang.model.CustomerModel;
@@ -109,7 +110,7 @@ public class CityActivitiesCustomerFragment extends BaseRecycleRefreshFragment i
                 if(adapter.getItemCount() == 0){
                     recycleView.setAdapter(adapter);
                 }
-                String defaultToast = getString(2131493423);
+                String defaultToast = getString(R.string.request_failed_default);
                 String toast = null;
                 // The server's message wins when it is not empty; otherwise the default text is
                 // shown.
@@ -125,7 +126,7 @@ public class CityActivitiesCustomerFragment extends BaseRecycleRefreshFragment i
             if(adapter.getItemCount() == 0){
                 recycleView.setAdapter(adapter);
             }
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
         }
     }
 
@@ -133,7 +134,7 @@ public class CityActivitiesCustomerFragment extends BaseRecycleRefreshFragment i
     public void onLoadFailed() {
         recycleView.hideMoreProgress();
         recycleView.getSwipeToRefresh().setRefreshing(false);
-        ToastHelper.show(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), R.string.request_failed_default);
         if(adapter.getItemCount() == 0){
             recycleView.setAdapter(adapter);
         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.ixvonor.rongyiguang.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.adapter.RecommendAdapter;
 import com.ixvonor.rongyiguang.base.BaseViewPagerFragment;
@@ -67,7 +68,7 @@ public class HomeRecommendsFragment extends BaseViewPagerFragment implements UiD
 
     @Override
     protected int getLayoutId() {
-        return 2130903197;
+        return R.layout.fragment_home_recomment;
     }
 
     @Override
@@ -105,8 +106,8 @@ public class HomeRecommendsFragment extends BaseViewPagerFragment implements UiD
     private void setupRecycleView(){
         LogUtils.d(TAG, "RecycleRefreshBaseFragment -- mRecycleView ==" + recycleView);
         recycleView.setRefreshingColorResources(
-                2131230797, 2131230800,
-                2131230802, 2131230807);
+                R.color.list_refresh_1, R.color.list_refresh_2,
+                R.color.list_refresh_3, R.color.list_refresh_4);
         recycleView.setRefreshListener(new HomeRecommendsFragment$1(this));
         // Pull-to-refresh calls refreshData and reaching the end calls loadMoreData, each through
         // a small listener class.
@@ -190,7 +191,7 @@ public class HomeRecommendsFragment extends BaseViewPagerFragment implements UiD
                     recycleView.setLoadingMore(true);
                 }
             } else {
-                ToastHelper.show(getActivity(), 2131493423);
+                ToastHelper.show(getActivity(), R.string.request_failed_default);
                 // Keeps an adapter attached when nothing was shown, so a failed first load still
                 // leaves the list with one.
                 if (adapter.getItemCount() <= 0) {
@@ -201,7 +202,7 @@ public class HomeRecommendsFragment extends BaseViewPagerFragment implements UiD
                 }
             }
         } else{
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
             if (adapter.getItemCount() <= 0) {
                 if(recycleView.getAdapter() == null){
                     recycleView.setAdapter(adapter);
@@ -215,7 +216,7 @@ public class HomeRecommendsFragment extends BaseViewPagerFragment implements UiD
     public void onLoadFailed() {
         recycleView.getSwipeToRefresh().setRefreshing(false);
         recycleView.hideMoreProgress();
-        ToastHelper.show(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), R.string.request_failed_default);
         if(adapter.getItemCount() <= 0){
             if(recycleView.getAdapter() == null){
                 recycleView.setAdapter(adapter);

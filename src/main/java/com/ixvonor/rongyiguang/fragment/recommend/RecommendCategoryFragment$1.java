@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.recommend;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.HomeClassifyModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
@@ -38,6 +39,6 @@ class RecommendCategoryFragment$1 implements UiDisplayListener<HomeClassifyModel
   @Override public void onLoadFailed() {
     this.fragment.recycleView.getSwipeToRefresh().setRefreshing(false);
     this.fragment.recycleView.hideMoreProgress();
-    ToastHelper.show(this.fragment.getActivity(), 2131493423);
+    ToastHelper.show(this.fragment.getActivity(), R.string.request_failed_default);
   }
 }

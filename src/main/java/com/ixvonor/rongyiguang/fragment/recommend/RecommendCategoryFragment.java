@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.HomeRecommendCategoryAdapter;
 import com.ixvonor.rongyiguang.base.BaseRecycleRefreshFragment;
 import com.ixvonor.rongyiguang.model.HomeClassifyModel;
@@ -42,7 +43,7 @@ public class RecommendCategoryFragment extends BaseRecycleRefreshFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recycleView.setBackgroundColor(getActivity().getResources().getColor(2131230887));
+        recycleView.setBackgroundColor(getActivity().getResources().getColor(R.color.white_bg));
         recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
         categoryAdapter = new HomeRecommendCategoryAdapter(getActivity());
         recycleView.setAdapter(categoryAdapter);

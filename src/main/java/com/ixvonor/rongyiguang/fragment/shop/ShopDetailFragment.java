@@ -214,7 +214,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
         drawableProgress = getResources().getDrawable(R.drawable.selector_collection_tint);
         drawableCollected = getResources().getDrawable(R.drawable.selector_collection_tint_collected);
         drawableUncollectedIcon = getResources().getDrawable(R.drawable.selector_collection_tint_normal);
-        drawableCollectedIcon = getResources().getDrawable(2130838024);
+        drawableCollectedIcon = getResources().getDrawable(R.drawable.collection_collected_icon);
         setHasOptionsMenu(true);
         EventBus.getDefault().register(this);
         setHasOptionsMenu(true);
@@ -325,7 +325,7 @@ public class ShopDetailFragment extends BaseFragment implements SwipeRefreshLayo
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(R.color.brown,
                 R.color.orange,
-                2131230802,
+                R.color.list_refresh_3,
                 R.color.yellow);
     }
 
