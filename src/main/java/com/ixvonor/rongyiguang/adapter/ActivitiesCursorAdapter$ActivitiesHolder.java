@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.MyActivities;
 import com.ixvonor.rongyiguang.ui.RecommendSameCityActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -67,14 +68,14 @@ public class ActivitiesCursorAdapter$ActivitiesHolder extends RecyclerView.ViewH
             if (StringHelper.isNotEmpty(activities.activityDate)) {
 
                 // The date is placed into a string resource used as a format pattern.
-                tvDate.setText(String.format(ownerAdapter.mContext.getString(2131494132), activities.activityDate));
+                tvDate.setText(String.format(ownerAdapter.mContext.getString(R.string.activities_date_format), activities.activityDate));
                 tvDate.setVisibility(View.VISIBLE);
             } else {
                 tvDate.setVisibility(View.GONE);
             }
 
             if (StringHelper.isNotEmpty(activities.activityAddress)) {
-                tvAddress.setText(String.format(ownerAdapter.mContext.getString(2131494131), activities.activityAddress));
+                tvAddress.setText(String.format(ownerAdapter.mContext.getString(R.string.activities_address_format), activities.activityAddress));
                 tvAddress.setVisibility(View.VISIBLE);
             } else {
                 tvAddress.setVisibility(View.INVISIBLE);
@@ -83,18 +84,18 @@ public class ActivitiesCursorAdapter$ActivitiesHolder extends RecyclerView.ViewH
             if (StringHelper.isNotEmpty(activities.picUrl)) {
                 // The same drawable serves as placeholder, error image and no-URL image, so the
                 // card always shows a picture.
-                Picasso.with(ownerAdapter.mContext).load(activities.picUrl).placeholder(2130837811).error(2130837811).into(ivActivitiesImg);
+                Picasso.with(ownerAdapter.mContext).load(activities.picUrl).placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(ivActivitiesImg);
             } else {
-                ivActivitiesImg.setImageResource(2130837811);
+                ivActivitiesImg.setImageResource(R.drawable.activity_placeholder);
             }
 
             // Status 1 gets one badge. Every other value, including unknown codes, gets the other.
             switch (activities.activityStatus) {
                 case 1:
-                    ivStatus.setImageResource(2130837694);
+                    ivStatus.setImageResource(R.drawable.activity_status_ended);
                     break;
                 default:
-                    ivStatus.setImageResource(2130837693);
+                    ivStatus.setImageResource(R.drawable.activity_status_going);
                     break;
             }
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.MyActivities;
 
 /**
@@ -73,6 +74,6 @@ public class ActivitiesCursorAdapter extends BaseAbstractRecycleCursorAdapter {
      * cursorAdapter it is used to look up the item on click.
      */
     public ActivitiesCursorAdapter$ActivitiesHolder createActivitiesHolder(ViewGroup parent, int viewType) {
-        return new ActivitiesCursorAdapter$ActivitiesHolder(this, layoutInflater.inflate(2130903472, parent, false), this);
+        return new ActivitiesCursorAdapter$ActivitiesHolder(this, layoutInflater.inflate(R.layout.item_my_activities, parent, false), this);
     }
 }

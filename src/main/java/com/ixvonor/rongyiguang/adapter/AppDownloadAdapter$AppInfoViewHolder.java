@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.AppData;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.Utils;
@@ -68,10 +69,10 @@ public class AppDownloadAdapter$AppInfoViewHolder extends RecyclerView.ViewHolde
 
             if (StringHelper.isNotEmpty(appData.logo)) {
 
-                Picasso.with(adapter.mContext).load(appData.logo).error(2130837983).placeholder(2130837983).into(ivLogo);
+                Picasso.with(adapter.mContext).load(appData.logo).error(R.drawable.app_logo_placeholder).placeholder(R.drawable.app_logo_placeholder).into(ivLogo);
 
             } else {
-                ivLogo.setImageResource(2130837983);
+                ivLogo.setImageResource(R.drawable.app_logo_placeholder);
             }
 
 

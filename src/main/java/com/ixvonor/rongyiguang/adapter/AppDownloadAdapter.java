@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.AppData;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class AppDownloadAdapter extends RecyclerView.Adapter {
 
     public AppDownloadAdapter$AppInfoViewHolder createHolder(ViewGroup parent, int viewType) {
 
-        return new AppDownloadAdapter$AppInfoViewHolder(layoutInflater.inflate(2130903389, parent, false)
+        return new AppDownloadAdapter$AppInfoViewHolder(layoutInflater.inflate(R.layout.item_app_info, parent, false)
                 , this);
     }
 

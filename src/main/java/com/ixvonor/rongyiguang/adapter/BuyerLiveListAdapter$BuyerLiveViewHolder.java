@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.MallLiveDetail;
 import com.ixvonor.rongyiguang.ui.LiveDetailActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -82,17 +83,17 @@ public class BuyerLiveListAdapter$BuyerLiveViewHolder extends RecyclerView.ViewH
     if (StringHelper.isNotEmpty(liveDetail.status)) {
       // 按直播状态设置标签样式
       if ("0".equals(liveDetail.status)) {
-        typeText.setBackgroundResource(2130838211);
-        typeText.setText(2131493558);
-        typeText.setTextColor(adapter.mContext.getResources().getColor(2131230724));
+        typeText.setBackgroundResource(R.drawable.live_tag_living_bg);
+        typeText.setText(R.string.live_status_not_started);
+        typeText.setTextColor(adapter.mContext.getResources().getColor(R.color.accent_red));
       } else if ("1".equals(liveDetail.status)) {
-        typeText.setBackgroundResource(2130838213);
-        typeText.setText(2131493714);
-        typeText.setTextColor(adapter.mContext.getResources().getColor(2131230788));
+        typeText.setBackgroundResource(R.drawable.live_tag_preview_bg);
+        typeText.setText(R.string.live_status_living);
+        typeText.setTextColor(adapter.mContext.getResources().getColor(R.color.live_status_preview));
       } else {
-        typeText.setBackgroundResource(2130838212);
-        typeText.setText(2131493471);
-        typeText.setTextColor(adapter.mContext.getResources().getColor(2131230866));
+        typeText.setBackgroundResource(R.drawable.live_tag_replay_bg);
+        typeText.setText(R.string.status_ended);
+        typeText.setTextColor(adapter.mContext.getResources().getColor(R.color.text_gray));
       }
     }
 
@@ -106,12 +107,12 @@ public class BuyerLiveListAdapter$BuyerLiveViewHolder extends RecyclerView.ViewH
         length = 3;
       }
       for (int i = 0; i < length; i++) {
-        ImageView imageView = (ImageView) LayoutInflater.from(adapter.mContext).inflate(2130903436, null, false);
+        ImageView imageView = (ImageView) LayoutInflater.from(adapter.mContext).inflate(R.layout.item_evaluate_picture, null, false);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         if (StringHelper.isNotEmpty(liveDetail.commodityList.get(i).commodityPic)) {
-          Picasso.with(adapter.mContext).load(liveDetail.commodityList.get(i).commodityPic).placeholder(2130837811).error(2130837811).into(imageView);
+          Picasso.with(adapter.mContext).load(liveDetail.commodityList.get(i).commodityPic).placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(imageView);
         } else {
-          imageView.setImageResource(2130837811);
+          imageView.setImageResource(R.drawable.activity_placeholder);
         }
 
         int width = Utils.getScreenWidth(adapter.mContext);

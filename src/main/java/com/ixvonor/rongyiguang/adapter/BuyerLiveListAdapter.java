@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.MallLiveDetail;
 
 /**
@@ -20,7 +21,7 @@ public class BuyerLiveListAdapter extends BaseRecyclerViewAdapter<MallLiveDetail
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The adapter is passed twice: the holder takes its context from the first and reads
         // clicked items from the second.
-        return new BuyerLiveListAdapter$BuyerLiveViewHolder(this, layoutInflater.inflate(2130903397, parent, false), this);
+        return new BuyerLiveListAdapter$BuyerLiveViewHolder(this, layoutInflater.inflate(R.layout.item_buyer_live_list, parent, false), this);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.CashCommodityListModel;
 import com.ixvonor.rongyiguang.ui.CommodityDetailActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -85,12 +86,12 @@ public class CashCommodityAdapter$CashCommodityViewHolder extends RecyclerView.V
                 if (StringHelper.isNotEmpty(item.commodityPicList.get(0))) {
                     // Only the first picture is loaded, with "!288" appended to its URL; the
                     // placeholder also covers failed loads.
-                    Picasso.with(adapter.mContext).load(item.commodityPicList.get(0) + "!288").placeholder(2130837811).error(2130837811).into(pictureImage);
+                    Picasso.with(adapter.mContext).load(item.commodityPicList.get(0) + "!288").placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(pictureImage);
                 } else {
-                    pictureImage.setImageResource(2130837811);
+                    pictureImage.setImageResource(R.drawable.activity_placeholder);
                 }
             } else {
-                pictureImage.setImageResource(2130837811);
+                pictureImage.setImageResource(R.drawable.activity_placeholder);
             }
             //设置图片高度
             int itemWidth = (Utils.getScreenWidth(adapter.mContext) - Utils.dip2px(adapter.mContext, 24)) / 2;
@@ -103,8 +104,8 @@ public class CashCommodityAdapter$CashCommodityViewHolder extends RecyclerView.V
             pictureImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // setFlags replaces the whole flag set, leaving only strike-through.
             originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            currentPriceText.setText(String.format(adapter.mContext.getString(2131493526), String.valueOf(item.commodityCPriceMax)));
-            originalPriceText.setText(String.format(adapter.mContext.getString(2131493526), String.valueOf(item.commodityOPriceMax)));
+            currentPriceText.setText(String.format(adapter.mContext.getString(R.string.price_symbol_format), String.valueOf(item.commodityCPriceMax)));
+            originalPriceText.setText(String.format(adapter.mContext.getString(R.string.price_symbol_format), String.valueOf(item.commodityOPriceMax)));
 
             // The special-price badge shows only when the lowest current price is below
             // commodityOPOfLCP.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.holder.SpaceViewHolder;
 import com.ixvonor.rongyiguang.model.CashCommodityListModel;
 
@@ -27,12 +28,12 @@ public class CashCommodityAdapter extends BaseMultipleItemAdapter<CashCommodityL
 
     @Override
     public RecyclerView.ViewHolder createContentHolder(ViewGroup parent) {
-        return new CashCommodityAdapter$CashCommodityViewHolder(layoutInflater.inflate(2130903500, parent, false), this);
+        return new CashCommodityAdapter$CashCommodityViewHolder(layoutInflater.inflate(R.layout.item_shop_product_info_view, parent, false), this);
     }
 
     @Override
     public RecyclerView.ViewHolder createBottomHolder(ViewGroup parent) {
-        return new SpaceViewHolder(layoutInflater.inflate(2130903281, parent, false));
+        return new SpaceViewHolder(layoutInflater.inflate(R.layout.include_brand_space_view, parent, false));
     }
 
     @Override

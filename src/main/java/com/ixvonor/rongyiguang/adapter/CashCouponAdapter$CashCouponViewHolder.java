@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.model.CashCouponListModel;
 import com.ixvonor.rongyiguang.ui.GroupCouponDetailActivity;
@@ -46,17 +47,17 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
          // Without a picture URL the placeholder is set directly, so a reused row drops the
          // previous picture.
          if(StringHelper.isNotEmpty(item.picUrl)) {
-            Picasso.with(((CashCouponAdapter)this.adapter).mContext).load(item.picUrl).placeholder(2130837811).error(2130837811).into(this.ivLogo);
+            Picasso.with(((CashCouponAdapter)this.adapter).mContext).load(item.picUrl).placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(this.ivLogo);
          } else {
-            this.ivLogo.setImageResource(2130837811);
+            this.ivLogo.setImageResource(R.drawable.activity_placeholder);
          }
 
          // Limited-buy items get an 8dp tag. The width goes back to 0 for other items because
          // holders are reused across rows.
          if(item.isLimitBuy) {
             this.ivLogo.setTagWidth(Utils.dip2px(((CashCouponAdapter)this.adapter).mContext, 8.0F));
-            this.ivLogo.setTagText(((CashCouponAdapter)this.adapter).mContext.getResources().getString(2131493357));
-            this.ivLogo.setTagBackgroundColor(((CashCouponAdapter)this.adapter).mContext.getResources().getColor(2131230845));
+            this.ivLogo.setTagText(((CashCouponAdapter)this.adapter).mContext.getResources().getString(R.string.limit_buy_tag));
+            this.ivLogo.setTagBackgroundColor(((CashCouponAdapter)this.adapter).mContext.getResources().getColor(R.color.main_pink));
          } else {
             this.ivLogo.setTagWidth(0);
          }
@@ -71,13 +72,13 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
 
          if(StringHelper.isNotEmpty(item.currPrice)) {
             // The current and original prices share one format string.
-            this.tvPrice.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(2131493978), new Object[]{item.currPrice}));
+            this.tvPrice.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(R.string.price_yuan_format), new Object[]{item.currPrice}));
          }
 
          // 16: strike-through the original price
          this.tvOriginalPrice.getPaint().setFlags(16);
          if(StringHelper.isNotEmpty(item.origPrice)) {
-            this.tvOriginalPrice.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(2131493978), new Object[]{item.origPrice}));
+            this.tvOriginalPrice.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(R.string.price_yuan_format), new Object[]{item.origPrice}));
          }
 
          // location holds longitude at index 0 and latitude at index 1, as strings. Anything other
@@ -101,9 +102,9 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
          // gives "<300" and 450 gives "450".
          if(StringHelper.isNotEmpty(item.soldCount)) {
             if(Integer.valueOf(item.soldCount).intValue() < 300) {
-               this.tvSaleNum.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(2131493125), new Object[]{"<300"}));
+               this.tvSaleNum.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(R.string.sold_count_format), new Object[]{"<300"}));
             } else {
-               this.tvSaleNum.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(2131493125), new Object[]{item.soldCount}));
+               this.tvSaleNum.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(R.string.sold_count_format), new Object[]{item.soldCount}));
             }
          }
       }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.CashCouponListModel;
 
 /**
@@ -21,7 +22,7 @@ public class CashCouponAdapter extends BaseRecyclerViewAdapter<CashCouponListMod
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder keeps this adapter so a tap can look up its item and start the detail screen.
-        return new CashCouponAdapter$CashCouponViewHolder(layoutInflater.inflate(2130903421, parent, false), this);
+        return new CashCouponAdapter$CashCouponViewHolder(layoutInflater.inflate(R.layout.item_coupon_group_view, parent, false), this);
     }
 
     @Override

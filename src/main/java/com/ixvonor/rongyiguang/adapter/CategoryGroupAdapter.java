@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CursorTreeAdapter;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.bean.Filter;
 import com.ixvonor.rongyiguang.ui.CategoriesActivity;
@@ -91,13 +92,13 @@ public class CategoryGroupAdapter extends CursorTreeAdapter {
     protected View newGroupView(Context context, Cursor cursor, boolean isExpanded,
                                 ViewGroup viewGroup) {
         // Inflated without a parent, so no parent layout params are applied to the row root.
-        return inflater.inflate(2130903431, null, false);
+        return inflater.inflate(R.layout.item_district_group_view, null, false);
     }
 
     @Override
     protected View newChildView(Context context, Cursor cursor, boolean isLastChild,
                                 ViewGroup viewGroup) {
-        return inflater.inflate(2130903430, null, false);
+        return inflater.inflate(R.layout.item_district_child_view, null, false);
     }
 
     @Override
@@ -142,7 +143,7 @@ public class CategoryGroupAdapter extends CursorTreeAdapter {
             // true, so a reused header does not keep the first group's tip.
             if (groupPosition == 0) {
                 ViewHelper.setGone(groupViewHolder.tvTitleTips, false);
-                groupViewHolder.tvTitleTips.setText(2131492942);
+                groupViewHolder.tvTitleTips.setText(R.string.category_all_tip);
                 groupViewHolder.tvTitleTips.setOnClickListener(new CategoryGroupAdapter$2(this));
 
 
@@ -158,9 +159,9 @@ public class CategoryGroupAdapter extends CursorTreeAdapter {
                 }
             }
             if (isExpanded) {
-                groupViewHolder.ivArrow.setImageResource(2130837902);
+                groupViewHolder.ivArrow.setImageResource(R.drawable.category_arrow_down);
             } else {
-                groupViewHolder.ivArrow.setImageResource(2130837901);
+                groupViewHolder.ivArrow.setImageResource(R.drawable.category_arrow_up);
             }
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.CityData;
 import com.ixvonor.rongyiguang.bean.CountyData;
 import com.ixvonor.rongyiguang.bean.ProvinceData;
@@ -55,7 +56,7 @@ class ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder extends Recyc
 
         AndroidTreeView treeView = new AndroidTreeView(((ChooseAdministrativeAreaAddressAdapter)adapter).mContext, root);
         treeView.setDefaultAnimation(true);
-        treeView.setDefaultContainerStyle(2131558714, true);
+        treeView.setDefaultContainerStyle(R.style.TreeNodeContainerStyle, true);
         View treeViewContent = treeView.getView();
         nodeContainer.addView(treeViewContent, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }

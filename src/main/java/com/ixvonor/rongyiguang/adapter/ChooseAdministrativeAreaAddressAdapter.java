@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.ProvinceData;
 
 /**
@@ -23,7 +24,7 @@ public class ChooseAdministrativeAreaAddressAdapter extends BaseRecyclerViewAdap
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passes this adapter to the holder so a county click can reach mContext and finish the
         // screen.
-        return new ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder(layoutInflater.inflate(2130903391, parent, false), this);
+        return new ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder(layoutInflater.inflate(R.layout.item_area_address_view, parent, false), this);
     }
 
     @Override

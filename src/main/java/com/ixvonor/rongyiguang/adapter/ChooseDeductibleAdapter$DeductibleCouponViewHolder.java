@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.DeductibleCoupon;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
@@ -43,25 +44,25 @@ public class ChooseDeductibleAdapter$DeductibleCouponViewHolder
         if (coupon.isAvailable) {
             checkImage.setVisibility(View.VISIBLE);
             unavailableReasonText.setVisibility(View.GONE);
-            detailLayout.setBackgroundDrawable(adapter.mContext.getResources().getDrawable(2130837766));
+            detailLayout.setBackgroundDrawable(adapter.mContext.getResources().getDrawable(R.drawable.deductible_detail_bg_valid));
         } else {
             checkImage.setVisibility(View.GONE);
             unavailableReasonText.setVisibility(View.VISIBLE);
-            detailLayout.setBackgroundDrawable(adapter.mContext.getResources().getDrawable(2130837767));
+            detailLayout.setBackgroundDrawable(adapter.mContext.getResources().getDrawable(R.drawable.deductible_detail_bg_invalid));
         }
 
         // preferentialType "1" shows only the current price. Any other value, null included, needs
         // both prices to format.
         if (StringHelper.isNotEmpty(coupon.preferentialType) && "1".equals(coupon.preferentialType)) {
             if (StringHelper.isNotEmpty(coupon.currentPrice)) {
-                discountText.setText(String.format(adapter.mContext.getResources().getString(2131493140)
+                discountText.setText(String.format(adapter.mContext.getResources().getString(R.string.deductible_discount_format)
                         , coupon.currentPrice));
             } else {
                 discountText.setText("");
             }
         } else {
             if(StringHelper.isNotEmpty(coupon.currentPrice) && StringHelper.isNotEmpty(coupon.originalPrice)) {
-                discountText.setText(String.format(adapter.mContext.getResources().getString(2131493048)
+                discountText.setText(String.format(adapter.mContext.getResources().getString(R.string.deductible_full_reduce_format)
                         , coupon.originalPrice, coupon.currentPrice));
             }else{
                 discountText.setText("");
@@ -70,17 +71,17 @@ public class ChooseDeductibleAdapter$DeductibleCouponViewHolder
 
         // The same type test picks the type icon.
         if (StringHelper.isNotEmpty(coupon.preferentialType) && "1".equals(coupon.preferentialType)) {
-            typeImage.setImageDrawable(adapter.mContext.getResources().getDrawable(2130837979));
+            typeImage.setImageDrawable(adapter.mContext.getResources().getDrawable(R.drawable.deductible_type_coupon));
         } else {
-            typeImage.setImageDrawable(adapter.mContext.getResources().getDrawable(2130837954));
+            typeImage.setImageDrawable(adapter.mContext.getResources().getDrawable(R.drawable.deductible_type_commodity));
         }
         if(StringHelper.isNotEmpty(coupon.useDescription)) {
-            limitText.setText(String.format(adapter.mContext.getResources().getString(2131493144), coupon.useDescription ));
+            limitText.setText(String.format(adapter.mContext.getResources().getString(R.string.deductible_limit_format), coupon.useDescription ));
         } else {
             limitText.setText("");
         }
         if(StringHelper.isNotEmpty(coupon.validEndDate)) {
-            validityText.setText(String.format(adapter.mContext.getResources().getString(2131493550), coupon.validEndDate));
+            validityText.setText(String.format(adapter.mContext.getResources().getString(R.string.valid_end_date_format), coupon.validEndDate));
         } else {
             validityText.setText("");
         }
@@ -91,10 +92,10 @@ public class ChooseDeductibleAdapter$DeductibleCouponViewHolder
             // sets -1. The stored value therefore follows the last bound row.
             if (StringHelper.isNotEmpty(adapter.selectedCode) && adapter.selectedCode.equals(coupon.code)) {
                 adapter.selectedPosition = position;
-                checkImage.setImageResource(2130837760);
+                checkImage.setImageResource(R.drawable.check_on);
             } else {
                 adapter.selectedPosition = -1;
-                checkImage.setImageResource(2130837761);
+                checkImage.setImageResource(R.drawable.check_off);
             }
         }
     }

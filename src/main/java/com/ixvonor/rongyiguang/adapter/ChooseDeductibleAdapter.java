@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.DeductibleCoupon;
 
 import java.util.ArrayList;
@@ -154,13 +155,13 @@ public class ChooseDeductibleAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Unavailable coupon rows and unknown types (-1) share the coupon holder.
         if (viewType == ChooseDeductibleAdapter$ITEM_TYPE.ITEM_TYPE_LABEL_AVAILABLE.ordinal()) {
-            return new ChooseDeductibleAdapter$LabelViewHolder(inflater.inflate(2130903401, parent, false));
+            return new ChooseDeductibleAdapter$LabelViewHolder(inflater.inflate(R.layout.item_choose_deductible_coupon_label, parent, false));
         } else if (viewType == ChooseDeductibleAdapter$ITEM_TYPE.ITEM_TYPE_AVAILABLE_COUPON.ordinal()) {
-            return new ChooseDeductibleAdapter$DeductibleCouponViewHolder(inflater.inflate(2130903400, parent, false), this);
+            return new ChooseDeductibleAdapter$DeductibleCouponViewHolder(inflater.inflate(R.layout.item_choose_deductible_coupon, parent, false), this);
         } else if (viewType == ChooseDeductibleAdapter$ITEM_TYPE.ITEM_TYPE_LABEL_UNAVAILABLE.ordinal()) {
-            return new ChooseDeductibleAdapter$UnavailableViewHolder(this, inflater.inflate(2130903402, parent, false));
+            return new ChooseDeductibleAdapter$UnavailableViewHolder(this, inflater.inflate(R.layout.item_choose_deductible_coupon_label2, parent, false));
         }else  {
-            return new ChooseDeductibleAdapter$DeductibleCouponViewHolder(inflater.inflate(2130903400, parent, false), this);
+            return new ChooseDeductibleAdapter$DeductibleCouponViewHolder(inflater.inflate(R.layout.item_choose_deductible_coupon, parent, false), this);
         }
 
     }

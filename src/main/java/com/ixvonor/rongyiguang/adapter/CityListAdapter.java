@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.City;
 
 /**
@@ -49,11 +50,11 @@ public class CityListAdapter extends BaseMultipleItemAdapter<City> {
 
     @Override
     public RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent) {
-        return new CityListAdapter$HeaderViewHolder(LayoutInflater.from(mContext).inflate(2130903404, parent, false), this);
+        return new CityListAdapter$HeaderViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_city_header_view, parent, false), this);
     }
 
     @Override
     public RecyclerView.ViewHolder createContentHolder(ViewGroup parent) {
-        return new CityListAdapter$CityViewHolder(LayoutInflater.from(mContext).inflate(2130903405, parent, false), this);
+        return new CityListAdapter$CityViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_city_view, parent, false), this);
     }
 }

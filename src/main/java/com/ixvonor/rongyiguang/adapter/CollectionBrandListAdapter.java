@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.BrandDetail;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.squareup.picasso.Picasso;
@@ -18,7 +19,7 @@ public class CollectionBrandListAdapter extends BaseRecyclerViewAdapter<BrandDet
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CollectionBrandListAdapter$ViewHolder(this.layoutInflater.inflate(2130903408, parent, false), this);
+        return new CollectionBrandListAdapter$ViewHolder(this.layoutInflater.inflate(R.layout.item_collection_brand_list, parent, false), this);
     }
 
     @Override
@@ -29,10 +30,10 @@ public class CollectionBrandListAdapter extends BaseRecyclerViewAdapter<BrandDet
         // does not keep what the previous brand bound.
         if (StringHelper.isNotEmpty(brandDetail.logo)) {
             // The placeholder shows until Picasso finishes loading the logo.
-            Picasso.with(this.mContext).load(brandDetail.logo).placeholder(2130837811).into(viewHolder.logoView);
+            Picasso.with(this.mContext).load(brandDetail.logo).placeholder(R.drawable.activity_placeholder).into(viewHolder.logoView);
         } else {
             Picasso.with(this.mContext).cancelRequest(viewHolder.logoView);
-            viewHolder.logoView.setImageResource(2130837811);
+            viewHolder.logoView.setImageResource(R.drawable.activity_placeholder);
         }
         if (StringHelper.isNotEmpty(brandDetail.brandName)) {
             viewHolder.brandNameView.setText(brandDetail.brandName);

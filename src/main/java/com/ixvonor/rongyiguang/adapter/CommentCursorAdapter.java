@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Comment;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.squareup.picasso.Picasso;
@@ -39,17 +40,17 @@ public class CommentCursorAdapter extends BaseAbstractRecycleCursorAdapter {
         if (StringHelper.isNotEmpty(comment.userAvatar)) {
             Picasso.with(mContext).
                     load(comment.userAvatar).
-                    placeholder(2130837983).
-                    error(2130837983).
+                    placeholder(R.drawable.app_logo_placeholder).
+                    error(R.drawable.app_logo_placeholder).
                     into((holder).headView);
         } else {
-            (holder).headView.setImageResource(2130837983);
+            (holder).headView.setImageResource(R.drawable.app_logo_placeholder);
         }
         // A missing user name falls back to the text id passed to setText.
         if (StringHelper.isNotEmpty(comment.userName)) {
             (holder).userNameView.setText(comment.userName);
         } else {
-            (holder).userNameView.setText(2131494210);
+            (holder).userNameView.setText(R.string.anonymous_user);
         }
 
         (holder).timeView.setText(comment.createdTime);
@@ -66,7 +67,7 @@ public class CommentCursorAdapter extends BaseAbstractRecycleCursorAdapter {
     }
 
     public CommentCursorAdapter$CommentViewHolder createCommentViewHolder(ViewGroup parent, int viewType) {
-        return new CommentCursorAdapter$CommentViewHolder(inflater.inflate(2130903409, parent, false));
+        return new CommentCursorAdapter$CommentViewHolder(inflater.inflate(R.layout.item_comment_list_view, parent, false));
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseExpandableListAdapter;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.CommodityCategory;
 
 import java.util.ArrayList;
@@ -111,15 +112,15 @@ public class CommodityCategoryAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = layoutInflater.inflate(2130903407, null, false);
+            convertView = layoutInflater.inflate(R.layout.item_classify_group_view, null, false);
         }
         CommodityCategoryAdapter$GroupViewHolder holder = getGroupHolder(convertView);
         if (isExpanded) {
             holder.mViewDivide.setVisibility(View.VISIBLE);
-            holder.mTvName.setCompoundDrawablesWithIntrinsicBounds(2130837877, 0, 2130837902, 0);
+            holder.mTvName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.category_icon_left, 0, R.drawable.category_arrow_down, 0);
         } else {
             holder.mViewDivide.setVisibility(View.GONE);
-            holder.mTvName.setCompoundDrawablesWithIntrinsicBounds(2130837877, 0, 2130837901, 0);
+            holder.mTvName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.category_icon_left, 0, R.drawable.category_arrow_up, 0);
         }
         // Unguarded get. This relies on groupPosition being below getGroupCount().
         bindGroupView(holder, groupPosition, categories.get(groupPosition));
@@ -154,7 +155,7 @@ public class CommodityCategoryAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = layoutInflater.inflate(2130903406, null, false);
+            convertView = layoutInflater.inflate(R.layout.item_classify_child_view, null, false);
         }
         final CommodityCategoryAdapter$ChildViewHolder holder = getChildHolder(convertView);
         // The single child row binds the whole group, not one subcategory.
@@ -179,7 +180,7 @@ public class CommodityCategoryAdapter extends BaseExpandableListAdapter {
             final CommodityCategoryChildAdapter childAdapter = new CommodityCategoryChildAdapter(mContext);
             childAdapter.setItems(category.subCategoryList);
             holder.mGvChild.setAdapter(childAdapter);
-            holder.mGvChild.setSelector(2131230887);
+            holder.mGvChild.setSelector(R.color.white_bg);
             if (position == selectedGroup) {
                 childAdapter.setSelectedPosition(selectedChild);
             } else {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.CommodityCategory;
 
 /**
@@ -40,7 +41,7 @@ public class CommodityCategoryChildAdapter extends BaseAbstractAdapter<Commodity
     public View getView(int position, View convertView, ViewGroup parent) {
         CommodityCategoryChildAdapter$ViewHolder holder;
         if (convertView == null) {
-            convertView = layoutInflater.inflate(2130903509, null, false);
+            convertView = layoutInflater.inflate(R.layout.item_sub_view, null, false);
             holder = new CommodityCategoryChildAdapter$ViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
@@ -49,11 +50,11 @@ public class CommodityCategoryChildAdapter extends BaseAbstractAdapter<Commodity
         // Both branches set colour and background, so a recycled cell never keeps another item's
         // highlight.
         if (selectedPosition == position) {
-            holder.mTvName.setTextColor(mContext.getResources().getColor(2131230887));
-            holder.mTvName.setBackgroundResource(2130838289);
+            holder.mTvName.setTextColor(mContext.getResources().getColor(R.color.white_bg));
+            holder.mTvName.setBackgroundResource(R.drawable.category_child_selected_bg);
         } else {
-            holder.mTvName.setTextColor(mContext.getResources().getColor(2131230866));
-            holder.mTvName.setBackgroundResource(2130838288);
+            holder.mTvName.setTextColor(mContext.getResources().getColor(R.color.text_gray));
+            holder.mTvName.setBackgroundResource(R.drawable.category_child_normal_bg);
         }
         holder.mTvName.setText(items.get(position).categoryName);
         return convertView;

@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.CategoryColor;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
@@ -19,7 +20,7 @@ public class CommodityCategoryColorAdapter extends BaseRecyclerViewAdapter<Categ
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CommodityCategoryColorAdapter$NameViewHolder vh = new CommodityCategoryColorAdapter$NameViewHolder(layoutInflater.inflate(2130903434, parent, false), this);
+        CommodityCategoryColorAdapter$NameViewHolder vh = new CommodityCategoryColorAdapter$NameViewHolder(layoutInflater.inflate(R.layout.item_district_view_card, parent, false), this);
         return vh;
     }
 
@@ -33,11 +34,11 @@ public class CommodityCategoryColorAdapter extends BaseRecyclerViewAdapter<Categ
             // Both branches set colour and background. A recycled holder therefore never keeps a
             // stale highlight.
             if (selectedPosition == position) {
-                ((CommodityCategoryColorAdapter$NameViewHolder) holder).mTvName.setTextColor(mContext.getResources().getColor(2131230729));
-                ((CommodityCategoryColorAdapter$NameViewHolder) holder).mTvName.setBackgroundResource(2130838113);
+                ((CommodityCategoryColorAdapter$NameViewHolder) holder).mTvName.setTextColor(mContext.getResources().getColor(R.color.spec_text_selected));
+                ((CommodityCategoryColorAdapter$NameViewHolder) holder).mTvName.setBackgroundResource(R.drawable.spec_color_selected_bg);
             } else {
-                ((CommodityCategoryColorAdapter$NameViewHolder) holder).mTvName.setTextColor(mContext.getResources().getColor(2131230852));
-                ((CommodityCategoryColorAdapter$NameViewHolder) holder).mTvName.setBackgroundResource(2130838110);
+                ((CommodityCategoryColorAdapter$NameViewHolder) holder).mTvName.setTextColor(mContext.getResources().getColor(R.color.text_dark));
+                ((CommodityCategoryColorAdapter$NameViewHolder) holder).mTvName.setBackgroundResource(R.drawable.spec_color_normal_bg);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.CategorySize;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
@@ -19,7 +20,7 @@ public class CommodityCategorySizeAdapter extends BaseRecyclerViewAdapter<Catego
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CommodityCategorySizeAdapter$NameViewHolder vh = new CommodityCategorySizeAdapter$NameViewHolder(layoutInflater.inflate(2130903434, parent, false), this);
+        CommodityCategorySizeAdapter$NameViewHolder vh = new CommodityCategorySizeAdapter$NameViewHolder(layoutInflater.inflate(R.layout.item_district_view_card, parent, false), this);
         return vh;
     }
 
@@ -33,11 +34,11 @@ public class CommodityCategorySizeAdapter extends BaseRecyclerViewAdapter<Catego
             // Colour and background are set in both branches so recycled holders lose any previous
             // highlight.
             if (selectedPosition == position) {
-                ((CommodityCategorySizeAdapter$NameViewHolder) holder).mTvName.setTextColor(mContext.getResources().getColor(2131230729));
-                ((CommodityCategorySizeAdapter$NameViewHolder) holder).mTvName.setBackgroundResource(2130838113);
+                ((CommodityCategorySizeAdapter$NameViewHolder) holder).mTvName.setTextColor(mContext.getResources().getColor(R.color.spec_text_selected));
+                ((CommodityCategorySizeAdapter$NameViewHolder) holder).mTvName.setBackgroundResource(R.drawable.spec_color_selected_bg);
             } else {
-                ((CommodityCategorySizeAdapter$NameViewHolder) holder).mTvName.setTextColor(mContext.getResources().getColor(2131230852));
-                ((CommodityCategorySizeAdapter$NameViewHolder) holder).mTvName.setBackgroundResource(2130838110);
+                ((CommodityCategorySizeAdapter$NameViewHolder) holder).mTvName.setTextColor(mContext.getResources().getColor(R.color.text_dark));
+                ((CommodityCategorySizeAdapter$NameViewHolder) holder).mTvName.setBackgroundResource(R.drawable.spec_color_normal_bg);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Category;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
@@ -36,12 +37,12 @@ public class CommodityCategorySpecAdapter$NameViewHolder extends RecyclerView.Vi
             // Returning here stops the plain style below from overwriting the selected style.
             if (adapter.currentPosition == pos)
             {
-                tvName.setTextColor(adapter.mContext.getResources().getColor(2131230729));
-                tvName.setBackgroundResource(2130838113);
+                tvName.setTextColor(adapter.mContext.getResources().getColor(R.color.spec_text_selected));
+                tvName.setBackgroundResource(R.drawable.spec_color_selected_bg);
                 return;
             }
-            tvName.setTextColor(adapter.mContext.getResources().getColor(2131230852));
-            tvName.setBackgroundResource(2130838110);
+            tvName.setTextColor(adapter.mContext.getResources().getColor(R.color.text_dark));
+            tvName.setBackgroundResource(R.drawable.spec_color_normal_bg);
         }
     }
 

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Category;
 
 public class CommodityCategorySpecAdapter extends BaseRecyclerViewAdapter<Category> {
@@ -35,7 +36,7 @@ public class CommodityCategorySpecAdapter extends BaseRecyclerViewAdapter<Catego
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            View view = layoutInflater.inflate(2130903434, parent, false);
+            View view = layoutInflater.inflate(R.layout.item_district_view_card, parent, false);
             // The holder keeps this adapter so that a click can update currentPosition and redraw
             // the rows that changed.
             return new CommodityCategorySpecAdapter$NameViewHolder(view, this);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.model.CommodityListBySPUModel$CommodityListBySPUData;
 import com.ixvonor.rongyiguang.ui.CommodityDetailActivity;
@@ -54,12 +55,12 @@ public class CommodityListSPUAdapter$CommodityListSPUViewHolder
                 // Only the first picture is loaded, with "!288" appended to its URL. The same
                 // placeholder is used while loading, on error, and when there is no picture.
                 if (StringHelper.isNotEmpty(data.commodityPicList[0]))
-                    Picasso.with(adapter.mContext).load(data.commodityPicList[0] + "!288").placeholder(2130837811).error(2130837811).into(ivPicture);
+                    Picasso.with(adapter.mContext).load(data.commodityPicList[0] + "!288").placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(ivPicture);
                 else
-                    ivPicture.setImageResource(2130837811);
+                    ivPicture.setImageResource(R.drawable.activity_placeholder);
             }
             else {
-                ivPicture.setImageResource(2130837811);
+                ivPicture.setImageResource(R.drawable.activity_placeholder);
 
             }
             if (data.watching) {
@@ -71,18 +72,18 @@ public class CommodityListSPUAdapter$CommodityListSPUViewHolder
             // For example, min 10 and max 20 use the range format with both values. When max is
             // not above min, the single-price format shows min.
             if (data.commodityCPriceMax > data.commodityCPriceMin)
-                tvCurrentPrice.setText(String.format(adapter.mContext.getString(2131493979), data.commodityCPriceMin, data.commodityCPriceMax));
+                tvCurrentPrice.setText(String.format(adapter.mContext.getString(R.string.price_range_yuan_format), data.commodityCPriceMin, data.commodityCPriceMax));
             else
-                tvCurrentPrice.setText(String.format(adapter.mContext.getString(2131493526), String.valueOf(data.commodityCPriceMin)));
+                tvCurrentPrice.setText(String.format(adapter.mContext.getString(R.string.price_symbol_format), String.valueOf(data.commodityCPriceMin)));
             if (data.commodityOPriceMax > data.commodityOPriceMin) {
 
                 // 16 is Paint.STRIKE_THRU_FLAG, which draws the original price struck through.
                 // setFlags replaces all other paint flags on this view.
                 tvOriginalPrice.getPaint().setFlags(16);
-                tvOriginalPrice.setText(String.format(adapter.mContext.getString(2131493979), data.commodityOPriceMin, data.commodityOPriceMax));
+                tvOriginalPrice.setText(String.format(adapter.mContext.getString(R.string.price_range_yuan_format), data.commodityOPriceMin, data.commodityOPriceMax));
             } else {
                 tvOriginalPrice.getPaint().setFlags(16);
-                tvOriginalPrice.setText(String.format(adapter.mContext.getString(2131493526), String.valueOf(data.commodityOPriceMax)));
+                tvOriginalPrice.setText(String.format(adapter.mContext.getString(R.string.price_symbol_format), String.valueOf(data.commodityOPriceMax)));
             }
             if (StringHelper.isNotEmpty(data.shopName))
                 tvShop.setText(data.shopName);

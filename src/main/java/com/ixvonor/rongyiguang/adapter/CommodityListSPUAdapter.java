@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import com.ixvonor.rongyiguang.R;
 
 import com.ixvonor.rongyiguang.model.CommodityListBySPUModel$CommodityListBySPUData;
 
@@ -18,7 +19,7 @@ public class CommodityListSPUAdapter extends BaseRecyclerViewAdapter<CommodityLi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder keeps this adapter to reach its context and items when it binds a row or
         // handles a tap.
-        return new CommodityListSPUAdapter$CommodityListSPUViewHolder(layoutInflater.inflate(2130903416, parent, false), this);
+        return new CommodityListSPUAdapter$CommodityListSPUViewHolder(layoutInflater.inflate(R.layout.item_commodity_spu_view, parent, false), this);
     }
 
     @Override

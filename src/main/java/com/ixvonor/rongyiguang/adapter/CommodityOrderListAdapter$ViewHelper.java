@@ -62,16 +62,16 @@ public class CommodityOrderListAdapter$ViewHelper extends RecyclerView.ViewHolde
         }
 
         if(item.isSelected){
-            ivSelect.setImageResource(2130837760);
+            ivSelect.setImageResource(R.drawable.check_on);
         }else{
-            ivSelect.setImageResource(2130837761);
+            ivSelect.setImageResource(R.drawable.check_off);
         }
         // A single spec shows as "name：value". Two or more fill a formatted string resource
         // with the first two; no spec leaves the text empty.
         if(item.specColumnValues!=null&&item.specColumnValues.size()==1){
             tvInfo.setText(item.specColumnValues.get(0).columnName+"："+item.specColumnValues.get(0).columnValue);
         }else if(item.specColumnValues!=null&&item.specColumnValues.size()>=2){
-            tvInfo.setText(String.format(((CommodityOrderListAdapter)adapter).mContext.getString(2131493810),item.specColumnValues.get(0).columnName,item.specColumnValues.get(0).columnValue,item.specColumnValues.get(1).columnName, item.specColumnValues.get(1).columnValue));
+            tvInfo.setText(String.format(((CommodityOrderListAdapter)adapter).mContext.getString(R.string.spec_two_columns_format),item.specColumnValues.get(0).columnName,item.specColumnValues.get(0).columnValue,item.specColumnValues.get(1).columnName, item.specColumnValues.get(1).columnValue));
         }else{
             tvInfo.setText("");
         }
@@ -123,10 +123,10 @@ public class CommodityOrderListAdapter$ViewHelper extends RecyclerView.ViewHolde
         if(adapter.items.get(selectIndex).isSelected){
             // type 0 is posted for selected and 1 for deselected.
             countParam.type = 0;
-            ivSelect.setImageResource(2130837760);
+            ivSelect.setImageResource(R.drawable.check_on);
         }else{
             countParam.type = 1;
-            ivSelect.setImageResource(2130837761);
+            ivSelect.setImageResource(R.drawable.check_off);
         }
         countParam.commodityId = selectGoodId;
         countParam.specId = selectSpecId;
@@ -160,7 +160,7 @@ public class CommodityOrderListAdapter$ViewHelper extends RecyclerView.ViewHolde
             // Count never drops below 1. At 1 the minus button is disabled and nothing is posted.
             // For example, count 2 and minus gives 1 and posts commodityCount 1.
             if(count==1){//如果等于1说明数量不能够再减
-                ivSub.setImageResource(2130837730);
+                ivSub.setImageResource(R.drawable.order_sub_disabled);
                 ivSub.setEnabled(false);
                 return;
             }

@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.ShoppingCartCommodityList;
 import com.ixvonor.rongyiguang.utils.ViewHelper;
 
@@ -20,7 +21,7 @@ public class CommodityOrderListAdapter extends BaseRecyclerViewAdapter<ShoppingC
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder keeps this adapter so its click handlers can read the bound item from items
         // by position.
-        return new CommodityOrderListAdapter$ViewHelper(layoutInflater.inflate(2130903414,parent,false),this);
+        return new CommodityOrderListAdapter$ViewHelper(layoutInflater.inflate(R.layout.item_commodity_order_list,parent,false),this);
     }
 
     @Override

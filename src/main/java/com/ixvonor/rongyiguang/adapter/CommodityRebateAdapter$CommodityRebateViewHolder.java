@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.RebateDetail;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.Utils;
@@ -99,7 +100,7 @@ class CommodityRebateAdapter$CommodityRebateViewHolder extends RecyclerView.View
 
             if (StringHelper.isNotEmpty(rebateDetail.validEndDate)) {
 
-                usefulTime.setText(String.format(adapter.mContext.getString(2131493550), rebateDetail.validEndDate));
+                usefulTime.setText(String.format(adapter.mContext.getString(R.string.valid_end_date_format), rebateDetail.validEndDate));
             } else {
                 usefulTime.setText("");
             }
@@ -115,11 +116,11 @@ class CommodityRebateAdapter$CommodityRebateViewHolder extends RecyclerView.View
                 if (StringHelper.isNotEmpty(adapter.selectedCouponCode) && adapter.selectedCouponCode.equals(rebateDetail.couponCode)) {
                     adapter.selectedPosition = position;
 
-                    checkImage.setImageResource(2130837760);
+                    checkImage.setImageResource(R.drawable.check_on);
                 } else {
                     adapter.selectedPosition = -1;
 
-                    checkImage.setImageResource(2130837761);
+                    checkImage.setImageResource(R.drawable.check_off);
                 }
             } else {
                 // Unusable rows hide the check, so its click listener cannot fire for them.
@@ -203,12 +204,12 @@ class CommodityRebateAdapter$CommodityRebateViewHolder extends RecyclerView.View
                         break;
 
                     if (StringHelper.isNotEmpty(item)) {
-                        TextView textView = (TextView) inflater.inflate(2130903486, null);
+                        TextView textView = (TextView) inflater.inflate(R.layout.item_rebate_can_use, null);
 
                         // Labels on unusable rows get their own background and text color.
                         if (position > adapter.chosenList.size() + 1) {
-                            textView.setBackgroundResource(2130838321);
-                            textView.setTextColor(adapter.mContext.getResources().getColor(2131230866));
+                            textView.setBackgroundResource(R.drawable.rebate_tag_bg);
+                            textView.setTextColor(adapter.mContext.getResources().getColor(R.color.text_gray));
                         }
 
                         textView.setText(item);

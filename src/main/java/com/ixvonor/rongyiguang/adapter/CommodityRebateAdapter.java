@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.RebateDetail;
 
 import java.util.ArrayList;
@@ -45,9 +46,9 @@ public class CommodityRebateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public CommodityRebateAdapter(Context context) {
         mContext = context;
-        zeroTypeBackground = mContext.getResources().getDrawable(2130837671);
-        defaultBackground = mContext.getResources().getDrawable(2130838337);
-        disabledBackground = mContext.getResources().getDrawable(2130838344);
+        zeroTypeBackground = mContext.getResources().getDrawable(R.drawable.rebate_zero_type_bg);
+        defaultBackground = mContext.getResources().getDrawable(R.drawable.rebate_default_bg);
+        disabledBackground = mContext.getResources().getDrawable(R.drawable.rebate_disabled_bg);
     }
 
     /**
@@ -103,13 +104,13 @@ public class CommodityRebateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Both label types share one layout and both data types share another; any other value
         // falls through to a data holder.
         if (viewType == CommodityRebateAdapter$EViewType.CHOOSE_LABEL.ordinal()) {
-            return new CommodityRebateAdapter$CommodityRebateLabelViewHolder(LayoutInflater.from(mContext).inflate(2130903403, viewGroup, false));
+            return new CommodityRebateAdapter$CommodityRebateLabelViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_choose_rebate_label, viewGroup, false));
         } else if (viewType == CommodityRebateAdapter$EViewType.CHOOSE_DATA.ordinal()) {
-            return new CommodityRebateAdapter$CommodityRebateViewHolder(LayoutInflater.from(mContext).inflate(2130903485, viewGroup, false), this);
+            return new CommodityRebateAdapter$CommodityRebateViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_rebate, viewGroup, false), this);
         } else if (viewType == CommodityRebateAdapter$EViewType.UNCHOOSE_LABEL.ordinal()) {
-            return new CommodityRebateAdapter$CommodityRebateLabelViewHolder(LayoutInflater.from(mContext).inflate(2130903403, viewGroup, false));
+            return new CommodityRebateAdapter$CommodityRebateLabelViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_choose_rebate_label, viewGroup, false));
         } else {
-            return new CommodityRebateAdapter$CommodityRebateViewHolder(LayoutInflater.from(mContext).inflate(2130903485, viewGroup, false), this);
+            return new CommodityRebateAdapter$CommodityRebateViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_rebate, viewGroup, false), this);
         }
     }
 
@@ -121,12 +122,12 @@ public class CommodityRebateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // These branches must match getItemViewType exactly, or the casts below fail.
         if (position == 0) { // 可使用返利标签
-            ((CommodityRebateAdapter$CommodityRebateLabelViewHolder) holder).tvLabel.setText(String.format(mContext.getString(2131493007), chosenSize));
+            ((CommodityRebateAdapter$CommodityRebateLabelViewHolder) holder).tvLabel.setText(String.format(mContext.getString(R.string.rebate_usable_count_format), chosenSize));
             ((CommodityRebateAdapter$CommodityRebateLabelViewHolder) holder).viewNull.setVisibility(View.GONE);
         } else if (position > 0 && position < (chosenSize + 1)) { // 可使用返利列表
             ((CommodityRebateAdapter$CommodityRebateViewHolder) holder).bind(getItem(position), position, true);
         } else if (position == (chosenSize + 1)) { // 不可使用的返利标签
-            ((CommodityRebateAdapter$CommodityRebateLabelViewHolder) holder).tvLabel.setText(String.format(mContext.getString(2131493441), unchosenSize));
+            ((CommodityRebateAdapter$CommodityRebateLabelViewHolder) holder).tvLabel.setText(String.format(mContext.getString(R.string.rebate_unusable_count_format), unchosenSize));
             ((CommodityRebateAdapter$CommodityRebateLabelViewHolder) holder).viewNull.setVisibility(View.VISIBLE);
         } else {
             ((CommodityRebateAdapter$CommodityRebateViewHolder) holder).bind(getItem(position), position, false);

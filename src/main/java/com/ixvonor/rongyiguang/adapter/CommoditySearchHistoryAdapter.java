@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.ui.CommoditySearchActivity;
 import com.ixvonor.rongyiguang.ui.SearchCouponActivity;
@@ -142,10 +143,10 @@ public class CommoditySearchHistoryAdapter extends BaseRecyclerViewAdapter {
         // it.
         if (viewType == ITEM_TYPE.ITEM_TYPE_HEADER.ordinal()) {
             // header row layout
-            return new HistoryHeaderViewHolder(layoutInflater.inflate(2130903357, parent, false),this);
+            return new HistoryHeaderViewHolder(layoutInflater.inflate(R.layout.include_search_history_tips_view, parent, false),this);
         } else if (viewType == ITEM_TYPE.ITEM_TYPE_CONTENT.ordinal()) {
             // history entry row layout
-            return new HistoryContentViewHolder(layoutInflater.inflate(2130903435, parent, false),this);
+            return new HistoryContentViewHolder(layoutInflater.inflate(R.layout.item_district_view_higher, parent, false),this);
         }
         return null;
     }
@@ -201,12 +202,12 @@ public class CommoditySearchHistoryAdapter extends BaseRecyclerViewAdapter {
          */
         public void bindHeader(int position){
             if(position == 0 && adapter.pinnedCount>0){
-                mTvTipsName.setText(2131493889);
-                mIvTipsImg.setImageResource(2130837880);
+                mTvTipsName.setText(R.string.search_history_pinned);
+                mIvTipsImg.setImageResource(R.drawable.search_hot_icon);
                 ViewHelper.setGone(mIvDeleteHistory, true);
             }else{
-                mTvTipsName.setText(2131493995);
-                mIvTipsImg.setImageResource(2130837987);
+                mTvTipsName.setText(R.string.search_history);
+                mIvTipsImg.setImageResource(R.drawable.search_history_icon);
                 ViewHelper.setGone(mIvDeleteHistory, adapter.items.size() > 0 ? false : true);
             }
         }
@@ -216,15 +217,15 @@ public class CommoditySearchHistoryAdapter extends BaseRecyclerViewAdapter {
         void onClearHistory(){
             new MaterialDialog.Builder(adapter.mContext)
                     .title(
-                            adapter.mContext.getString(2131494173)
+                            adapter.mContext.getString(R.string.clear_search_history_confirm)
                     )
                     .positiveText(adapter.mContext.getString(
-                            2131493098))
+                            R.string.action_confirm))
                     .negativeText(
-                            adapter.mContext.getString(2131493012))
+                            adapter.mContext.getString(R.string.action_cancel))
                     .cancelable(true)
-                    .positiveColorRes(2131230724)
-                    .negativeColorRes(2131230724)
+                    .positiveColorRes(R.color.accent_red)
+                    .negativeColorRes(R.color.accent_red)
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public void onPositive(MaterialDialog dialog) {

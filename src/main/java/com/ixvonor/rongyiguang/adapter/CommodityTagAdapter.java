@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.ixvonor.rongyiguang.R;
 
 /**
  * 商品 tag
@@ -20,7 +21,7 @@ public class CommodityTagAdapter extends BaseRecyclerViewAdapter<String> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout, so viewType is ignored.
-        return new NameViewHolder(layoutInflater.inflate(2130903434, parent, false));
+        return new NameViewHolder(layoutInflater.inflate(R.layout.item_district_view_card, parent, false));
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 class ConfirmCommodityOrderListAdapter$BottomOrderInfoViewHolder extends RecyclerView.ViewHolder {
@@ -39,22 +40,22 @@ class ConfirmCommodityOrderListAdapter$BottomOrderInfoViewHolder extends Recycle
       }
 
       this.quantityText.setText(String.valueOf(quantity));
-      this.totalCountText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(2131493691), new Object[]{Integer.valueOf(commodityNum), Float.valueOf((float)commodityNum * currentPrice)}));
+      this.totalCountText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(R.string.order_commodity_total_format), new Object[]{Integer.valueOf(commodityNum), Float.valueOf((float)commodityNum * currentPrice)}));
       this.setTotalPrice(quantity * currentPrice);
       if(rebateMode == 0) {
-         this.rebateText.setText(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(2131493392));
+         this.rebateText.setText(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(R.string.rebate_none));
       } else if(rebateMode == 1) {
-         this.rebateText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(2131493480), new Object[]{String.format("%1$.2f", new Object[]{Float.valueOf(rebateValue)})}));
+         this.rebateText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(R.string.rebate_selected_format), new Object[]{String.format("%1$.2f", new Object[]{Float.valueOf(rebateValue)})}));
       }
 
-      this.faceScoreStatusText.setText(hasFaceScore?2131493726:2131493725);
+      this.faceScoreStatusText.setText(hasFaceScore?R.string.applicable_commodities:R.string.discount_coupon_label);
    }
 
    private void setTotalPrice(double total) {
-      String totalText = String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(2131493127), new Object[]{Double.valueOf(total)});
+      String totalText = String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(R.string.order_total_price_format), new Object[]{Double.valueOf(total)});
       SpannableString spannableString = new SpannableString(totalText);
       // colour only the first character
-      spannableString.setSpan(new ForegroundColorSpan(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getResources().getColor(2131230755)), 0, '\u0001', 33);
+      spannableString.setSpan(new ForegroundColorSpan(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getResources().getColor(R.color.total_price_red)), 0, '\u0001', 33);
       this.totalPriceText.setText(spannableString);
    }
 

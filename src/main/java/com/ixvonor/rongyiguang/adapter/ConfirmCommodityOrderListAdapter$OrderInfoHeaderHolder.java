@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.im.ui.ChatMessageActivity;
 import com.ixvonor.rongyiguang.model.GetOrderModel;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -39,7 +40,7 @@ class ConfirmCommodityOrderListAdapter$OrderInfoHeaderHolder extends RecyclerVie
          this.mallNameText.setText(data.mallName);
          this.shopNameText.setText(data.shopName);
          this.guideNameText.setText(data.nickName);
-         this.buyerTipsText.setText(data.isGuide() ? 2131493926 : 2131493689);
+         this.buyerTipsText.setText(data.isGuide() ? R.string.refund_ticket_count_format : R.string.shop_tips_label);
       }
 
    }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.RebateDetail;
 import com.ixvonor.rongyiguang.bean.SpecColumnValues;
 import com.ixvonor.rongyiguang.model.GetOrderModel;
@@ -50,7 +51,7 @@ class ConfirmCommodityOrderListAdapter$OrderInfoViewHolder extends RecyclerView.
          if(((ConfirmCommodityOrderListAdapter)this.adapter).rebateDetailMap != null && ((ConfirmCommodityOrderListAdapter)this.adapter).rebateDetailMap.size() > 0 && StringHelper.isNotEmpty(model.commodityId)) {
             if(((ConfirmCommodityOrderListAdapter)this.adapter).rebateDetailMap.containsKey(model.commodityId)) {
                RebateDetail detail = (RebateDetail)((ConfirmCommodityOrderListAdapter)this.adapter).rebateDetailMap.get(model.commodityId);
-               this.couponText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(2131493861), new Object[]{detail.discount, detail.title}));
+               this.couponText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(R.string.rebate_detail_format), new Object[]{detail.discount, detail.title}));
             } else {
                if(((ConfirmCommodityOrderListAdapter)this.adapter).couponList != null) {
                   couponCount = ((ConfirmCommodityOrderListAdapter)this.adapter).couponList.size();
@@ -58,7 +59,7 @@ class ConfirmCommodityOrderListAdapter$OrderInfoViewHolder extends RecyclerView.
                   couponCount = 0;
                }
 
-               this.couponText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(2131493001), new Object[]{Integer.valueOf(couponCount)}));
+               this.couponText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(R.string.coupon_count_format), new Object[]{Integer.valueOf(couponCount)}));
             }
          } else {
             if(((ConfirmCommodityOrderListAdapter)this.adapter).couponList != null) {
@@ -67,15 +68,15 @@ class ConfirmCommodityOrderListAdapter$OrderInfoViewHolder extends RecyclerView.
                couponCount = 0;
             }
 
-            this.couponText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(2131493001), new Object[]{Integer.valueOf(couponCount)}));
+            this.couponText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(R.string.coupon_count_format), new Object[]{Integer.valueOf(couponCount)}));
          }
 
          if(StringHelper.isNotEmpty(model.commodityPic)) {
             // The same drawable serves as placeholder, as load-error image and as the fallback for
             // a blank URL.
-            Picasso.with(((ConfirmCommodityOrderListAdapter)this.adapter).mContext).load(model.commodityPic).placeholder(2130837787).error(2130837787).into(this.commodityImageView);
+            Picasso.with(((ConfirmCommodityOrderListAdapter)this.adapter).mContext).load(model.commodityPic).placeholder(R.drawable.commodity_placeholder).error(R.drawable.commodity_placeholder).into(this.commodityImageView);
          } else {
-            this.commodityImageView.setImageResource(2130837787);
+            this.commodityImageView.setImageResource(R.drawable.commodity_placeholder);
          }
 
          // A blank name skips setText, so a recycled row can keep the previous commodity's name.

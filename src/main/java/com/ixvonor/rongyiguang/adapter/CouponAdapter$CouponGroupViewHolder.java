@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Coupon;
 import com.ixvonor.rongyiguang.ui.GroupCouponDetailActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -58,30 +59,30 @@ public class CouponAdapter$CouponGroupViewHolder extends RecyclerView.ViewHolder
       // "!200" is appended to the thumbnail URL. The same drawable serves as both placeholder and
       // error image.
       if (StringHelper.isNotEmpty(coupon.thumbnail))
-        Picasso.with(adapter.mContext).load(coupon.thumbnail + "!200").placeholder(2130837811).error(2130837811).into(this.logoView);
+        Picasso.with(adapter.mContext).load(coupon.thumbnail + "!200").placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(this.logoView);
       else
-        this.logoView.setImageResource(2130837811);
+        this.logoView.setImageResource(R.drawable.activity_placeholder);
       // The tag is shown only when limitBuy parses to a positive number, and Integer.valueOf
       // throws on non-numeric text. Otherwise the tag width goes back to 0, so a reused row drops
       // an earlier tag.
       if ((StringHelper.isNotEmpty(coupon.limitBuy)) && (Integer.valueOf(coupon.limitBuy).intValue() > 0))
       {
         this.logoView.setTagWidth(Utils.dip2px(adapter.mContext, 6.0F));
-        this.logoView.setTagText(adapter.mContext.getResources().getString(2131493357));
-        this.logoView.setTagBackgroundColor(adapter.mContext.getResources().getColor(2131230845));
+        this.logoView.setTagText(adapter.mContext.getResources().getString(R.string.limit_buy_tag));
+        this.logoView.setTagBackgroundColor(adapter.mContext.getResources().getColor(R.color.main_pink));
       }
       else
         this.logoView.setTagWidth(0);
       this.nameView.setText(coupon.name);
       this.titleView.setText(coupon.title);
       if (StringHelper.isNotEmpty(coupon.grouponPrice))
-        this.priceView.setText(String.format(adapter.mContext.getString(2131493978), new Object[] { coupon.grouponPrice }));
+        this.priceView.setText(String.format(adapter.mContext.getString(R.string.price_yuan_format), new Object[] { coupon.grouponPrice }));
       else
         this.priceView.setText("");
       // 16 is Paint.STRIKE_THRU_TEXT_FLAG.
       this.originalPriceView.getPaint().setFlags(16);
       if (StringHelper.isNotEmpty(coupon.grouponOriginal))
-        this.originalPriceView.setText(String.format(adapter.mContext.getString(2131493978), new Object[] { coupon.grouponOriginal }));
+        this.originalPriceView.setText(String.format(adapter.mContext.getString(R.string.price_yuan_format), new Object[] { coupon.grouponOriginal }));
       else
         this.originalPriceView.setText("");
       // Distance is shown only when it is non-empty and not "0". Visibility 0 is VISIBLE and 8 is
@@ -97,9 +98,9 @@ public class CouponAdapter$CouponGroupViewHolder extends RecyclerView.ViewHolder
       {
         // Counts under 300 are shown as "<300". For example, 120 shows "<300" and 450 shows 450.
         if (Integer.valueOf(coupon.buyedAmount).intValue() < 300)
-          this.saleNumView.setText(String.format(adapter.mContext.getString(2131493125), new Object[] { "<300" }));
+          this.saleNumView.setText(String.format(adapter.mContext.getString(R.string.sold_count_format), new Object[] { "<300" }));
         else
-          this.saleNumView.setText(String.format(adapter.mContext.getString(2131493125), new Object[] { coupon.buyedAmount }));
+          this.saleNumView.setText(String.format(adapter.mContext.getString(R.string.sold_count_format), new Object[] { coupon.buyedAmount }));
       }
       else
         this.saleNumView.setText("");

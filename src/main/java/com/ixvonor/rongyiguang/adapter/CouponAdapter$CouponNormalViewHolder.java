@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Coupon;
 import com.ixvonor.rongyiguang.ui.CouponDetailActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -55,9 +56,9 @@ public class CouponAdapter$CouponNormalViewHolder extends RecyclerView.ViewHolde
     if (coupon != null)
     {
       if (StringHelper.isNotEmpty(coupon.thumbnail))
-        Picasso.with(adapter.mContext).load(coupon.thumbnail + "!200").placeholder(2130837811).error(2130837811).into(this.logoView);
+        Picasso.with(adapter.mContext).load(coupon.thumbnail + "!200").placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(this.logoView);
       else
-        this.logoView.setImageResource(2130837811);
+        this.logoView.setImageResource(R.drawable.activity_placeholder);
       this.nameView.setText(coupon.name);
       this.titleView.setText(coupon.title);
       // Same rule as group rows: distance is shown only when non-empty and not "0", with 0 meaning

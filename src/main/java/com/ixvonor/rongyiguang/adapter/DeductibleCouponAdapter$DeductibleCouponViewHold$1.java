@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.adapter;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.DeductibleCoupon;
 
 /**
@@ -27,7 +28,7 @@ class DeductibleCouponAdapter$DeductibleCouponViewHold$1
     // expired icons.
     if (coupon.status != 0)
     {
-      AlertDialog.Builder builder = new AlertDialog.Builder(holder.adapter.mContext).setTitle(holder.adapter.mContext.getString(2131493188)).setPositiveButton(holder.adapter.mContext.getString(2131494087), new DeductibleCouponAdapter$DeductibleCouponViewHold$1$2(this)).setNegativeButton(holder.adapter.mContext.getString(2131493012), new DeductibleCouponAdapter$DeductibleCouponViewHold$1$1(this));
+      AlertDialog.Builder builder = new AlertDialog.Builder(holder.adapter.mContext).setTitle(holder.adapter.mContext.getString(R.string.delete_rebate_confirm)).setPositiveButton(holder.adapter.mContext.getString(R.string.dialog_ok), new DeductibleCouponAdapter$DeductibleCouponViewHold$1$2(this)).setNegativeButton(holder.adapter.mContext.getString(R.string.action_cancel), new DeductibleCouponAdapter$DeductibleCouponViewHold$1$1(this));
       builder.create().show();
     }
     // Returns true even when no dialog shows, so the long press is always consumed.

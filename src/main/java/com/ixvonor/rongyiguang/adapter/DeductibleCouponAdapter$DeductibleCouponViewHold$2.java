@@ -2,6 +2,7 @@ package com.ixvonor.rongyiguang.adapter;
 
 import android.app.Activity;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.BaseMetaModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
@@ -34,12 +35,12 @@ class DeductibleCouponAdapter$DeductibleCouponViewHold$2
       // EventBus instead.
       if (data.meta.errno == 0)
       {
-        ToastHelper.show((Activity)holder.parentAdapter.mContext, 2131493156);
+        ToastHelper.show((Activity)holder.parentAdapter.mContext, R.string.delete_succeeded);
         EventBus.getDefault().post("refreshMyDeductibleCouponList");
       }
       else
       {
-        String defaultDesc = holder.parentAdapter.mContext.getResources().getString(2131493423);
+        String defaultDesc = holder.parentAdapter.mContext.getResources().getString(R.string.request_failed_default);
         // The server message is preferred. An empty one falls back to the same text the other
         // failure paths show.
         String errorDesc = StringHelper.isNotEmpty(data.meta.msg) ? data.meta.msg : defaultDesc;
@@ -49,7 +50,7 @@ class DeductibleCouponAdapter$DeductibleCouponViewHold$2
     }
     else
     {
-      ToastHelper.show((Activity)holder.parentAdapter.mContext, 2131493423);
+      ToastHelper.show((Activity)holder.parentAdapter.mContext, R.string.request_failed_default);
     }
   }
 
@@ -57,6 +58,6 @@ class DeductibleCouponAdapter$DeductibleCouponViewHold$2
   public void onLoadFailed()
   {
     ProgressDialogHelper.dismissCurrent();
-    ToastHelper.show((Activity)holder.parentAdapter.mContext, 2131493423);
+    ToastHelper.show((Activity)holder.parentAdapter.mContext, R.string.request_failed_default);
   }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.DeductibleCoupon;
 import com.ixvonor.rongyiguang.model.BaseMetaModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
@@ -81,34 +82,34 @@ public class DeductibleCouponAdapter$DeductibleCouponViewHold extends RecyclerVi
       {
         typeIcon.setVisibility(View.GONE);
         if (StringHelper.isNotEmpty(coupon.preferentialType) && "1".equals(coupon.preferentialType))
-          couponLayout.setBackgroundDrawable(parentAdapter.mContext.getResources().getDrawable(2130837806));
+          couponLayout.setBackgroundDrawable(parentAdapter.mContext.getResources().getDrawable(R.drawable.coupon_layout_bg_yellow));
         else
-          couponLayout.setBackgroundDrawable(parentAdapter.mContext.getResources().getDrawable(2130837805));
+          couponLayout.setBackgroundDrawable(parentAdapter.mContext.getResources().getDrawable(R.drawable.coupon_layout_bg_red));
       }
       else if (coupon.status == 1)
       {
         typeIcon.setVisibility(View.VISIBLE);
-        couponLayout.setBackgroundDrawable(parentAdapter.mContext.getResources().getDrawable(2130837807));
+        couponLayout.setBackgroundDrawable(parentAdapter.mContext.getResources().getDrawable(R.drawable.coupon_layout_bg_gray));
         typeIcon.setImageDrawable(adapter.usedCouponIcon);
       }
       else if (coupon.status == 2)
       {
         typeIcon.setVisibility(View.VISIBLE);
-        couponLayout.setBackgroundDrawable(parentAdapter.mContext.getResources().getDrawable(2130837807));
+        couponLayout.setBackgroundDrawable(parentAdapter.mContext.getResources().getDrawable(R.drawable.coupon_layout_bg_gray));
         typeIcon.setImageDrawable(adapter.expiredCouponIcon);
       }
       // preferentialType "1" shows a fixed label. Any other value, including empty, formats
       // originalPrice into the label.
       if (StringHelper.isNotEmpty(coupon.preferentialType) && "1".equals(coupon.preferentialType))
-        typeText.setText(2131493725);
+        typeText.setText(R.string.discount_coupon_label);
       else
-        typeText.setText(String.format(parentAdapter.mContext.getResources().getString(2131493141), coupon.originalPrice));
+        typeText.setText(String.format(parentAdapter.mContext.getResources().getString(R.string.deductible_full_format), coupon.originalPrice));
       titleText.setText(coupon.title);
       limitText.setText(coupon.useDescription);
       // The validity range is written only when both dates are present.
       if (StringHelper.isNotEmpty(coupon.validBeginDate) && StringHelper.isNotEmpty(coupon.validEndDate))
       {
-        usefulTimeText.setText(String.format(parentAdapter.mContext.getResources().getString(2131494223), coupon.validBeginDate, coupon.validEndDate));
+        usefulTimeText.setText(String.format(parentAdapter.mContext.getResources().getString(R.string.validity_range_format), coupon.validBeginDate, coupon.validEndDate));
       }
       // Rebinding replaces the long-press listener, so it always holds the coupon of the latest
       // bind.

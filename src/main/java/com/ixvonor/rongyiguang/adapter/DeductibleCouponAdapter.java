@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.DeductibleCoupon;
 import com.ixvonor.rongyiguang.network.controller.deductibleCoupon.DeleteDeductibleCouponController;
 
@@ -16,9 +17,9 @@ public class DeductibleCouponAdapter extends BaseRecyclerViewAdapter<DeductibleC
     public DeductibleCouponAdapter(Context context) {
         super(context);
         usedCouponIcon = context.getResources()
-                .getDrawable(2130837800);
+                .getDrawable(R.drawable.deductible_stamp_invalid);
         expiredCouponIcon = context.getResources()
-                .getDrawable(2130837786);
+                .getDrawable(R.drawable.deductible_stamp_used);
     }
 
     /**
@@ -36,7 +37,7 @@ public class DeductibleCouponAdapter extends BaseRecyclerViewAdapter<DeductibleC
         // The adapter passes itself twice, filling both the holder's adapter and parentAdapter
         // fields.
         return new DeductibleCouponAdapter$DeductibleCouponViewHold(this,
-                layoutInflater.inflate(2130903473, parent, false), this);
+                layoutInflater.inflate(R.layout.item_my_deductible_coupon, parent, false), this);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CursorTreeAdapter;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Zone;
 import com.ixvonor.rongyiguang.ui.DistrictActivity;
 import com.ixvonor.rongyiguang.utils.ViewHelper;
@@ -78,13 +79,13 @@ public class DistrictGroupAdapter extends CursorTreeAdapter {
     @Override
     protected View newGroupView(Context context, Cursor cursor, boolean isExpanded, ViewGroup parent) {
         // Inflated without a parent, so the layout root's own layout params are not applied.
-        View view = inflater.inflate(2130903431, null,false);
+        View view = inflater.inflate(R.layout.item_district_group_view, null,false);
         return view;
     }
 
     @Override
     protected View newChildView(Context context, Cursor cursor, boolean isLastChild, ViewGroup parent) {
-        View view = inflater.inflate(2130903430, null, false);
+        View view = inflater.inflate(R.layout.item_district_child_view, null, false);
         return view;
     }
 
@@ -132,9 +133,9 @@ public class DistrictGroupAdapter extends CursorTreeAdapter {
             }
             // Both branches set the arrow, so a recycled header always matches its expanded state.
             if(isExpanded){
-                holder.arrowImage.setImageResource(2130837902);
+                holder.arrowImage.setImageResource(R.drawable.category_arrow_down);
             } else {
-                holder.arrowImage.setImageResource(2130837901);
+                holder.arrowImage.setImageResource(R.drawable.category_arrow_up);
             }
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.CommodityEvaluate;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.Utils;
@@ -42,14 +43,14 @@ public class EvaluateListAdapter$CommodityCommentViewHolder
   public void bind(CommodityEvaluate evaluate)
   {
     if (StringHelper.isNotEmpty(evaluate.userAvatar)) {
-      Picasso.with(this.owner.mContext).load(evaluate.userAvatar).placeholder(2130837983).error(2130837983).into(this.logoImage);
+      Picasso.with(this.owner.mContext).load(evaluate.userAvatar).placeholder(R.drawable.app_logo_placeholder).error(R.drawable.app_logo_placeholder).into(this.logoImage);
     } else {
-      this.logoImage.setImageResource(2130837983);
+      this.logoImage.setImageResource(R.drawable.app_logo_placeholder);
     }
     if (StringHelper.isNotEmpty(evaluate.userName)) {
       this.nameText.setText(evaluate.userName);
     } else {
-      this.nameText.setText(this.owner.mContext.getString(2131494210));
+      this.nameText.setText(this.owner.mContext.getString(R.string.anonymous_user));
     }
     // An empty date or content clears the view's text.
     if (StringHelper.isNotEmpty(evaluate.createdTime)) {
@@ -64,20 +65,20 @@ public class EvaluateListAdapter$CommodityCommentViewHolder
     }
     // The format string takes purchase time first and spec names second, and its placeholders must
     // follow that order.
-    this.purchaseTimeText.setText(String.format(this.owner.mContext.getString(2131493804), new Object[] { evaluate.purchaseTime, evaluate.getCommoditySpecNames() }));
+    this.purchaseTimeText.setText(String.format(this.owner.mContext.getString(R.string.purchase_time_format), new Object[] { evaluate.purchaseTime, evaluate.getCommoditySpecNames() }));
     // Only types 1 and 2 have their own label and icon; every other value uses the default pair.
     switch (evaluate.type)
     {
     case 1:
-      this.typeText.setText(this.owner.mContext.getString(2131493862));
+      this.typeText.setText(this.owner.mContext.getString(R.string.evaluate_type_praise));
       this.typeText.setCompoundDrawablesWithIntrinsicBounds(this.owner.typeOneIcon, null, null, null);
       break;
     case 2:
-      this.typeText.setText(this.owner.mContext.getString(2131493910));
+      this.typeText.setText(this.owner.mContext.getString(R.string.evaluate_type_medium));
       this.typeText.setCompoundDrawablesWithIntrinsicBounds(this.owner.typeTwoIcon, null, null, null);
       break;
     default: 
-      this.typeText.setText(this.owner.mContext.getString(2131493918));
+      this.typeText.setText(this.owner.mContext.getString(R.string.evaluate_type_bad));
       this.typeText.setCompoundDrawablesWithIntrinsicBounds(this.owner.defaultTypeIcon, null, null, null);
       break;
     }
@@ -92,14 +93,14 @@ public class EvaluateListAdapter$CommodityCommentViewHolder
       int margin = Utils.dip2px(this.owner.mContext, 5.0F);
       for (String picture : evaluate.commodityPictures)
       {
-        View pictureView = LayoutInflater.from(this.owner.mContext).inflate(2130903436, null, false);
-        ImageView imageView = (ImageView)pictureView.findViewById(2131362835);
+        View pictureView = LayoutInflater.from(this.owner.mContext).inflate(R.layout.item_evaluate_picture, null, false);
+        ImageView imageView = (ImageView)pictureView.findViewById(R.id.image_view);
         if (StringHelper.isNotEmpty(picture)) {
           // The thumbnail loads the URL with "!200" appended. Empty entries show the placeholder
           // instead.
-          Picasso.with(this.owner.mContext).load(picture + "!200").placeholder(2130837811).error(2130837811).into(imageView);
+          Picasso.with(this.owner.mContext).load(picture + "!200").placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(imageView);
         } else {
-          imageView.setImageResource(2130837811);
+          imageView.setImageResource(R.drawable.activity_placeholder);
         }
         // The tag keeps the plain URL for the click handler.
         imageView.setTag(picture);

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.CommodityEvaluate;
 
 public class EvaluateListAdapter
@@ -14,9 +15,9 @@ public class EvaluateListAdapter
    * These icons are loaded once per adapter and shared by every row. Field initializers run after
    * super(context), so mContext is already set at this point.
    */
-  Drawable defaultTypeIcon = this.mContext.getResources().getDrawable(2130838046);
-  Drawable typeOneIcon = this.mContext.getResources().getDrawable(2130837821);
-  Drawable typeTwoIcon = this.mContext.getResources().getDrawable(2130838039);
+  Drawable defaultTypeIcon = this.mContext.getResources().getDrawable(R.drawable.evaluate_bad_icon);
+  Drawable typeOneIcon = this.mContext.getResources().getDrawable(R.drawable.evaluate_praise_icon);
+  Drawable typeTwoIcon = this.mContext.getResources().getDrawable(R.drawable.evaluate_medium_icon);
   
   public EvaluateListAdapter(Context context)
   {
@@ -26,7 +27,7 @@ public class EvaluateListAdapter
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    return new EvaluateListAdapter$CommodityCommentViewHolder(this.layoutInflater.inflate(2130903289, parent, false), this);
+    return new EvaluateListAdapter$CommodityCommentViewHolder(this.layoutInflater.inflate(R.layout.include_commodity_comment_item, parent, false), this);
   }
   
   @Override

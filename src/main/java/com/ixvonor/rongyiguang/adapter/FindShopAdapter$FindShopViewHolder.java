@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.ui.DistrictActivity;
 import com.ixvonor.rongyiguang.ui.MallDetailActivity;
 import com.ixvonor.rongyiguang.ui.RecommendsActivity;
@@ -190,28 +191,28 @@ public class FindShopAdapter$FindShopViewHolder extends RecyclerView.ViewHolder
     {
         switch (view.getId())
         {
-            case 2131362299:
+            case R.id.view_01fb:
                 // The same "mall" id is used for the filter and for the title lookup.
                 Intent intent = new Intent(adapter.mContext, ShopMallActivity.class);
                 intent.putExtra("classifyId", "mall");
                 intent.putExtra("title", Utils.getFilterNameById("mall"));
                 adapter.mContext.startActivity(intent);
                 return;
-            case 2131362301:
+            case R.id.view_01fd:
                 Utils.startActivityByClass(adapter.mContext, DistrictActivity.class);
                 return;
-            case 2131362593:
+            case R.id.view_0321:
                 // Each recommend entry passes a fixed category key plus a localized title.
-                startRecommendsActivity("benifit", adapter.mContext.getString(2131494272));
+                startRecommendsActivity("benifit", adapter.mContext.getString(R.string.recommend_benefit));
                 return;
-            case 2131362594:
-                startRecommendsActivity("activity", adapter.mContext.getString(2131492895));
+            case R.id.view_0322:
+                startRecommendsActivity("activity", adapter.mContext.getString(R.string.recommend_activity));
                 return;
-            case 2131362595:
-                startRecommendsActivity("eat", adapter.mContext.getString(2131493263));
+            case R.id.view_0323:
+                startRecommendsActivity("eat", adapter.mContext.getString(R.string.recommend_eat));
                 return;
-            case 2131362596:
-                startRecommendsActivity("model", adapter.mContext.getString(2131493240));
+            case R.id.view_0324:
+                startRecommendsActivity("model", adapter.mContext.getString(R.string.recommend_model));
                 return;
         }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.FindShopCategory;
 
 public class FindShopCategoryRecyclerAdapter extends BaseRecyclerViewAdapter<FindShopCategory>
@@ -17,7 +18,7 @@ public class FindShopCategoryRecyclerAdapter extends BaseRecyclerViewAdapter<Fin
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // The holder keeps this adapter so its click handler can look up the clicked item.
-        return new FindShopCategoryRecyclerAdapter$FindShopCategoryViewHolder(layoutInflater.inflate(2130903399, parent, false), this);
+        return new FindShopCategoryRecyclerAdapter$FindShopCategoryViewHolder(layoutInflater.inflate(R.layout.item_category_view, parent, false), this);
     }
 
     @Override
@@ -33,7 +34,7 @@ public class FindShopCategoryRecyclerAdapter extends BaseRecyclerViewAdapter<Fin
         }
         else
         {
-            categoryHolder.pictureView.setImageResource(2130838007);
+            categoryHolder.pictureView.setImageResource(R.drawable.find_shop_category_default);
         }
         categoryHolder.nameView.setText(getItem(position).name);
     }

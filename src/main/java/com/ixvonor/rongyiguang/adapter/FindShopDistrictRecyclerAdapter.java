@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Filter;
 
 /**
@@ -20,7 +21,7 @@ public class FindShopDistrictRecyclerAdapter extends BaseRecyclerViewAdapter<Fil
         // This adapter is passed twice: once to read items and once to supply the context for
         // starting the next screen.
         return new FindShopDistrictRecyclerAdapter$FindShopDistrictViewHolder(this,
-                layoutInflater.inflate(2130903435, parent, false), this);
+                layoutInflater.inflate(R.layout.item_district_view_higher, parent, false), this);
     }
 
     @Override

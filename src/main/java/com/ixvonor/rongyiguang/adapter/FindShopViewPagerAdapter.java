@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.ShopMall;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.view.autopager.RecyclingPagerAdapter;
@@ -97,11 +98,11 @@ public class FindShopViewPagerAdapter extends RecyclingPagerAdapter {
 		if(StringHelper.isNotEmpty(shopMalls.get(getRealPosition(position)).appearancePic)) {
 			Picasso.with(mContext)
 				.load(shopMalls.get(getRealPosition(position)).appearancePic)
-				.placeholder(isCoupon? 2130837924:2130837811)
+				.placeholder(isCoupon? R.drawable.coupon_image_placeholder:R.drawable.activity_placeholder)
 				.into(holder.imageView);
 		}else {
 			holder.imageView.setImageResource(isCoupon?
-					2130837924:2130837811);
+					R.drawable.coupon_image_placeholder:R.drawable.activity_placeholder);
 		}
 
 		// The listener is replaced on every bind, so it carries this page's position.

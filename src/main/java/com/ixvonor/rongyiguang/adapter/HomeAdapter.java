@@ -482,28 +482,28 @@ public class HomeAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE.ITEM_TYPE_HEAD_DATA.ordinal()) {
             // The header falls back to 4 columns when there are no quick entries.
-            return new HomeHeaderViewHolder(layoutInflater.inflate(2130903449, parent, false), this,
+            return new HomeHeaderViewHolder(layoutInflater.inflate(R.layout.item_home_header_view, parent, false), this,
                     quickEntries.size() == 0 ? 4 : quickEntries.size());
         }
         else if (viewType == ITEM_TYPE.ITEM_TYPE_DAILY_SALE.ordinal()) {
-            return new HomeDailySaleViewHolder(layoutInflater.inflate(2130903447, parent, false), this);
+            return new HomeDailySaleViewHolder(layoutInflater.inflate(R.layout.item_home_daily_sale_view, parent, false), this);
         } else if (viewType == ITEM_TYPE.ITEM_TYPE_COUPON.ordinal()) {
             // The flag passed here is true only when there are more than 3 coupons.
-            return new HomeCouponItemViewHolder(layoutInflater.inflate(2130903243, parent, false),
+            return new HomeCouponItemViewHolder(layoutInflater.inflate(R.layout.home_item_coupon_view, parent, false),
                     coupons.size() > 3);
         } else if (viewType == ITEM_TYPE.ITEM_TYPE_WEB.ordinal()) {
             // The benefit grid uses 2 columns when the server gives no positive column count.
-            return new HomeWebViewHolder(layoutInflater.inflate(2130903250, parent, false), this,
+            return new HomeWebViewHolder(layoutInflater.inflate(R.layout.home_item_web_view, parent, false), this,
                     benefitColumnCount > 0 ? benefitColumnCount : 2);
         } else if (viewType == ITEM_TYPE.ITEM_TYPE_SPECIAL_SALE.ordinal()) {
             // Special sale and flash buy rows share one layout and differ only in holder class.
-            return new SpecialSaleViewHolder(layoutInflater.inflate(2130903442, parent, false), this);
+            return new SpecialSaleViewHolder(layoutInflater.inflate(R.layout.item_flash_buy_view, parent, false), this);
         } else if (viewType == ITEM_TYPE.ITEM_TYPE_FLASH_BUY.ordinal()) {
-            return new FlashBuyViewHolder(layoutInflater.inflate(2130903442, parent, false), this);
+            return new FlashBuyViewHolder(layoutInflater.inflate(R.layout.item_flash_buy_view, parent, false), this);
         } else if (viewType == ITEM_TYPE.ITEM_TYPE_SALE_LABEL.ordinal()) {
-            return new SaleLabelViewHolder(this, layoutInflater.inflate(2130903454, parent, false), this);
+            return new SaleLabelViewHolder(this, layoutInflater.inflate(R.layout.item_home_sale_label, parent, false), this);
         } else if (viewType == ITEM_TYPE.ITEM_TYPE_SPACE.ordinal()) {
-            return new SpaceViewHolder(layoutInflater.inflate(2130903271, parent, false));
+            return new SpaceViewHolder(layoutInflater.inflate(R.layout.include_bottom_space_view, parent, false));
         }
         return null;
     }
@@ -544,27 +544,27 @@ public class HomeAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHolder
             if (StringHelper.isNotEmpty(adapter.specialSaleTitle)) {
                 mTvSpecialSale.setText(adapter.specialSaleTitle);
             } else {
-                mTvSpecialSale.setText(ownerAdapter.mContext.getResources().getString(2131493724));
+                mTvSpecialSale.setText(ownerAdapter.mContext.getResources().getString(R.string.home_special_sale));
             }
             if (StringHelper.isNotEmpty(adapter.flashBuyTitle)) {
                 mTvFlashSale.setText(adapter.flashBuyTitle);
             } else {
-                mTvFlashSale.setText(ownerAdapter.mContext.getResources().getString(2131493704));
+                mTvFlashSale.setText(ownerAdapter.mContext.getResources().getString(R.string.home_flash_sale));
             }
             if (adapter.specialSaleEnabled && adapter.specialSaleData != null && adapter.specialSaleData.contentListDetailVOList != null && adapter.specialSaleData.contentListDetailVOList.size() > 0) {
-                mTvSpecialSale.setTextColor(adapter.mContext.getResources().getColor(2131230845));
-                mTvSpecialSale.setCompoundDrawablesWithIntrinsicBounds(2130838136, 0, 0, 0);
-                mView1.setBackgroundColor(adapter.mContext.getResources().getColor(2131230845));
-                mTvFlashSale.setTextColor(adapter.mContext.getResources().getColor(2131230866));
-                mTvFlashSale.setCompoundDrawablesWithIntrinsicBounds(2130837836, 0, 0, 0);
-                mView2.setBackgroundColor(adapter.mContext.getResources().getColor(2131230887));
+                mTvSpecialSale.setTextColor(adapter.mContext.getResources().getColor(R.color.main_pink));
+                mTvSpecialSale.setCompoundDrawablesWithIntrinsicBounds(R.drawable.special_sale_icon_selected, 0, 0, 0);
+                mView1.setBackgroundColor(adapter.mContext.getResources().getColor(R.color.main_pink));
+                mTvFlashSale.setTextColor(adapter.mContext.getResources().getColor(R.color.text_gray));
+                mTvFlashSale.setCompoundDrawablesWithIntrinsicBounds(R.drawable.flash_sale_icon_normal, 0, 0, 0);
+                mView2.setBackgroundColor(adapter.mContext.getResources().getColor(R.color.white_bg));
             } else if (adapter.flashBuyEnabled && adapter.flashBuyData != null && adapter.flashBuyData.contentListDetailVOList != null && adapter.flashBuyData.contentListDetailVOList.size() > 0) {
-                mTvFlashSale.setTextColor(adapter.mContext.getResources().getColor(2131230845));
-                mTvFlashSale.setCompoundDrawablesWithIntrinsicBounds(2130837835, 0, 0, 0);
-                mView2.setBackgroundColor(adapter.mContext.getResources().getColor(2131230845));
-                mTvSpecialSale.setTextColor(adapter.mContext.getResources().getColor(2131230866));
-                mTvSpecialSale.setCompoundDrawablesWithIntrinsicBounds(2130838137, 0, 0, 0);
-                mView1.setBackgroundColor(adapter.mContext.getResources().getColor(2131230887));
+                mTvFlashSale.setTextColor(adapter.mContext.getResources().getColor(R.color.main_pink));
+                mTvFlashSale.setCompoundDrawablesWithIntrinsicBounds(R.drawable.flash_sale_icon_selected, 0, 0, 0);
+                mView2.setBackgroundColor(adapter.mContext.getResources().getColor(R.color.main_pink));
+                mTvSpecialSale.setTextColor(adapter.mContext.getResources().getColor(R.color.text_gray));
+                mTvSpecialSale.setCompoundDrawablesWithIntrinsicBounds(R.drawable.special_sale_icon_normal, 0, 0, 0);
+                mView1.setBackgroundColor(adapter.mContext.getResources().getColor(R.color.white_bg));
             }
         }
 
@@ -575,12 +575,12 @@ public class HomeAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHolder
         @OnClick(R.id.rl_special_sale)
         void onSpecialSale() {
             if (adapter.specialSaleData != null && adapter.specialSaleData.contentListDetailVOList != null && adapter.specialSaleData.contentListDetailVOList.size() > 0) {
-                mTvSpecialSale.setTextColor(adapter.mContext.getResources().getColor(2131230845));
-                mTvSpecialSale.setCompoundDrawablesWithIntrinsicBounds(2130838136, 0, 0, 0);
-                mView1.setBackgroundColor(adapter.mContext.getResources().getColor(2131230845));
-                mTvFlashSale.setTextColor(adapter.mContext.getResources().getColor(2131230866));
-                mTvFlashSale.setCompoundDrawablesWithIntrinsicBounds(2130837836, 0, 0, 0);
-                mView2.setBackgroundColor(adapter.mContext.getResources().getColor(2131230887));
+                mTvSpecialSale.setTextColor(adapter.mContext.getResources().getColor(R.color.main_pink));
+                mTvSpecialSale.setCompoundDrawablesWithIntrinsicBounds(R.drawable.special_sale_icon_selected, 0, 0, 0);
+                mView1.setBackgroundColor(adapter.mContext.getResources().getColor(R.color.main_pink));
+                mTvFlashSale.setTextColor(adapter.mContext.getResources().getColor(R.color.text_gray));
+                mTvFlashSale.setCompoundDrawablesWithIntrinsicBounds(R.drawable.flash_sale_icon_normal, 0, 0, 0);
+                mView2.setBackgroundColor(adapter.mContext.getResources().getColor(R.color.white_bg));
 
                 if (ownerAdapter.onItemClickListener != null) {
                     ownerAdapter.onItemClickListener.onItemClick(0);
@@ -594,12 +594,12 @@ public class HomeAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHolder
         @OnClick(R.id.rl_flash_buy)
         void onFlashBuy() {
             if (adapter.flashBuyData != null && adapter.flashBuyData.contentListDetailVOList != null && adapter.flashBuyData.contentListDetailVOList.size() > 0) {
-                mTvFlashSale.setTextColor(adapter.mContext.getResources().getColor(2131230845));
-                mTvFlashSale.setCompoundDrawablesWithIntrinsicBounds(2130837835, 0, 0, 0);
-                mView2.setBackgroundColor(adapter.mContext.getResources().getColor(2131230845));
-                mTvSpecialSale.setTextColor(adapter.mContext.getResources().getColor(2131230866));
-                mTvSpecialSale.setCompoundDrawablesWithIntrinsicBounds(2130838137, 0, 0, 0);
-                mView1.setBackgroundColor(adapter.mContext.getResources().getColor(2131230887));
+                mTvFlashSale.setTextColor(adapter.mContext.getResources().getColor(R.color.main_pink));
+                mTvFlashSale.setCompoundDrawablesWithIntrinsicBounds(R.drawable.flash_sale_icon_selected, 0, 0, 0);
+                mView2.setBackgroundColor(adapter.mContext.getResources().getColor(R.color.main_pink));
+                mTvSpecialSale.setTextColor(adapter.mContext.getResources().getColor(R.color.text_gray));
+                mTvSpecialSale.setCompoundDrawablesWithIntrinsicBounds(R.drawable.special_sale_icon_normal, 0, 0, 0);
+                mView1.setBackgroundColor(adapter.mContext.getResources().getColor(R.color.white_bg));
 
                 if (ownerAdapter.onItemClickListener != null) {
                     ownerAdapter.onItemClickListener.onItemClick(1);

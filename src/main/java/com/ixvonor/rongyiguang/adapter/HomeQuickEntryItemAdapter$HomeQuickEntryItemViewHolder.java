@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.QuickEntry;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.squareup.picasso.Picasso;
@@ -31,9 +32,9 @@ class HomeQuickEntryItemAdapter$HomeQuickEntryItemViewHolder extends RecyclerVie
          // A missing or empty picture URL shows the same drawable that Picasso uses as placeholder
          // and error image.
          if(StringHelper.isNotEmpty(quickEntry.quickPics)) {
-            Picasso.with(this.adapter.mContext).load(quickEntry.quickPics).placeholder(2130837868).error(2130837868).into(this.pictureView);
+            Picasso.with(this.adapter.mContext).load(quickEntry.quickPics).placeholder(R.drawable.quick_entry_placeholder).error(R.drawable.quick_entry_placeholder).into(this.pictureView);
          } else {
-            this.pictureView.setImageResource(2130837868);
+            this.pictureView.setImageResource(R.drawable.quick_entry_placeholder);
          }
 
          this.nameText.setText(quickEntry.title);

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.QuickEntry;
 
 /**
@@ -25,7 +26,7 @@ public class HomeQuickEntryItemAdapter extends BaseRecyclerViewAdapter<QuickEntr
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        View view = layoutInflater.inflate(2130903453, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_home_quick_entry_view, parent, false);
         return new HomeQuickEntryItemAdapter$HomeQuickEntryItemViewHolder(view, this);
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.HomeClassify;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.squareup.picasso.Picasso;
@@ -31,9 +32,9 @@ public class HomeRecommendCategoryAdapter$RecommendCategoryViewHolder extends Re
    final void bind() {
       HomeClassify homeClassify = this.adapter.getItem(this.getPosition());
       if(StringHelper.isNotEmpty(homeClassify.catIcon)) {
-         Picasso.with(this.adapter.mContext).load(homeClassify.catIcon).placeholder(2130837908).error(2130837908).into(this.imageView);
+         Picasso.with(this.adapter.mContext).load(homeClassify.catIcon).placeholder(R.drawable.home_category_placeholder).error(R.drawable.home_category_placeholder).into(this.imageView);
       } else {
-         this.imageView.setImageResource(2130837908);
+         this.imageView.setImageResource(R.drawable.home_category_placeholder);
       }
 
       // With an empty name, the text view keeps what a recycled view showed before.

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.HomeClassify;
 
 /**
@@ -19,7 +20,7 @@ public class HomeRecommendCategoryAdapter extends BaseRecyclerViewAdapter<HomeCl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = layoutInflater.inflate(2130903488, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_recommend_category, parent, false);
         return new HomeRecommendCategoryAdapter$RecommendCategoryViewHolder(view, this);
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.ActivityRecommend;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.Utils;
@@ -55,24 +56,24 @@ public class HomeSignInAdapter$HomeSignInViewHolder extends RecyclerView.ViewHol
          }
 
          if(StringHelper.isNotEmpty(recommend.activityPic)) {
-            Picasso.with(this.adapter2.mContext).load(recommend.activityPic).placeholder(2130837810).error(2130837810).into(this.iconView);
+            Picasso.with(this.adapter2.mContext).load(recommend.activityPic).placeholder(R.drawable.sign_in_placeholder).error(R.drawable.sign_in_placeholder).into(this.iconView);
          } else {
-            this.iconView.setImageResource(2130837810);
+            this.iconView.setImageResource(R.drawable.sign_in_placeholder);
          }
 
          if(StringHelper.isNotEmpty(recommend.title)) {
             // The title color depends on the item's position
             if(position == 0) {
-               this.titleText.setTextColor(this.adapter.mContext.getResources().getColor(2131230724));
+               this.titleText.setTextColor(this.adapter.mContext.getResources().getColor(R.color.accent_red));
             } else if(position == 1) {
-               this.titleText.setTextColor(this.adapter.mContext.getResources().getColor(2131230738));
+               this.titleText.setTextColor(this.adapter.mContext.getResources().getColor(R.color.sign_in_title_highlight));
             } else if(position == 2) {
-               this.titleText.setTextColor(this.adapter.mContext.getResources().getColor(2131230889));
+               this.titleText.setTextColor(this.adapter.mContext.getResources().getColor(R.color.sign_in_title_done));
             } else if(position == 3) {
-               this.titleText.setTextColor(this.adapter.mContext.getResources().getColor(2131230790));
+               this.titleText.setTextColor(this.adapter.mContext.getResources().getColor(R.color.sign_in_title_normal));
             } else {
                // Positions 4 and above, and -1, reuse the color of position 0.
-               this.titleText.setTextColor(this.adapter.mContext.getResources().getColor(2131230724));
+               this.titleText.setTextColor(this.adapter.mContext.getResources().getColor(R.color.accent_red));
             }
 
             this.titleText.setText(recommend.title);

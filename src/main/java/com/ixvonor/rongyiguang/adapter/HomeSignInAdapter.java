@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.ActivityRecommend;
 
 /**
@@ -15,7 +16,7 @@ public class HomeSignInAdapter extends BaseRecyclerViewAdapter<ActivityRecommend
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = layoutInflater.inflate(2130903451, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_home_quick_entry, parent, false);
         // The adapter is passed twice. The holder uses one reference for context and sizing, and
         // the other for colors and the listener.
         return new HomeSignInAdapter$HomeSignInViewHolder(this, view, this);

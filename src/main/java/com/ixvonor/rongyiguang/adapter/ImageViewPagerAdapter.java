@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.view.autopager.RecyclingPagerAdapter;
 import com.squareup.picasso.Picasso;
@@ -109,18 +110,18 @@ public class ImageViewPagerAdapter extends RecyclingPagerAdapter {
             // Coupon mode uses its own placeholder whatever the small or large setting.
             if (smallPlaceholder) {
                 Picasso.with(mContext).load(images.get(getRealPosition(position)))
-                        .placeholder(isCoupon ? 2130837924 : 2130837811)
+                        .placeholder(isCoupon ? R.drawable.coupon_image_placeholder : R.drawable.activity_placeholder)
                         .into(holder.imageView);
             } else {
                 Picasso.with(mContext).load(images.get(getRealPosition(position)))
-                        .placeholder(isCoupon ? 2130837924 : 2130838122)
+                        .placeholder(isCoupon ? R.drawable.coupon_image_placeholder : R.drawable.image_pager_placeholder)
                         .into(holder.imageView);
             }
         } else {
             if (smallPlaceholder) {
-                holder.imageView.setImageResource(isCoupon ? 2130837924 : 2130837811);
+                holder.imageView.setImageResource(isCoupon ? R.drawable.coupon_image_placeholder : R.drawable.activity_placeholder);
             } else {
-                holder.imageView.setImageResource(isCoupon ? 2130837924 : 2130838122);
+                holder.imageView.setImageResource(isCoupon ? R.drawable.coupon_image_placeholder : R.drawable.image_pager_placeholder);
             }
         }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.ui.PreViewPictureActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.squareup.picasso.Picasso;
@@ -26,7 +27,7 @@ public class ImgListAdapter extends BaseRecyclerViewAdapter<ImgListAdapter.ImgLi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passes this adapter to the holder so a click can reach mContext and the clicked item.
-        return new ImgListHolder(layoutInflater.inflate(2130903481, parent, false),this);
+        return new ImgListHolder(layoutInflater.inflate(R.layout.item_order_refund_imglist, parent, false),this);
     }
 
     @Override
@@ -38,9 +39,9 @@ public class ImgListAdapter extends BaseRecyclerViewAdapter<ImgListAdapter.ImgLi
                 // Picasso loads the image only when StringHelper.dB accepts the url. Otherwise the
                 // placeholder is set directly, so a recycled row does not keep an earlier image.
                 if(StringHelper.isNotEmpty(data.url)) {
-                    Picasso.with(mContext).load(data.url).placeholder(2130838054).into(mHolder.imgId);
+                    Picasso.with(mContext).load(data.url).placeholder(R.drawable.img_list_placeholder).into(mHolder.imgId);
                 }else{
-                    mHolder.imgId.setImageResource(2130838054);
+                    mHolder.imgId.setImageResource(R.drawable.img_list_placeholder);
                 }
 
                 // A null indexText leaves the label's current text unchanged.

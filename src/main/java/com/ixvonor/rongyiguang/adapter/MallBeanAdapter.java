@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.MallBean;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
@@ -31,7 +32,7 @@ public class MallBeanAdapter extends BaseRecyclerViewAdapter<MallBean> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses the same layout resource as MallBeanExchangerAdapter, so both holders bind the same
         // three text views.
-        return new MallBeanViewHolder(inflater.inflate(2130903462, parent, false), this);
+        return new MallBeanViewHolder(inflater.inflate(R.layout.item_mall_bean_detail, parent, false), this);
     }
 
     @Override

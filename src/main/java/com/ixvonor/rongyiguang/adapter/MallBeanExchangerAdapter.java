@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.MallBean;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 
@@ -34,7 +35,7 @@ public class MallBeanExchangerAdapter extends BaseRecyclerViewAdapter<MallBean> 
     }
 
     public ExchangerViewHolder createExchangerViewHolder(ViewGroup parent, int viewType) {
-        return new ExchangerViewHolder(this, inflater.inflate(2130903462, parent, false));
+        return new ExchangerViewHolder(this, inflater.inflate(R.layout.item_mall_bean_detail, parent, false));
     }
 
     @Override

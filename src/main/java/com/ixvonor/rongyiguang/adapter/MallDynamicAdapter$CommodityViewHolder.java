@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.CommodityDetail;
 import com.ixvonor.rongyiguang.ui.CommodityDetailActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -77,12 +78,12 @@ public class MallDynamicAdapter$CommodityViewHolder extends RecyclerView.ViewHol
                 if (StringHelper.isNotEmpty(detail.commodityPicList[0])) {
                     // "!288" is appended to the picture URL. The placeholder and error images are
                     // the same resource.
-                    Picasso.with(this.ownerAdapter.mContext).load(detail.commodityPicList[0] + "!288").placeholder(2130837811).error(2130837811).into(pictureView);
+                    Picasso.with(this.ownerAdapter.mContext).load(detail.commodityPicList[0] + "!288").placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(pictureView);
                 } else {
-                    pictureView.setImageResource(2130837811);
+                    pictureView.setImageResource(R.drawable.activity_placeholder);
                 }
             } else {
-                pictureView.setImageResource(2130837811);
+                pictureView.setImageResource(R.drawable.activity_placeholder);
             }
 
             // The picture is square, with side (screen width − 24dp) / 2. A 1080px screen at
@@ -99,8 +100,8 @@ public class MallDynamicAdapter$CommodityViewHolder extends RecyclerView.ViewHol
 
             // Both prices go through the same format resource as String.valueOf of the numeric
             // field.
-            currentPriceView.setText(String.format(this.ownerAdapter.mContext.getString(2131493526), String.valueOf(detail.commodityCPriceMin)));
-            originalPriceView.setText(String.format(this.ownerAdapter.mContext.getString(2131493526), String.valueOf(detail.commodityOPOfLCP)));
+            currentPriceView.setText(String.format(this.ownerAdapter.mContext.getString(R.string.price_symbol_format), String.valueOf(detail.commodityCPriceMin)));
+            originalPriceView.setText(String.format(this.ownerAdapter.mContext.getString(R.string.price_symbol_format), String.valueOf(detail.commodityOPOfLCP)));
             // Shown only when the current minimum price is strictly below the original price.
             // Equal prices hide it.
             if (detail.commodityCPriceMin < detail.commodityOPOfLCP) {

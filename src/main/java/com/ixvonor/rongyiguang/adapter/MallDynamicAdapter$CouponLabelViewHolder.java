@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.ixvonor.rongyiguang.R;
 
 /**
  * Shared by the coupon and recommend section labels.
@@ -26,9 +27,9 @@ public class MallDynamicAdapter$CouponLabelViewHolder extends RecyclerView.ViewH
      */
     public void setLabelType(int labelType){
         if(labelType == MallDynamicAdapter$ITEM_TYPE.ITEM_TYPE_LABEL_COUPON.ordinal()) {
-            labelView.setText(2131493739);
+            labelView.setText(R.string.label_coupon);
         } else {
-            labelView.setText(2131492895);
+            labelView.setText(R.string.recommend_activity);
         }
 
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Coupon;
 import com.ixvonor.rongyiguang.ui.CouponDetailActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -54,9 +55,9 @@ public class MallDynamicAdapter$CouponNormalViewHolder extends RecyclerView.View
             if (StringHelper.isNotEmpty(coupon.thumbnail)) {
                 // "!200" is appended to the thumbnail URL. The placeholder and error images are
                 // the same resource.
-                Picasso.with(this.ownerAdapter.mContext).load(coupon.thumbnail + "!200").placeholder(2130837811).error(2130837811).into(logoView);
+                Picasso.with(this.ownerAdapter.mContext).load(coupon.thumbnail + "!200").placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(logoView);
             } else {
-                logoView.setImageResource(2130837811);
+                logoView.setImageResource(R.drawable.activity_placeholder);
             }
 
             // When a value fails the check, the text is left as it was, so a recycled row keeps

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Coupon;
 import com.ixvonor.rongyiguang.ui.GroupCouponDetailActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -40,17 +41,17 @@ public class MallDynamicAdapter$CouponViewHolder extends RecyclerView.ViewHolder
 
         if(coupon != null) {
             if (StringHelper.isNotEmpty(coupon.thumbnail)) {
-                Picasso.with(this.ownerAdapter.mContext).load(coupon.thumbnail + "!200").placeholder(2130837811).error(2130837811).into(logoView);
+                Picasso.with(this.ownerAdapter.mContext).load(coupon.thumbnail + "!200").placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(logoView);
             } else {
-                logoView.setImageResource(2130837811);
+                logoView.setImageResource(R.drawable.activity_placeholder);
             }
 
             // limitBuy must parse as an integer, and a non-numeric value throws
             // NumberFormatException. A positive value shows an 8dp tag.
             if (StringHelper.isNotEmpty(coupon.limitBuy) && Integer.valueOf(coupon.limitBuy) > 0) {
                 logoView.setTagWidth(Utils.dip2px(this.ownerAdapter.mContext, 8));
-                logoView.setTagText(this.ownerAdapter.mContext.getResources().getString(2131493357));
-                logoView.setTagBackgroundColor(this.ownerAdapter.mContext.getResources().getColor(2131230845));
+                logoView.setTagText(this.ownerAdapter.mContext.getResources().getString(R.string.limit_buy_tag));
+                logoView.setTagBackgroundColor(this.ownerAdapter.mContext.getResources().getColor(R.color.main_pink));
             } else {
                 // A width of 0 hides the tag and also clears one left over from a recycled row.
                 logoView.setTagWidth(0);
@@ -66,7 +67,7 @@ public class MallDynamicAdapter$CouponViewHolder extends RecyclerView.ViewHolder
             // grouponPrice is inserted as a string into the price format resource, which is shared
             // with the original price.
             if(StringHelper.isNotEmpty(coupon.grouponPrice)) {
-                priceView.setText(String.format(this.ownerAdapter.mContext.getString(2131493978), coupon.grouponPrice));
+                priceView.setText(String.format(this.ownerAdapter.mContext.getString(R.string.price_yuan_format), coupon.grouponPrice));
             } else {
                 priceView.setText("");
             }
@@ -75,7 +76,7 @@ public class MallDynamicAdapter$CouponViewHolder extends RecyclerView.ViewHolder
             originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             if(StringHelper.isNotEmpty(coupon.grouponOriginal)) {
-                originalPriceView.setText(String.format(this.ownerAdapter.mContext.getString(2131493978), coupon.grouponOriginal));
+                originalPriceView.setText(String.format(this.ownerAdapter.mContext.getString(R.string.price_yuan_format), coupon.grouponOriginal));
             } else {
                 originalPriceView.setText("");
             }
@@ -91,9 +92,9 @@ public class MallDynamicAdapter$CouponViewHolder extends RecyclerView.ViewHolder
                 // buyedAmount must parse as an integer. Below 300 it shows "<300"; 300 or more
                 // shows the raw value. So 299 gives "<300" and 300 gives "300".
                 if (Integer.valueOf(coupon.buyedAmount) < 300) {
-                    saleNumView.setText(String.format(this.ownerAdapter.mContext.getString(2131493125), "<300"));
+                    saleNumView.setText(String.format(this.ownerAdapter.mContext.getString(R.string.sold_count_format), "<300"));
                 } else {
-                    saleNumView.setText(String.format(this.ownerAdapter.mContext.getString(2131493125), coupon.buyedAmount));
+                    saleNumView.setText(String.format(this.ownerAdapter.mContext.getString(R.string.sold_count_format), coupon.buyedAmount));
                 }
             } else {
                 saleNumView.setText("");

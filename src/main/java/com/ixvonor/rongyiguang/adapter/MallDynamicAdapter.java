@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.holder.RecommendCardViewHolder;
 import com.ixvonor.rongyiguang.bean.CommodityDetail;
 import com.ixvonor.rongyiguang.bean.Coupon;
@@ -41,7 +42,7 @@ public class MallDynamicAdapter extends BaseRecyclerViewAdapter {
     public MallDynamicAdapter(Context context) {
         super(context);
         // Loaded once here and handed to every recommend card on bind.
-        placeholderDrawable = mContext.getResources().getDrawable(2130837969);
+        placeholderDrawable = mContext.getResources().getDrawable(R.drawable.mall_dynamic_placeholder);
         rebuildItemTypes();
     }
 
@@ -221,21 +222,21 @@ public class MallDynamicAdapter extends BaseRecyclerViewAdapter {
         // View types are enum ordinals from getItemViewType. Anything unmatched falls through to a
         // recommend card, including ITEM_TYPE_RECOMMEND and -1.
         if (viewType == MallDynamicAdapter$ITEM_TYPE.ITEM_TYPE_LABEL_COMMODITY.ordinal()) {
-            return new MallDynamicAdapter$CommodityLabelViewHolder(this, layoutInflater.inflate(2130903463, parent, false), this);
+            return new MallDynamicAdapter$CommodityLabelViewHolder(this, layoutInflater.inflate(R.layout.item_mall_detail_commodity_label, parent, false), this);
         } else if (viewType == MallDynamicAdapter$ITEM_TYPE.ITEM_TYPE_COMMODITY.ordinal()) {
-            return new MallDynamicAdapter$CommodityViewHolder(this, layoutInflater.inflate(2130903500, parent, false), this);
+            return new MallDynamicAdapter$CommodityViewHolder(this, layoutInflater.inflate(R.layout.item_shop_product_info_view, parent, false), this);
         } else if (viewType == MallDynamicAdapter$ITEM_TYPE.ITEM_TYPE_LABEL_COUPON.ordinal()) {
-            return new MallDynamicAdapter$CouponLabelViewHolder(this, layoutInflater.inflate(2130903464, parent, false));
+            return new MallDynamicAdapter$CouponLabelViewHolder(this, layoutInflater.inflate(R.layout.item_mall_detail_coupon_label, parent, false));
         } else if (viewType == MallDynamicAdapter$ITEM_TYPE.ITEM_TYPE_COUPON.ordinal()) {
-            return new MallDynamicAdapter$CouponViewHolder(this, layoutInflater.inflate(2130903421, parent, false), this);
+            return new MallDynamicAdapter$CouponViewHolder(this, layoutInflater.inflate(R.layout.item_coupon_group_view, parent, false), this);
         } else if (viewType == MallDynamicAdapter$ITEM_TYPE.ITEM_TYPE_COUPON_NORMAL.ordinal()) {
-            return new MallDynamicAdapter$CouponNormalViewHolder(this, layoutInflater.inflate(2130903422, parent, false), this);
+            return new MallDynamicAdapter$CouponNormalViewHolder(this, layoutInflater.inflate(R.layout.item_coupon_normal_view, parent, false), this);
         } else if (viewType == MallDynamicAdapter$ITEM_TYPE.ITEM_TYPE_LABEL_RECOMMEND.ordinal()) {
             // The recommend label reuses the coupon label holder. onBindViewHolder picks its text
             // through setLabelType.
-            return new MallDynamicAdapter$CouponLabelViewHolder(this, layoutInflater.inflate(2130903464, parent, false));
+            return new MallDynamicAdapter$CouponLabelViewHolder(this, layoutInflater.inflate(R.layout.item_mall_detail_coupon_label, parent, false));
         }
-        return new RecommendCardViewHolder(layoutInflater.inflate(2130903487, parent, false), this);
+        return new RecommendCardViewHolder(layoutInflater.inflate(R.layout.item_recommend_card, parent, false), this);
     }
 
     @Override

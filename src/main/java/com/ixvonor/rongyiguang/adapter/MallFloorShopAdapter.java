@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Filter;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.ViewHelper;
@@ -39,7 +40,7 @@ public class MallFloorShopAdapter extends BaseRecyclerViewAdapter<Filter> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MallFloorShopViewHolder(layoutInflater.inflate(2130903465, parent, false), this);
+        return new MallFloorShopViewHolder(layoutInflater.inflate(R.layout.item_mall_floor_shop, parent, false), this);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Address;
 import com.ixvonor.rongyiguang.model.EditAddressModel;
 import com.ixvonor.rongyiguang.model.InfoBaseModel;
@@ -91,7 +92,7 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The adapter is passed in so the holder can read and update the adapter's selection,
         // items and flags.
-        return new ManageAddressViewHolder(inflater.inflate(2130903469, parent, false), ManageAddressAdapter.this);
+        return new ManageAddressViewHolder(inflater.inflate(R.layout.item_manage_address, parent, false), ManageAddressAdapter.this);
     }
 
     @Override
@@ -123,18 +124,18 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
                 // Exactly one row shows the selected icon, the row whose current position equals
                 // selectedPosition.
                 if (selectedPosition == getPosition()) {
-                    setDefaultIcon.setImageResource(2130837760);
+                    setDefaultIcon.setImageResource(R.drawable.check_on);
                 } else {
-                    setDefaultIcon.setImageResource(2130837761);
+                    setDefaultIcon.setImageResource(R.drawable.check_off);
                 }
                 // Empty fields leave the view's previous text in place, so a recycled row can
                 // still show text from another address.
                 if (StringHelper.isNotEmpty(address.consignee))
-                    receiveNameView.setText(String.format(mContext.getString(2131493553), address.consignee));
+                    receiveNameView.setText(String.format(mContext.getString(R.string.receiver_name_format), address.consignee));
                 if (StringHelper.isNotEmpty(address.phone))
                     receivePhoneView.setText(address.phone);
                 if (StringHelper.isNotEmpty(address.address))
-                    receiveAddressView.setText(String.format(mContext.getString(2131493551), address.address));
+                    receiveAddressView.setText(String.format(mContext.getString(R.string.receiver_address_format), address.address));
             }
         }
 
@@ -183,7 +184,7 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
                 public void onLoadFailed() {
                     requesting = false;
                     ProgressDialogHelper.dismissCurrent();
-                    ToastHelper.show((Activity) mContext, 2131493423);
+                    ToastHelper.show((Activity) mContext, R.string.request_failed_default);
                     ProgressDialogHelper.dismissCurrent();
                 }
             });
@@ -198,10 +199,10 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
             // Asks for confirmation first. Only the b callback starts the deletion; c just calls
             // super.
             new MaterialDialog.Builder(mContext)
-                    .title(mContext.getString(2131493154))
-                    .content(mContext.getString(2131493082))
-                    .positiveText(mContext.getString(2131494087))
-                    .negativeText(mContext.getString(2131493012))
+                    .title(mContext.getString(R.string.delete_address_title))
+                    .content(mContext.getString(R.string.delete_address_confirm))
+                    .positiveText(mContext.getString(R.string.dialog_ok))
+                    .negativeText(mContext.getString(R.string.action_cancel))
                     .cancelable(true)
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
@@ -235,7 +236,7 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
 
                     @Override
                     public void onLoadFailed() {
-                        ToastHelper.show((Activity) mContext, 2131493423);
+                        ToastHelper.show((Activity) mContext, R.string.request_failed_default);
                         ProgressDialogHelper.dismissCurrent();
                     }
 
@@ -247,7 +248,7 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
                             EventBus.getDefault().post("setCommodityOrderDataRefresh");
                         }
                         if (null != data && data.success) {
-                            ToastHelper.show((Activity) mContext, 2131493623);
+                            ToastHelper.show((Activity) mContext, R.string.address_deleted);
                             if ("1".equals(address.defaultStatus)) {
                                 EventBus.getDefault().post("deletedDefaultAddress");
                             }
@@ -316,10 +317,10 @@ public class ManageAddressAdapter extends BaseRecyclerViewAdapter<Address> {
                                 ((Activity) listAdapter.mContext).setResult(Activity.RESULT_OK, intent);
                                 ((Activity) listAdapter.mContext).finish();
                             } else {
-                                ToastHelper.show((Activity) mContext, mContext.getString(2131493605));
+                                ToastHelper.show((Activity) mContext, mContext.getString(R.string.address_out_of_range));
                             }
                         } else {
-                            ToastHelper.show((Activity) listAdapter.mContext, mContext.getString(2131493439));
+                            ToastHelper.show((Activity) listAdapter.mContext, mContext.getString(R.string.delivery_city_unknown));
                         }
                     } else {
                         Intent intent = new Intent();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.MyGroupCouponListDetail;
 import com.ixvonor.rongyiguang.dao.datahelper.OrdersDataHelper;
 import com.ixvonor.rongyiguang.ui.ConfirmOrderActivity;
@@ -109,7 +110,7 @@ public class MyGroupCouponCursorAdapter extends BaseAbstractRecycleCursorAdapter
     @Override
     public MyGroupCouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MyGroupCouponViewHolder holder = new MyGroupCouponViewHolder(
-                layoutInflater.inflate(2130903480, parent, false));
+                layoutInflater.inflate(R.layout.item_order_list_view, parent, false));
         return holder;
     }
 
@@ -128,9 +129,9 @@ public class MyGroupCouponCursorAdapter extends BaseAbstractRecycleCursorAdapter
         }
         if(detail.detailList != null && detail.detailList.size()>0 && StringHelper.isNotEmpty(detail.detailList.get(0).thumbnail)){
             // The placeholder shows while loading, and also when the thumbnail is empty.
-            Picasso.with(mContext).load(detail.detailList.get(0).thumbnail).placeholder(2130837811).into(holder.pictureView);
+            Picasso.with(mContext).load(detail.detailList.get(0).thumbnail).placeholder(R.drawable.activity_placeholder).into(holder.pictureView);
         } else {
-            holder.pictureView.setImageResource(2130837811);
+            holder.pictureView.setImageResource(R.drawable.activity_placeholder);
         }
 
         if(StringHelper.isNotEmpty(detail.detailList.get(0).itemName)){
@@ -140,8 +141,8 @@ public class MyGroupCouponCursorAdapter extends BaseAbstractRecycleCursorAdapter
             holder.titleView.setVisibility(View.GONE);
         }
 
-        String numString = String.format(mContext.getString(2131493283),detail.detailList.get(0).orderNum);
-        String priceString = String.format(mContext.getString(2131493287),detail.detailList.get(0).orderPrice);
+        String numString = String.format(mContext.getString(R.string.quantity_format),detail.detailList.get(0).orderNum);
+        String priceString = String.format(mContext.getString(R.string.total_price_format),detail.detailList.get(0).orderPrice);
         // For example, count and price render as "<count>   <price>", joined by three spaces.
         holder.priceView.setText(numString+"   "+priceString);
 
@@ -154,9 +155,9 @@ public class MyGroupCouponCursorAdapter extends BaseAbstractRecycleCursorAdapter
             holder.buyButton.setEnabled(true);
             if(detail.detailList.get(0).outDateFlag == 0) {
                 if (detail.displayStatus == 0) {
-                    holder.buyButton.setBackgroundColor(mContext.getResources().getColor(2131230845));
-                    holder.buyButton.setTextColor(mContext.getResources().getColor(2131230887));
-                    holder.buyButton.setText(mContext.getString(2131492994));
+                    holder.buyButton.setBackgroundColor(mContext.getResources().getColor(R.color.main_pink));
+                    holder.buyButton.setTextColor(mContext.getResources().getColor(R.color.white_bg));
+                    holder.buyButton.setText(mContext.getString(R.string.go_pay));
                     holder.buyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -180,9 +181,9 @@ public class MyGroupCouponCursorAdapter extends BaseAbstractRecycleCursorAdapter
         if (checkMode) {
             holder.checkIcon.setVisibility(View.VISIBLE);
             if (detail.isCheck) {
-                holder.checkIcon.setImageResource(2130837760);
+                holder.checkIcon.setImageResource(R.drawable.check_on);
             } else {
-                holder.checkIcon.setImageResource(2130837761);
+                holder.checkIcon.setImageResource(R.drawable.check_off);
             }
             // The image is set before this check, so a hidden icon is already correct if a later
             // bind shows it.
@@ -221,28 +222,28 @@ public class MyGroupCouponCursorAdapter extends BaseAbstractRecycleCursorAdapter
 
         holder.statusView.setVisibility(View.VISIBLE);
         if(detail.displayStatus==0){
-            holder.statusView.setText(2131493288);
-            holder.statusView.setTextColor(mContext.getResources().getColor(2131230866));
+            holder.statusView.setText(R.string.group_order_unpaid);
+            holder.statusView.setTextColor(mContext.getResources().getColor(R.color.text_gray));
         } else if(detail.displayStatus==2) {
-            holder.statusView.setText( mContext.getString(2131493493));
-            holder.statusView.setTextColor(mContext.getResources().getColor(2131230866));
+            holder.statusView.setText( mContext.getString(R.string.order_closed));
+            holder.statusView.setTextColor(mContext.getResources().getColor(R.color.text_gray));
         } else if(StringHelper.isNotEmpty(detail.displayNum)){
             if(detail.displayStatus == 5){
-                holder.statusView.setTextColor(mContext.getResources().getColor(2131230845));
+                holder.statusView.setTextColor(mContext.getResources().getColor(R.color.main_pink));
             }else{
                 // 其他状态
-                holder.statusView.setTextColor(mContext.getResources().getColor(2131230866));
+                holder.statusView.setTextColor(mContext.getResources().getColor(R.color.text_gray));
             }
             // These labels override the colours chosen just above.
             if(showRefundLabel){
-                holder.statusView.setTextColor(mContext.getResources().getColor(2131230866));
+                holder.statusView.setTextColor(mContext.getResources().getColor(R.color.text_gray));
                 holder.statusView.setText(detail.refundLabel);
             } else if (showNotSpendingLabel){
                 //展示未使用
                 if (detail.isOutTime){
-                    holder.statusView.setTextColor(mContext.getResources().getColor(2131230866));
+                    holder.statusView.setTextColor(mContext.getResources().getColor(R.color.text_gray));
                 }else {
-                    holder.statusView.setTextColor(mContext.getResources().getColor(2131230845));
+                    holder.statusView.setTextColor(mContext.getResources().getColor(R.color.main_pink));
                 }
                 holder.statusView.setText(detail.notSpendingLabel);
             } else {
@@ -253,8 +254,8 @@ public class MyGroupCouponCursorAdapter extends BaseAbstractRecycleCursorAdapter
             if (detail.notOutCodeFlag){//未出码
                 holder.statusView.setText("");
             }else {
-                holder.statusView.setTextColor(mContext.getResources().getColor(2131230866));
-                holder.statusView.setText(2131493471);
+                holder.statusView.setTextColor(mContext.getResources().getColor(R.color.text_gray));
+                holder.statusView.setText(R.string.status_ended);
             }
         } else {
             holder.statusView.setText("");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.SonOrderDetail;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.Utils;
@@ -29,7 +30,7 @@ public class MyOrderAdapter extends BaseRecyclerViewAdapter<SonOrderDetail> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new OrderViewHolder(this,layoutInflater.inflate(2130903475, parent, false));
+        return new OrderViewHolder(this,layoutInflater.inflate(R.layout.item_my_order, parent, false));
     }
 
     @Override
@@ -72,10 +73,10 @@ public class MyOrderAdapter extends BaseRecyclerViewAdapter<SonOrderDetail> {
                 return;
             }
             if(StringHelper.isNotEmpty(detail.commodityPic)){
-                Picasso.with(adapter.mContext).load(detail.commodityPic).placeholder(2130837811).into(imageView);
+                Picasso.with(adapter.mContext).load(detail.commodityPic).placeholder(R.drawable.activity_placeholder).into(imageView);
             }else{
                 Picasso.with(adapter.mContext).cancelRequest(imageView);
-                imageView.setImageResource(2130837811);
+                imageView.setImageResource(R.drawable.activity_placeholder);
             }
             // Cleared first, so a recycled row never keeps the previous name when commodityName is
             // empty.
@@ -84,13 +85,13 @@ public class MyOrderAdapter extends BaseRecyclerViewAdapter<SonOrderDetail> {
                 nameView.setText(detail.commodityName);
             }
             oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            oldPriceView.setText(String.format(adapter.mContext.getString(2131493526), Utils.formatTwoDecimals(detail.getCommodityOriginalPrice())));
+            oldPriceView.setText(String.format(adapter.mContext.getString(R.string.price_symbol_format), Utils.formatTwoDecimals(detail.getCommodityOriginalPrice())));
             infoView.setText(detail.getSpecInfo());
-            currentPriceView.setText(String.format(adapter.mContext.getString(2131493526),Utils.formatTwoDecimals(detail.getCommodityCurrentPrice())));
-            countView.setText(String.format(adapter.mContext.getString(2131493448),String.valueOf(detail.num)));
+            currentPriceView.setText(String.format(adapter.mContext.getString(R.string.price_symbol_format),Utils.formatTwoDecimals(detail.getCommodityCurrentPrice())));
+            countView.setText(String.format(adapter.mContext.getString(R.string.count_format),String.valueOf(detail.num)));
             if(detail.isOrderStatusProtect()){
                 evaluateView.setVisibility(View.VISIBLE);
-                evaluateView.setText(2131493849);
+                evaluateView.setText(R.string.safeguarding);
             }else {
                 evaluateView.setText("");
                 evaluateView.setVisibility(View.GONE);
@@ -110,20 +111,20 @@ public class MyOrderAdapter extends BaseRecyclerViewAdapter<SonOrderDetail> {
          * string.
          */
         private String getRefundStatusText(int type){
-            int resId=2131494048;
+            int resId=R.string.refund_status_processing;
             switch (type){
                 case 1:
-                    resId=2131493577;
+                    resId=R.string.refund_status_applying;
                     break;
                 case 2:
                 case 4:
                 case 5:
                     break;
                 case 3:
-                    resId=2131493293;
+                    resId=R.string.refund_status_finished;
                     break;
                 case 6:
-                    resId=2131493293;
+                    resId=R.string.refund_status_finished;
                     break;
                 default:
                     resId=-1;

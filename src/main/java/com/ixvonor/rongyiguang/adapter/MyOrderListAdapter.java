@@ -146,9 +146,9 @@ public class MyOrderListAdapter extends BaseRecyclerViewAdapter<MyOrderListData>
 
                             if (StringHelper.isNotEmpty(detail.commodityPic)) {
                                 Picasso.with(parentAdapter.mContext).load(
-                                        detail.commodityPic).placeholder(2130837811).error(2130837811).into(imageView);
+                                        detail.commodityPic).placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(imageView);
                             } else {
-                                imageView.setImageResource(2130837811);
+                                imageView.setImageResource(R.drawable.activity_placeholder);
                             }
 
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemWidth);
@@ -270,7 +270,7 @@ public class MyOrderListAdapter extends BaseRecyclerViewAdapter<MyOrderListData>
             if (data.isOrderStatusPay()) {
                 applyButton.setVisibility(View.VISIBLE);
                 closeButton.setVisibility(View.VISIBLE);
-                applyButton.setText(2131493494);
+                applyButton.setText(R.string.pay_now);
 
                 if (StringHelper.isNotEmpty(data.nextStatusTime)) {
                     closeTimeText.setVisibility(View.VISIBLE);

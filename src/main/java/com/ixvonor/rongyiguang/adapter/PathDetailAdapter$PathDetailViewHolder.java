@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.param.RoutePlanDetail;
 import com.ixvonor.rongyiguang.utils.ViewHelper;
 
@@ -29,18 +30,18 @@ public class PathDetailAdapter$PathDetailViewHolder extends RecyclerView.ViewHol
 			tvTitle.setText(detail.title);
 			if (position == sumSize - 1) {
 				ViewHelper.setGone(ivLine, true);
-				ivStatus.setImageResource(2130838011);
+				ivStatus.setImageResource(R.drawable.path_status_walk);
 			} else if (position == 0) {
 				ViewHelper.setGone(ivLine, false);
-				ivStatus.setImageResource(2130838014);
+				ivStatus.setImageResource(R.drawable.path_status_bus);
 			} else {
 				ViewHelper.setGone(ivLine, false);
 				// Middle steps of type SUBWAY get their own icon, compared case-insensitively. A
 				// null type falls to the other icon.
 				if ("SUBWAY".equalsIgnoreCase(detail.type))
-					ivStatus.setImageResource(2130837735);
+					ivStatus.setImageResource(R.drawable.path_status_start);
 				else
-					ivStatus.setImageResource(2130838140);
+					ivStatus.setImageResource(R.drawable.path_status_end);
 			}
 		}
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.BrandDetail;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.squareup.picasso.Picasso;
@@ -40,13 +41,13 @@ public class SelectBrandAdapter$SelectBrandViewHolder extends RecyclerView.ViewH
             // The same drawable serves as placeholder, as error image and as the image for a
             // missing logo.
             if (StringHelper.isNotEmpty(brand.brandLogo))
-                Picasso.with(this.ownerAdapter.mContext).load(brand.brandLogo).placeholder(2130838007).error(2130838007).into(this.logoImage);
+                Picasso.with(this.ownerAdapter.mContext).load(brand.brandLogo).placeholder(R.drawable.find_shop_category_default).error(R.drawable.find_shop_category_default).into(this.logoImage);
             else
-                this.logoImage.setImageResource(2130838007);
+                this.logoImage.setImageResource(R.drawable.find_shop_category_default);
             if (brand.isChecked)
-                this.logoImage.setBorderColor(this.listAdapter.mContext.getResources().getColor(2131230724));
+                this.logoImage.setBorderColor(this.listAdapter.mContext.getResources().getColor(R.color.accent_red));
             else
-                this.logoImage.setBorderColor(this.listAdapter.mContext.getResources().getColor(2131230887));
+                this.logoImage.setBorderColor(this.listAdapter.mContext.getResources().getColor(R.color.white_bg));
         }
     }
 

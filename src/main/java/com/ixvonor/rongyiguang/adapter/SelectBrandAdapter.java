@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.BrandDetail;
 
 /**
@@ -49,7 +50,7 @@ public class SelectBrandAdapter extends BaseRecyclerViewAdapter<BrandDetail> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The adapter is passed twice, and the holder keeps it as both ownerAdapter and
         // listAdapter.
-        return new SelectBrandAdapter$SelectBrandViewHolder(this, layoutInflater.inflate(2130903493, parent, false), this);
+        return new SelectBrandAdapter$SelectBrandViewHolder(this, layoutInflater.inflate(R.layout.item_select_brand, parent, false), this);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.ShopMall;
 import com.ixvonor.rongyiguang.ui.MallDetailActivity;
 import com.ixvonor.rongyiguang.ui.shop.ShopDetailActivity;
@@ -64,9 +65,9 @@ public class ShopMallAdapter$ShopMallViewHolder extends RecyclerView.ViewHolder
         if (mall != null)
         {
             if (StringHelper.isNotEmpty(mall.logo))
-                Picasso.with(this.adapter.mContext).load(mall.logo).placeholder(2130838007).into(this.logoImage);
+                Picasso.with(this.adapter.mContext).load(mall.logo).placeholder(R.drawable.find_shop_category_default).into(this.logoImage);
             else
-                this.logoImage.setImageResource(2130838007);
+                this.logoImage.setImageResource(R.drawable.find_shop_category_default);
             if (StringHelper.isNotEmpty(mall.name))
             {
                 // For example, name "A" with shopOwn "(B)" gives "A( B)".

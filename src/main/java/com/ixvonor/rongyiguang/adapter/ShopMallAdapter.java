@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.ShopMall;
 
 /**
@@ -29,7 +30,7 @@ public class ShopMallAdapter extends BaseRecyclerViewAdapter<ShopMall>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return new ShopMallAdapter$ShopMallViewHolder(this.layoutInflater.inflate(2130903498, parent, false), this);
+        return new ShopMallAdapter$ShopMallViewHolder(this.layoutInflater.inflate(R.layout.item_shop_mall_view, parent, false), this);
     }
 
     @Override

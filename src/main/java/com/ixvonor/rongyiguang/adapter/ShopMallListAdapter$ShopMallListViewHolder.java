@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.ShopMall;
 import com.ixvonor.rongyiguang.ui.MallDetailActivity;
 import com.ixvonor.rongyiguang.ui.shop.ShopDetailActivity;
@@ -100,9 +101,9 @@ class ShopMallListAdapter$ShopMallListViewHolder extends RecyclerView.ViewHolder
                 this.flagImage.setVisibility(8);
             }
             if (StringHelper.isNotEmpty(mall.logo))
-                Picasso.with(this.ownerAdapter.mContext).load(mall.logo).placeholder(2130838007).error(2130838007).into(this.shopImage);
+                Picasso.with(this.ownerAdapter.mContext).load(mall.logo).placeholder(R.drawable.find_shop_category_default).error(R.drawable.find_shop_category_default).into(this.shopImage);
             else
-                this.shopImage.setImageResource(2130838007);
+                this.shopImage.setImageResource(R.drawable.find_shop_category_default);
             // The icon is shown only when a telephone number exists, the same condition callPhone
             // checks.
             this.phoneImage.setVisibility(StringHelper.isNotEmpty(mall.telephone) ? 0 : 8);

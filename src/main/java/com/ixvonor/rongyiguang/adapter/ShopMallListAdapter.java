@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.ShopMall;
 
 /**
@@ -25,8 +26,8 @@ public class ShopMallListAdapter extends BaseRecyclerViewAdapter<ShopMall>
         // useDefaultLayout picks one of two row layouts. Both use the same holder, so each layout
         // must contain every view the injector binds.
         return this.useDefaultLayout
-                ? new ShopMallListAdapter$ShopMallListViewHolder(this, LayoutInflater.from(this.mContext).inflate(2130903457, parent, false), this)
-                : new ShopMallListAdapter$ShopMallListViewHolder(this, LayoutInflater.from(this.mContext).inflate(2130903456, parent, false), this);
+                ? new ShopMallListAdapter$ShopMallListViewHolder(this, LayoutInflater.from(this.mContext).inflate(R.layout.item_info_list_view, parent, false), this)
+                : new ShopMallListAdapter$ShopMallListViewHolder(this, LayoutInflater.from(this.mContext).inflate(R.layout.item_info_list_nocard_view, parent, false), this);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.ShopMall;
 import com.ixvonor.rongyiguang.ui.MallDetailActivity;
 import com.ixvonor.rongyiguang.ui.shop.ShopDetailActivity;
@@ -84,10 +85,10 @@ public class ShopMallsCursorAdapter$ShopMallsViewHolder extends RecyclerView.Vie
             if (StringHelper.isNotEmpty(mall.logo)) {
                 // The same drawable serves as placeholder, error image and no-logo image, so a
                 // recycled row never keeps a previous logo.
-                Picasso.with(this.adapter.mContext).load(mall.logo).error(2130838007).placeholder(2130838007).into(this.shopImage);
+                Picasso.with(this.adapter.mContext).load(mall.logo).error(R.drawable.find_shop_category_default).placeholder(R.drawable.find_shop_category_default).into(this.shopImage);
             } else {
                 Picasso.with(this.adapter.mContext).cancelRequest(this.shopImage);
-                this.shopImage.setImageResource(2130838007);
+                this.shopImage.setImageResource(R.drawable.find_shop_category_default);
             }
         }
     }

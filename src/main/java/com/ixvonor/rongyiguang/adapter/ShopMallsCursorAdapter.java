@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.ShopMall;
 
 /**
@@ -70,7 +71,7 @@ public class ShopMallsCursorAdapter extends BaseAbstractRecycleCursorAdapter {
      * The holder keeps this adapter to reach its context and its cursor when tapped.
      */
     public ShopMallsCursorAdapter$ShopMallsViewHolder createMallViewHolder(ViewGroup parent, int viewType) {
-        View v = layoutInflater.inflate(2130903457, parent, false);
+        View v = layoutInflater.inflate(R.layout.item_info_list_view, parent, false);
         ShopMallsCursorAdapter$ShopMallsViewHolder holder = new ShopMallsCursorAdapter$ShopMallsViewHolder(v, this);
         return holder;
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.ShopNoticeListModel;
 import com.ixvonor.rongyiguang.ui.PictureDetail2Activity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -41,13 +42,13 @@ public class ShopNoticeListAdapter$ShopNoticeListViewHolder extends RecyclerView
             // neither, so a recycled row keeps its previous icon and color.
             if (info.status == 1) {
                 contentText.setCompoundDrawablesWithIntrinsicBounds(adapter.statusDrawable1, null, null, null);
-                contentText.setTextColor(adapter.mContext.getResources().getColor(2131230852));
+                contentText.setTextColor(adapter.mContext.getResources().getColor(R.color.text_dark));
             } else if (info.status == 2) {
                 contentText.setCompoundDrawablesWithIntrinsicBounds(adapter.statusDrawable2, null, null, null);
-                contentText.setTextColor(adapter.mContext.getResources().getColor(2131230852));
+                contentText.setTextColor(adapter.mContext.getResources().getColor(R.color.text_dark));
             } else if (info.status == 3) {
                 contentText.setCompoundDrawablesWithIntrinsicBounds(adapter.statusDrawable3, null, null, null);
-                contentText.setTextColor(adapter.mContext.getResources().getColor(2131230866));
+                contentText.setTextColor(adapter.mContext.getResources().getColor(R.color.text_gray));
             }
         } else {
             contentText.setText("");
@@ -56,7 +57,7 @@ public class ShopNoticeListAdapter$ShopNoticeListViewHolder extends RecyclerView
             // Both times must be at least ten characters long, or substring throws.
             String startTime = info.beginTime.substring(0, 10);
             String endTime = info.endTime.substring(0, 10);
-            String time = adapter.mContext.getString(2131493128);
+            String time = adapter.mContext.getString(R.string.notice_time_format);
             // The format resource takes the start then the end, in that order.
             time = String.format(time, startTime, endTime);
             dateText.setText(time);
@@ -81,12 +82,12 @@ public class ShopNoticeListAdapter$ShopNoticeListViewHolder extends RecyclerView
                 // Side margins are 5dp, but top and bottom are 5 raw pixels.
                 layoutParams.setMargins(margin, 5, margin, 5);
                 imageView.setLayoutParams(layoutParams);
-                imageView.setBackgroundColor(adapter.mContext.getResources().getColor(2131230779));
+                imageView.setBackgroundColor(adapter.mContext.getResources().getColor(R.color.notice_image_bg));
                 String url = info.picList.get(i);
                 // The tag carries the URL that the click listener reads.
                 imageView.setTag(url);
                 imageView.setOnClickListener(new ShopNoticeListAdapter$ShopNoticeListViewHolder$1(this));
-                Picasso.with(adapter.mContext).load(url).error(2130837811).placeholder(2130837811).into(imageView);
+                Picasso.with(adapter.mContext).load(url).error(R.drawable.activity_placeholder).placeholder(R.drawable.activity_placeholder).into(imageView);
                 contentLayout.addView(imageView);
             }
             contentLayout.setVisibility(View.VISIBLE);
@@ -94,9 +95,9 @@ public class ShopNoticeListAdapter$ShopNoticeListViewHolder extends RecyclerView
             contentLayout.setVisibility(View.GONE);
         }
         if (info.isParise) {
-            praiseText.setCompoundDrawablesWithIntrinsicBounds(adapter.mContext.getResources().getDrawable(2130838051), null, null, null);
+            praiseText.setCompoundDrawablesWithIntrinsicBounds(adapter.mContext.getResources().getDrawable(R.drawable.praise_off), null, null, null);
         } else {
-            praiseText.setCompoundDrawablesWithIntrinsicBounds(adapter.mContext.getResources().getDrawable(2130838050), null, null, null);
+            praiseText.setCompoundDrawablesWithIntrinsicBounds(adapter.mContext.getResources().getDrawable(R.drawable.praise_on), null, null, null);
         }
         // Passes text, because an int would be taken as a resource id.
         praiseText.setText(String.valueOf(info.praiseCount));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.ShopNoticeListModel;
 
 /**
@@ -17,9 +18,9 @@ public class ShopNoticeListAdapter extends BaseRecyclerViewAdapter<ShopNoticeLis
      * Field initializers run after super(context) returns, so mContext must already be set by the
      * base constructor.
      */
-    Drawable statusDrawable1 = mContext.getResources().getDrawable(2130838048);
-    Drawable statusDrawable2 = mContext.getResources().getDrawable(2130838052);
-    Drawable statusDrawable3 = mContext.getResources().getDrawable(2130838049);
+    Drawable statusDrawable1 = mContext.getResources().getDrawable(R.drawable.notice_status_going);
+    Drawable statusDrawable2 = mContext.getResources().getDrawable(R.drawable.notice_status_coming);
+    Drawable statusDrawable3 = mContext.getResources().getDrawable(R.drawable.notice_status_ended);
 
     /**
      * Called with null parent and view, the row position, and id 0 for praise or 1 for ask.
@@ -36,7 +37,7 @@ public class ShopNoticeListAdapter extends BaseRecyclerViewAdapter<ShopNoticeLis
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = layoutInflater.inflate(2130903499, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_shop_notice_list, parent, false);
         ShopNoticeListAdapter$ShopNoticeListViewHolder viewHolder = new ShopNoticeListAdapter$ShopNoticeListViewHolder(view, this);
         return viewHolder;
     }

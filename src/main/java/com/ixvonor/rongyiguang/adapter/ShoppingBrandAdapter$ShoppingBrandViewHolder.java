@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.BrandWall;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.squareup.picasso.Picasso;
@@ -61,18 +62,18 @@ public class ShoppingBrandAdapter$ShoppingBrandViewHolder extends RecyclerView.V
                 if (StringHelper.isNotEmpty(info.logo)){
                     // Placeholder and error use the same image as the no-logo case, so a failed
                     // load looks like a missing logo.
-                    Picasso.with(((ShoppingBrandAdapter)adapter).mContext).load(info.logo).placeholder(2130838007).error(2130838007).into(imageLogo);
+                    Picasso.with(((ShoppingBrandAdapter)adapter).mContext).load(info.logo).placeholder(R.drawable.find_shop_category_default).error(R.drawable.find_shop_category_default).into(imageLogo);
                 }else {
-                    imageLogo.setImageResource(2130838007);
+                    imageLogo.setImageResource(R.drawable.find_shop_category_default);
                 }
                 // The selected row uses one colour for both border and text; other rows use two
                 // different colours.
                 if (parentAdapter.currentPosition == position){
-                    imageLogo.setBorderColor(((ShoppingBrandAdapter) parentAdapter).mContext.getResources().getColor(2131230724));
-                    nameText.setTextColor(((ShoppingBrandAdapter) parentAdapter).mContext.getResources().getColor(2131230724));
+                    imageLogo.setBorderColor(((ShoppingBrandAdapter) parentAdapter).mContext.getResources().getColor(R.color.accent_red));
+                    nameText.setTextColor(((ShoppingBrandAdapter) parentAdapter).mContext.getResources().getColor(R.color.accent_red));
                 }else {
-                    imageLogo.setBorderColor(((ShoppingBrandAdapter) parentAdapter).mContext.getResources().getColor(2131230887));
-                    nameText.setTextColor(((ShoppingBrandAdapter) parentAdapter).mContext.getResources().getColor(2131230852));
+                    imageLogo.setBorderColor(((ShoppingBrandAdapter) parentAdapter).mContext.getResources().getColor(R.color.white_bg));
+                    nameText.setTextColor(((ShoppingBrandAdapter) parentAdapter).mContext.getResources().getColor(R.color.text_dark));
                 }
                 if (StringHelper.isNotEmpty(info.name)){
                     nameText.setText(info.name);

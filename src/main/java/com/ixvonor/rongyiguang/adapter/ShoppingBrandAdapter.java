@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.BrandWall;
 
 /**
@@ -32,7 +33,7 @@ public class ShoppingBrandAdapter extends BaseRecyclerViewAdapter<BrandWall> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The adapter is passed twice: the holder writes the selection through the first argument
         // and reads the selection and listener through the second.
-        return new ShoppingBrandAdapter$ShoppingBrandViewHolder(this, layoutInflater.inflate(2130903501,parent,false),this);
+        return new ShoppingBrandAdapter$ShoppingBrandViewHolder(this, layoutInflater.inflate(R.layout.item_shopping_brand_view,parent,false),this);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.ShoppingCardCommodity;
 import com.ixvonor.rongyiguang.bean.ShoppingCardShopInfo;
 import com.ixvonor.rongyiguang.param.ShoppingCardCreateOrderModerParam;
@@ -32,7 +33,7 @@ public class ShoppingCardAdapter extends BaseRecyclerViewAdapter<ShoppingCardSho
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ShoppingCardAdapter$ShoppingCardItemViewHolder(layoutInflater.inflate(2130903502,parent,false),this);
+        return new ShoppingCardAdapter$ShoppingCardItemViewHolder(layoutInflater.inflate(R.layout.item_shopping_card,parent,false),this);
     }
 
     @Override

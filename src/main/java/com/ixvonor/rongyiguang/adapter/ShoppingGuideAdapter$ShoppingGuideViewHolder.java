@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.CommodityDetail;
 import com.ixvonor.rongyiguang.bean.ShoppingGuideInfo;
 import com.ixvonor.rongyiguang.event.SendCommodityMessageEvent;
@@ -50,10 +51,10 @@ public class ShoppingGuideAdapter$ShoppingGuideViewHolder extends RecyclerView.V
     {
         if (item != null) {
             if (StringHelper.isNotEmpty(item.avatar)) {
-                Picasso.with(adapter.mContext).load(item.avatar).placeholder(2130837808)
-                        .error(2130837808).into(civLogo);
+                Picasso.with(adapter.mContext).load(item.avatar).placeholder(R.drawable.guide_avatar_placeholder)
+                        .error(R.drawable.guide_avatar_placeholder).into(civLogo);
             } else {
-                civLogo.setImageResource(2130837808);
+                civLogo.setImageResource(R.drawable.guide_avatar_placeholder);
             }
 
             // The nickname wins over the name. If both are empty, the text is not touched and may
@@ -77,9 +78,9 @@ public class ShoppingGuideAdapter$ShoppingGuideViewHolder extends RecyclerView.V
             // Guide ids are compared ignoring case. With no selected id, every row shows the
             // unchecked image.
             if (StringHelper.isNotEmpty(adapter.selectedGuideId) && adapter.selectedGuideId.equalsIgnoreCase(item.id)) {
-                ivCheck.setImageResource(2130837760);
+                ivCheck.setImageResource(R.drawable.check_on);
             } else {
-                ivCheck.setImageResource(2130837761);
+                ivCheck.setImageResource(R.drawable.check_off);
             }
 
             ViewHelper.setGone(ivDefault, !item.isDefault);

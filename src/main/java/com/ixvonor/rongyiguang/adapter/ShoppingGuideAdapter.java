@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.CommodityDetail;
 import com.ixvonor.rongyiguang.bean.ShoppingGuideInfo;
 
@@ -66,11 +67,11 @@ public class ShoppingGuideAdapter extends BaseMultipleItemAdapter<ShoppingGuideI
 
     @Override
     public RecyclerView.ViewHolder createContentHolder(ViewGroup parent) {
-        return new ShoppingGuideAdapter$ShoppingGuideViewHolder(layoutInflater.inflate(2130903506, parent, false), this);
+        return new ShoppingGuideAdapter$ShoppingGuideViewHolder(layoutInflater.inflate(R.layout.item_shopping_guide, parent, false), this);
     }
 
     @Override
     public RecyclerView.ViewHolder createBottomHolder(ViewGroup parent) {
-        return new ShoppingGuideAdapter$BottomTipsViewHolder(layoutInflater.inflate(2130903372, parent, false));
+        return new ShoppingGuideAdapter$BottomTipsViewHolder(layoutInflater.inflate(R.layout.include_shopping_guide_bottom_view, parent, false));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.StarShopDetail;
 import com.ixvonor.rongyiguang.ui.shop.ShopDetailActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -59,9 +60,9 @@ public class StarShopAdapter$StarShopViewHolder extends RecyclerView.ViewHolder
   {
     if (item != null) {
       if (StringHelper.isNotEmpty(item.shopPic)) {
-        Picasso.with(adapter.mContext).load(item.shopPic).placeholder(2130838007).error(2130838007).into(civLogo);
+        Picasso.with(adapter.mContext).load(item.shopPic).placeholder(R.drawable.find_shop_category_default).error(R.drawable.find_shop_category_default).into(civLogo);
       } else {
-        civLogo.setImageResource(2130838007);
+        civLogo.setImageResource(R.drawable.find_shop_category_default);
       }
       // With both names present, shopName "Cafe" and mallName "Plaza" give "Cafe(Plaza)". With no
       // shop name, the text is not touched.
@@ -114,9 +115,9 @@ public class StarShopAdapter$StarShopViewHolder extends RecyclerView.ViewHolder
       }
 
       if (item.isFav) {
-        ivCollection.setImageResource(2130838066);
+        ivCollection.setImageResource(R.drawable.star_shop_collected);
       } else {
-        ivCollection.setImageResource(2130838068);
+        ivCollection.setImageResource(R.drawable.star_shop_uncollected);
       }
     }
   }

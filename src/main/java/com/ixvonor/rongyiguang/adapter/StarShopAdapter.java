@@ -3,6 +3,7 @@ package com.ixvonor.rongyiguang.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.ClickLog;
 import com.ixvonor.rongyiguang.bean.StarShopDetail;
 
@@ -26,7 +27,7 @@ public class StarShopAdapter extends BaseRecyclerViewAdapter<StarShopDetail> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The adapter is passed as both owner and adapter, so the holder's two references always
         // point at the same instance.
-        return new StarShopAdapter$StarShopViewHolder(this, this.layoutInflater.inflate(2130903508, parent, false), this);
+        return new StarShopAdapter$StarShopViewHolder(this, this.layoutInflater.inflate(R.layout.item_star_shop, parent, false), this);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.HomeAdapter;
 import com.ixvonor.rongyiguang.bean.ClickLog;
 import com.ixvonor.rongyiguang.bean.SpecialSale;
@@ -56,11 +57,11 @@ public class FlashBuyViewHolder extends RecyclerView.ViewHolder {
             if (StringHelper.isNotEmpty(sale.picUrls)) {
                 Picasso.with(mContext)
                         .load(sale.picUrls)
-                        .error(2130837971)
-                        .placeholder(2130837971)
+                        .error(R.drawable.flash_buy_error)
+                        .placeholder(R.drawable.flash_buy_error)
                         .into(ivLogo);
             } else {
-                ivLogo.setImageResource(2130837971);
+                ivLogo.setImageResource(R.drawable.flash_buy_error);
             }
             // An empty district name hides the label with GONE, so it takes no space.
             if (StringHelper.isNotEmpty(sale.businessDistrictName)) {

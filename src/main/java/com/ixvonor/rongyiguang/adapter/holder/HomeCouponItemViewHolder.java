@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.HomeCouponAdapter;
 import com.ixvonor.rongyiguang.bean.CouponRecommend;
 import com.ixvonor.rongyiguang.ui.CouponActivity;
@@ -26,7 +27,7 @@ public class HomeCouponItemViewHolder extends RecyclerView.ViewHolder {
     ImageView ivRight;
     RecyclerView rvCoupon;
 
-    private int layoutId = 2130903243;
+    private int layoutId = R.layout.home_item_coupon_view;
     private Context mContext;
 
     public LinearLayoutManager layoutManager;

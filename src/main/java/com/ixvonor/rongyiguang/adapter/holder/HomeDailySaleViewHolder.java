@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.HomeAdapter;
 import com.ixvonor.rongyiguang.bean.ClickLog;
 import com.ixvonor.rongyiguang.bean.DailySale;
@@ -24,7 +25,7 @@ public class HomeDailySaleViewHolder extends RecyclerView.ViewHolder implements 
     TextView tvMore;
     DailySpikeView dsvDailySale;
 
-    private int layoutId = 2130903447;
+    private int layoutId = R.layout.item_home_daily_sale_view;
     private Context mContext;
     HomeAdapter homeAdapter;
     private String dailySaleUrl;

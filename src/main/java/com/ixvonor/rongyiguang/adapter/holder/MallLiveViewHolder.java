@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.MallLiveListAdapter;
 import com.ixvonor.rongyiguang.bean.MallLiveDetail;
 import com.ixvonor.rongyiguang.ui.BuyerDetailActivity;
@@ -67,10 +68,10 @@ public class MallLiveViewHolder extends RecyclerView.ViewHolder {
     public void bind(MallLiveDetail item, boolean isLastItem) {
         if (null != item) {
             if (StringHelper.isNotEmpty(item.bullLogo)) {
-                Picasso.with(mContext).load(item.bullLogo).error(2130837739).
-                        placeholder(2130837739).into(buyerHeadImage);
+                Picasso.with(mContext).load(item.bullLogo).error(R.drawable.live_logo_error).
+                        placeholder(R.drawable.live_logo_error).into(buyerHeadImage);
             } else {
-                buyerHeadImage.setImageResource(2130837739);
+                buyerHeadImage.setImageResource(R.drawable.live_logo_error);
             }
             buyerNameView.setText(item.bullNickName);
 
@@ -85,17 +86,17 @@ public class MallLiveViewHolder extends RecyclerView.ViewHolder {
             // Empty counts clear the text so that a recycled row does not show the previous item's
             // number.
             if (StringHelper.isNotEmpty(item.bullFansNum)) {
-                fansCountView.setText(String.format(mContext.getResources().getString(2131493703), item.bullFansNum));
+                fansCountView.setText(String.format(mContext.getResources().getString(R.string.fans_count_format), item.bullFansNum));
             } else {
                 fansCountView.setText("");
             }
             if (StringHelper.isNotEmpty(item.liveCount)) {
-                liveCountView.setText(String.format(mContext.getResources().getString(2131493713), item.liveCount));
+                liveCountView.setText(String.format(mContext.getResources().getString(R.string.live_count_format), item.liveCount));
             } else {
                 liveCountView.setText("");
             }
             if (StringHelper.isNotEmpty(item.commodityCount)) {
-                commodityCountView.setText(String.format(mContext.getResources().getString(2131493711), item.commodityCount));
+                commodityCountView.setText(String.format(mContext.getResources().getString(R.string.commodity_count_format), item.commodityCount));
             } else {
                 commodityCountView.setText("");
             }
@@ -104,9 +105,9 @@ public class MallLiveViewHolder extends RecyclerView.ViewHolder {
             // view already had.
             if (StringHelper.isNotEmpty(item.ifAttention)) {
                 if ("0".equals(item.ifAttention)) {
-                    attentionIcon.setImageResource(2130838000);
+                    attentionIcon.setImageResource(R.drawable.buyer_attention_off);
                 } else if ("1".equals(item.ifAttention)) {
-                    attentionIcon.setImageResource(2130837999);
+                    attentionIcon.setImageResource(R.drawable.buyer_attention_on);
                 }
             }
 
@@ -139,17 +140,17 @@ public class MallLiveViewHolder extends RecyclerView.ViewHolder {
             // empty status leaves the view unchanged.
             if (StringHelper.isNotEmpty(item.status)) {
                 if ("0".equals(item.status)) {
-                    statusView.setBackgroundResource(2130838211);
-                    statusView.setText(2131493558);
-                    statusView.setTextColor(mContext.getResources().getColor(2131230724));
+                    statusView.setBackgroundResource(R.drawable.live_tag_living_bg);
+                    statusView.setText(R.string.live_status_not_started);
+                    statusView.setTextColor(mContext.getResources().getColor(R.color.accent_red));
                 } else if ("1".equals(item.status)) {
-                    statusView.setBackgroundResource(2130838213);
-                    statusView.setText(2131493714);
-                    statusView.setTextColor(mContext.getResources().getColor(2131230788));
+                    statusView.setBackgroundResource(R.drawable.live_tag_preview_bg);
+                    statusView.setText(R.string.live_status_living);
+                    statusView.setTextColor(mContext.getResources().getColor(R.color.live_status_preview));
                 } else {
-                    statusView.setBackgroundResource(2130838212);
-                    statusView.setText(2131493471);
-                    statusView.setTextColor(mContext.getResources().getColor(2131230866));
+                    statusView.setBackgroundResource(R.drawable.live_tag_replay_bg);
+                    statusView.setText(R.string.status_ended);
+                    statusView.setTextColor(mContext.getResources().getColor(R.color.text_gray));
                 }
             }
 
@@ -164,13 +165,13 @@ public class MallLiveViewHolder extends RecyclerView.ViewHolder {
                 for (int i = 0; i < totalCount; i++) {
                     // Inflated without a parent, so the view may have no layout params yet. That
                     // case is handled below.
-                    ImageView imageView = (ImageView) LayoutInflater.from(mContext).inflate(2130903436, null, false);
+                    ImageView imageView = (ImageView) LayoutInflater.from(mContext).inflate(R.layout.item_evaluate_picture, null, false);
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     if (StringHelper.isNotEmpty(item.commodityList.get(i).commodityPic)) {
                         Picasso.with(mContext).load(item.commodityList.get(i).commodityPic).
-                                placeholder(2130837811).error(2130837811).into(imageView);
+                                placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(imageView);
                     } else {
-                        imageView.setImageResource(2130837811);
+                        imageView.setImageResource(R.drawable.activity_placeholder);
                     }
 
                     int screenWidth = Utils.getScreenWidth(mContext);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.makeramen.RoundedImageView;
 import com.ixvonor.rongyiguang.adapter.BaseRecyclerViewAdapter;
 import com.ixvonor.rongyiguang.adapter.HomeAdapter;
@@ -28,7 +29,7 @@ import com.squareup.picasso.Picasso;
  */
 public class RecommendCardViewHolder extends RecyclerView.ViewHolder {
     // Layout resource of the card item.
-    private int view=2130903487;
+    private int view=R.layout.item_recommend_card;
     RoundedImageView imageView;
     TextView tipsView;
     TextView titleView;
@@ -54,9 +55,9 @@ public class RecommendCardViewHolder extends RecyclerView.ViewHolder {
 
         if (null != recommend) {
             if (StringHelper.isNotEmpty(recommend.picUrl)) {
-                Picasso.with(mContext).load(recommend.picUrl).placeholder(2130837975).error(2130837975).into(imageView);
+                Picasso.with(mContext).load(recommend.picUrl).placeholder(R.drawable.recommend_card_placeholder).error(R.drawable.recommend_card_placeholder).into(imageView);
             } else {
-                imageView.setImageResource(2130837975);
+                imageView.setImageResource(R.drawable.recommend_card_placeholder);
             }
 
             titleView.setText(recommend.title);
@@ -89,9 +90,9 @@ public class RecommendCardViewHolder extends RecyclerView.ViewHolder {
                     case 2:
                         //已结束
                         ViewHelper.setGone(tipsView,false);
-                        tipsView.setText(2131493557);
-                        tipsView.setBackgroundColor(mContext.getResources().getColor(2131230860));
-                        tipsView.setTextColor(mContext.getResources().getColor(2131230887));
+                        tipsView.setText(R.string.recommend_ended);
+                        tipsView.setBackgroundColor(mContext.getResources().getColor(R.color.recommend_tips_ended));
+                        tipsView.setTextColor(mContext.getResources().getColor(R.color.white_bg));
                         break;
                     default:
                         ViewHelper.setGone(tipsView,true);
@@ -102,16 +103,16 @@ public class RecommendCardViewHolder extends RecyclerView.ViewHolder {
                     case 1:
                         //未开启
                         ViewHelper.setGone(tipsView,false);
-                        tipsView.setText(2131493558);
-                        tipsView.setBackgroundColor(mContext.getResources().getColor(2131230885));
-                        tipsView.setTextColor(mContext.getResources().getColor(2131230887));
+                        tipsView.setText(R.string.live_status_not_started);
+                        tipsView.setBackgroundColor(mContext.getResources().getColor(R.color.recommend_tips_going));
+                        tipsView.setTextColor(mContext.getResources().getColor(R.color.white_bg));
                         break;
                     case 2:
                         //已结束
                         ViewHelper.setGone(tipsView,false);
-                        tipsView.setText(2131493557);
-                        tipsView.setBackgroundColor(mContext.getResources().getColor(2131230860));
-                        tipsView.setTextColor(mContext.getResources().getColor(2131230887));
+                        tipsView.setText(R.string.recommend_ended);
+                        tipsView.setBackgroundColor(mContext.getResources().getColor(R.color.recommend_tips_ended));
+                        tipsView.setTextColor(mContext.getResources().getColor(R.color.white_bg));
                         break;
                     case 3:
                         //无限期

@@ -105,9 +105,9 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
                 // One drawable serves as placeholder, error image and fallback, so a missing,
                 // loading or failed picture all look the same. An empty URL never starts a
                 // request.
-                Picasso.with(mContext).load(list.commodityPic).placeholder(2130837787).error(2130837787).into(pic);
+                Picasso.with(mContext).load(list.commodityPic).placeholder(R.drawable.commodity_placeholder).error(R.drawable.commodity_placeholder).into(pic);
             } else {
-                pic.setImageResource(2130837787);
+                pic.setImageResource(R.drawable.commodity_placeholder);
             }
 
             TextView name = (TextView) view.findViewById(R.id.shopping_cart_commodity_name);

@@ -66,7 +66,7 @@ public class SpecialSaleViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick(2131362000)
+    @OnClick(R.id.view_00d0)
     void openFlashDetail() {
         SpecialSale saleItem = adapter.getSpecialSale(getLayoutPosition());
         // Types "1" and "2" open activityUrl in a web page. Any other value, including null, goes
