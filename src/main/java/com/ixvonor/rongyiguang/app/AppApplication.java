@@ -180,10 +180,10 @@ public class AppApplication extends MultiDexApplication {
         categoryIconsHighlighted.put("51f9da1731d65584ab001f14", R.drawable.sp_home_youngdoctor_p);
 
         categoryIconsHighlighted.put("527caac621232fdf78000005", R.drawable.sp_home_eatanddrink_p);
-        categoryIconsHighlighted.put("51f9da1731d65584ab001f15", 2130837942);
+        categoryIconsHighlighted.put("51f9da1731d65584ab001f15", R.drawable.category_highlight_shop);
         categoryIconsHighlighted.put("524556e83b9c89db0607e3a6", R.drawable.sp_home_cultures_p);
         categoryIconsHighlighted.put("527caa4821232feaa7000001", R.drawable.sp_home_clothes_p);
-        categoryIconsHighlighted.put("51f9da1731d65584ab001f16", 2130837933);
+        categoryIconsHighlighted.put("51f9da1731d65584ab001f16", R.drawable.category_highlight_food);
         categoryIconsHighlighted.put("51f9da1731d65584ab001f17", R.drawable.sp_home_listener_p);
         categoryIconsHighlighted.put("527cabf321232f2dc1000013", R.drawable.sp_home_beauty_p);
     }

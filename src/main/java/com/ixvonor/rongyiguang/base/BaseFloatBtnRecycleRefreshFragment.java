@@ -24,8 +24,8 @@ public abstract class BaseFloatBtnRecycleRefreshFragment extends BaseRecycleRefr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        filterView = (FilterView) view.findViewById(2131362305);
-        fabScrollTopView = (TextView) view.findViewById(2131362306);
+        filterView = (FilterView) view.findViewById(R.id.filter_view);
+        fabScrollTopView = (TextView) view.findViewById(R.id.fab_scroll_top_view);
         fabScrollTopView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

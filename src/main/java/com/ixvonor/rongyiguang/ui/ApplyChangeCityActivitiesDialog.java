@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.ixvonor.rongyiguang.model.BaseModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
@@ -49,14 +50,14 @@ public class ApplyChangeCityActivitiesDialog extends Activity {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.show(ApplyChangeCityActivitiesDialog.this, 2131493423);
+            ToastHelper.show(ApplyChangeCityActivitiesDialog.this, R.string.request_failed_default);
         }
     };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903065);
+        setContentView(R.layout.activity_apply_change_city_activities_dialog);
 
         // Views are null until injected, so this must follow setContentView and come before
         // bindIntentData.
@@ -74,7 +75,7 @@ public class ApplyChangeCityActivitiesDialog extends Activity {
     }
 
     private void bindIntentData() {
-        maxPeopleText.setText(String.format(getString(2131492962), maxIndex));
+        maxPeopleText.setText(String.format(getString(R.string.apply_max_people_format), maxIndex));
         userCount = getIntent().getIntExtra("userNumber", 1);
         refreshCounter();
         String number = getIntent().getStringExtra("phone");
@@ -82,7 +83,7 @@ public class ApplyChangeCityActivitiesDialog extends Activity {
         String date = getIntent().getStringExtra("date");
 
         titleText.setText(title);
-        String dateTemp = String.format(getString(2131493059), date);
+        String dateTemp = String.format(getString(R.string.apply_activity_date_format), date);
         dateText.setText(dateTemp);
         phoneInput.setText(number);
     }
@@ -99,9 +100,9 @@ public class ApplyChangeCityActivitiesDialog extends Activity {
     private void submitApply() {
         // Checked in order: empty first, then phone format. Only input passing both is sent.
         if (StringHelper.isEmpty(phoneInput)) {
-            ToastHelper.show(this, 2131493220);
+            ToastHelper.show(this, R.string.login_phone_empty);
         } else if (StringHelper.isInvalidPhone(phoneInput)) {
-            ToastHelper.show(this, 2131493315);
+            ToastHelper.show(this, R.string.phone_number_invalid);
         } else {
             if (applyController != null) {
                 String phone = StringHelper.getText(phoneInput);
@@ -130,14 +131,14 @@ public class ApplyChangeCityActivitiesDialog extends Activity {
     private void refreshCounter() {
         // Tested before the maxIndex case, so with maxIndex 1 this branch wins.
         if (userCount == 1) {
-            addIcon.setImageResource(2130837568);
-            subIcon.setImageResource(2130837730);
+            addIcon.setImageResource(R.drawable.apply_add_enabled);
+            subIcon.setImageResource(R.drawable.order_sub_disabled);
         } else if (userCount == maxIndex) {
-            addIcon.setImageResource(2130837726);
-            subIcon.setImageResource(2130837569);
+            addIcon.setImageResource(R.drawable.coupon_add_enabled);
+            subIcon.setImageResource(R.drawable.apply_sub_enabled);
         } else {
-            addIcon.setImageResource(2130837568);
-            subIcon.setImageResource(2130837569);
+            addIcon.setImageResource(R.drawable.apply_add_enabled);
+            subIcon.setImageResource(R.drawable.apply_sub_enabled);
         }
         numberText.setText(String.valueOf(userCount));
     }
@@ -147,11 +148,11 @@ public class ApplyChangeCityActivitiesDialog extends Activity {
         ProgressDialogHelper.dismissCurrent();
         // A missing result or meta counts as a failure. Only status 0 counts as success.
         if (result == null || result.meta == null) {
-            ToastHelper.show(this, 2131493423);
+            ToastHelper.show(this, R.string.request_failed_default);
         } else {
             if (result.meta.status == 0) {
                 EventBus.getDefault().post("com.rongyiguang.applyActivity");
-                ToastHelper.show(this, 2131493025);
+                ToastHelper.show(this, R.string.apply_change_success);
                 finish();
             }
         }

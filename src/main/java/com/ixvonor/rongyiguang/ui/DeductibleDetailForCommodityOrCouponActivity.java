@@ -89,7 +89,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903080);
+        setContentView(R.layout.activity_deductible_detail_for_commodity_or_coupon);
         ButterKnife.inject(this);
         loadDrawables();
         rebateCode = this.getIntent().getStringExtra("id");
@@ -105,8 +105,8 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
     }
 
     private void loadDrawables() {
-        stampDrawable = this.getResources().getDrawable(2130837800);
-        expiredDrawable = this.getResources().getDrawable(2130837786);
+        stampDrawable = this.getResources().getDrawable(R.drawable.deductible_stamp_invalid);
+        expiredDrawable = this.getResources().getDrawable(R.drawable.deductible_stamp_used);
     }
 
     private UiDisplayListener<DeductibleCouponDetailModel> detailListener = new UiDisplayListener<DeductibleCouponDetailModel>() {
@@ -117,7 +117,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
 
         @Override
         public void onLoadFailed() {
-            ToastHelper.show(DeductibleDetailForCommodityOrCouponActivity.this, 2131493423);
+            ToastHelper.show(DeductibleDetailForCommodityOrCouponActivity.this, R.string.request_failed_default);
         }
     };
 
@@ -132,9 +132,9 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
             tabHeight =0;
         }
         if(type == 1){
-            tvCommodityOrCoupon.setText(2131493726);
+            tvCommodityOrCoupon.setText(R.string.applicable_commodities);
         }else{
-            tvCommodityOrCoupon.setText(2131493727);
+            tvCommodityOrCoupon.setText(R.string.deductible_for_coupon);
         }
         initRecycler();
         recCommodity.setScrollViewCallbacks(this);
@@ -206,7 +206,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
                     bindCoupon(model.result.data);
                 }
             } else {
-                String msg = getString(2131493423);
+                String msg = getString(R.string.request_failed_default);
                 if (StringHelper.isNotEmpty(model.meta.msg)) {
                     msg = model.meta.msg;
                 }
@@ -215,7 +215,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
             }
         } else {
             ToastHelper.show(
-                    DeductibleDetailForCommodityOrCouponActivity.this, 2131493423);
+                    DeductibleDetailForCommodityOrCouponActivity.this, R.string.request_failed_default);
         }
     }
 
@@ -261,15 +261,15 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
         // only format argument.
         if(StringHelper.isNotEmpty(deductibleCoupon.preferentialType) && "1".equals(deductibleCoupon.preferentialType)){
             if("0".equals(deductibleCoupon.ifPostage)){
-                tvUseDescription.setText(String.format(getResources().getString(2131493145),deductibleCoupon.originalPrice));
+                tvUseDescription.setText(String.format(getResources().getString(R.string.discount_postage_free_format),deductibleCoupon.originalPrice));
             }else{
-                tvUseDescription.setText(String.format(getResources().getString(2131493146),deductibleCoupon.originalPrice));
+                tvUseDescription.setText(String.format(getResources().getString(R.string.discount_postage_excluded_format),deductibleCoupon.originalPrice));
             }
         }else{
             if("0".equals(deductibleCoupon.ifPostage)){
-                tvUseDescription.setText(String.format(getResources().getString(2131493142),deductibleCoupon.originalPrice));
+                tvUseDescription.setText(String.format(getResources().getString(R.string.postage_free_deductible_format),deductibleCoupon.originalPrice));
             }else{
-                tvUseDescription.setText(String.format(getResources().getString(2131493143),deductibleCoupon.originalPrice));
+                tvUseDescription.setText(String.format(getResources().getString(R.string.postage_deductible_format),deductibleCoupon.originalPrice));
             }
         }
         tvName.setText(deductibleCoupon.title);
@@ -277,7 +277,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
         // Validity is set only when both dates are non-empty. Otherwise the view keeps whatever
         // text it had.
         if(StringHelper.isNotEmpty(deductibleCoupon.validBeginDate)&&StringHelper.isNotEmpty(deductibleCoupon.validEndDate)){
-            tvValidity.setText(String.format(getResources().getString(2131494223), deductibleCoupon.validBeginDate, deductibleCoupon.validEndDate));
+            tvValidity.setText(String.format(getResources().getString(R.string.validity_range_format), deductibleCoupon.validBeginDate, deductibleCoupon.validEndDate));
         }
     }
 
@@ -288,43 +288,43 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
     private void bindStatus(DeductibleCoupon deductibleCoupon) {
         if (deductibleCoupon.status == 0) {
             ivType.setVisibility(View.GONE);
-            tvName.setTextColor(getResources().getColor(2131230852));
-            tvLimit.setTextColor(getResources().getColor(2131230852));
+            tvName.setTextColor(getResources().getColor(R.color.text_dark));
+            tvLimit.setTextColor(getResources().getColor(R.color.text_dark));
             // For status 0, preferentialType "1" picks a separate set of colors and backgrounds.
             if (StringHelper.isNotEmpty(deductibleCoupon.preferentialType)
                     && "1".equals(deductibleCoupon.preferentialType)) {
-                tvDiscount.setTextColor(getResources().getColor(2131230763));
-                tvUseDescription.setTextColor(getResources().getColor(2131230763));
-                llDeductibleDetail.setBackgroundResource(2130837784);
-                ivCouponBackground.setImageDrawable(getResources().getDrawable(2130837785));
-                tvDottedLine.setBackgroundDrawable(getResources().getDrawable(2130838308));
+                tvDiscount.setTextColor(getResources().getColor(R.color.deductible_coupon_yellow));
+                tvUseDescription.setTextColor(getResources().getColor(R.color.deductible_coupon_yellow));
+                llDeductibleDetail.setBackgroundResource(R.drawable.bg_deductible_coupon_yellow_detail);
+                ivCouponBackground.setImageDrawable(getResources().getDrawable(R.drawable.coupon_background_start_item_deductible_coupon_detail_yellow));
+                tvDottedLine.setBackgroundDrawable(getResources().getDrawable(R.drawable.line_deductible_coupon_yellow));
             } else {
-                tvDiscount.setTextColor(getResources().getColor(2131230762));
-                tvUseDescription.setTextColor(getResources().getColor(2131230762));
-                llDeductibleDetail.setBackgroundResource(2130837789);
-                ivCouponBackground.setImageDrawable(getResources().getDrawable(2130837790));
-                tvDottedLine.setBackgroundDrawable(getResources().getDrawable(2130838306));
+                tvDiscount.setTextColor(getResources().getColor(R.color.deductible_coupon_red));
+                tvUseDescription.setTextColor(getResources().getColor(R.color.deductible_coupon_red));
+                llDeductibleDetail.setBackgroundResource(R.drawable.bg_deductible_coupon_red_detail);
+                ivCouponBackground.setImageDrawable(getResources().getDrawable(R.drawable.coupon_background_start_item_deductible_coupon_detail_red));
+                tvDottedLine.setBackgroundDrawable(getResources().getDrawable(R.drawable.line_deductible_coupon_red));
             }
         } else if (deductibleCoupon.status == 1) {
             ivType.setVisibility(View.VISIBLE);
-            tvDiscount.setTextColor(getResources().getColor(2131230866));
-            tvUseDescription.setTextColor(getResources().getColor(2131230866));
-            tvName.setTextColor(getResources().getColor(2131230866));
-            tvLimit.setTextColor(getResources().getColor(2131230866));
+            tvDiscount.setTextColor(getResources().getColor(R.color.text_gray));
+            tvUseDescription.setTextColor(getResources().getColor(R.color.text_gray));
+            tvName.setTextColor(getResources().getColor(R.color.text_gray));
+            tvLimit.setTextColor(getResources().getColor(R.color.text_gray));
             ivType.setImageDrawable(stampDrawable);
-            llDeductibleDetail.setBackgroundResource(2130837787);
-            ivCouponBackground.setImageDrawable(getResources().getDrawable(2130837788));
-            tvDottedLine.setBackgroundDrawable(getResources().getDrawable(2130838307));
+            llDeductibleDetail.setBackgroundResource(R.drawable.commodity_placeholder);
+            ivCouponBackground.setImageDrawable(getResources().getDrawable(R.drawable.coupon_background_start_item_deductible_coupon_detail_gray));
+            tvDottedLine.setBackgroundDrawable(getResources().getDrawable(R.drawable.line_deductible_coupon_gray));
         } else if (deductibleCoupon.status == 2) {
             ivType.setVisibility(View.VISIBLE);
-            tvDiscount.setTextColor(getResources().getColor(2131230866));
-            tvUseDescription.setTextColor(getResources().getColor(2131230866));
-            tvName.setTextColor(getResources().getColor(2131230866));
-            tvLimit.setTextColor(getResources().getColor(2131230866));
+            tvDiscount.setTextColor(getResources().getColor(R.color.text_gray));
+            tvUseDescription.setTextColor(getResources().getColor(R.color.text_gray));
+            tvName.setTextColor(getResources().getColor(R.color.text_gray));
+            tvLimit.setTextColor(getResources().getColor(R.color.text_gray));
             ivType.setImageDrawable(expiredDrawable);
-            llDeductibleDetail.setBackgroundResource(2130837787);
-            ivCouponBackground.setImageDrawable(getResources().getDrawable(2130837788));
-            tvDottedLine.setBackgroundDrawable(getResources().getDrawable(2130838307));
+            llDeductibleDetail.setBackgroundResource(R.drawable.commodity_placeholder);
+            ivCouponBackground.setImageDrawable(getResources().getDrawable(R.drawable.coupon_background_start_item_deductible_coupon_detail_gray));
+            tvDottedLine.setBackgroundDrawable(getResources().getDrawable(R.drawable.line_deductible_coupon_gray));
         }
     }
 
@@ -333,7 +333,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
     public boolean onCreateOptionsMenu(Menu menu) {
         // Clears first so a repeated call does not add the delete item twice.
         menu.clear();
-        getMenuInflater().inflate(2131623947, menu);
+        getMenuInflater().inflate(R.menu.menu_deductible_detail, menu);
         deleteMenuItem = menu.findItem(R.id.action_delete);
         if (status != 0) {
             deleteMenuItem.setVisible(true);
@@ -351,8 +351,8 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
                 // Ignored while a delete is in flight, so a second request cannot be started.
                 if (!deleting) {
                     new AlertDialog.Builder(this)
-                            .setTitle(getResources().getString(2131493188))
-                            .setPositiveButton(getResources().getString(2131494087),
+                            .setTitle(getResources().getString(R.string.delete_rebate_confirm))
+                            .setPositiveButton(getResources().getString(R.string.dialog_ok),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -360,7 +360,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
                                             dialog.dismiss();
                                         }
                                     })
-                            .setNegativeButton(getResources().getString(2131493012),
+                            .setNegativeButton(getResources().getString(R.string.action_cancel),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -398,7 +398,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
                 public void onLoadFailed() {
                     ProgressDialogHelper.dismissCurrent();
                     ToastHelper.show(
-                            DeductibleDetailForCommodityOrCouponActivity.this, 2131493423);
+                            DeductibleDetailForCommodityOrCouponActivity.this, R.string.request_failed_default);
                     deleting = false;
                 }
             };
@@ -410,13 +410,13 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
             if (model.meta.errno == 0) {
                 ToastHelper.show(
                         DeductibleDetailForCommodityOrCouponActivity.this,
-                        2131493156);
+                        R.string.delete_succeeded);
                 // The list-refresh string is passed before finish(), so it goes out only when the
                 // delete succeeds.
                 EventBus.getDefault().post("refreshMyDeductibleCouponList");
                 finish();
             } else {
-                String msg = getString(2131493423);
+                String msg = getString(R.string.request_failed_default);
                 if (StringHelper.isNotEmpty(model.meta.msg)) {
                     msg = model.meta.msg;
                 }
@@ -425,7 +425,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
             }
         } else {
             ToastHelper.show(
-                    DeductibleDetailForCommodityOrCouponActivity.this, 2131493423);
+                    DeductibleDetailForCommodityOrCouponActivity.this, R.string.request_failed_default);
         }
         // Reset after every result, including an errno error or a null model, so the user can try
         // again.
@@ -559,7 +559,7 @@ public class DeductibleDetailForCommodityOrCouponActivity extends BaseActionBarA
      */
     protected int getActionBarSize() {
         TypedValue typedValue = new TypedValue();
-        int[] textSizeAttr = new int[] {2130772335};
+        int[] textSizeAttr = new int[] {R.attr.actionBarSize};
         int indexOfAttrTextSize = 0;
         TypedArray a = obtainStyledAttributes(typedValue.data, textSizeAttr);
         int actionBarSize = a.getDimensionPixelSize(indexOfAttrTextSize, -1);

@@ -2,6 +2,7 @@ package com.ixvonor.rongyiguang.ui;
 
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.DefaultModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -28,7 +29,7 @@ class GroupCouponDetailActivity$2 implements UiDisplayListener {
   public void onLoadFailed() {
     // Releases the busy flag so the user can try again after a failed request.
     activity.favBusy = false;
-    ToastHelper.show(activity, 2131493241);
+    ToastHelper.show(activity, R.string.collect_failed);
   }
 
   public void onToggleResult(DefaultModel model) {
@@ -38,23 +39,23 @@ class GroupCouponDetailActivity$2 implements UiDisplayListener {
         activity.isFav = !activity.isFav;
         activity.collectionView.setCollection(activity.isFav);
         if(activity.isFav) {
-          ToastHelper.show(activity, activity.getString(2131493073));
+          ToastHelper.show(activity, activity.getString(R.string.collect_success));
         } else {
-          ToastHelper.show(activity, activity.getString(2131493017));
+          ToastHelper.show(activity, activity.getString(R.string.collect_canceled));
         }
 
         TextView tvFav = activity.favLabel;
-        int voidId = activity.isFav?2131493072:2131493071;
+        int voidId = activity.isFav?R.string.collected:R.string.collect;
 
         tvFav.setText(voidId);
       } else {
-        String failTip = activity.getString(2131493241);
+        String failTip = activity.getString(R.string.collect_failed);
         // Shows the server message when present, otherwise the generic failure text.
         String tip = StringHelper.isNotEmpty(model.meta.msg) ? model.meta.msg : failTip;
         ToastHelper.show(activity, tip);
       }
     } else {
-      ToastHelper.show(activity, 2131493241);
+      ToastHelper.show(activity, R.string.collect_failed);
     }
 
     // Reached on every path of onToggleResult, so a finished request always unlocks the toggle.

@@ -81,7 +81,7 @@ public class HomeRecommendsActivity extends BaseActionBarActivity {
     }
 
     private void setupDrawer() {
-        mDrawerLayout.setDrawerShadow(2131230780, GravityCompat.END);
+        mDrawerLayout.setDrawerShadow(R.color.drawer_shadow, GravityCompat.END);
         mDrawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.orange_dark));
         // The drawer starts locked closed and cannot be swiped open; HomeRecommendsActivity$3
         // changes the lock as it opens and closes.

@@ -100,7 +100,7 @@ public class LiveListActivity extends BaseActionBarActivity {
     }
 
     private void setUpDrawer() {
-        mDrawerLayout.setDrawerShadow(2131230780, GravityCompat.END);
+        mDrawerLayout.setDrawerShadow(R.color.drawer_shadow, GravityCompat.END);
         int color = getResources().getColor(R.color.color_drawer_status);
         mDrawerLayout.setStatusBarBackgroundColor(color);
         // Starts locked closed, so it cannot be swiped open; LiveListActivity$3 unlocks it only

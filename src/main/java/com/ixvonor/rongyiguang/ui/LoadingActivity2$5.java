@@ -2,6 +2,7 @@ package com.ixvonor.rongyiguang.ui;
 
 import android.content.Intent;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Recommend;
 import com.ixvonor.rongyiguang.model.RecommendModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
@@ -25,14 +26,14 @@ class LoadingActivity2$5 implements UiDisplayListener<RecommendModel> {
     // Stays on the ad screen with hasLaunchedDetail still false, so a running countdown can still
     // go home.
     ProgressDialogHelper.dismissCurrent();
-    ToastHelper.show(this.activity, 2131493423);
+    ToastHelper.show(this.activity, R.string.request_failed_default);
   }
   
   public void onRecommendResult(RecommendModel recommendModel) {
     ProgressDialogHelper.dismissCurrent();
     // A null model or a non-zero status shows an error toast and starts nothing.
     if (recommendModel == null || recommendModel.meta.status != 0) {
-      ToastHelper.show(this.activity, 2131492960);
+      ToastHelper.show(this.activity, R.string.recommend_load_failed);
       return;
     }
     if (recommendModel.result != null && !recommendModel.result.isEmpty()) {
@@ -46,6 +47,6 @@ class LoadingActivity2$5 implements UiDisplayListener<RecommendModel> {
       this.activity.hasLaunchedDetail = true;
       return;
     }
-    ToastHelper.show(this.activity, 2131492960);
+    ToastHelper.show(this.activity, R.string.recommend_load_failed);
   }
 }

@@ -61,7 +61,7 @@ public class PathMapActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903100);
+        setContentView(R.layout.activity_path_map);
         // Must follow setContentView so the required views exist when they are looked up.
         ButterKnife.inject(this);
 
@@ -195,6 +195,6 @@ public class PathMapActivity extends BaseActionBarActivity {
             mDragView.setLayoutParams(lp);
         }
         // The icon follows the panel state, so change both ids together.
-        mTransparentView.setImageResource(expand ? 2130838015 : 2130838017);
+        mTransparentView.setImageResource(expand ? R.drawable.map_panel_collapse : R.drawable.map_panel_expand);
     }
 }

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.baidu.mapapi.model.LatLng;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.PathPlanningPagerAdapter;
 import com.ixvonor.rongyiguang.app.AppApplication;
 import com.ixvonor.rongyiguang.base.BaseActionBarActivity;
@@ -83,7 +84,7 @@ public class PathPlanningActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903101);
+        setContentView(R.layout.activity_path_planning);
         ButterKnife.inject(this);
 
         initData();
@@ -124,7 +125,7 @@ public class PathPlanningActivity extends BaseActionBarActivity {
 
     private void initLocation() {
         // Placeholder text until the reverse geocode sets the address.
-        mTvLocation.setText(getString(2131493419));
+        mTvLocation.setText(getString(R.string.location_locating));
         mapHelper = new MapHelper(this);
         mapHelper.reverseGeocode(new LatLng(locationLatitude, locationLongitude), new PathPlanningActivity$1(this));
     }
@@ -142,7 +143,7 @@ public class PathPlanningActivity extends BaseActionBarActivity {
         mViewPager.setOffscreenPageLimit(3);
         final PathPlanningPagerAdapter adapter = new PathPlanningPagerAdapter(getSupportFragmentManager(), this, fragments);
         mViewPager.setAdapter(adapter);
-        mTabs.setTextColorStateListResource(2131230903);
+        mTabs.setTextColorStateListResource(R.color.tab_text_selector);
         mTabs.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         mTabs.setShouldExpand(true);
         mTabs.setViewPager(mViewPager);
@@ -185,9 +186,9 @@ public class PathPlanningActivity extends BaseActionBarActivity {
             ViewHelper.setVisible(mIvEnd, false);
             ViewHelper.setVisible(mIvLocation, true);
             mTvLocation.setText(startTitle);
-            mTvLocation.setTextColor(getResources().getColor(2131230866));
+            mTvLocation.setTextColor(getResources().getColor(R.color.text_gray));
             mTvDestination.setText(destinationAddress);
-            mTvDestination.setTextColor(getResources().getColor(2131230852));
+            mTvDestination.setTextColor(getResources().getColor(R.color.text_dark));
             pathMapParam.startLatitude = destinationLatitude;
             pathMapParam.startLongitude = destinationLongitude;
             pathMapParam.endLatitude = locationLatitude;
@@ -198,9 +199,9 @@ public class PathPlanningActivity extends BaseActionBarActivity {
             ViewHelper.setVisible(mIvEnd, true);
             ViewHelper.setVisible(mIvLocation, false);
             mTvLocation.setText(destinationAddress);
-            mTvLocation.setTextColor(getResources().getColor(2131230852));
+            mTvLocation.setTextColor(getResources().getColor(R.color.text_dark));
             mTvDestination.setText(startTitle);
-            mTvDestination.setTextColor(getResources().getColor(2131230866));
+            mTvDestination.setTextColor(getResources().getColor(R.color.text_gray));
             pathMapParam.startLatitude = locationLatitude;
             pathMapParam.startLongitude = locationLongitude;
             pathMapParam.endLatitude = destinationLatitude;

@@ -48,7 +48,7 @@ public class PayWebDetailActivity extends Activity  implements SwipeRefreshLayou
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903114);
+        setContentView(R.layout.activity_web_detail);
         ButterKnife.inject(this);
         destroyed = false;
         type = getIntent().getIntExtra("type",0);

@@ -28,14 +28,14 @@ public class PictureDetail2Activity extends BaseActionBarActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903103);
+        setContentView(R.layout.activity_picture_detail2);
         ButterKnife.inject(this);
         String url = getIntent().getStringExtra("url");
         if(StringHelper.isNotEmpty(url)){
             if(ImageHelper.isNetworkUrl(url)){
-                Picasso.with(this).load(url).placeholder(2130838054).into(imageView);
+                Picasso.with(this).load(url).placeholder(R.drawable.img_list_placeholder).into(imageView);
             }else if(ImageHelper.isLocalFile(url)){
-                Picasso.with(this).load(new File(url)).placeholder(2130838054).into(imageView);
+                Picasso.with(this).load(new File(url)).placeholder(R.drawable.img_list_placeholder).into(imageView);
             }
         }
         int screenWidth = Utils.getScreenWidth(PictureDetail2Activity.this);

@@ -44,7 +44,7 @@ public class PictureDetailActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903102);
+        setContentView(R.layout.activity_picture_detail);
         ButterKnife.inject(this);
         getIntent().setExtrasClassLoader(PictureDetail.class.getClassLoader());
         pictureDetail = getIntent().getParcelableExtra("data");
@@ -55,7 +55,7 @@ public class PictureDetailActivity extends BaseActionBarActivity {
             viewPager.setAdapter(pagerAdapter);
             boolean isShowCoupon = getIntent().getBooleanExtra("isCoupon",false);
             if(isShowCoupon){
-                pagerAdapter.setDefaultResId(2130837924);
+                pagerAdapter.setDefaultResId(R.drawable.coupon_image_placeholder);
             }
             viewPager.setCurrentItem(pictureDetail.index > pictureDetail.pictureUrls.size()?0:pictureDetail.index);
         }
@@ -64,7 +64,7 @@ public class PictureDetailActivity extends BaseActionBarActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.clear();
-        getMenuInflater().inflate(2131623963, menu);
+        getMenuInflater().inflate(R.menu.menu_picture_detail, menu);
         return true;
     }
 
@@ -119,9 +119,9 @@ public class PictureDetailActivity extends BaseActionBarActivity {
 
             if (!file.exists()) {
                 Picasso.with(this).load(url).into(picassoTarget);
-                ToastHelper.show(this, 2131493201);
+                ToastHelper.show(this, R.string.picture_saving);
             } else {
-                ToastHelper.show(this, 2131493256);
+                ToastHelper.show(this, R.string.picture_saved);
             }
         }
 
@@ -151,7 +151,7 @@ public class PictureDetailActivity extends BaseActionBarActivity {
         @Override
         public void onBitmapFailed(Drawable errorDrawable) {
             if(!destroyed)
-            ToastHelper.show(PictureDetailActivity.this, 2131493198);
+            ToastHelper.show(PictureDetailActivity.this, R.string.picture_load_failed);
         }
     };
 
@@ -185,7 +185,7 @@ public class PictureDetailActivity extends BaseActionBarActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    ToastHelper.show(PictureDetailActivity.this, 2131493199);
+                    ToastHelper.show(PictureDetailActivity.this, R.string.picture_save_failed);
                     break;
                 default:
                     break;

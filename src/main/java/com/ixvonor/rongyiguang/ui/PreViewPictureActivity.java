@@ -27,16 +27,16 @@ public class PreViewPictureActivity extends BaseActionBarActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903104);
+        setContentView(R.layout.activity_preview_picture);
         ButterKnife.inject(this);
         String url = getIntent().getStringExtra("url");
         if(!StringHelper.isNotEmpty(url)){
             return;
         }
         if(Utils.isValidUrl(url)){
-            Picasso.with(this).load(url).placeholder(2130838054).into(imageView);
+            Picasso.with(this).load(url).placeholder(R.drawable.img_list_placeholder).into(imageView);
         }else if(ImageHelper.isLocalFile(url)){
-            Picasso.with(this).load(new File(url)).placeholder(2130838054).into(imageView);
+            Picasso.with(this).load(new File(url)).placeholder(R.drawable.img_list_placeholder).into(imageView);
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseActionBarActivity;
 import com.ixvonor.rongyiguang.bean.RebateDetail;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -55,7 +56,7 @@ public class RebateDetail2Activity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903106);
+        setContentView(R.layout.activity_rebate_detail2);
         ButterKnife.inject(this);
         // The class loader must be set before the extra is read so the RebateDetail parcel can be
         // rebuilt from the intent.
@@ -63,8 +64,8 @@ public class RebateDetail2Activity extends BaseActionBarActivity {
         // Null when the extra is absent; showDetail then leaves every view as the layout defines
         // it.
         rebateDetail = (RebateDetail) getIntent().getParcelableExtra("data");
-        discountBackground = getResources().getDrawable(2130837672);
-        defaultBackground = getResources().getDrawable(2130838338);
+        discountBackground = getResources().getDrawable(R.drawable.rebate_discount_bg);
+        defaultBackground = getResources().getDrawable(R.drawable.rebate_default_bg_detail);
         showDetail(rebateDetail);
 
     }
@@ -100,28 +101,28 @@ public class RebateDetail2Activity extends BaseActionBarActivity {
                 mTvShopName.setText(rebateDetail.title);
             }
             if(StringHelper.isNotEmpty(rebateDetail.validEndDate)){
-                mTvUsefulTime.setText(String.format(getString(2131493550),rebateDetail.validEndDate));
+                mTvUsefulTime.setText(String.format(getString(R.string.valid_end_date_format),rebateDetail.validEndDate));
             }
 
             // tv_instructions
-            String towhere = getString(2131493919);
+            String towhere = getString(R.string.use_anywhere);
             if(StringHelper.isNotEmpty(rebateDetail.useDescription)){
                 towhere = rebateDetail.useDescription;
             }
-            SpannableString tvInstructionStr = new SpannableString(String.format(getString(2131493545),towhere));
-            ForegroundColorSpan fcolorSpan = new ForegroundColorSpan(this.getResources().getColor(2131230724));
+            SpannableString tvInstructionStr = new SpannableString(String.format(getString(R.string.use_instructions_format),towhere));
+            ForegroundColorSpan fcolorSpan = new ForegroundColorSpan(this.getResources().getColor(R.color.accent_red));
             // Colours the first five characters, so the formatted text must be at least five
             // characters long or setSpan throws.
             tvInstructionStr.setSpan(fcolorSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvInstructions.setText(tvInstructionStr);
 
             // tv_recommend
-            String limitDesc = getString(2131493919);
+            String limitDesc = getString(R.string.use_anywhere);
             if(StringHelper.isNotEmpty(rebateDetail.limitDesc)){
                 limitDesc = rebateDetail.limitDesc;
             }
-            SpannableString tvLimitStr = new SpannableString(String.format(getString(2131493546),limitDesc));
-            ForegroundColorSpan fcolorSpan2 = new ForegroundColorSpan(this.getResources().getColor(2131230724));
+            SpannableString tvLimitStr = new SpannableString(String.format(getString(R.string.use_limit_format),limitDesc));
+            ForegroundColorSpan fcolorSpan2 = new ForegroundColorSpan(this.getResources().getColor(R.color.accent_red));
             tvLimitStr.setSpan(fcolorSpan2, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             mTvRecommend.setText(tvLimitStr);
@@ -147,9 +148,9 @@ public class RebateDetail2Activity extends BaseActionBarActivity {
                 }
                 if (StringHelper.isNotEmpty(label)) {
                     currentLabelsSize++;
-                    TextView tpTextView = (TextView) inflater.inflate(2130903486, null);
-                    tpTextView.setBackgroundResource(2130838323);
-                    tpTextView.setTextColor(getResources().getColor(2131230887));
+                    TextView tpTextView = (TextView) inflater.inflate(R.layout.item_rebate_can_use, null);
+                    tpTextView.setBackgroundResource(R.drawable.rebate_tp_bg);
+                    tpTextView.setTextColor(getResources().getColor(R.color.white_bg));
 
                     tpTextView.setText(label);
                     tpTextView.setLayoutParams(tpLayoutParams);

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.ui;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.RebateDetailModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
@@ -34,7 +35,7 @@ class RebateDetailActivity$1 implements UiDisplayListener {
 			activity.rebateDetail = rebateDetailModel.info;
 			activity.initViews();
 		} else {
-			String message = activity.getString(2131493232);
+			String message = activity.getString(R.string.rebate_detail_load_failed);
 			if (rebateDetailModel != null && StringHelper.isNotEmpty(rebateDetailModel.message)) {
 				message = rebateDetailModel.message;
 			}

@@ -122,11 +122,11 @@ public class RebateDetailActivity extends BaseActionBarActivity implements Obser
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903105);
+        setContentView(R.layout.activity_rebate_detail);
         ButterKnife.inject(this);
 
-        typeBgDiscount = getResources().getDrawable(2130837672);
-        typeBgDefault = getResources().getDrawable(2130838338);
+        typeBgDiscount = getResources().getDrawable(R.drawable.rebate_discount_bg);
+        typeBgDefault = getResources().getDrawable(R.drawable.rebate_default_bg_detail);
         // Lets Parcelable extras of RebateDetail's class be unmarshalled from this intent. Only
         // the string "id" is read here.
         getIntent().setExtrasClassLoader(RebateDetail.class.getClassLoader());
@@ -191,10 +191,10 @@ public class RebateDetailActivity extends BaseActionBarActivity implements Obser
                 }
                 // applyScope 0 leaves currentTab unchanged.
                 if (rebateDetail.applyScope == 1){
-                    canUsedCommodityView.setText(2131493726);
+                    canUsedCommodityView.setText(R.string.applicable_commodities);
                     currentTab = 0;
                 }else if(rebateDetail.applyScope == 2){
-                    canUsedCommodityView.setText(2131493727);
+                    canUsedCommodityView.setText(R.string.deductible_for_coupon);
                     currentTab = 1;
                 }
             }else{
@@ -203,7 +203,7 @@ public class RebateDetailActivity extends BaseActionBarActivity implements Obser
                 headerView.setEnabled(false);
             }
         }
-        toolbarHeight = (int) getResources().getDimension(2131296447);
+        toolbarHeight = (int) getResources().getDimension(R.dimen.toolbar_height);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class RebateDetailActivity extends BaseActionBarActivity implements Obser
      */
     protected int getActionBarSize() {
         TypedValue typedValue = new TypedValue();
-        int[] textSizeAttr = new int[] { 2130772335 };
+        int[] textSizeAttr = new int[] { R.attr.actionBarSize };
         int indexOfAttrTextSize = 0;
         TypedArray a = obtainStyledAttributes(typedValue.data, textSizeAttr);
         int actionBarSize = a.getDimensionPixelSize(indexOfAttrTextSize, -1);
@@ -301,7 +301,7 @@ public class RebateDetailActivity extends BaseActionBarActivity implements Obser
     private void setupViewPager() {
         pagerAdapter = new BaseViewPagerAdapter(
                 getSupportFragmentManager(),
-                getResources().getStringArray(2131099672),
+                getResources().getStringArray(R.array.rebate_detail_tabs),
                 mFragments
         );
 
@@ -309,7 +309,7 @@ public class RebateDetailActivity extends BaseActionBarActivity implements Obser
         viewPager.setOffscreenPageLimit(mFragments.size() - 1);
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-        tabStrip.setTextColorStateListResource(2131230903);
+        tabStrip.setTextColorStateListResource(R.color.tab_text_selector);
         tabStrip.setShouldExpand(true);
         tabStrip.setViewPager(viewPager);
         // Page changes reach the activity through the strip, which updates currentTab and loads
@@ -357,10 +357,10 @@ public class RebateDetailActivity extends BaseActionBarActivity implements Obser
             viewPager.setVisibility(View.VISIBLE);
         } else if (emptyState == 1) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyTextView.setText(2131493921);
+            emptyTextView.setText(R.string.rebate_empty_commodity);
         } else if (emptyState == 2) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyTextView.setText(2131493922);
+            emptyTextView.setText(R.string.rebate_empty_coupon);
         }
     }
 
@@ -392,38 +392,38 @@ public class RebateDetailActivity extends BaseActionBarActivity implements Obser
             }
             if (StringHelper.isNotEmpty(rebateDetail.validEndDate)) {
                 usefulTimeView.setText(String.format(
-                        getString(2131493550),
+                        getString(R.string.valid_end_date_format),
                         rebateDetail.validEndDate));
             }
 
-            String instructions = getString(2131493919);
+            String instructions = getString(R.string.use_anywhere);
             if (StringHelper.isNotEmpty(rebateDetail.useDescription)) {
                 instructions = rebateDetail.useDescription;
             }
 
             Spannable instructionsSpanned = new SpannableString(String.format(
-                    getString(2131493545),
+                    getString(R.string.use_instructions_format),
                     instructions));
             // Colors the first five characters. The formatted text must be at least five
             // characters long, or setSpan throws.
             instructionsSpanned.setSpan(new ForegroundColorSpan(
-                            getResources().getColor(2131230724)),
+                            getResources().getColor(R.color.accent_red)),
                     0,
                     5,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
             instructionsView.setText(instructionsSpanned);
 
-            String recommend = getString(2131493919);
+            String recommend = getString(R.string.use_anywhere);
             if (StringHelper.isNotEmpty(rebateDetail.limitDesc)) {
                 recommend = rebateDetail.limitDesc;
             }
 
             Spannable recommendSpanned = new SpannableString(String.format(
-                    getString(2131493546),
+                    getString(R.string.use_limit_format),
                     recommend));
             recommendSpanned.setSpan(new ForegroundColorSpan(
-                            getResources().getColor(2131230724)),
+                            getResources().getColor(R.color.accent_red)),
                     0,
                     5,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -455,9 +455,9 @@ public class RebateDetailActivity extends BaseActionBarActivity implements Obser
             if (index > 3)
                 break;
             if (StringHelper.isNotEmpty(label)) {
-                TextView tag = (TextView) inflater.inflate(2130903486, null);
-                tag.setBackgroundResource(2130838323);
-                tag.setTextColor(getResources().getColor(2131230887));
+                TextView tag = (TextView) inflater.inflate(R.layout.item_rebate_can_use, null);
+                tag.setBackgroundResource(R.drawable.rebate_tp_bg);
+                tag.setTextColor(getResources().getColor(R.color.white_bg));
                 tag.setText(label);
                 tag.setLayoutParams(layoutParams);
                 index++;

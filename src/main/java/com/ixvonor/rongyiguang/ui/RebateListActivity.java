@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.ButterKnife;
 
 import com.astuetz.PagerSlidingTabStrip;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.pager.MallDetailPagerAdapter;
 import com.ixvonor.rongyiguang.base.BaseActionBarActivity;
 import com.ixvonor.rongyiguang.base.BaseViewPagerFragment;
@@ -41,7 +42,7 @@ public class RebateListActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903099);
+        setContentView(R.layout.activity_my_order_manage);
         // Must run before initViews, because tabs and viewPager stay null until injection.
         ButterKnife.inject(this);
         // The fragment list must be filled before the adapter is built from it.
@@ -70,14 +71,14 @@ public class RebateListActivity extends BaseActionBarActivity {
     }
 
     private void initViews() {
-        String[] titles = getResources().getStringArray(2131099671);
+        String[] titles = getResources().getStringArray(R.array.rebate_list_tabs);
         adapter = new MallDetailPagerAdapter(getSupportFragmentManager(), titles, mFragments);
         // There are only two pages, so both stay alive and keep their state while switching.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);
         viewPager.setScrollable(true);
         tabs.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-        tabs.setTextColorStateListResource(2131230903);
+        tabs.setTextColorStateListResource(R.color.tab_text_selector);
 
         //均匀布局
         tabs.setShouldExpand(true);

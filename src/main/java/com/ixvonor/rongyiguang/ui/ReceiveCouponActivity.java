@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseActionBarActivity;
 import com.ixvonor.rongyiguang.utils.Utils;
 import com.ixvonor.rongyiguang.utils.ViewHelper;
@@ -35,7 +36,7 @@ public class ReceiveCouponActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903107);
+        setContentView(R.layout.activity_receive_coupon);
         ButterKnife.inject(this);
         fillContent();
     }
@@ -46,8 +47,8 @@ public class ReceiveCouponActivity extends BaseActionBarActivity {
         String errMsg = getIntent().getStringExtra("message");
         type = getIntent().getStringExtra("type");
 
-        mIvStatus.setImageResource(isSuccess ? 2130837709 : 2130837706);
-        mTvTitle.setText(isSuccess ? 2131493994 : 2131493992);
+        mIvStatus.setImageResource(isSuccess ? R.drawable.receive_coupon_success : R.drawable.receive_coupon_fail);
+        mTvTitle.setText(isSuccess ? R.string.receive_coupon_success : R.string.receive_coupon_failed);
         mTvMessage.setText(errMsg);
         // The check button is hidden after a failed receive.
         ViewHelper.setGone(mBtnCheck, !isSuccess);
@@ -55,11 +56,11 @@ public class ReceiveCouponActivity extends BaseActionBarActivity {
         if ("02".equalsIgnoreCase(type)) {
             // The constant is compared first, so a null type matches nothing. Any other type keeps
             // the button's layout text.
-            mBtnCheck.setText(2131492991);
+            mBtnCheck.setText(R.string.check_coupon);
         } else if ("03".equalsIgnoreCase(type)) {
-            mBtnCheck.setText(2131492993);
+            mBtnCheck.setText(R.string.check_member_card);
         } else if ("04".equalsIgnoreCase(type)) {
-            mBtnCheck.setText(2131492992);
+            mBtnCheck.setText(R.string.check_red_packet);
         }
     }
 

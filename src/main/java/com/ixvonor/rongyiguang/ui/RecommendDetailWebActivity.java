@@ -99,7 +99,7 @@ public class RecommendDetailWebActivity extends BaseActionBarActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903087);
+        setContentView(R.layout.activity_fragment_base);
         // Needed so the Recommend parcel in the extras can be unmarshalled.
         getIntent().setExtrasClassLoader(Recommend.class.getClassLoader());
         recommend = getIntent().getParcelableExtra("data");
@@ -131,7 +131,7 @@ public class RecommendDetailWebActivity extends BaseActionBarActivity implements
             if (StringHelper.isNotEmpty(recommend.category)) {
                 setTitle(recommend.category);
             } else {
-                setTitle(2131494137);
+                setTitle(R.string.recommend_detail_title);
             }
 
             // Created once and bound to the first article id; later calls reuse it.
@@ -157,7 +157,7 @@ public class RecommendDetailWebActivity extends BaseActionBarActivity implements
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623964, menu);
+        getMenuInflater().inflate(R.menu.menu_recommend_detail_web, menu);
         favMenuItem = menu.findItem(R.id.mActionFav);
         // Stays hidden; updateFavMenu changes only the title and icon.
         favMenuItem.setVisible(false);
@@ -178,14 +178,14 @@ public class RecommendDetailWebActivity extends BaseActionBarActivity implements
                 } else {
                     favMenuItem.setTitle((totalCount + 1) + ""); // 原本未收藏，新收藏后总数+1
                 }
-                favMenuItem.setIcon(2130838024);
+                favMenuItem.setIcon(R.drawable.collection_collected_icon);
             } else {
                 if (wasFav) {
                     favMenuItem.setTitle(totalCount > 0 ? (totalCount - 1 + "") : 0 + ""); // 原本已收藏，取消后总数-1
                 } else {
                     favMenuItem.setTitle(totalCount > 0 ? (totalCount + "") : 0 + ""); // 原本未收藏，显示原总数
                 }
-                favMenuItem.setIcon(2130838026);
+                favMenuItem.setIcon(R.drawable.menu_fav_on);
             }
         }
     }
@@ -278,13 +278,13 @@ public class RecommendDetailWebActivity extends BaseActionBarActivity implements
             isFav = !isFav;
             updateFavMenu(isFav);
         } else {
-            ToastHelper.show(this, 2131493241);
+            ToastHelper.show(this, R.string.collect_failed);
         }
     }
 
     @Override
     public void onLoadFailed() {
-        ToastHelper.show(this, 2131493241);
+        ToastHelper.show(this, R.string.collect_failed);
     }
 
 

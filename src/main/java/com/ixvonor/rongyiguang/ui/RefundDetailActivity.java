@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.base.BaseActionBarActivity;
 import com.ixvonor.rongyiguang.model.RefundDetailModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
@@ -48,7 +49,7 @@ public class RefundDetailActivity extends BaseActionBarActivity {
         public void handleResponse(RefundDetailModel refundDetailModel) {
             ProgressDialogHelper.dismissCurrent();
             if (refundDetailModel == null || !refundDetailModel.success) {
-                ToastHelper.show(RefundDetailActivity.this, 2131493876);
+                ToastHelper.show(RefundDetailActivity.this, R.string.refund_detail_load_failed);
                 return;
             }
 
@@ -61,14 +62,14 @@ public class RefundDetailActivity extends BaseActionBarActivity {
         @Override
         public void onLoadFailed() {
             ProgressDialogHelper.dismissCurrent();
-            ToastHelper.show(RefundDetailActivity.this, 2131493876);
+            ToastHelper.show(RefundDetailActivity.this, R.string.refund_detail_load_failed);
         }
     };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903108);
+        setContentView(R.layout.activity_refund_detail);
         ButterKnife.inject(this);
         orderId= getIntent().getStringExtra("orderId");
         loadRefundDetail();
@@ -93,7 +94,7 @@ public class RefundDetailActivity extends BaseActionBarActivity {
             ProgressDialogHelper.showDefault(this);
             refundController.loadData();
         }else {
-            ToastHelper.show(RefundDetailActivity.this, 2131493876);
+            ToastHelper.show(RefundDetailActivity.this, R.string.refund_detail_load_failed);
         }
 
     }
@@ -114,15 +115,15 @@ public class RefundDetailActivity extends BaseActionBarActivity {
         }
 
         if("1".equalsIgnoreCase(refundData.refundStatus)){
-            ivStatus.setImageResource(2130837698);
+            ivStatus.setImageResource(R.drawable.notify_bar_seller);
             ViewHelper.setGone(refundFinishLayout, true);
-            tvSellerView.setTextColor(getResources().getColor(2131230852));
-            tvRefundingMsg.setTextColor(getResources().getColor(2131230852));
+            tvSellerView.setTextColor(getResources().getColor(R.color.text_dark));
+            tvRefundingMsg.setTextColor(getResources().getColor(R.color.text_dark));
         }else if("3".equalsIgnoreCase(refundData.refundStatus)) {
-            ivStatus.setImageResource(2130837699);
+            ivStatus.setImageResource(R.drawable.notify_bar_refund_finish);
             ViewHelper.setGone(refundFinishLayout, false);
-            tvRefundFinish.setTextColor(getResources().getColor(2131230852));
-            tvSellerHandleInfo.setTextColor(getResources().getColor(2131230852));
+            tvRefundFinish.setTextColor(getResources().getColor(R.color.text_dark));
+            tvSellerHandleInfo.setTextColor(getResources().getColor(R.color.text_dark));
         }
     }
 

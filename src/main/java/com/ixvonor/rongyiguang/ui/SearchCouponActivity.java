@@ -35,7 +35,7 @@ public class SearchCouponActivity extends BaseActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903109);
+        setContentView(R.layout.activity_search_view);
         ButterKnife.inject(this);
 
         initFragments();
@@ -64,17 +64,17 @@ public class SearchCouponActivity extends BaseActionBarActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623955, menu);
+        getMenuInflater().inflate(R.menu.menu_search_coupon, menu);
 
         MenuItem searchItem = menu.findItem(R.id.menu_search);
         searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
-        searchView.setQueryHint(getString(2131494036));
+        searchView.setQueryHint(getString(R.string.search_coupon_hint));
 
         SearchView.OnQueryTextListener queryTextListener = new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (StringHelper.isEmpty(query)) {
-                    ToastHelper.show(SearchCouponActivity.this, 2131493614);
+                    ToastHelper.show(SearchCouponActivity.this, R.string.search_keyword_empty);
                 } else {
                     performSearch(query);
                 }

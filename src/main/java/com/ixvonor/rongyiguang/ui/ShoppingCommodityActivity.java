@@ -222,7 +222,7 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
     }
 
     private void initDrawer () {
-        mDrawerLayout.setDrawerShadow(2131230780, Gravity.END);
+        mDrawerLayout.setDrawerShadow(R.color.drawer_shadow, Gravity.END);
         mDrawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.base_primary_dark));
         //init drawer funcation
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -275,7 +275,7 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
         // With fewer than 4 tabs they stretch to fill the width; 4 or more keep natural width.
         tabs.setShouldExpand(tabTitles.length < 4);
         tabs.setViewPager(viewPager);
-        tabs.setTextColorStateListResource(2131230903);
+        tabs.setTextColorStateListResource(R.color.tab_text_selector);
         tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -416,7 +416,7 @@ public class ShoppingCommodityActivity extends BaseActionBarActivity {
             LinearLayout empty = (LinearLayout) popupHeader
                     .findViewById(R.id.brand_wall_main_empty);
             brandList = (SuperRecyclerView) popupHeader.findViewById(R.id.brand_wall_main_grid);
-            brandList.setRefreshingColorResources(2131230797, 2131230800, 2131230802, 2131230807);
+            brandList.setRefreshingColorResources(R.color.list_refresh_1, R.color.list_refresh_2, R.color.list_refresh_3, R.color.list_refresh_4);
             brandList.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
