@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.filter;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Filter;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public class FilterUtil {
         Filter filter = new Filter();
         filter.name = "商场";
         filter.id = "mall";
-        filter.resId = 2130837931;
+        filter.resId = R.drawable.filter_icon_b;
         ArrayList<Filter> list = new ArrayList<>();
         Filter f = new Filter();
         f.name = "全部商场";
@@ -32,7 +33,7 @@ public class FilterUtil {
         Filter filter = new Filter();
         filter.name = "全部分类";
         filter.id = "all";
-        filter.resId = 2130837930;
+        filter.resId = R.drawable.filter_icon_a;
         ArrayList<Filter> list = new ArrayList<>();
         Filter f = new Filter();
         f.name = "全部分类";

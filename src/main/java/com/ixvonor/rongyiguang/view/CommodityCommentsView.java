@@ -75,9 +75,9 @@ public class CommodityCommentsView extends FrameLayout{
             mLlComments.removeAllViews();
             for(CommodityEvaluate comment : comments){
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.commodity_evaluate_item, null, false);
-                ImageView ivAvatar = (ImageView)view.findViewById(2131361959);
-                TextView tvName = (TextView)view.findViewById(2131361960);
-                TextView tvTime = (TextView)view.findViewById(2131361942);
+                ImageView ivAvatar = (ImageView)view.findViewById(R.id.iv_logo);
+                TextView tvName = (TextView)view.findViewById(R.id.tv_name);
+                TextView tvTime = (TextView)view.findViewById(R.id.tv_date);
                 TextView tvContent = (TextView)view.findViewById(R.id.tv_commodity_comment_content);
                 TextView tvSpec = (TextView)view.findViewById(R.id.tv_commodity_comment_spec);
                 TextView tvType = (TextView)view.findViewById(R.id.tv_commodity_comment_type);

@@ -15,6 +15,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.crop.CropWindow;
 import com.ixvonor.rongyiguang.crop.RotateBitmap;
 import com.ixvonor.rongyiguang.crop.TouchEventDetector;
@@ -103,8 +104,8 @@ public class CropImageView extends View implements TouchEventDetector.TouchEvent
         // indexes this array by handle point, so at most four points fit.
         for (int i = 0; i < 4; i++) {
             handleDrawables[i] = i == 0 || i == 2
-                    ? res.getDrawable(2130837801)
-                    : res.getDrawable(2130837802);
+                    ? res.getDrawable(R.drawable.crop_handle_a)
+                    : res.getDrawable(R.drawable.crop_handle_b);
         }
     }
 

@@ -53,7 +53,7 @@ public class CustEvaluateView extends LinearLayout {
 
     private void init() {
         setOrientation(LinearLayout.VERTICAL);
-        rootView = LayoutInflater.from(mContext).inflate(2130903312, null);
+        rootView = LayoutInflater.from(mContext).inflate(R.layout.include_evaluate, null);
         // Must run before setupTexts, because selectGood uses the injected image views.
         ButterKnife.inject(this, rootView);
         addView(rootView);
@@ -61,7 +61,7 @@ public class CustEvaluateView extends LinearLayout {
 
     private void setupTexts() {
         // The array must hold at least three entries, in good, normal, bad order.
-        texts = mContext.getResources().getStringArray(2131099655);
+        texts = mContext.getResources().getStringArray(R.array.evaluate_levels);
         Utils.setTextViewText(rootView, R.id.txtGoodDes, texts[0]);
         Utils.setTextViewText(rootView, R.id.txtNormalDes, texts[1]);
         Utils.setTextViewText(rootView, R.id.txtBadDes, texts[2]);
@@ -85,8 +85,8 @@ public class CustEvaluateView extends LinearLayout {
     }
 
     private void setChange(int index) {
-        Drawable dSelectDrawable = mContext.getResources().getDrawable(2130837760);
-        Drawable dUnselectDrawable = mContext.getResources().getDrawable(2130837761);
+        Drawable dSelectDrawable = mContext.getResources().getDrawable(R.drawable.check_on);
+        Drawable dUnselectDrawable = mContext.getResources().getDrawable(R.drawable.check_off);
         if (index == 1) {
             imgGood.setImageDrawable(dSelectDrawable);
             imgNormal.setImageDrawable(dUnselectDrawable);

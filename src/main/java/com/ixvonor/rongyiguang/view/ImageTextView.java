@@ -45,7 +45,7 @@ public class ImageTextView extends LinearLayout {
     private void initAttributes(AttributeSet attrs, int defStyle) {
         // The layout is inflated and injected first, because the title and image views must exist
         // before any attribute is applied to them.
-        ButterKnife.inject(this, LayoutInflater.from(getContext()).inflate(2130903321, this, true));
+        ButterKnife.inject(this, LayoutInflater.from(getContext()).inflate(R.layout.include_image_text_view, this, true));
 
         // Without attrs, both colours and both image ids stay 0 until set elsewhere.
         if(attrs != null) {
@@ -58,8 +58,8 @@ public class ImageTextView extends LinearLayout {
                 if(StringHelper.isNotEmpty(title)) {
                     titleView.setText(title);
                 }
-                normalTextColor = typedArray.getColor(0, getColor(2131230852));
-                focusTextColor = typedArray.getColor(1, getColor(2131230845));
+                normalTextColor = typedArray.getColor(0, getColor(R.color.text_dark));
+                focusTextColor = typedArray.getColor(1, getColor(R.color.main_pink));
                 normalImageRes = typedArray.getResourceId(2, 0);
                 focusImageRes = typedArray.getResourceId(3, 0);
                 // An id of 0 means no image, so the layout's own image is kept.

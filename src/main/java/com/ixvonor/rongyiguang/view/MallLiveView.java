@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.MallLiveDetail;
 import com.ixvonor.rongyiguang.model.BaseMetaModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
@@ -77,7 +78,7 @@ public class MallLiveView extends FrameLayout {
 
     public MallLiveView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        ButterKnife.inject(this, LayoutInflater.from(context).inflate(2130903466, this, true));
+        ButterKnife.inject(this, LayoutInflater.from(context).inflate(R.layout.item_mall_live_list, this, true));
         activity = (Activity) context;
     }
 
@@ -89,11 +90,11 @@ public class MallLiveView extends FrameLayout {
         if(detail != null) {
             buyerId = detail.bullId;
             if(StringHelper.isNotEmpty(detail.bullLogo)) {
-                Picasso.with(activity).load(detail.bullLogo).error(2130837739)
-                        .placeholder(2130837739)
+                Picasso.with(activity).load(detail.bullLogo).error(R.drawable.live_logo_error)
+                        .placeholder(R.drawable.live_logo_error)
                         .into(headImageView);
             } else {
-                headImageView.setImageResource(2130837739);
+                headImageView.setImageResource(R.drawable.live_logo_error);
             }
             nameView.setText(detail.bullNickName);
 
@@ -112,19 +113,19 @@ public class MallLiveView extends FrameLayout {
 
             // Empty counts clear the text rather than keep a value from an earlier item.
             if(StringHelper.isNotEmpty(detail.bullFansNum)) {
-                fansView.setText(String.format(activity.getResources().getString(2131493703), detail.bullFansNum));
+                fansView.setText(String.format(activity.getResources().getString(R.string.fans_count_format), detail.bullFansNum));
             } else {
                 fansView.setText("");
             }
 
             if(StringHelper.isNotEmpty(detail.liveCount)) {
-                liveCountView.setText(String.format(activity.getResources().getString(2131493713), detail.liveCount));
+                liveCountView.setText(String.format(activity.getResources().getString(R.string.live_count_format), detail.liveCount));
             } else {
                 liveCountView.setText("");
             }
 
             if(StringHelper.isNotEmpty(detail.commodityCount)) {
-                commodityCountView.setText(String.format(activity.getResources().getString(2131493711), detail.commodityCount));
+                commodityCountView.setText(String.format(activity.getResources().getString(R.string.commodity_count_format), detail.commodityCount));
             } else {
                 commodityCountView.setText("");
             }
@@ -133,10 +134,10 @@ public class MallLiveView extends FrameLayout {
             if(StringHelper.isNotEmpty(detail.ifAttention)) {
                 if("0".equals(detail.ifAttention)) {
                     isAttention = false;
-                    attentionIcon.setImageResource(2130837997);
+                    attentionIcon.setImageResource(R.drawable.live_attention_focus);
                 } else if("1".equals(detail.ifAttention)) {
                     isAttention = true;
-                    attentionIcon.setImageResource(2130837998);
+                    attentionIcon.setImageResource(R.drawable.live_attention_normal);
                 }
             }
 
@@ -163,17 +164,17 @@ public class MallLiveView extends FrameLayout {
             // leaves the previous style.
             if(StringHelper.isNotEmpty(detail.status)) {
                 if("0".equals(detail.status)) {
-                    statusView.setBackgroundResource(2130838211);
-                    statusView.setText(2131493558);
-                    statusView.setTextColor(activity.getResources().getColor(2131230724));
+                    statusView.setBackgroundResource(R.drawable.live_tag_living_bg);
+                    statusView.setText(R.string.live_status_not_started);
+                    statusView.setTextColor(activity.getResources().getColor(R.color.accent_red));
                 } else if("1".equals(detail.status)) {
-                    statusView.setBackgroundResource(2130838213);
-                    statusView.setText(2131493714);
-                    statusView.setTextColor(activity.getResources().getColor(2131230788));
+                    statusView.setBackgroundResource(R.drawable.live_tag_preview_bg);
+                    statusView.setText(R.string.live_status_living);
+                    statusView.setTextColor(activity.getResources().getColor(R.color.live_status_preview));
                 } else {
-                    statusView.setBackgroundResource(2130838212);
-                    statusView.setText(2131493471);
-                    statusView.setTextColor(activity.getResources().getColor(2131230866));
+                    statusView.setBackgroundResource(R.drawable.live_tag_replay_bg);
+                    statusView.setText(R.string.status_ended);
+                    statusView.setTextColor(activity.getResources().getColor(R.color.text_gray));
                 }
             }
 
@@ -188,15 +189,15 @@ public class MallLiveView extends FrameLayout {
                 }
                 for(int i = 0; i < count; i++) {
                     ImageView imageView = (ImageView) LayoutInflater.from(activity)
-                            .inflate(2130903436, null, false);
+                            .inflate(R.layout.item_evaluate_picture, null, false);
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     if(StringHelper.isNotEmpty(detail.commodityList.get(i).commodityPic)) {
                         Picasso.with(activity).load(detail.commodityList.get(i).commodityPic)
-                                .placeholder(2130837811)
-                                .error(2130837811)
+                                .placeholder(R.drawable.activity_placeholder)
+                                .error(R.drawable.activity_placeholder)
                                 .into(imageView);
                     } else {
-                        imageView.setImageResource(2130837811);
+                        imageView.setImageResource(R.drawable.activity_placeholder);
                     }
 
                     final int screenWidth = Utils.getScreenWidth(activity);
@@ -309,7 +310,7 @@ public class MallLiveView extends FrameLayout {
                     // A failed request keeps isAttention and shows the default message.
                     requesting = false;
                     ProgressDialogHelper.dismissCurrent();
-                    ToastHelper.show(activity, 2131493423);
+                    ToastHelper.show(activity, R.string.request_failed_default);
                 }
 
                 // Clears requesting and the dialog on any response. Only errno 0 changes
@@ -322,14 +323,14 @@ public class MallLiveView extends FrameLayout {
                     if(meta != null && meta.meta != null) {
                         if(0 == meta.meta.errno) {
                             isAttention = false;
-                            attentionIcon.setImageResource(2130837737);
-                            ToastHelper.show(activity, 2131493016);
+                            attentionIcon.setImageResource(R.drawable.live_attention_add);
+                            ToastHelper.show(activity, R.string.attention_canceled);
                             EventBus.getDefault().post("userAddBuyerAction");
                         } else {
                             if(StringHelper.isNotEmpty(meta.meta.msg)) {
                                 ToastHelper.show(activity, meta.meta.msg);
                             } else {
-                                ToastHelper.show(activity, 2131493423);
+                                ToastHelper.show(activity, R.string.request_failed_default);
                             }
                         }
                     }
@@ -347,7 +348,7 @@ public class MallLiveView extends FrameLayout {
                 public void onLoadFailed() {
                     requesting = false;
                     ProgressDialogHelper.dismissCurrent();
-                    ToastHelper.show(activity, 2131493423);
+                    ToastHelper.show(activity, R.string.request_failed_default);
                 }
 
                 // Same rules as the cancel handler; here success marks the buyer as followed.
@@ -357,14 +358,14 @@ public class MallLiveView extends FrameLayout {
                     if(meta != null && meta.meta != null) {
                         if(0 == meta.meta.errno) {
                             isAttention = true;
-                            attentionIcon.setImageResource(2130837736);
-                            ToastHelper.show(activity, 2131492927);
+                            attentionIcon.setImageResource(R.drawable.live_attention_added);
+                            ToastHelper.show(activity, R.string.attention_added);
                             EventBus.getDefault().post("userAddBuyerAction");
                         } else {
                             if(StringHelper.isNotEmpty(meta.meta.msg)) {
                                 ToastHelper.show(activity, meta.meta.msg);
                             } else {
-                                ToastHelper.show(activity, 2131493423);
+                                ToastHelper.show(activity, R.string.request_failed_default);
                             }
                         }
                     }

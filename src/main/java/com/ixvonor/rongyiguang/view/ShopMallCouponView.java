@@ -47,9 +47,9 @@ public class ShopMallCouponView extends BaseListInfoView {
                 if ("0".equals(item.grouponStyle)) {
                     // With a null parent, the layout_* attributes on the row's root are not
                     // applied.
-                    View view = LayoutInflater.from(getContext()).inflate(2130903421, null, false);
+                    View view = LayoutInflater.from(getContext()).inflate(R.layout.item_coupon_group_view, null, false);
                     SimpleTagImageView thumbnailView = (SimpleTagImageView) view.findViewById(R.id.thumbnail);
-                    TextView nameView = (TextView) view.findViewById(2131361941);
+                    TextView nameView = (TextView) view.findViewById(R.id.tv_title);
                     TextView shopNameView = (TextView) view.findViewById(R.id.shop_name);
                     TextView priceView = (TextView) view.findViewById(R.id.price);
                     TextView distanceView = (TextView) view.findViewById(R.id.distance);
@@ -59,9 +59,9 @@ public class ShopMallCouponView extends BaseListInfoView {
                     // An empty thumbnail URL shows the placeholder directly instead of starting a
                     // load.
                     if (StringHelper.isNotEmpty(item.thumbnail)) {
-                        Picasso.with(getContext()).load(item.thumbnail).placeholder(2130837811).into(thumbnailView);
+                        Picasso.with(getContext()).load(item.thumbnail).placeholder(R.drawable.activity_placeholder).into(thumbnailView);
                     } else {
-                        thumbnailView.setImageResource(2130837811);
+                        thumbnailView.setImageResource(R.drawable.activity_placeholder);
                     }
 
                     // The limit tag is shown only when limitBuy parses to a positive integer. The
@@ -69,8 +69,8 @@ public class ShopMallCouponView extends BaseListInfoView {
                     // NumberFormatException.
                     if (StringHelper.isNotEmpty(item.limitBuy) && Integer.valueOf(item.limitBuy) > 0) {
                         thumbnailView.setTagWidth(Utils.dip2px(getContext(), 8));
-                        thumbnailView.setTagText(getContext().getResources().getString(2131493357));
-                        thumbnailView.setTagBackgroundColor(getContext().getResources().getColor(2131230845));
+                        thumbnailView.setTagText(getContext().getResources().getString(R.string.limit_buy_tag));
+                        thumbnailView.setTagBackgroundColor(getContext().getResources().getColor(R.color.main_pink));
                     } else {
                         thumbnailView.setTagWidth(0);
                     }
@@ -84,14 +84,14 @@ public class ShopMallCouponView extends BaseListInfoView {
                     }
 
                     if (StringHelper.isNotEmpty(item.grouponPrice)) {
-                        priceView.setText(String.format(getContext().getString(2131493978), item.grouponPrice));
+                        priceView.setText(String.format(getContext().getString(R.string.price_yuan_format), item.grouponPrice));
                     }
 
                     // setFlags replaces the paint's whole flag set, so strike-through becomes the
                     // only flag.
                     originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     if (StringHelper.isNotEmpty(item.grouponOriginal)) {
-                        originalPriceView.setText(String.format(getContext().getString(2131493978), item.grouponOriginal));
+                        originalPriceView.setText(String.format(getContext().getString(R.string.price_yuan_format), item.grouponOriginal));
                     }
                     if (StringHelper.isNotEmpty(item.distance)) {
                         distanceView.setText(item.distance);
@@ -101,9 +101,9 @@ public class ShopMallCouponView extends BaseListInfoView {
                     // Non-numeric text throws NumberFormatException.
                     if (StringHelper.isNotEmpty(item.buyedAmount)) {
                         if (Integer.valueOf(item.buyedAmount) < 300) {
-                            buyerAmountView.setText(String.format(getContext().getString(2131493125), "<300"));
+                            buyerAmountView.setText(String.format(getContext().getString(R.string.sold_count_format), "<300"));
                         } else {
-                            buyerAmountView.setText(String.format(getContext().getString(2131493125), item.buyedAmount));
+                            buyerAmountView.setText(String.format(getContext().getString(R.string.sold_count_format), item.buyedAmount));
                         }
                     }
                     container.addView(view);
@@ -112,15 +112,15 @@ public class ShopMallCouponView extends BaseListInfoView {
                 } else {
                     // This layout has no price, buyer-count or tag views, so only the picture,
                     // name, title and distance are filled.
-                    View view = LayoutInflater.from(getContext()).inflate(2130903422, null, false);
+                    View view = LayoutInflater.from(getContext()).inflate(R.layout.item_coupon_normal_view, null, false);
                     ImageView thumbnailView = (ImageView) view.findViewById(R.id.thumbnail);
-                    TextView nameView = (TextView) view.findViewById(2131361941);
+                    TextView nameView = (TextView) view.findViewById(R.id.tv_title);
                     TextView shopNameView = (TextView) view.findViewById(R.id.shop_name);
                     TextView distanceView = (TextView) view.findViewById(R.id.distance);
                     if (StringHelper.isNotEmpty(item.thumbnail)) {
-                        Picasso.with(getContext()).load(item.thumbnail).placeholder(2130837811).into(thumbnailView);
+                        Picasso.with(getContext()).load(item.thumbnail).placeholder(R.drawable.activity_placeholder).into(thumbnailView);
                     } else {
-                        thumbnailView.setImageResource(2130837811);
+                        thumbnailView.setImageResource(R.drawable.activity_placeholder);
                     }
                     if (StringHelper.isNotEmpty(item.name)) {
                         shopNameView.setText(item.name);

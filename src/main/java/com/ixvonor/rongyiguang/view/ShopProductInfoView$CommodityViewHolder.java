@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.CommodityDetail;
 import com.ixvonor.rongyiguang.ui.CommodityDetailActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -101,17 +102,17 @@ public class ShopProductInfoView$CommodityViewHolder {
             if (commodity.commodityPicList != null && commodity.commodityPicList.length > 0 && StringHelper.isNotEmpty(commodity.commodityPicList[0])) {
                 // Only the first picture is used, with "!288" appended as is. Failed loads fall
                 // back to the placeholder.
-                Picasso.with(this.mContext).load(commodity.commodityPicList[0] + "!288").placeholder(2130837811).error(2130837811).into(this.pictureView);
+                Picasso.with(this.mContext).load(commodity.commodityPicList[0] + "!288").placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(this.pictureView);
             } else {
-                this.pictureView.setImageResource(2130837811);
+                this.pictureView.setImageResource(R.drawable.activity_placeholder);
             }
 
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces all other paint flags.
             this.originalPriceView.getPaint().setFlags(16);
-            String priceFormat = this.mContext.getString(2131493526);
+            String priceFormat = this.mContext.getString(R.string.price_symbol_format);
             Object[] formatArgs = new Object[]{String.valueOf(commodity.commodityCPriceMin)};
             this.currentPriceView.setText(String.format(priceFormat, formatArgs));
-            priceFormat = this.mContext.getString(2131493526);
+            priceFormat = this.mContext.getString(R.string.price_symbol_format);
             formatArgs = new Object[]{String.valueOf(commodity.commodityOPOfLCP)};
             this.originalPriceView.setText(String.format(priceFormat, formatArgs));
             // Shown only when the current minimum is strictly lower; equal prices hide it.

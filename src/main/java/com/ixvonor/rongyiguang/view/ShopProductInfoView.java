@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.CommodityDetail;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class ShopProductInfoView extends LinearLayout {
      * before setCommodities touches either row.
      */
     private void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(2130903367, this, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.include_shop_product_info_view, this, false);
         ButterKnife.inject(this, view);
         addView(view);
     }
@@ -57,7 +58,7 @@ public class ShopProductInfoView extends LinearLayout {
             subLayout1.removeAllViews();
             subLayout2.removeAllViews();
             for (int i = 0; i < dataList.size(); i++) {
-                View view = LayoutInflater.from(getContext()).inflate(2130903500, this, false);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.item_shop_product_info_view, this, false);
                 ShopProductInfoView$CommodityViewHolder commodityViewHolder = new ShopProductInfoView$CommodityViewHolder(view, getContext());
                 commodityViewHolder.bind(dataList.get(i), i);
                 // the first two items go into the first row, the rest into the second

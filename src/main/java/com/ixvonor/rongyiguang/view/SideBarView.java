@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import com.ixvonor.rongyiguang.R;
 
 /**
  * Vertical index of 27 letters drawn in equal slots. Touching reports the letter under the finger.
@@ -56,14 +57,14 @@ public class SideBarView extends View {
         int singleHeight = height / letters.length;
 
         for (int i=0; i < letters.length; i++) {
-            paint.setColor(getContext().getResources().getColor(2131230845));
+            paint.setColor(getContext().getResources().getColor(R.color.main_pink));
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setAntiAlias(true);
             // The text size is in raw pixels, not scaled by density.
             paint.setTextSize(24);
 
             if (i == selectedIndex) {
-                paint.setColor(getContext().getResources().getColor(2131230724));
+                paint.setColor(getContext().getResources().getColor(R.color.accent_red));
                 paint.setFakeBoldText(true);
             }
 
@@ -101,7 +102,7 @@ public class SideBarView extends View {
                 break;
 
             default:
-                setBackgroundResource(2130838349);
+                setBackgroundResource(R.drawable.sidebar_pressed_bg);
                 // The letter is reported only when the slot changes. Because ACTION_UP resets to
                 // -1, the next touch reports even the same letter again.
                 if (oldIndex != newIndex) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Filter;
 import com.ixvonor.rongyiguang.filter.OnRecyclerViewItemClickListener;
 
@@ -28,7 +29,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FilterViewHolder(this, inflater.inflate(2130903439, parent, false));
+        return new FilterViewHolder(this, inflater.inflate(R.layout.item_filter_view, parent, false));
     }
 
     @Override

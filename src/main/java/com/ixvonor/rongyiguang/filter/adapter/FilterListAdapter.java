@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.BaseAbstractAdapter;
 import com.ixvonor.rongyiguang.bean.Filter;
 import com.ixvonor.rongyiguang.utils.ViewHelper;
@@ -46,7 +47,7 @@ public class FilterListAdapter extends BaseAbstractAdapter<Filter> {
         // A recycled view reuses the holder kept in its tag, which avoids a new inflate and view
         // lookup.
         if (convertView == null) {
-            convertView = layoutInflater.inflate(2130903439, null, false);
+            convertView = layoutInflater.inflate(R.layout.item_filter_view, null, false);
             holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         }else{
@@ -64,15 +65,15 @@ public class FilterListAdapter extends BaseAbstractAdapter<Filter> {
         // another position.
         if (this.selectedIndex == position) {
             if (this.useBackground) {
-                convertView.setBackgroundResource(2130837827);
+                convertView.setBackgroundResource(R.drawable.filter_item_selected_bg);
             } else {
-                holder.nameView.setTextColor(mContext.getResources().getColor(2131230845));
+                holder.nameView.setTextColor(mContext.getResources().getColor(R.color.main_pink));
             }
         } else {
             if (this.useBackground) {
-                convertView.setBackgroundResource(2130837828);
+                convertView.setBackgroundResource(R.drawable.filter_item_normal_bg);
             } else {
-                holder.nameView.setTextColor(mContext.getResources().getColorStateList(2131230903));
+                holder.nameView.setTextColor(mContext.getResources().getColorStateList(R.color.tab_text_selector));
             }
         }
         return convertView;

@@ -29,7 +29,7 @@ public class AddressTreeItemHolder extends TreeNode.BaseNodeViewHolder<String> {
     // style resource for the node container
     @Override
     public int getContainerStyle() {
-        return 2131558713;
+        return R.style.TreeNodeStyle;
     }
 
 

@@ -34,7 +34,7 @@ public class ProfileHolder extends TreeNode.BaseNodeViewHolder<CityData> {
     // style resource for the node container
     @Override
     public int getContainerStyle() {
-        return 2131558713;
+        return R.style.TreeNodeStyle;
     }
 
     @Override

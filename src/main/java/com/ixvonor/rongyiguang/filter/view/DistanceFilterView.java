@@ -189,7 +189,7 @@ public class DistanceFilterView implements PopFilterView.OnListViewListener, UiD
                 public void onDismiss() {
                     if (arrow != null) {
                         arrow.setImageResource(R.drawable.filter_arrow);
-                        Animation rotateToDown = AnimationUtils.loadAnimation(mContext, 2130968595);
+                        Animation rotateToDown = AnimationUtils.loadAnimation(mContext, R.anim.arrow_rotate);
                         arrow.startAnimation(rotateToDown);
                     }
                     if (title != null) {
@@ -219,7 +219,7 @@ public class DistanceFilterView implements PopFilterView.OnListViewListener, UiD
 
             if (arrow != null) {
                 arrow.setImageResource(R.drawable.filter_arrow_up);
-                Animation rotateToUp = AnimationUtils.loadAnimation(mContext, 2130968595);
+                Animation rotateToUp = AnimationUtils.loadAnimation(mContext, R.anim.arrow_rotate);
                 arrow.startAnimation(rotateToUp);
             }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Filter;
 import com.ixvonor.rongyiguang.filter.OnFilterListener;
 import com.ixvonor.rongyiguang.utils.ViewHelper;
@@ -172,7 +173,7 @@ public class FilterView extends FrameLayout {
     private void init() {
         // Inflated without a parent and then added as a child. Binding must happen before
         // setupFilters, which hands these TextViews to the drop-downs.
-        View view = LayoutInflater.from(getContext()).inflate(2130903322, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.include_list_filter_view, null, false);
         ButterKnife.inject(this, view);
         addView(view);
     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Filter;
 import com.ixvonor.rongyiguang.filter.adapter.FilterListAdapter;
 
@@ -81,13 +82,13 @@ public class FloorFilterView implements PopFilterView.OnListViewListener {
                 @Override
                 public void onDismiss() {
                     if (null != arrow) {
-                        arrow.setImageResource(2130837710);
+                        arrow.setImageResource(R.drawable.floor_arrow_down);
                         Animation aniLower = AnimationUtils.loadAnimation(mContext,
-                                2130968595);
+                                R.anim.arrow_rotate);
                         arrow.startAnimation(aniLower);
                     }
                     if (null != titleText) {
-                        titleText.setTextColor(mContext.getResources().getColor(2131230852));
+                        titleText.setTextColor(mContext.getResources().getColor(R.color.text_dark));
                     }
                 }
             });
@@ -99,16 +100,16 @@ public class FloorFilterView implements PopFilterView.OnListViewListener {
             mPopupWindow = null;
         } else {
             if (null != arrow) {
-                arrow.setImageResource(2130837713);
+                arrow.setImageResource(R.drawable.floor_arrow_up);
                 Animation aniRotate = AnimationUtils.loadAnimation(mContext,
-                        2130968595);
+                        R.anim.arrow_rotate);
                 arrow.startAnimation(aniRotate);
             }
             if (null != titleText) {
-                titleText.setTextColor(mContext.getResources().getColor(2131230845));
+                titleText.setTextColor(mContext.getResources().getColor(R.color.main_pink));
             }
 
-            mPopupWindow.setAnimationStyle(2131558599);
+            mPopupWindow.setAnimationStyle(R.style.FilterPopupAnimation);
             // Focusable so the popup can take the back key; any dismissal runs the listener above.
             mPopupWindow.setFocusable(true);
             mPopupWindow.update();

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
+import com.ixvonor.rongyiguang.R;
 
 /**
  * Drop-down content with two lists and a background layout. Item clicks are passed on to an
@@ -42,7 +43,7 @@ public class PopFilterView extends FrameLayout {
     private void init() {
         // The view is inflated with no parent, so the layout's root params are not applied. It is
         // then added to this frame with addView.
-        View rootView = LayoutInflater.from(getContext()).inflate(2130903336, null, false);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.include_pager_pop_view, null, false);
         ButterKnife.inject(this, rootView);
 
         // Both list fields must be non-null here, or setOnItemClickListener throws. This call

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.Filter;
 import com.ixvonor.rongyiguang.bean.Zone;
 import com.ixvonor.rongyiguang.filter.adapter.FilterListAdapter;
@@ -126,11 +127,11 @@ public class SortFilterView implements PopFilterView.OnListViewListener, UiDispl
 				public void onDismiss() {
 					popupWindow = null;
 					if (arrow != null) {
-						arrow.setImageResource(2130837710);
-						arrow.startAnimation(AnimationUtils.loadAnimation(mContext, 2130968595));
+						arrow.setImageResource(R.drawable.floor_arrow_down);
+						arrow.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.arrow_rotate));
 					}
 					if (title != null) {
-						title.setTextColor(mContext.getResources().getColor(2131230852));
+						title.setTextColor(mContext.getResources().getColor(R.color.text_dark));
 
 					}
 				}
@@ -143,13 +144,13 @@ public class SortFilterView implements PopFilterView.OnListViewListener, UiDispl
 			popupWindow = null;
 		} else {
 			if (arrow != null){
-				arrow.setImageResource(2130837713);
-				arrow.startAnimation(AnimationUtils.loadAnimation(mContext, 2130968595));
+				arrow.setImageResource(R.drawable.floor_arrow_up);
+				arrow.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.arrow_rotate));
 			}
             if (title != null) {
-                title.setTextColor(mContext.getResources().getColor(2131230845));
+                title.setTextColor(mContext.getResources().getColor(R.color.main_pink));
             }
-            popupWindow.setAnimationStyle(2131558599);
+            popupWindow.setAnimationStyle(R.style.FilterPopupAnimation);
 			popupWindow.setFocusable(true);
 			popupWindow.update();
 			popupWindow.showAsDropDown(parent);

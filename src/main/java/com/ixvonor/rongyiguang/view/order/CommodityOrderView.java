@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.CommodityOrderDetail;
 import com.ixvonor.rongyiguang.bean.RebateDetail;
 import com.ixvonor.rongyiguang.param.OrderList;
@@ -82,7 +83,7 @@ public class CommodityOrderView extends FrameLayout {
     private void init(Context context) {
         // No parent is passed, so layout_* attributes on the layout root are ignored. addView then
         // gives it FrameLayout default params.
-        View view = LayoutInflater.from(context).inflate(2130903418, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_confirm_order, null, false);
         // Fills the view fields through the ViewInjector. This must run before any bind or
         // animation method touches them.
         ButterKnife.inject(this,view);
@@ -124,10 +125,10 @@ public class CommodityOrderView extends FrameLayout {
             if (StringHelper.isNotEmpty(commodityOrderDetail.commodityPic)) {
                 Picasso.with(getContext())
                         .load(commodityOrderDetail.commodityPic)
-                        .placeholder(2130837811)
+                        .placeholder(R.drawable.activity_placeholder)
                         .into(commodityImage);
             } else {
-                commodityImage.setImageResource(2130837811);
+                commodityImage.setImageResource(R.drawable.activity_placeholder);
             }
             commodityNameText.setText(commodityOrderDetail.commodityName);
             // When there are no spec values, the info text is cleared.
@@ -142,10 +143,10 @@ public class CommodityOrderView extends FrameLayout {
             ViewHelper.setVisible(rebateLayout,!commodityOrderDetail.isCommoditySale());
 
 
-            orderNumberText.setText(String.format(getResources().getString(2131493928), commodityOrderDetail.num));
+            orderNumberText.setText(String.format(getResources().getString(R.string.order_quantity_format), commodityOrderDetail.num));
             originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            originalPriceText.setText(String.format(getResources().getString(2131494078),commodityOrderDetail.commodityOriginalPrice));
-            currentPriceText.setText(String.format(getResources().getString(2131494078),commodityOrderDetail.commodityCurrentPrice));
+            originalPriceText.setText(String.format(getResources().getString(R.string.order_original_price_format),commodityOrderDetail.commodityOriginalPrice));
+            currentPriceText.setText(String.format(getResources().getString(R.string.order_original_price_format),commodityOrderDetail.commodityCurrentPrice));
 
             // Must be set before bindRebate or the count text, because both read rebateNumber.
             rebateNumber = commodityOrderDetail.hongBaoNum;
@@ -159,7 +160,7 @@ public class CommodityOrderView extends FrameLayout {
                 info.isShowCheck = true;
                 bindRebate(info);
             }else {
-                couponText.setText(String.format(getResources().getString(2131493007), commodityOrderDetail.hongBaoNum));
+                couponText.setText(String.format(getResources().getString(R.string.rebate_usable_count_format), commodityOrderDetail.hongBaoNum));
                 if (rebateNumber > 0) {
                     showRebateAnimation();
                 }
@@ -178,10 +179,10 @@ public class CommodityOrderView extends FrameLayout {
     public void bindRebate(RebateDetail info) {
         this.rebateInfo = info;
         if (info != null && StringHelper.isNotEmpty(info.title)) {
-            couponText.setText(String.format(getContext().getString(2131493985),info.discount,info.title));
+            couponText.setText(String.format(getContext().getString(R.string.order_rebate_format),info.discount,info.title));
             stopRebateAnimation();
         }else {
-            couponText.setText(String.format(getResources().getString(2131493007), rebateNumber));
+            couponText.setText(String.format(getResources().getString(R.string.rebate_usable_count_format), rebateNumber));
             if (rebateNumber > 0) {
                 showRebateAnimation();
             }else {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.PaySuccessGuideInfo;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.ViewHelper;
@@ -89,13 +90,13 @@ public class OrderPaySuccessInfoView extends FrameLayout {
     private void init(Context context){
         // Passing this as root with attach false keeps the root's layout_* attributes. addView
         // then attaches the view.
-        View view = LayoutInflater.from(context).inflate(2130903332, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.include_order_pay_success_info_view, this, false);
         ButterKnife.inject(this,view);
         addView(view);
         // Both texts start visible. bindInfo then hides setDefaultText where it does not apply.
         ViewHelper.setVisible(changeUserText,true);
         ViewHelper.setVisible(setDefaultText,true);
-        setDefaultText.setText(2131493629);
+        setDefaultText.setText(R.string.change_guide);
     }
 
     public void bindInfo(PaySuccessGuideInfo info){
@@ -103,9 +104,9 @@ public class OrderPaySuccessInfoView extends FrameLayout {
         if(info != null){
             // Guides and non-guides get different default avatars, used as placeholder, error and
             // empty-URL image.
-            int resource = 2130837739;
+            int resource = R.drawable.live_logo_error;
             if(info.isGuide()){
-                resource = 2130837808;
+                resource = R.drawable.guide_avatar_placeholder;
             }
             if (StringHelper.isNotEmpty(info.userLogo)) {
                 Picasso.with(getContext())
@@ -137,7 +138,7 @@ public class OrderPaySuccessInfoView extends FrameLayout {
                 // follows the follow state.
                 ViewHelper.setVisible(shopLayout,true);
                 setDefaultVisible(true);
-                setDefaultText.setText(info.isAttentionBuyer() ? 2131492969 : 2131492965);
+                setDefaultText.setText(info.isAttentionBuyer() ? R.string.attention_buyer_done : R.string.attention_buyer_set);
             }
         }
     }
@@ -151,8 +152,8 @@ public class OrderPaySuccessInfoView extends FrameLayout {
      * state.
      */
     public void updateCollectionState(boolean isCollect){
-        collectionText.setText(isCollect ? 2131493072 : 2131493071);
-        mCvCollection.showIcon(isCollect? 2130838066 : 2130838068);
+        collectionText.setText(isCollect ? R.string.collected : R.string.collect);
+        mCvCollection.showIcon(isCollect? R.drawable.star_shop_collected : R.drawable.star_shop_uncollected);
         if(guideInfo != null) {
             guideInfo.isCollection = isCollect ? 1 : 0;
         }
@@ -163,7 +164,7 @@ public class OrderPaySuccessInfoView extends FrameLayout {
      * instead of showIcon.
      */
     public void setCollection(boolean isCollect){
-        collectionText.setText(isCollect ? 2131493072 : 2131493071);
+        collectionText.setText(isCollect ? R.string.collected : R.string.collect);
         mCvCollection.setCollection(isCollect);
         if(guideInfo != null) {
             guideInfo.isCollection = isCollect ? 1 : 0;
@@ -178,8 +179,8 @@ public class OrderPaySuccessInfoView extends FrameLayout {
         if(guideInfo != null){
             if(guideInfo.isGuide()){
                 new MaterialDialog.Builder(getContext())
-                        .title(2131493190)
-                        .content(2131493177)
+                        .title(R.string.guide_dialog_title)
+                        .content(R.string.guide_dialog_content)
                         .callback(new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onPositive(MaterialDialog dialog) {
@@ -195,7 +196,7 @@ public class OrderPaySuccessInfoView extends FrameLayout {
                             }
                         })
                         .negativeText(android.R.string.cancel)
-                        .positiveText(2131494087)
+                        .positiveText(R.string.dialog_ok)
                         .build()
                         .show();
             }else {

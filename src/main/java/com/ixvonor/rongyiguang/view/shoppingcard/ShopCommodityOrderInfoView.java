@@ -156,11 +156,11 @@ public class ShopCommodityOrderInfoView  extends FrameLayout{
             boolean isNice = StringHelper.isNotEmpty(orderModerDetail.userLogo);
             if(isNice){
                 Picasso.with(getContext()).load(orderModerDetail.userLogo)
-                        .placeholder(orderModerDetail.isGuide() ? 2130837808 : 2130837739)
-                        .error(orderModerDetail.isGuide() ? 2130837808 : 2130837739)
+                        .placeholder(orderModerDetail.isGuide() ? R.drawable.guide_avatar_placeholder : R.drawable.live_logo_error)
+                        .error(orderModerDetail.isGuide() ? R.drawable.guide_avatar_placeholder : R.drawable.live_logo_error)
                         .into(civLogo);
             }else{
-                civLogo.setImageResource(orderModerDetail.isGuide() ? 2130837808 : 2130837739);
+                civLogo.setImageResource(orderModerDetail.isGuide() ? R.drawable.guide_avatar_placeholder : R.drawable.live_logo_error);
             }
 
             // Price is independent of the commodity rows, so it can be set before they are
