@@ -114,34 +114,34 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh = null;
         if(viewType == MESSAGE_TYPE.REC_TXT.ordinal()){
-            vh = new RecMessageViewHolder(layoutInflater.inflate(2130903256, parent, false));
+            vh = new RecMessageViewHolder(layoutInflater.inflate(R.layout.im_item_rec_messages_view, parent, false));
         }else if(viewType == MESSAGE_TYPE.SENT_TXT.ordinal()){
-            vh = new SentMessageViewHolder(layoutInflater.inflate(2130903261, parent, false), ChatAdapter.this);
+            vh = new SentMessageViewHolder(layoutInflater.inflate(R.layout.im_item_sent_messages_view, parent, false), ChatAdapter.this);
         }else if(viewType == MESSAGE_TYPE.REC_IMAGE.ordinal()){
-            vh = new RecPictureViewHolder(layoutInflater.inflate(2130903257, parent, false));
+            vh = new RecPictureViewHolder(layoutInflater.inflate(R.layout.im_item_rec_picture_view, parent, false));
         }else if(viewType == MESSAGE_TYPE.SENT_IMAGE.ordinal()){
-            vh = new SentPictureViewHolder(layoutInflater.inflate(2130903262, parent, false), ChatAdapter.this);
+            vh = new SentPictureViewHolder(layoutInflater.inflate(R.layout.im_item_sent_picture_view, parent, false), ChatAdapter.this);
         }else if(viewType == MESSAGE_TYPE.REC_VOICE.ordinal()){
-            vh = new RecVoiceViewHolder(layoutInflater.inflate(2130903258, parent, false));
+            vh = new RecVoiceViewHolder(layoutInflater.inflate(R.layout.im_item_rec_voice_view, parent, false));
         }else if(viewType == MESSAGE_TYPE.SENT_VOICE.ordinal()){
-            vh = new SentVoiceViewHolder(layoutInflater.inflate(2130903263, parent, false), ChatAdapter.this);
+            vh = new SentVoiceViewHolder(layoutInflater.inflate(R.layout.im_item_sent_voice_view, parent, false), ChatAdapter.this);
         }else if(viewType == MESSAGE_TYPE.REC_VIDEO.ordinal()
                 || viewType == MESSAGE_TYPE.SENT_VIDEO.ordinal()
                 || viewType == MESSAGE_TYPE.REC_FILE.ordinal()
                 || viewType == MESSAGE_TYPE.SENT_FILE.ordinal()){
             // Video and file messages in either direction share the sent text layout and holder.
-            vh = new SentMessageViewHolder(layoutInflater.inflate(2130903261, parent, false), ChatAdapter.this);
+            vh = new SentMessageViewHolder(layoutInflater.inflate(R.layout.im_item_sent_messages_view, parent, false), ChatAdapter.this);
         }else if(viewType == MESSAGE_TYPE.REC_FACE.ordinal()){
-            vh = new RecFaceViewHolder(layoutInflater.inflate(2130903255, parent, false));
+            vh = new RecFaceViewHolder(layoutInflater.inflate(R.layout.im_item_rec_face_view, parent, false));
         }else if(viewType == MESSAGE_TYPE.SENT_FACE.ordinal()){
-            vh = new SentFaceViewHolder(layoutInflater.inflate(2130903260, parent, false), ChatAdapter.this);
+            vh = new SentFaceViewHolder(layoutInflater.inflate(R.layout.im_item_sent_face_view, parent, false), ChatAdapter.this);
         }else if(viewType == MESSAGE_TYPE.REC_COMMODITY.ordinal()){
-            vh = new RecCommodityViewHolder(layoutInflater.inflate(2130903254, parent, false), ChatAdapter.this);
+            vh = new RecCommodityViewHolder(layoutInflater.inflate(R.layout.im_item_rec_commodity_view, parent, false), ChatAdapter.this);
         }else if(viewType == MESSAGE_TYPE.SENT_COMMODITY.ordinal()){
-            vh = new SentCommodityViewHolder(layoutInflater.inflate(2130903259, parent, false), ChatAdapter.this);
+            vh = new SentCommodityViewHolder(layoutInflater.inflate(R.layout.im_item_sent_commodity_view, parent, false), ChatAdapter.this);
         }else{
             // unknown messages fall back to the sent text layout
-            vh = new SentMessageViewHolder(layoutInflater.inflate(2130903261, parent, false), ChatAdapter.this);
+            vh = new SentMessageViewHolder(layoutInflater.inflate(R.layout.im_item_sent_messages_view, parent, false), ChatAdapter.this);
         }
         return vh;
     }
@@ -315,9 +315,9 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
      * given nickname, then the "nickName" attribute, then the sender id.
      */
     private void bindPeerInfo(BaseChatViewHolder holder, EMMessage message, String avatarUrl, String nickName){
-        int defaultAvatarId = 2130837739;
+        int defaultAvatarId = R.drawable.live_logo_error;
         if(useAltPlaceholder){
-            defaultAvatarId = 2130837808;
+            defaultAvatarId = R.drawable.guide_avatar_placeholder;
         }
         if(StringHelper.isNotEmpty(avatarUrl)){
             Picasso.with(mContext).load(avatarUrl).placeholder(defaultAvatarId).
@@ -350,15 +350,15 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
      */
     private void bindSelfInfo(BaseChatViewHolder holder, EMMessage message, String avatarUrl, String nickName){
         if(StringHelper.isNotEmpty(avatarUrl)){
-            Picasso.with(mContext).load(avatarUrl).placeholder(2130837983).
-                    error(2130837983).into(holder.avatarView);
+            Picasso.with(mContext).load(avatarUrl).placeholder(R.drawable.app_logo_placeholder).
+                    error(R.drawable.app_logo_placeholder).into(holder.avatarView);
         }else{
             String avatarExt = message.getStringAttribute("memberImg", "");
             if(StringHelper.isNotEmpty(avatarExt)){
-                Picasso.with(mContext).load(avatarExt).placeholder(2130837983).
-                        error(2130837983).into(holder.avatarView);
+                Picasso.with(mContext).load(avatarExt).placeholder(R.drawable.app_logo_placeholder).
+                        error(R.drawable.app_logo_placeholder).into(holder.avatarView);
             }else{
-                holder.avatarView.setImageResource(2130837983);
+                holder.avatarView.setImageResource(R.drawable.app_logo_placeholder);
             }
 
         }
@@ -447,15 +447,15 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                             && commodityDetail.commodityPicList.length > 0
                             && StringHelper.isNotEmpty(commodityDetail.commodityPicList[0])){
                         Picasso.with(mContext).load(commodityDetail.commodityPicList[0])
-                                .placeholder(2130838054)
+                                .placeholder(R.drawable.img_list_placeholder)
                                 .into(holder.pictureView);
                     }else{
-                        holder.pictureView.setImageResource(2130838054);
+                        holder.pictureView.setImageResource(R.drawable.img_list_placeholder);
                     }
                     holder.commodityNameView.setText(commodityDetail.commodityName);
-                    holder.commodityPriceView.setText(String.format(mContext.getString(2131493978),String.valueOf(commodityDetail.commodityCPriceMin)));
+                    holder.commodityPriceView.setText(String.format(mContext.getString(R.string.price_yuan_format),String.valueOf(commodityDetail.commodityCPriceMin)));
                     holder.commodityOldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    holder.commodityOldPriceView.setText(String.format(mContext.getString(2131493978),String.valueOf(commodityDetail.commodityOPOfLCP)));
+                    holder.commodityOldPriceView.setText(String.format(mContext.getString(R.string.price_yuan_format),String.valueOf(commodityDetail.commodityOPOfLCP)));
                 }
             }
             bindPeerInfo(holder, message, recAvatar, recNickName);
@@ -475,15 +475,15 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                         commodityDetail.commodityPicList.length > 0
                         && StringHelper.isNotEmpty(commodityDetail.commodityPicList[0])){
                     Picasso.with(mContext).load(commodityDetail.commodityPicList[0])
-                            .placeholder(2130838054)
+                            .placeholder(R.drawable.img_list_placeholder)
                             .into(holder.pictureView);
                 }else{
-                    holder.pictureView.setImageResource(2130838054);
+                    holder.pictureView.setImageResource(R.drawable.img_list_placeholder);
                 }
                 holder.commodityNameView.setText(commodityDetail.commodityName);
-                holder.commodityPriceView.setText(String.format(mContext.getString(2131493978),String.valueOf(commodityDetail.commodityCPriceMin)));
+                holder.commodityPriceView.setText(String.format(mContext.getString(R.string.price_yuan_format),String.valueOf(commodityDetail.commodityCPriceMin)));
                 holder.commodityOldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                holder.commodityOldPriceView.setText(String.format(mContext.getString(2131493978),String.valueOf(commodityDetail.commodityOPOfLCP)));
+                holder.commodityOldPriceView.setText(String.format(mContext.getString(R.string.price_yuan_format),String.valueOf(commodityDetail.commodityOPOfLCP)));
 
             }
 
@@ -533,7 +533,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                         holder.progressBar.setVisibility(View.GONE);
                     }
                     holder.statusView.setVisibility(View.VISIBLE);
-                    Toast.makeText(mContext, mContext.getString(2131493626) + mContext.getString(2131493104), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, mContext.getString(R.string.chat_resend_tip) + mContext.getString(R.string.chat_file_not_found), Toast.LENGTH_SHORT).show();
                 }
                 // This is a full rebind, so every row re-reads its message status, not just the
                 // holder passed in.
@@ -550,7 +550,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
         // drawn by the else branch.
         if(message.status == EMMessage.Status.INPROGRESS){
             ViewHelper.setGone(holder.loadingView,false);
-            holder.pictureView.setImageResource(2130837811);
+            holder.pictureView.setImageResource(R.drawable.activity_placeholder);
             ((FileMessageBody)message.getBody()).setDownloadCallback(new EMCallBack() {
 
                 @Override
@@ -590,7 +590,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
             });
         }else{
             ViewHelper.setGone(holder.loadingView,true);
-            holder.pictureView.setImageResource(2130837811);
+            holder.pictureView.setImageResource(R.drawable.activity_placeholder);
             ImageMessageBody imageBody = (ImageMessageBody) message.getBody();
             // The thumbnail is loaded only once a local url exists. Both file paths are derived
             // from the remote and thumbnail urls, not from the local url.
@@ -710,8 +710,8 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                                     } else if (message.status == EMMessage.Status.FAIL) {
                                         ViewHelper.setGone(holder.loadingView,true);
                                         ViewHelper.setGone(holder.statusView,false);
-                                        String errorInfo = mContext.getString(2131493626)
-                                                + mContext.getString(2131493103);
+                                        String errorInfo = mContext.getString(R.string.chat_resend_tip)
+                                                + mContext.getString(R.string.chat_send_failed);
                                         ToastHelper.show((Activity) mContext, errorInfo);
                                         timer.cancel();
                                     }
@@ -744,10 +744,10 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
         if (((ChatMessageActivity)mContext).playMsgId != null
                 && ((ChatMessageActivity)mContext).playMsgId.equals(message.getMsgId())
                 && VoicePlayClickListener.isPlaying) {
-            holder.voiceView.setImageResource(2130838204);
+            holder.voiceView.setImageResource(R.drawable.voice_from_playing);
             ((AnimationDrawable) holder.voiceView.getDrawable()).start();
         } else {
-            holder.voiceView.setImageResource(2130838170);
+            holder.voiceView.setImageResource(R.drawable.voice_from_icon);
         }
 
         // statusView marks a voice message not yet listened to. INVISIBLE keeps its space in the
@@ -806,10 +806,10 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
         if (((ChatMessageActivity)mContext).playMsgId != null
                 && ((ChatMessageActivity)mContext).playMsgId.equals(message.getMsgId())
                 && VoicePlayClickListener.isPlaying) {
-            holder.voiceView.setImageResource(2130838205);
+            holder.voiceView.setImageResource(R.drawable.voice_to_playing);
             ((AnimationDrawable) holder.voiceView.getDrawable()).start();
         } else {
-            holder.voiceView.setImageResource(2130838175);
+            holder.voiceView.setImageResource(R.drawable.voice_to_icon);
         }
         // Unlike the other sent binders, this switch is not gated on Direct.SEND.
         switch (message.status){
@@ -859,8 +859,8 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                         public void run() {
                             ViewHelper.setGone(holder.loadingView,true);
                             ViewHelper.setGone(holder.statusView,false);
-                            String errorInfo = mContext.getString(2131493626)
-                                    + mContext.getString(2131493103);
+                            String errorInfo = mContext.getString(R.string.chat_resend_tip)
+                                    + mContext.getString(R.string.chat_send_failed);
                             ToastHelper.show((Activity) mContext, errorInfo);
                         }
                     });
@@ -1004,7 +1004,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                 }
 
             }else{
-                ToastHelper.show((Activity) adapter.mContext, adapter.mContext.getString(2131494201));
+                ToastHelper.show((Activity) adapter.mContext, adapter.mContext.getString(R.string.chat_open_failed));
             }
         }
     }
@@ -1099,7 +1099,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                     }
                 }
             }else{
-                ToastHelper.show((Activity) adapter.mContext, adapter.mContext.getString(2131494201));
+                ToastHelper.show((Activity) adapter.mContext, adapter.mContext.getString(R.string.chat_open_failed));
             }
 
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.ShoppingGuideListInfo;
 import com.ixvonor.rongyiguang.im.ui.ChatMessageActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -39,9 +40,9 @@ public class ExclusiveShoppingGuideAdapter$ShoppingGuideContentViewHolder
       if (StringHelper.isNotEmpty(info.userLogo)) {
         // Placeholder and error use the same image as the empty-logo branch, so loading, failure
         // and no logo look alike.
-        Picasso.with(this.adapter.mContext).load(info.userLogo).placeholder(2130837808).error(2130837808).into(this.logoView);
+        Picasso.with(this.adapter.mContext).load(info.userLogo).placeholder(R.drawable.guide_avatar_placeholder).error(R.drawable.guide_avatar_placeholder).into(this.logoView);
       } else {
-        this.logoView.setImageResource(2130837808);
+        this.logoView.setImageResource(R.drawable.guide_avatar_placeholder);
       }
       if (StringHelper.isNotEmpty(info.userNickName))
       {
@@ -62,7 +63,7 @@ public class ExclusiveShoppingGuideAdapter$ShoppingGuideContentViewHolder
   @Override
   public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo)
   {
-    menu.add(1, 0, 0, this.adapter.mContext.getString(2131493018));
+    menu.add(1, 0, 0, this.adapter.mContext.getString(R.string.guide_cancel_exclusive));
     // The menu callback gets no holder, so this row's position is stored on the adapter for
     // getClickedPosition.
     this.adapter.setClickedPosition(getPosition());

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.im.domain.TransactionMessage;
 import com.ixvonor.rongyiguang.ui.MyOrderDetailActivity;
 import com.ixvonor.rongyiguang.utils.StringHelper;
@@ -68,20 +69,20 @@ class TransactionMessageAdapter$TransactionMessageViewHolder
             }
 
             if (StringHelper.isNotEmpty(message.orderNumber)) {
-                this.orderNumberView.setText(String.format(((TransactionMessageAdapter)this.adapter).mContext.getString(2131493461), new Object[] { message.orderNumber }));
+                this.orderNumberView.setText(String.format(((TransactionMessageAdapter)this.adapter).mContext.getString(R.string.transaction_order_number_format), new Object[] { message.orderNumber }));
             } else {
                 // The format string still gets its one argument, a space, so the label shows
                 // without a number.
-                this.orderNumberView.setText(String.format(((TransactionMessageAdapter)this.adapter).mContext.getString(2131493461), new Object[] { " " }));
+                this.orderNumberView.setText(String.format(((TransactionMessageAdapter)this.adapter).mContext.getString(R.string.transaction_order_number_format), new Object[] { " " }));
             }
 
             if (StringHelper.isNotEmpty(message.image))
             {
                 // The same drawable serves as both placeholder and error image.
-                Picasso.with(((TransactionMessageAdapter)this.adapter).mContext).load(message.image).placeholder(2130838054).error(2130838054).into(this.iconView);
+                Picasso.with(((TransactionMessageAdapter)this.adapter).mContext).load(message.image).placeholder(R.drawable.img_list_placeholder).error(R.drawable.img_list_placeholder).into(this.iconView);
             }
             else {
-                this.iconView.setImageResource(2130838054);
+                this.iconView.setImageResource(R.drawable.img_list_placeholder);
             }
         }
     }

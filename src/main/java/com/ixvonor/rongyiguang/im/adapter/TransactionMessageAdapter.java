@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.BaseRecyclerViewAdapter;
 import com.ixvonor.rongyiguang.im.domain.TransactionMessage;
 
@@ -17,7 +18,7 @@ public class TransactionMessageAdapter extends BaseRecyclerViewAdapter<Transacti
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout. The holder keeps this adapter so it can reach getItem
         // and mContext when it binds or is clicked.
-        TransactionMessageAdapter$TransactionMessageViewHolder viewHolder=new TransactionMessageAdapter$TransactionMessageViewHolder(layoutInflater.inflate(2130903513,parent,false),this);
+        TransactionMessageAdapter$TransactionMessageViewHolder viewHolder=new TransactionMessageAdapter$TransactionMessageViewHolder(layoutInflater.inflate(R.layout.item_transaction_message,parent,false),this);
         return viewHolder;
     }
 

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.VoiceMessageBody;
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.im.ui.ChatMessageActivity;
 
 import java.io.File;
@@ -53,9 +54,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
 	public void stopPlayback() {
 		animation.stop();
 		if (message.direct == EMMessage.Direct.RECEIVE) {
-			voiceIcon.setImageResource(2130838170);
+			voiceIcon.setImageResource(R.drawable.voice_from_icon);
 		} else {
-			voiceIcon.setImageResource(2130838175);
+			voiceIcon.setImageResource(R.drawable.voice_to_icon);
 		}
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
@@ -133,9 +134,9 @@ public class VoicePlayClickListener implements View.OnClickListener {
     private void startAnimation() {
         // 收到的语音消息
         if (message.direct == EMMessage.Direct.RECEIVE) {
-            voiceIcon.setImageResource(2130838204);
+            voiceIcon.setImageResource(R.drawable.voice_from_playing);
         } else {// 发出语音消息的样式
-            voiceIcon.setImageResource(2130838205);
+            voiceIcon.setImageResource(R.drawable.voice_to_playing);
         }
         animation = (AnimationDrawable) voiceIcon.getDrawable();
         animation.start();
@@ -168,10 +169,10 @@ public class VoicePlayClickListener implements View.OnClickListener {
 
             } else if (message.status == EMMessage.Status.INPROGRESS) {
                 // While the clip is still downloading, the tap only shows a notice.
-                Toast.makeText(activity, activity.getString(2131493200), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.voice_downloading), Toast.LENGTH_SHORT).show();
                 return;
             } else if (message.status == EMMessage.Status.FAIL) {
-                Toast.makeText(activity, activity.getString(2131493200), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.voice_downloading), Toast.LENGTH_SHORT).show();
                 // After a failed download, the message is fetched again in the background. This
                 // tap plays nothing.
                 new VoicePlayClickListener$2(this).execute();

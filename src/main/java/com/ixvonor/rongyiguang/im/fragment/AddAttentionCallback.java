@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.im.fragment;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.BuyerUserInfo;
 import com.ixvonor.rongyiguang.event.BuyerAttentionEvent;
 import com.ixvonor.rongyiguang.model.BaseMetaModel;
@@ -44,7 +45,7 @@ class AddAttentionCallback implements UiDisplayListener<BaseMetaModel> {
                         fragment.adapter.notifyItemChanged(fragment.pendingPosition);
                     }
                 }
-                ToastHelper.show(fragment.getActivity(), 2131492927);
+                ToastHelper.show(fragment.getActivity(), R.string.attention_added);
                 // This string makes BuyerListFragment.onEvent reload the list. BuyerAttentionEvent
                 // is posted for other subscribers.
                 EventBus.getDefault().post("userAddBuyerAction");
@@ -53,14 +54,14 @@ class AddAttentionCallback implements UiDisplayListener<BaseMetaModel> {
             } else {
                 // The server message is shown when present; otherwise the default error string is
                 // used.
-                String errorMsg = fragment.getString(2131493423);
+                String errorMsg = fragment.getString(R.string.request_failed_default);
                 if (StringHelper.isNotEmpty(model.meta.msg)) {
                     errorMsg = model.meta.msg;
                 }
                 ToastHelper.show(fragment.getActivity(), errorMsg);
             }
         } else {
-            ToastHelper.show(fragment.getActivity(), 2131493423);
+            ToastHelper.show(fragment.getActivity(), R.string.request_failed_default);
         }
     }
 
@@ -71,6 +72,6 @@ class AddAttentionCallback implements UiDisplayListener<BaseMetaModel> {
         fragment.attentionInProgress = false;
 
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.show(fragment.getActivity(), 2131493423);
+        ToastHelper.show(fragment.getActivity(), R.string.request_failed_default);
     }
 }

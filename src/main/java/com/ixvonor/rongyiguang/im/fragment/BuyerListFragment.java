@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.ixvonor.rongyiguang.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.base.BaseViewPagerFragment;
 import com.ixvonor.rongyiguang.im.adapter.BuyerListAdapter;
@@ -69,7 +70,7 @@ public class BuyerListFragment extends BaseViewPagerFragment implements UiDispla
 
     @Override
     protected int getLayoutResId() {
-        return 2130903222;
+        return R.layout.fragment_recycle_refresh_base;
     }
 
     public static BuyerListFragment newInstance() {
@@ -91,8 +92,8 @@ public class BuyerListFragment extends BaseViewPagerFragment implements UiDispla
     }
 
     private void initRecyclerView() {
-        recyclerView.setRefreshingColorResources(2131230797,
-                2131230800, 2131230802, 2131230807);
+        recyclerView.setRefreshingColorResources(R.color.list_refresh_1,
+                R.color.list_refresh_2, R.color.list_refresh_3, R.color.list_refresh_4);
 
         recyclerView.setRefreshListener(new BuyerRefreshListener(this));
         recyclerView.setupMoreListener(new BuyerLoadMoreListener(this), 1);
@@ -168,14 +169,14 @@ public class BuyerListFragment extends BaseViewPagerFragment implements UiDispla
             } else {
                 // The server message is shown when present; otherwise the default error string is
                 // used.
-                String errorMsg = getString(2131493423);
+                String errorMsg = getString(R.string.request_failed_default);
                 if (StringHelper.isNotEmpty(model.meta.msg)) {
                     errorMsg = model.meta.msg;
                 }
                 ToastHelper.show(getActivity(), errorMsg);
             }
         } else {
-            ToastHelper.show(getActivity(), 2131493423);
+            ToastHelper.show(getActivity(), R.string.request_failed_default);
         }
     }
 
@@ -183,7 +184,7 @@ public class BuyerListFragment extends BaseViewPagerFragment implements UiDispla
     public void onLoadFailed() {
         recyclerView.hideMoreProgress();
         recyclerView.getSwipeToRefresh().setRefreshing(false);
-        ToastHelper.show(getActivity(), 2131493423);
+        ToastHelper.show(getActivity(), R.string.request_failed_default);
 
         // Attaches the adapter after a failed first load as well.
         if (recyclerView.getAdapter() == null) {

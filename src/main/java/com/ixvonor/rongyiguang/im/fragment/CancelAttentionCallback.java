@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.im.fragment;
 
+import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.bean.BuyerUserInfo;
 import com.ixvonor.rongyiguang.event.BuyerAttentionEvent;
 import com.ixvonor.rongyiguang.model.BaseMetaModel;
@@ -47,7 +48,7 @@ class CancelAttentionCallback implements UiDisplayListener<BaseMetaModel> {
                     }
                 }
 
-                ToastHelper.show(fragment.getActivity(), 2131493016);
+                ToastHelper.show(fragment.getActivity(), R.string.attention_canceled);
                 // The same string as for an add, so BuyerListFragment.onEvent reloads the list
                 // after a cancel too.
                 EventBus.getDefault().post("userAddBuyerAction");
@@ -56,14 +57,14 @@ class CancelAttentionCallback implements UiDisplayListener<BaseMetaModel> {
             } else {
                 // The server message is shown when present; otherwise the default error string is
                 // used.
-                String errorMsg = fragment.getString(2131493423);
+                String errorMsg = fragment.getString(R.string.request_failed_default);
                 if (StringHelper.isNotEmpty(model.meta.msg)) {
                     errorMsg = model.meta.msg;
                 }
                 ToastHelper.show(fragment.getActivity(), errorMsg);
             }
         } else {
-            ToastHelper.show(fragment.getActivity(), 2131493423);
+            ToastHelper.show(fragment.getActivity(), R.string.request_failed_default);
         }
     }
 
@@ -74,6 +75,6 @@ class CancelAttentionCallback implements UiDisplayListener<BaseMetaModel> {
         fragment.attentionInProgress = false;
 
         ProgressDialogHelper.dismissCurrent();
-        ToastHelper.show(fragment.getActivity(), 2131493423);
+        ToastHelper.show(fragment.getActivity(), R.string.request_failed_default);
     }
 }
