@@ -69,9 +69,9 @@ public class AccountJobsTest {
         server.addUser("13800000001", "secret1");
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View v = StartApp.page(a, LoginFragment.class);
-        ((EditText) v.findViewById(2131362333)).setText("13800000001");
-        ((EditText) v.findViewById(2131362334)).setText("secret1");
-        v.findViewById(2131362335).performClick();
+        ((EditText) v.findViewById(R.id.met_account)).setText("13800000001");
+        ((EditText) v.findViewById(R.id.met_password)).setText("secret1");
+        v.findViewById(R.id.bt_login).performClick();
         assertTrue(waitFor(a::isFinishing));
         assertEquals(server.account("13800000001").get("userId").getAsString(), sp.getString("userId"));
         assertFalse(sp.getString("jsessionid").isEmpty());
@@ -81,11 +81,11 @@ public class AccountJobsTest {
     LoginActivity logInBySmsCode(String phone) throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View v = StartApp.page(a, PhoneLoginFragment.class);
-        ((EditText) v.findViewById(2131362333)).setText(phone);
-        v.findViewById(2131362397).performClick();
+        ((EditText) v.findViewById(R.id.met_account)).setText(phone);
+        v.findViewById(R.id.btn_get_auth_code).performClick();
         assertTrue(waitFor(() -> server.lastCode() != null));
-        ((EditText) v.findViewById(2131362190)).setText(server.lastCode());
-        v.findViewById(2131362335).performClick();
+        ((EditText) v.findViewById(R.id.met_auth_code)).setText(server.lastCode());
+        v.findViewById(R.id.bt_login).performClick();
         assertTrue(waitFor(a::isFinishing));
         return a;
     }
@@ -110,12 +110,12 @@ public class AccountJobsTest {
         server.addUser("13800000001", "secret1");
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View v = StartApp.page(a, LoginFragment.class);
-        ((EditText) v.findViewById(2131362333)).setText("13800000001");
-        ((EditText) v.findViewById(2131362334)).setText("secret2");
-        v.findViewById(2131362335).performClick();
+        ((EditText) v.findViewById(R.id.met_account)).setText("13800000001");
+        ((EditText) v.findViewById(R.id.met_password)).setText("secret2");
+        v.findViewById(R.id.bt_login).performClick();
         assertTrue(waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(a.isFinishing());
-        assertTrue(v.findViewById(2131362335).isEnabled());
+        assertTrue(v.findViewById(R.id.bt_login).isEnabled());
         assertEquals("", sp.getString("jsessionid"));
     }
 
@@ -123,7 +123,7 @@ public class AccountJobsTest {
     public void emptyPhoneAsksForThePhone() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View v = StartApp.page(a, LoginFragment.class);
-        v.findViewById(2131362335).performClick();
+        v.findViewById(R.id.bt_login).performClick();
         assertTrue(waitFor(() -> "请输入手机号".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(a.isFinishing());
     }
@@ -145,13 +145,13 @@ public class AccountJobsTest {
     @Test
     public void register() throws Exception {
         Activity a = Robolectric.buildActivity(RegisterFirstStepActivity.class).setup().get();
-        type(a, 2131362188, "13900000002");
-        a.findViewById(2131362189).performClick();
+        type(a, R.id.met_phone_number, "13900000002");
+        a.findViewById(R.id.bt_get_auth_code).performClick();
         assertTrue(waitFor(() -> ShadowToast.showedToast(a.getString(R.string.sms_send_success))));
-        type(a, 2131362190, server.lastCode());
-        type(a, 2131362410, "小明");
-        type(a, 2131362334, "password8");
-        a.findViewById(2131362283).performClick();
+        type(a, R.id.met_auth_code, server.lastCode());
+        type(a, R.id.met_nike_name, "小明");
+        type(a, R.id.met_password, "password8");
+        a.findViewById(R.id.bt_commit).performClick();
         assertTrue(waitFor(a::isFinishing));
         assertEquals("小明", server.account("13900000002").get("nickname").getAsString());
         assertFalse(sp.getString("jsessionid").isEmpty());
@@ -181,7 +181,7 @@ public class AccountJobsTest {
         String phone = StartApp.logIn(server);
         Activity a = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
         a.findViewById(R.id.rb_my).performClick();
-        TextView points = (TextView) a.findViewById(2131362995), sign = (TextView) a.findViewById(2131362403);
+        TextView points = (TextView) a.findViewById(R.id.view_04b3), sign = (TextView) a.findViewById(R.id.sign_view);
         assertTrue(waitFor(() -> "100".contentEquals(points.getText()) && "签到".contentEquals(sign.getText())));
         sign.performClick();
         assertTrue(waitFor(() -> "今日已签".contentEquals(sign.getText())));
@@ -194,8 +194,8 @@ public class AccountJobsTest {
         Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         StartApp.clickText(info, info.getString(R.string.user_info_nickname));
         Activity a = StartApp.follow(info);
-        type(a, 2131362229, "新名字");
-        a.findViewById(2131362228).performClick();
+        type(a, R.id.met_user_name_input, "新名字");
+        a.findViewById(R.id.bt_save).performClick();
         assertTrue(waitFor(a::isFinishing));
         assertEquals("新名字", server.account(phone).get("nickname").getAsString());
         assertTrue(StartApp.shows(info, "新名字"));
@@ -229,10 +229,10 @@ public class AccountJobsTest {
     public void changePassword() throws Exception {
         String phone = StartApp.logIn(server);
         Activity a = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-        type(a, 2131362224, "secret1");
-        type(a, 2131362225, "secret22");
-        type(a, 2131362226, "secret22");
-        a.findViewById(2131362228).performClick();
+        type(a, R.id.met_old_password, "secret1");
+        type(a, R.id.met_new_password, "secret22");
+        type(a, R.id.met_new_password_aging, "secret22");
+        a.findViewById(R.id.bt_save).performClick();
         assertTrue(waitFor(a::isFinishing));
         assertEquals("secret22", server.account(phone).get("pwd").getAsString());
     }
@@ -242,7 +242,7 @@ public class AccountJobsTest {
     public void accountWithPasswordIsOfferedToChangeIt() throws Exception {
         StartApp.logIn(server);
         Activity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        assertTrue(waitFor(() -> info.findViewById(2131362439).getVisibility() == View.VISIBLE && info.findViewById(2131362441).getVisibility() == View.GONE));
+        assertTrue(waitFor(() -> info.findViewById(R.id.layout_change_password).getVisibility() == View.VISIBLE && info.findViewById(R.id.layout_tv_set_pwd).getVisibility() == View.GONE));
     }
 
     @Test
@@ -277,16 +277,16 @@ public class AccountJobsTest {
         Activity list = Robolectric.buildActivity(ManageAddressActivity.class).setup().get();
         StartApp.clickText(list, list.getString(R.string.add_address));
         Activity edit = StartApp.follow(list);
-        type(edit, 2131362278, "张三");
-        type(edit, 2131362279, "13700000003");
-        type(edit, 2131362282, "长安街1号");
-        edit.findViewById(2131362280).performClick();
+        type(edit, R.id.met_name_input, "张三");
+        type(edit, R.id.met_phone_input, "13700000003");
+        type(edit, R.id.et_detail_address, "长安街1号");
+        edit.findViewById(R.id.tv_edit_address).performClick();
         Activity picker = StartApp.follow(edit);
         StartApp.clickText(picker, "北京市");
         StartApp.clickText(picker, "东城区");
         assertTrue(picker.isFinishing());
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        edit.findViewById(2131362283).performClick();
+        edit.findViewById(R.id.bt_commit).performClick();
         assertTrue(waitFor(edit::isFinishing));
         JsonObject stored = server.account(phone).getAsJsonArray("addresses").get(0).getAsJsonObject();
         assertEquals("东城区", stored.get("districtName").getAsString());
@@ -319,7 +319,7 @@ public class AccountJobsTest {
     public void qrDeviceLoginAndSignIn() throws Exception {
         String phone = StartApp.logIn(server);
         Activity device = scan("http://www.mallguide.example/userLogin/device42");
-        TextView title = (TextView) device.findViewById(2131361941);
+        TextView title = (TextView) device.findViewById(R.id.tv_title);
         assertTrue(waitFor(() -> device.getString(R.string.login_loaded).contentEquals(title.getText())));
         Activity sign = scan("http://www.mallguide.example/addRYScore?mall=m1");
         assertTrue(StartApp.shows(sign, sign.getString(R.string.device_sign_status_success)));

@@ -186,7 +186,7 @@ public class MoreJobsTest {
         AppDownloadActivity a = open(AppDownloadActivity.class);
         RecyclerView apps = first(a.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(StartApp.waitFor(() -> { BrowseJobsTest.layout(a); return apps.getChildCount() > 0; }));
-        apps.getChildAt(0).findViewById(2131362779).performClick();
+        apps.getChildAt(0).findViewById(R.id.view_03db).performClick();
         assertEquals(server.baseUrl() + "/apk/ap1.apk", shadowOf(a).getNextStartedActivity().getDataString());
     }
 

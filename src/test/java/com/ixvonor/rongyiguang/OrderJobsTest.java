@@ -378,7 +378,7 @@ public class OrderJobsTest {
                 .putExtra("orderId", son).putExtra("data", "199.0").putExtra("commodityPostage", "10.0");
         Activity a = Robolectric.buildActivity(AfterSalesActivity.class, intent).setup().get();
         pick(a, R.id.tv_apply_service);
-        assertEquals(View.GONE, a.findViewById(2131362140).getVisibility()); // 仅退款: nothing is sent back, so no courier fields
+        assertEquals(View.GONE, a.findViewById(R.id.ll_express).getVisibility()); // 仅退款: nothing is sent back, so no courier fields
         pick(a, R.id.tv_refund_reason);
         ((EditText) a.findViewById(R.id.refund_remarks_edit)).setText("尺码不合适");
         StartApp.clickText(a, "提交");
@@ -425,7 +425,7 @@ public class OrderJobsTest {
         View payButton = pay.findViewById(R.id.mBtPayment);
         assertTrue(StartApp.waitFor(payButton::isEnabled));
         payButton.performClick();
-        assertTrue(StartApp.waitFor(() -> pay.getString(2131494202).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(StartApp.waitFor(() -> pay.getString(R.string.pay_result_failed).equals(ShadowToast.getTextOfLatestToast())));
         JsonArray mine = call("v5/myorder/list.htm", null).getAsJsonArray("result");
         assertEquals("0", mine.get(0).getAsJsonObject().get("status").getAsString());
     }

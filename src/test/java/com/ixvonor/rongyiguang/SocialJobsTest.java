@@ -294,7 +294,7 @@ public class SocialJobsTest {
         assertEquals(a.getString(R.string.map_drive), ((android.widget.TextView) page.findViewById(R.id.tv_name)).getText().toString());
         page.findViewById(R.id.btn_route).performClick();
         Activity map = StartApp.follow(a);
-        android.widget.ListView steps = map.findViewById(2131362075);
+        android.widget.ListView steps = map.findViewById(R.id.rv_plan_path);
         assertTrue(StartApp.waitFor(() -> steps.getAdapter().getCount() == 1));
         View step = steps.getAdapter().getView(0, null, steps);
         assertTrue(((android.widget.TextView) step.findViewById(R.id.tv_title)).getText().toString().contains("驾车"));

@@ -182,10 +182,10 @@ public class StartApp {
             // First launch: the three guide pages; the last page's button opens the home screen.
             LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             for (int i = 0; i < 3; i++) {
-                ((android.support.v4.view.ViewPager) launcher.findViewById(2131361954)).setCurrentItem(i, false);
+                ((android.support.v4.view.ViewPager) launcher.findViewById(R.id.view_pager)).setCurrentItem(i, false);
                 screen(launcher, "guide-" + (i + 1));
             }
-            View button = launcher.pagerAdapter.getItem(2).getView().findViewById(2131362331);
+            View button = launcher.pagerAdapter.getItem(2).getView().findViewById(R.id.iv_btn);
             button.performClick();
             Activity home = follow(launcher);
             screen(home, "home-first-launch");
