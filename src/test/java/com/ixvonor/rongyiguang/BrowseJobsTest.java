@@ -455,7 +455,7 @@ public class BrowseJobsTest {
     }
 
 
-    // issue 31 (DailySpikeAdapter): once a spike starts, its countdown ran on past its end by the wait before the start
+    // DailySpikeAdapter: once a spike starts, its countdown ran on past its end by the wait before the start
     @Test
     public void startedSpikeCountsDownToItsEnd() throws Exception {
         Activity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
@@ -477,7 +477,7 @@ public class BrowseJobsTest {
         assertEquals(" 00 : 59 : 30 ", countdown.getText().toString());
     }
 
-    // issue 31, HotLineItemViewHolder: a shorter headline list bound after the rotation moved on kept the index, so a tap read past its end
+    // HotLineItemViewHolder: a shorter headline list bound after the rotation moved on kept the index, so a tap read past its end
     @Test
     public void headlineTapAfterTheHeadlinesShrankOpensTheShownOne() throws Exception {
         Activity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
@@ -492,7 +492,7 @@ public class BrowseJobsTest {
         assertTrue(waitFor(() -> started(home).contains("RecommendDetailWebActivity")));
     }
 
-    // issue 31, CategoriesFragment: a category list without a hot entry never reached the screen
+    // CategoriesFragment: a category list without a hot entry never reached the screen
     @Test
     public void categoriesWithoutAHotEntryAreListed() throws Exception {
         Activity categories = open(CategoriesActivity.class);
@@ -500,7 +500,7 @@ public class BrowseJobsTest {
         assertTrue(waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 5));
     }
 
-    // issue 31, ClassifyFragment: a category list without a hot entry never reached the screen
+    // ClassifyFragment: a category list without a hot entry never reached the screen
     @Test
     public void classifyWithoutAHotEntryListsTheCategories() throws Exception {
         Activity classify = open(ClassifyActivity.class);
@@ -508,7 +508,7 @@ public class BrowseJobsTest {
         assertTrue(waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 5));
     }
 
-    // issue 31, CommodityDetailFragment: a first SKU with an empty value in a column crashed the spec rows
+    // CommodityDetailFragment: a first SKU with an empty value in a column crashed the spec rows
     @Test
     public void specRowsShowWhenTheFirstSkuLeavesAColumnEmpty() throws Exception {
         for (com.google.gson.JsonElement c : server.table("commodities")) {
@@ -528,7 +528,7 @@ public class BrowseJobsTest {
         assertTrue(StartApp.shows(commodity, "M"));
     }
 
-    // issue 31, CommodityCategoryFragment: a quantity too long for a number crashed the order-number dialog
+    // CommodityCategoryFragment: a quantity too long for a number crashed the order-number dialog
     @Test
     public void aQuantityTooLongForANumberIsRefused() throws Exception {
         Activity commodity = open(CommodityDetailActivity.class, "id", "g1");
@@ -546,7 +546,7 @@ public class BrowseJobsTest {
         assertEquals(commodity.getString(R.string.the_max_order_num_is_999), ShadowToast.getTextOfLatestToast());
     }
 
-    // issue 31, ShopNoticeListFragment: a praise answer updated the last tapped row instead of its own row
+    // ShopNoticeListFragment: a praise answer updated the last tapped row instead of its own row
     @Test
     public void twoNoticesPraisedBeforeTheAnswersShowTheirOwnCounts() throws Exception {
         StartApp.logIn(server);
@@ -563,7 +563,7 @@ public class BrowseJobsTest {
                 && "1".contentEquals(((TextView) rows.getChildAt(1).findViewById(R.id.tv_praise)).getText()); }));
     }
 
-    // issue 33 (ShopMallController): a failed later page of the shop search left the counter advanced, so those shops were skipped
+    // ShopMallController: a failed later page of the shop search left the counter advanced, so those shops were skipped
     @Test
     public void failedShopPageIsAskedForAgain() throws Exception {
         int[] loaded = {0}, failed = {0};
@@ -575,7 +575,7 @@ public class BrowseJobsTest {
         assertEquals(0, c.getCurrentPage());
     }
 
-    // issue 33 (RecommendController): a failed later page of the recommendation feed left the counter advanced, so those articles were skipped
+    // RecommendController: a failed later page of the recommendation feed left the counter advanced, so those articles were skipped
     @Test
     public void failedRecommendPageIsAskedForAgain() throws Exception {
         int[] loaded = {0}, failed = {0};
@@ -586,7 +586,7 @@ public class BrowseJobsTest {
         assertEquals(1, c.getPageIndex());
     }
 
-    // issue 33, CommoditySearchActivity: recreated from saved state (a rotation), the screen stacked a new result list on the restored one
+    // CommoditySearchActivity: recreated from saved state (a rotation), the screen stacked a new result list on the restored one
     @Test
     public void aRecreatedSearchScreenHoldsOneResultList() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommoditySearchActivity.class).putExtra("type", 0);

@@ -101,7 +101,7 @@ public class MoreJobsTest {
         StartApp.logIn(server);
         SubmitIntelligenceActivity a = open(SubmitIntelligenceActivity.class);
         type(a, R.id.met_contact, "+86 13800000009");
-        type(a, R.id.met_content, "二号线出口封闭，通行减少50%+"); // a typed % crashed the line report and a typed + became a space (issue 31)
+        type(a, R.id.met_content, "二号线出口封闭，通行减少50%+"); // a typed % crashed the line report and a typed + became a space
         a.findViewById(R.id.bt_submit).performClick();
         assertTrue(StartApp.waitFor(() -> server.table("feedback").size() == 1));
         assertEquals("二号线出口封闭，通行减少50%+", server.table("feedback").get(0).getAsJsonObject().get("content").getAsString());

@@ -122,7 +122,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job10_cartListsShopsTotalsTheSelectionAndOpensTheConfirmPage() throws Exception {
+    public void cartListsShopsTotalsTheSelectionAndOpensTheConfirmPage() throws Exception {
         addToCart("g1", "g1-红", 2);
         addToCart("g3", "g3-蓝", 1);
         Activity a = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
@@ -138,7 +138,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job11_ordersSentOnlyByExpressComeUnderTheirOwnHeader() throws Exception {
+    public void ordersSentOnlyByExpressComeUnderTheirOwnHeader() throws Exception {
         for (com.google.gson.JsonElement c : server.table("commodities"))
             if ("g3".equals(c.getAsJsonObject().get("commodityId").getAsString())) c.getAsJsonObject().addProperty("supportSelfPickup", false);
         addToCart("g1", "g1-红", 1);
@@ -180,7 +180,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job11_confirmPageTotalsTheOrderAndSubmitOpensPayment() throws Exception {
+    public void confirmPageTotalsTheOrderAndSubmitOpensPayment() throws Exception {
         Activity a = confirmPage();
         a.findViewById(R.id.ll_no_express).performClick();
         StartApp.waitFor(() -> true); // a moment passes between two taps (ButterKnife drops taps in the same frame)
@@ -192,7 +192,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job11_aRedEnvelopeChosenForACommodityComesOffTheTotal() throws Exception {
+    public void aRedEnvelopeChosenForACommodityComesOffTheTotal() throws Exception {
         Activity a = confirmPage();
         TextView total = a.findViewById(R.id.mTvAllPrice);
         StartApp.clickText(a, "可使用返利（1）"); // the new user's gift
@@ -201,7 +201,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job11_theDeductibleCouponAndPointsComeOffTheStoredOrder() throws Exception {
+    public void theDeductibleCouponAndPointsComeOffTheStoredOrder() throws Exception {
         Activity a = confirmPage();
         TextView total = a.findViewById(R.id.mTvAllPrice);
         a.findViewById(R.id.ll_no_express).performClick();
@@ -223,7 +223,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job12_payingAnOrderShowsTheUnpaidOutcome() throws Exception {
+    public void payingAnOrderShowsTheUnpaidOutcome() throws Exception {
         ArrayList<String> nums = new ArrayList<>(List.of(order()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class).putExtra("data", nums)
                 .putExtra("orderPayPrice", 199.0).putExtra("orderPostage", 10.0).putExtra("orderOldPrice", 249.0);
@@ -235,7 +235,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job12_choosingWechatPaysThroughWechat() throws Exception {
+    public void choosingWechatPaysThroughWechat() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class).putExtra("data", new ArrayList<>(List.of(order())))
                 .putExtra("orderPayPrice", 199.0).putExtra("orderPostage", 10.0).putExtra("orderOldPrice", 249.0);
         Activity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
@@ -259,7 +259,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job13_myOrdersListOpenCloseAndDelete() throws Exception {
+    public void myOrdersListOpenCloseAndDelete() throws Exception {
         String num = order();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderManageActivity.class).putExtra("id", 1);
         MyOrderManageActivity a = Robolectric.buildActivity(MyOrderManageActivity.class, intent).setup().get();
@@ -278,7 +278,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job13_confirmingReceiptOfAShippedOrder() throws Exception {
+    public void confirmingReceiptOfAShippedOrder() throws Exception {
         MallServer.paid = true;
         String num = order();
         call("order/requestPayment.htm", "{\"orderNums\":[\"" + num + "\"]}");
@@ -292,7 +292,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job13_confirmingReceiptWithARefundPendingCancelsTheRefundFirst() throws Exception {
+    public void confirmingReceiptWithARefundPendingCancelsTheRefundFirst() throws Exception {
         MallServer.paid = true;
         String num = order();
         call("order/requestPayment.htm", "{\"orderNums\":[\"" + num + "\"]}");
@@ -311,7 +311,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job14_evaluatingAnOrderSendsTheComment() throws Exception {
+    public void evaluatingAnOrderSendsTheComment() throws Exception {
         order();
         MyOrderListData row = new Gson().fromJson(orders().get(0), MyOrderListData.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluateActivity.class).putExtra("type", 1).putExtra("data", row);
@@ -332,7 +332,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job14_anEvaluationPhotoIsUploaded() throws Exception {
+    public void anEvaluationPhotoIsUploaded() throws Exception {
         order();
         MyOrderListData row = new Gson().fromJson(orders().get(0), MyOrderListData.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluateActivity.class).putExtra("type", 1).putExtra("data", row);
@@ -371,7 +371,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job15_askingForARefundOfABoughtCommodity() throws Exception {
+    public void askingForARefundOfABoughtCommodity() throws Exception {
         order();
         String son = orders().get(0).getAsJsonObject().getAsJsonArray("sonOrderList").get(0).getAsJsonObject().get("sonOrderId").getAsString();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AfterSalesActivity.class)
@@ -395,7 +395,7 @@ public class OrderJobsTest {
 
 
     @Test
-    public void job15_refundDetailShowsTheOrdersRefund() throws Exception {
+    public void refundDetailShowsTheOrdersRefund() throws Exception {
         String num = order();
         String son = orders().get(0).getAsJsonObject().getAsJsonArray("sonOrderList").get(0).getAsJsonObject().get("sonOrderId").getAsString();
         call("afterSale/requestRefund.htm", "{\"sonOrderId\":\"" + son + "\",\"requestServeId\":\"rt1\",\"refundReasonId\":\"rr1\"}");
@@ -406,14 +406,14 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job15_expressCompaniesCanBePicked() throws Exception {
+    public void expressCompaniesCanBePicked() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AfterSalesChooseDataActivity.class).putExtra("id", 1);
         Activity choose = Robolectric.buildActivity(AfterSalesChooseDataActivity.class, intent).setup().get();
         assertTrue(StartApp.waitFor(() -> { layout(choose); return shows(choose.getWindow().getDecorView(), "顺丰速运"); }));
     }
 
     @Test
-    public void job18_buyingAGroupCouponLeavesItUnpaid() throws Exception {
+    public void buyingAGroupCouponLeavesItUnpaid() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyOrderActivity.class).putExtra("id", "q1").putExtra("title", "双人下午茶");
         Activity a = Robolectric.buildActivity(ApplyOrderActivity.class, intent).setup().get();
         View submit = a.findViewById(R.id.btn_submit);
@@ -432,7 +432,7 @@ public class OrderJobsTest {
 
 
     @Test
-    public void job18_withoutABoundPhoneTheOrderAsksForOneAndCanBeSubmitted() throws Exception {
+    public void withoutABoundPhoneTheOrderAsksForOneAndCanBeSubmitted() throws Exception {
         SharedPreferencesHelper.getInstance().putString("bindPhoneNumber", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyOrderActivity.class).putExtra("id", "q1").putExtra("title", "双人下午茶");
         Activity a = Robolectric.buildActivity(ApplyOrderActivity.class, intent).setup().get();
@@ -441,7 +441,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job18_paidGroupCouponOpensTheSuccessScreen() throws Exception {
+    public void paidGroupCouponOpensTheSuccessScreen() throws Exception {
         MallServer.paid = true;
         PayHelper.setPaid(true);
         try {
@@ -458,7 +458,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job19_myCouponOrdersListAndShowTheCodes() throws Exception {
+    public void myCouponOrdersListAndShowTheCodes() throws Exception {
         MallServer.paid = true;
         call("v5/order/orderPay.htm?grouponId=q1&number=1", null);
         String code = call("v5/myorder/list.htm?tradeStatus=4", null).getAsJsonArray("result").get(0).getAsJsonObject().getAsJsonArray("detailList")
@@ -481,7 +481,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job19_couponOpenedFromThePendingUseTabListsItsShopsAndOrderNumber() throws Exception {
+    public void couponOpenedFromThePendingUseTabListsItsShopsAndOrderNumber() throws Exception {
         MallServer.paid = true;
         String id = call("v5/order/orderPay.htm?grouponId=q1&number=1", null).getAsJsonArray("result").get(0).getAsJsonObject().get("orderId").getAsString();
         // NotSpendingOrdersFragment opens the detail with the order id alone
@@ -492,7 +492,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job19_couponRefundDetailShowsEachStep() throws Exception {
+    public void couponRefundDetailShowsEachStep() throws Exception {
         MallServer.paid = true;
         call("v5/order/orderPay.htm?grouponId=q1&number=1", null);
         String orderId = call("v5/myorder/list.htm?tradeStatus=4", null).getAsJsonArray("result").get(0).getAsJsonObject().get("orderId").getAsString();
@@ -507,7 +507,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job19_eachCouponOrderTabShowsItsOrdersWhenOpened() throws Exception {
+    public void eachCouponOrderTabShowsItsOrdersWhenOpened() throws Exception {
         call("v5/order/orderPay.htm?grouponId=q1&number=1", null);
         MallServer.paid = true;
         call("v5/order/orderPay.htm?grouponId=q2&number=1", null);
@@ -535,7 +535,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job19_refundingSomeCodesLeavesTheRestUnspent() throws Exception {
+    public void refundingSomeCodesLeavesTheRestUnspent() throws Exception {
         Activity a = refundOfTwoPaidCodes();
         TextView confirm = a.findViewById(R.id.bt_confirm);
         assertTrue(StartApp.waitFor(() -> confirm.getText().toString().contains("(1张)")));
@@ -568,7 +568,7 @@ public class OrderJobsTest {
         return next[0];
     }
 
-    // issue 31 (OrderListController): a failed load-more left the page counter advanced, so that page of orders was skipped
+    // OrderListController: a failed load-more left the page counter advanced, so that page of orders was skipped
     @Test
     public void failedOrderPageIsAskedForAgain() throws Exception {
         int[] loaded = {0}, failed = {0};
@@ -579,9 +579,9 @@ public class OrderJobsTest {
         assertEquals(1, c.getCurrentPage());
     }
 
-    // issue 31, ConfirmCommodityOrderFragment: each return from the score calculator added the first points' cash back again
+    // ConfirmCommodityOrderFragment: each return from the score calculator added the first points' cash back again
     @Test
-    public void job11_choosingThePointsTwiceKeepsTheTotal() throws Exception {
+    public void choosingThePointsTwiceKeepsTheTotal() throws Exception {
         Activity a = confirmPage();
         TextView total = a.findViewById(R.id.mTvAllPrice);
         a.findViewById(R.id.check_box_view).performClick(); // 100 points, 1.0
@@ -597,9 +597,9 @@ public class OrderJobsTest {
         }
     }
 
-    // issue 31, CouponRefundFragment: a count the server did not confirm showed on the refund button, which refunds another count
+    // CouponRefundFragment: a count the server did not confirm showed on the refund button, which refunds another count
     @Test
-    public void job19_aCountChangeThatFailsLeavesTheRefundButtonsCount() throws Exception {
+    public void aCountChangeThatFailsLeavesTheRefundButtonsCount() throws Exception {
         Activity a = refundOfTwoPaidCodes();
         TextView confirm = a.findViewById(R.id.bt_confirm);
         assertTrue(StartApp.waitFor(() -> confirm.getText().toString().contains("(1张)")));
@@ -613,7 +613,7 @@ public class OrderJobsTest {
         assertTrue(confirm.getText().toString(), confirm.getText().toString().contains("(1张)"));
     }
 
-    // issue 31, MyOrderDetailFragment: paying an unpaid order from its detail skipped the payment-method screen
+    // MyOrderDetailFragment: paying an unpaid order from its detail skipped the payment-method screen
     @Test
     public void payingFromTheOrderDetailOpensThePaymentScreen() throws Exception {
         String num = order();
@@ -625,7 +625,7 @@ public class OrderJobsTest {
         assertEquals(199.0, next.getDoubleExtra("orderPayPrice", 0), 0.001);
     }
 
-    // issue 33, CouponBarCodeActivity: a code number too long for an int crashed the code screen instead of showing the range hint
+    // CouponBarCodeActivity: a code number too long for an int crashed the code screen instead of showing the range hint
     @Test
     public void aCodeNumberTooLongShowsTheRangeHint() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponBarCodeActivity.class).putExtra("id", "q1").putExtra("type", "0").putExtra("index", 3);
@@ -637,9 +637,9 @@ public class OrderJobsTest {
         assertEquals(a.getString(R.string.order_number_large_than_store), ShadowToast.getTextOfLatestToast());
     }
 
-    // issue 33, ShopCommodityOrderView: choosing a deductible coupon the server sent without a price crashed the confirm page
+    // ShopCommodityOrderView: choosing a deductible coupon the server sent without a price crashed the confirm page
     @Test
-    public void job11_aDeductibleCouponWithoutAPriceCanBeChosen() throws Exception {
+    public void aDeductibleCouponWithoutAPriceCanBeChosen() throws Exception {
         Activity a = confirmPage();
         server.account("13900000001").getAsJsonArray("rebates").get(0).getAsJsonObject().addProperty("currentPrice", "");
         StartApp.clickText(a, "1个返利可用");
@@ -648,9 +648,9 @@ public class OrderJobsTest {
         assertTrue(((TextView) a.findViewById(R.id.mTvAllPrice)).getText().toString().contains("¥189.0"));
     }
 
-    // issue 33, ShoppingCardShopInfoView: the cart left a shop's name out when the shop is in no mall
+    // ShoppingCardShopInfoView: the cart left a shop's name out when the shop is in no mall
     @Test
-    public void job10_theCartNamesAShopThatIsInNoMall() throws Exception {
+    public void theCartNamesAShopThatIsInNoMall() throws Exception {
         for (com.google.gson.JsonElement s : server.table("shops"))
             if ("s1".equals(s.getAsJsonObject().get("shopId").getAsString())) s.getAsJsonObject().addProperty("mallName", "");
         addToCart("g1", "g1-红", 1);

@@ -333,14 +333,14 @@ public class SocialJobsTest {
         assertTrue(StartApp.waitFor(() -> server.account(phone).has("favs") && server.account(phone).getAsJsonObject("favs").has("buyer")
                 && server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").size() == 1));
         assertEquals("u1", server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").get(0).getAsString());
-        // issue 33, BuyerDetailActivity: the refresh event of the next login cancelled a follow made while logged in
+        // BuyerDetailActivity: the refresh event of the next login cancelled a follow made while logged in
         assertTrue(StartApp.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
         de.greenrobot.event.EventBus.getDefault().post("refreshHomeData"); // what the login screens post after a login
         assertTrue(StartApp.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(1, server.account(phone).getAsJsonObject("favs").getAsJsonArray("buyer").size());
     }
 
-    // issue 31 (EvaluateListAdapter$CommodityCommentViewHolder$1): tapping an evaluation's picture that has no URL crashed the app
+    // EvaluateListAdapter$CommodityCommentViewHolder$1: tapping an evaluation's picture that has no URL crashed the app
     @Test
     public void evaluationPictureWithoutUrlOpensNothing() throws Exception {
         JsonArray pictures = new JsonArray();
@@ -358,7 +358,7 @@ public class SocialJobsTest {
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
-    // issue 31, EditWeiBoContentFragment: a shop share whose URL is longer than 130 characters crashed the Weibo editor
+    // EditWeiBoContentFragment: a shop share whose URL is longer than 130 characters crashed the Weibo editor
     @Test
     public void weiboEditorOpensForAShopShareWithALongUrl() throws Exception {
         com.ixvonor.rongyiguang.param.ShareParam p = new com.ixvonor.rongyiguang.param.ShareParam();
@@ -372,7 +372,7 @@ public class SocialJobsTest {
         assertTrue(((TextView) a.findViewById(R.id.met_content)).getText().toString().endsWith(p.shareUrl));
     }
 
-    // issue 33, LiveDetailActivity: a follow tapped before logging in was replayed by every later login event, unfollowing again
+    // LiveDetailActivity: a follow tapped before logging in was replayed by every later login event, unfollowing again
     @Test
     public void liveDetailFollowTappedBeforeLoginIsReplayedOnce() throws Exception {
         Activity a = open(LiveDetailActivity.class, "id", "l1");
