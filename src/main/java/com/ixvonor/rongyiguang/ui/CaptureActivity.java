@@ -140,7 +140,7 @@ public class CaptureActivity extends BaseActionBarActivity implements SurfaceHol
         characterSet = null;
         SurfaceHolder surfaceHolder = mPreviewView.getHolder();
         if (hasSurface) {
-            initCamera2(surfaceHolder);
+            initCamera(surfaceHolder);
         } else {
             surfaceHolder.addCallback(this);
         }
@@ -218,7 +218,7 @@ public class CaptureActivity extends BaseActionBarActivity implements SurfaceHol
         }
         if (!hasSurface) {
             hasSurface = true;
-            initCamera2(holder);
+            initCamera(holder);
         }
     }
 
@@ -246,7 +246,7 @@ public class CaptureActivity extends BaseActionBarActivity implements SurfaceHol
         LogUtils.d(TAG, "result = " + rawResult.getText());
     }
 
-    private void initCamera2(SurfaceHolder surfaceHolder) {
+    private void initCamera(SurfaceHolder surfaceHolder) {
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         }
@@ -366,9 +366,9 @@ public class CaptureActivity extends BaseActionBarActivity implements SurfaceHol
             int queryIndex = str.indexOf("?");
             String code = queryIndex != -1 ? str.substring(0, queryIndex) : str;
             int valueIndex = str.indexOf("=");
-            String id1 = valueIndex != -1 ? str.substring(valueIndex) : "";
+            String id = valueIndex != -1 ? str.substring(valueIndex) : "";
             LogUtils.d(TAG, "code = " + code);
-            LogUtils.d(TAG, "id = " + id1);
+            LogUtils.d(TAG, "id = " + id);
             if (Utils.requireLogin(this)) {
                 Intent intent = new Intent();
                 intent.setClass(getApplicationContext(), ConfirmCommodityOrderActivity.class);
