@@ -169,7 +169,7 @@ private PushSettingController mPushSettingController;
 			mCountDownTimer = new CountDownTimer(DOWN_TIME,1000*60) {
 				
 				@Override
-				public void onTick(long arg0) {
+				public void onTick(long millisUntilFinished) {
 				}
 				
 				@Override

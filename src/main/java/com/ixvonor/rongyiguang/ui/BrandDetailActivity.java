@@ -414,7 +414,7 @@ public class BrandDetailActivity extends BaseActionBarActivity implements Observ
     }
 
     @Override
-    public void onScrollChanged(int i, boolean b, boolean b1) {
+    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
 
     }
 

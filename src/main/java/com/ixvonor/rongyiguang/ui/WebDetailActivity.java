@@ -42,8 +42,8 @@ public class WebDetailActivity extends BaseActionBarActivity {
     private ClickLog clickLog;
 
     @Override
-    protected void onCreate(Bundle mySavedInstanceState) {
-        super.onCreate(mySavedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_web_detail);
         ButterKnife.inject(this);
 
