@@ -748,10 +748,10 @@ public class BuyerDetailActivity extends BaseActionBarActivity implements Observ
                 boolean ret = true;
                 switch (item.getItemId()) {
                     case R.id.home_screen:
-                        Intent intent0 = new Intent(BuyerDetailActivity.this, HomeScreenActivity.class);
-                        intent0.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        intent0.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent0);
+                        Intent homeIntent = new Intent(BuyerDetailActivity.this, HomeScreenActivity.class);
+                        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(homeIntent);
                         // Tells other screens to go home, then closes this one.
                         EventBus.getDefault().post("gotoHome");
                         finish();

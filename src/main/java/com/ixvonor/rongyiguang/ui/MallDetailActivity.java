@@ -256,9 +256,9 @@ public class MallDetailActivity extends BaseActionBarActivity {
             // scope.
             bundle.putString("mall_id", mallId);
             intent.putExtra("bundleShopMall", bundle);
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("mall_id", mallId);
-            intent.putExtra("bundleCommodity", bundle1);
+            Bundle commodityBundle = new Bundle();
+            commodityBundle.putString("mall_id", mallId);
+            intent.putExtra("bundleCommodity", commodityBundle);
             startActivity(intent);
         } else if (id == R.id.action_more) {
             // The popup is anchored to the toolbar view of the "more" action, looked up by id.
@@ -295,8 +295,8 @@ public class MallDetailActivity extends BaseActionBarActivity {
                 } else if (id == R.id.menu_item_customer) {
                     if (Utils.requireLogin(MallDetailActivity.this)) {
                         if (Utils.isImLoggedIn()) {
-                            Intent intent1 = new Intent(MallDetailActivity.this, MessagesCenterActivity.class);
-                            startActivity(intent1);
+                            Intent intent = new Intent(MallDetailActivity.this, MessagesCenterActivity.class);
+                            startActivity(intent);
                         } else {
                             ToastHelper.show(MallDetailActivity.this, getString(R.string.restaurant_not_can_customer));
                             if (AppApplication.getInstance().getPushService() != null) {
