@@ -196,10 +196,10 @@ public class AfterSalesChooseDataActivity extends Activity {
                     if (dataList.list != null && dataList.list.size() > 0) {
                         int count = dataList.list.size();
                         for (int i = 0; i < count; i++) {
-                            RefundTypeModel.TextIdData temp = dataList.list.get(i);
+                            RefundTypeModel.TextIdData type = dataList.list.get(i);
                             TextIdData textIdData = new TextIdData();
-                            textIdData.text = temp.name;
-                            textIdData.id = temp.id;
+                            textIdData.text = type.name;
+                            textIdData.id = type.id;
                             refundTypeItems.add(textIdData);
                         }
                         adapter.addItems(refundTypeItems);
@@ -249,10 +249,10 @@ public class AfterSalesChooseDataActivity extends Activity {
                     RefundTypeModel.TextIdDataList dataList = result.info;
                     int count = dataList.list.size();
                     for (int i = 0; i < count; i++) {
-                        RefundTypeModel.TextIdData temp = dataList.list.get(i);
+                        RefundTypeModel.TextIdData reason = dataList.list.get(i);
                         TextIdData textIdData = new TextIdData();
-                        textIdData.text = temp.name;
-                        textIdData.id = temp.id;
+                        textIdData.text = reason.name;
+                        textIdData.id = reason.id;
                         refundReasonItems.add(textIdData);
                     }
                     adapter.addItems(refundReasonItems);

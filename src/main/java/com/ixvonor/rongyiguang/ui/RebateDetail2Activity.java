@@ -105,11 +105,11 @@ public class RebateDetail2Activity extends BaseActionBarActivity {
             }
 
             // tv_instructions
-            String towhere = getString(R.string.use_anywhere);
+            String useDescription = getString(R.string.use_anywhere);
             if(StringHelper.isNotEmpty(rebateDetail.useDescription)){
-                towhere = rebateDetail.useDescription;
+                useDescription = rebateDetail.useDescription;
             }
-            SpannableString tvInstructionStr = new SpannableString(String.format(getString(R.string.use_instructions_format),towhere));
+            SpannableString tvInstructionStr = new SpannableString(String.format(getString(R.string.use_instructions_format),useDescription));
             ForegroundColorSpan fcolorSpan = new ForegroundColorSpan(this.getResources().getColor(R.color.accent_red));
             // Colours the first five characters, so the formatted text must be at least five
             // characters long or setSpan throws.
@@ -122,8 +122,8 @@ public class RebateDetail2Activity extends BaseActionBarActivity {
                 limitDesc = rebateDetail.limitDesc;
             }
             SpannableString tvLimitStr = new SpannableString(String.format(getString(R.string.use_limit_format),limitDesc));
-            ForegroundColorSpan fcolorSpan2 = new ForegroundColorSpan(this.getResources().getColor(R.color.accent_red));
-            tvLimitStr.setSpan(fcolorSpan2, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan limitSpan = new ForegroundColorSpan(this.getResources().getColor(R.color.accent_red));
+            tvLimitStr.setSpan(limitSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             mTvRecommend.setText(tvLimitStr);
             showLabels(rebateDetail);

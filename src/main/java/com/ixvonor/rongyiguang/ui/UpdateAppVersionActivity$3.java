@@ -21,12 +21,12 @@ class UpdateAppVersionActivity$3 implements Runnable {
             conn.connect();
             int length = conn.getContentLength();
             InputStream ins = conn.getInputStream();
-            File file2 = new File(UpdateAppVersionActivity.downloadDir);
-            if (!file2.exists()) {
-                file2.mkdir();
+            File file = new File(UpdateAppVersionActivity.downloadDir);
+            if (!file.exists()) {
+                file.mkdir();
             }
-            file2 = new File(UpdateAppVersionActivity.apkFilePath);
-            FileOutputStream fos = new FileOutputStream(file2);
+            file = new File(UpdateAppVersionActivity.apkFilePath);
+            FileOutputStream fos = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             int count = 0;
             while (true) {
