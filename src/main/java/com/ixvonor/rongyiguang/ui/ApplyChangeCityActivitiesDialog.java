@@ -83,8 +83,7 @@ public class ApplyChangeCityActivitiesDialog extends Activity {
         String date = getIntent().getStringExtra("date");
 
         titleText.setText(title);
-        String dateTemp = String.format(getString(R.string.apply_activity_date_format), date);
-        dateText.setText(dateTemp);
+        dateText.setText(String.format(getString(R.string.apply_activity_date_format), date));
         phoneInput.setText(number);
     }
 

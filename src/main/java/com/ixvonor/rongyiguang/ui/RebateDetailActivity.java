@@ -234,8 +234,7 @@ public class RebateDetailActivity extends BaseActionBarActivity implements Obser
         if (view == null) {
             return null;
         }
-        Scrollable scrollable = (Scrollable) view.findViewById(R.id.listview);
-        return scrollable;
+        return (Scrollable) view.findViewById(R.id.listview);
     }
 
     final void updateHeaderOffset() {
