@@ -59,7 +59,7 @@ public class SearchCouponActivity extends BaseActionBarActivity {
                     .add(R.id.fl_history, historyFragment)
                     .commit();
         }
-        showSearchResults(true);
+        showHistory(true);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SearchCouponActivity extends BaseActionBarActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus && historyContainer.getVisibility() != View.VISIBLE) {
-                    showSearchResults(true);
+                    showHistory(true);
                 }
             }
         });
@@ -116,9 +116,9 @@ public class SearchCouponActivity extends BaseActionBarActivity {
     }
 
     // true hides the results and shows the history, false does the opposite
-    final void showSearchResults(boolean flag) {
-        ViewHelper.setGone(resultContainer, flag);
-        ViewHelper.setGone(historyContainer, !flag);
+    final void showHistory(boolean show) {
+        ViewHelper.setGone(resultContainer, show);
+        ViewHelper.setGone(historyContainer, !show);
     }
 
     public void performSearch(String keyword) {
@@ -128,7 +128,7 @@ public class SearchCouponActivity extends BaseActionBarActivity {
         if (historyFragment != null) {
             historyFragment.addSearchHistory(keyword);
         }
-        showSearchResults(false);
+        showHistory(false);
         searchResultFragment.setSearchKeyword(keyword);
         if (!searchView.isIconified()) {
             searchView.setQuery("", false);
