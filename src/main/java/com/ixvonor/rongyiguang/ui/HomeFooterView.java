@@ -7,5 +7,5 @@ import android.view.View;
  */
 public interface HomeFooterView {
 	public View getFooterView();
-	public void updateActionBarView(boolean b);
+	public void updateActionBarView(boolean isShow);
 }
