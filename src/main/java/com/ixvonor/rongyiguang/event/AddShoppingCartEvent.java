@@ -1,9 +1,9 @@
 package com.ixvonor.rongyiguang.event;
 
 /**
- * Carries a text value and a commodity count; no constructor sets either.
+ * Carries a tag and a commodity count; no constructor sets either.
  */
 public class AddShoppingCartEvent{
-    public String  str;
+    public String  tag;
     public int commodityNum;
 }

@@ -639,7 +639,7 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
 
                     // 把购买的数量保存
                     AddShoppingCartEvent event = new AddShoppingCartEvent();
-                    event.str = CommodityDetailFragment.closeDrawerEvent;
+                    event.tag = CommodityDetailFragment.closeDrawerEvent;
                     event.commodityNum = orderCount;
                     // Cleared only on success, so a later login does not add the item a second
                     // time.

@@ -1271,9 +1271,9 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
 
     public void onEvent(AddShoppingCartEvent event) {
         if (event != null) {
-            // The drawer closes only when str carries closeDrawerEvent. The badge is shown for
+            // The drawer closes only when tag carries closeDrawerEvent. The badge is shown for
             // every cart event.
-            if (closeDrawerEvent.equals(event.str)) {
+            if (closeDrawerEvent.equals(event.tag)) {
                 if (mDrawerLayout != null) {
                     mDrawerLayout.closeDrawer(Gravity.END);
                 }
