@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.fragment.coupon;
 
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
@@ -40,9 +41,9 @@ class MyCouponDetailFragment$1 implements UiDisplayListener<CouponMallModel> {
                         Integer.valueOf(model.result.page.totalCount)
                 });
                 SpannableStringBuilder style = new SpannableStringBuilder(str);
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers character 10 to length
-                // minus 2, the same range used in bindDetail.
-                style.setSpan(new ForegroundColorSpan(this.fragment.getResources().getColor(R.color.main_pink)), 10, str.length() - 2, 33);
+                // The span covers character 10 to length minus 2, the same range used in
+                // bindDetail.
+                style.setSpan(new ForegroundColorSpan(this.fragment.getResources().getColor(R.color.main_pink)), 10, str.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.fragment.usedShopText.setText(style);
             }
             // The request asks for two malls, so "more" shows only when there are more than 2 in

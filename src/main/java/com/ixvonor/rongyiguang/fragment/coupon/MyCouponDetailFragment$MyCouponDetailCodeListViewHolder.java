@@ -51,14 +51,14 @@ public class MyCouponDetailFragment$MyCouponDetailCodeListViewHolder {
                 Integer.valueOf(index + 1)
         }));
         boolean isUrlCoupon = false;
-        // Show type "1" rows show their title, with the code and status set to INVISIBLE (4),
+        // Show type "1" rows show their title, with the code and status set to INVISIBLE,
         // which keeps their space. For these rows activityCode is treated as a url in
         // couponDetail.
         if ((StringHelper.isNotEmpty(item.couponShowType)) && ("1".equals(item.couponShowType))) {
             this.numberText.setTextColor(this.mContext.getResources().getColor(R.color.sign_in_title_highlight));
             this.numberText.setText(item.title);
-            this.codeText.setVisibility(4);
-            this.statusText.setVisibility(4);
+            this.codeText.setVisibility(View.INVISIBLE);
+            this.statusText.setVisibility(View.INVISIBLE);
             isUrlCoupon = true;
         } else if (StringHelper.isNotEmpty(item.activityCode)) {
             this.numberText.setText(item.activityCode);
@@ -66,7 +66,7 @@ public class MyCouponDetailFragment$MyCouponDetailCodeListViewHolder {
         } else {
             // With no code, placeholder text is shown and the code view is hidden.
             this.numberText.setText(R.string.coupon_code_none);
-            this.codeText.setVisibility(4);
+            this.codeText.setVisibility(View.INVISIBLE);
         }
         if (StringHelper.isNotEmpty(this.refundId)) {
             this.nextText.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.ixvonor.rongyiguang.fragment.home;
 
+import android.view.View;
+
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.model.MyOrderCountModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
@@ -43,25 +45,25 @@ class ProfileFragment$3 implements UiDisplayListener<MyOrderCountModel> {
             // (GONE), and anything else is shown as given.
             if (StringHelper.isNotEmpty(model.info.unPaidCount)) {
                 if ("0".equals(model.info.unPaidCount)) {
-                    this.fragment.payingText.setVisibility(8);
+                    this.fragment.payingText.setVisibility(View.GONE);
                 } else {
-                    this.fragment.payingText.setVisibility(0);
+                    this.fragment.payingText.setVisibility(View.VISIBLE);
                     this.fragment.payingText.setText(model.info.unPaidCount);
                 }
             }
             if (StringHelper.isNotEmpty(model.info.unReceiveCount)) {
                 if ("0".equals(model.info.unReceiveCount)) {
-                    this.fragment.receiveingText.setVisibility(8);
+                    this.fragment.receiveingText.setVisibility(View.GONE);
                 } else {
-                    this.fragment.receiveingText.setVisibility(0);
+                    this.fragment.receiveingText.setVisibility(View.VISIBLE);
                     this.fragment.receiveingText.setText(model.info.unReceiveCount);
                 }
             }
             if (StringHelper.isNotEmpty(model.info.unEvalueCount)) {
                 if ("0".equals(model.info.unEvalueCount)) {
-                    this.fragment.commentingText.setVisibility(8);
+                    this.fragment.commentingText.setVisibility(View.GONE);
                 } else {
-                    this.fragment.commentingText.setVisibility(0);
+                    this.fragment.commentingText.setVisibility(View.VISIBLE);
                     this.fragment.commentingText.setText(model.info.unEvalueCount);
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 
 import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
@@ -39,9 +40,9 @@ class ProfileFragment$5 extends BroadcastReceiver {
                 } else if ("com.rongyiguang.logout".equals(intent.getAction())) {
                     // Logout resets the header and hides all three order badges.
                     this.fragment.updateUserInfoView(false);
-                    this.fragment.payingText.setVisibility(8);
-                    this.fragment.receiveingText.setVisibility(8);
-                    this.fragment.commentingText.setVisibility(8);
+                    this.fragment.payingText.setVisibility(View.GONE);
+                    this.fragment.receiveingText.setVisibility(View.GONE);
+                    this.fragment.commentingText.setVisibility(View.GONE);
                 }
             } else {
                 LogUtils.i(this.fragment.TAG, "USER_LOGIN_ACTION_STRING---UPLOAD_HEAD_IMG__ACTION");
