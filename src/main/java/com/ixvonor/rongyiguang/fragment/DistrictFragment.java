@@ -151,7 +151,7 @@ public class DistrictFragment extends BaseFragment implements
 			try {
 				// A position without an id, or any exception, leaves the loader null and only
 				// logs.
-				String groupId = (String) districtGroupAdapter.getGroupIds().get(id);
+				String groupId = districtGroupAdapter.getGroupIds().get(id);
 				if (StringHelper.isNotEmpty(groupId)) {
 					cursorLoader = districtsDataHelper
 							.createLoaderById(groupId);

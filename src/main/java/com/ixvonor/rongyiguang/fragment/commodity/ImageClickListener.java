@@ -34,7 +34,7 @@ class ImageClickListener implements ImageViewPagerAdapter$OnImageClickListener {
         // fills it.
         detail.shareUrl = String.format(detailFragment.commodityDetail.isGuideCommodity() ? AppApiContact.commodityDetailUrl : AppApiContact.buyerShopDetailUrl,
                 detail.id);
-        detail.pictureUrl = (String) detailFragment.picUrls.get(0);
+        detail.pictureUrl = detailFragment.picUrls.get(0);
         detail.pictureUrls = detailFragment.picUrls;
         // The modulo keeps the start index in range, e.g. pager position 7 with 3 images opens
         // image 1.

@@ -37,9 +37,7 @@ class MyCouponDetailFragment$1 implements UiDisplayListener<CouponMallModel> {
             // it.
             this.fragment.mallAdapter.clearItems();
             if (model.result.page != null) {
-                String str = String.format(this.fragment.getString(R.string.coupon_shop_count_format), new Object[]{
-                        Integer.valueOf(model.result.page.totalCount)
-                });
+                String str = String.format(this.fragment.getString(R.string.coupon_shop_count_format), model.result.page.totalCount);
                 SpannableStringBuilder style = new SpannableStringBuilder(str);
                 // The span covers character 10 to length minus 2, the same range used in
                 // bindDetail.

@@ -47,9 +47,7 @@ public class MyCouponDetailFragment$MyCouponDetailCodeListViewHolder {
     public void bindItem(RefundActivityList$RefundList item, int index) {
         this.refundItem = item;
         // Row labels count from 1, so index 0 shows as 1.
-        this.nameText.setText(String.format(this.mContext.getString(R.string.coupon_code_index_format), new Object[]{
-                Integer.valueOf(index + 1)
-        }));
+        this.nameText.setText(String.format(this.mContext.getString(R.string.coupon_code_index_format), index + 1));
         boolean isUrlCoupon = false;
         // Show type "1" rows show their title, with the code and status set to INVISIBLE,
         // which keeps their space. For these rows activityCode is treated as a url in

@@ -51,7 +51,7 @@ class ProfileFragment$1 implements UiDisplayListener<GetUserScoreModel> {
                 intent.setClass(this.fragment.getActivity(), WebDetailActivity.class);
                 // The score is written to mSharedPreferencesHelper and read straight back, so the query carries the
                 // cached value. For example, a score of 120 gives score=120.
-                intent.putExtra("url", String.format("http://h5.a.mall.example/html/legend/jifen/jf.html?score=%1$d", new Object[] { Integer.valueOf(this.fragment.mSharedPreferencesHelper.getInt("myScore")) }));
+                intent.putExtra("url", String.format("http://h5.a.mall.example/html/legend/jifen/jf.html?score=%1$d", this.fragment.mSharedPreferencesHelper.getInt("myScore")));
                 this.fragment.startActivity(intent);
             } else {
                 String message = this.fragment.getString(R.string.user_info_load_failed);

@@ -61,9 +61,8 @@ class MyOrderDetailFragment$12
                 {
                     // Any other code toasts the server message, or the fallback string when that
                     // message is empty.
-                    String s = model.getMetaMessage();
-                    String message = s;
-                    if (StringHelper.isEmpty(s))
+                    String message = model.getMetaMessage();
+                    if (StringHelper.isEmpty(message))
                     {
                         message = fragment.getString(R.string.request_failed_default);
                     }

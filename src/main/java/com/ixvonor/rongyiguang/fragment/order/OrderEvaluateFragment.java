@@ -577,7 +577,7 @@ public class OrderEvaluateFragment extends BaseFragment {
                 final UpFile2UpYunParam param = new UpFile2UpYunParam();
                 param.bucketName = yunBucketName;
                 param.fileKey = yunFileKey;
-                final String path = (String) itemView.choosePictureView.getPictures().get(picIndex);
+                final String path = itemView.choosePictureView.getPictures().get(picIndex);
                 param.localFilePath = path;
                 final UUID uuid = UUID.randomUUID();
                 // Each picture gets a random name under its order's folder, for example
