@@ -50,14 +50,14 @@ public class EditCommentFragment extends BaseFragment implements UiDisplayListen
     public static final String PARAM_ID = "id";
     public static final String PARAM_TYPE = "type";
     /**
-     * param1 becomes PARAM_ID and param2 becomes PARAM_TYPE. Both must be non-empty, or onCreate
+     * id becomes PARAM_ID and type becomes PARAM_TYPE. Both must be non-empty, or onCreate
      * builds no controller.
      */
-    public static EditCommentFragment newInstance(String param1, String param2) {
+    public static EditCommentFragment newInstance(String id, String type) {
         EditCommentFragment fragment = new EditCommentFragment();
         Bundle args = new Bundle();
-        args.putString(PARAM_ID, param1);
-        args.putString(PARAM_TYPE, param2);
+        args.putString(PARAM_ID, id);
+        args.putString(PARAM_TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }

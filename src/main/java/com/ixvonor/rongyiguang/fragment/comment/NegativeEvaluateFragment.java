@@ -11,13 +11,13 @@ import com.umeng.analytics.MobclickAgent;
 public class NegativeEvaluateFragment extends BaseEvaluateFragment {
 
     /**
-     * param1 goes into the arguments under the key "id". A null value is stored as is.
+     * id goes into the arguments under the key "id". A null value is stored as is.
      */
-    public static NegativeEvaluateFragment newInstance(String param1) {
+    public static NegativeEvaluateFragment newInstance(String id) {
         NegativeEvaluateFragment fragment = new NegativeEvaluateFragment();
         //fragment传递数据的方式
         Bundle args = new Bundle();
-        args.putString("id", param1);
+        args.putString("id", id);
         fragment.setArguments(args);
         return fragment;
     }

@@ -69,11 +69,11 @@ public class BrandDetailCommoditiesFragment extends BaseViewPagerFragment implem
     /**
      * The id stored here is read back as brandId in loadResources.
      */
-    public static BrandDetailCommoditiesFragment newInstance(String param1) {
+    public static BrandDetailCommoditiesFragment newInstance(String id) {
         BrandDetailCommoditiesFragment fragment = new BrandDetailCommoditiesFragment();
         //fragment传递数据的方式
         Bundle args = new Bundle();
-        args.putString("id", param1);
+        args.putString("id", id);
         fragment.setArguments(args);
         return fragment;
     }

@@ -33,12 +33,12 @@ public class PaySuccessOverLimitFragment extends BaseFragment {
      * Arguments are index, error code and error message. The keys must match those read in
      * onCreate, note "errorMessage".
      */
-    public static PaySuccessOverLimitFragment newInstance(String string, String string1, String string2) {
+    public static PaySuccessOverLimitFragment newInstance(String index, String errorCode, String errorMessage) {
         PaySuccessOverLimitFragment paySuccessOverLimitFragment = new PaySuccessOverLimitFragment();
         Bundle args = new Bundle();
-        args.putString("index", string);
-        args.putString("errorCode", string1);
-        args.putString("errorMessage", string2);
+        args.putString("index", index);
+        args.putString("errorCode", errorCode);
+        args.putString("errorMessage", errorMessage);
         paySuccessOverLimitFragment.setArguments(args);
         return paySuccessOverLimitFragment;
     }
