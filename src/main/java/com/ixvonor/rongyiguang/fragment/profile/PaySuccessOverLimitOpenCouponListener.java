@@ -11,9 +11,9 @@ class PaySuccessOverLimitOpenCouponListener extends DebouncingOnClickListener {
   final PaySuccessOverLimitFragment$$ViewInjector injector;
   final PaySuccessOverLimitFragment fragment;
 
-  PaySuccessOverLimitOpenCouponListener(PaySuccessOverLimitFragment$$ViewInjector target, PaySuccessOverLimitFragment target1) {
+  PaySuccessOverLimitOpenCouponListener(PaySuccessOverLimitFragment$$ViewInjector target, PaySuccessOverLimitFragment fragment) {
     this.injector = target;
-    this.fragment = target1;
+    this.fragment = fragment;
   }
 
   @Override public void doClick(View view) {

@@ -11,9 +11,9 @@ class PaySuccessOverLimitOpenOrderListener extends DebouncingOnClickListener {
   final PaySuccessOverLimitFragment$$ViewInjector injector;
   final PaySuccessOverLimitFragment fragment;
 
-  PaySuccessOverLimitOpenOrderListener(PaySuccessOverLimitFragment$$ViewInjector target, PaySuccessOverLimitFragment target1) {
+  PaySuccessOverLimitOpenOrderListener(PaySuccessOverLimitFragment$$ViewInjector target, PaySuccessOverLimitFragment fragment) {
     this.injector = target;
-    this.fragment = target1;
+    this.fragment = fragment;
   }
 
   @Override public void doClick(View view) {

@@ -11,9 +11,9 @@ class PaymentSuccessOpenCouponListener extends DebouncingOnClickListener {
   final PaymentSuccessFragment$$ViewInjector injector;
   final PaymentSuccessFragment fragment;
 
-  PaymentSuccessOpenCouponListener(PaymentSuccessFragment$$ViewInjector target, PaymentSuccessFragment target1) {
+  PaymentSuccessOpenCouponListener(PaymentSuccessFragment$$ViewInjector target, PaymentSuccessFragment fragment) {
     this.injector = target;
-    this.fragment = target1;
+    this.fragment = fragment;
   }
 
   @Override public void doClick(View view) {

@@ -12,9 +12,9 @@ class PaymentSuccessOpenOrderListener extends DebouncingOnClickListener {
     final PaymentSuccessFragment$$ViewInjector injector;
     final PaymentSuccessFragment fragment;
 
-    PaymentSuccessOpenOrderListener(PaymentSuccessFragment$$ViewInjector target, PaymentSuccessFragment target1) {
+    PaymentSuccessOpenOrderListener(PaymentSuccessFragment$$ViewInjector target, PaymentSuccessFragment fragment) {
         this.injector = target;
-        this.fragment = target1;
+        this.fragment = fragment;
     }
 
     @Override

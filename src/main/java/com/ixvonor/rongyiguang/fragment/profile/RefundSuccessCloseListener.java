@@ -12,9 +12,9 @@ class RefundSuccessCloseListener extends DebouncingOnClickListener {
   final RefundSuccessFragment$$ViewInjector injector;
   final RefundSuccessFragment fragment;
 
-  RefundSuccessCloseListener(RefundSuccessFragment$$ViewInjector target, RefundSuccessFragment target1) {
+  RefundSuccessCloseListener(RefundSuccessFragment$$ViewInjector target, RefundSuccessFragment fragment) {
     this.injector = target;
-    this.fragment = target1;
+    this.fragment = fragment;
   }
 
   @Override public void doClick(View view) {
