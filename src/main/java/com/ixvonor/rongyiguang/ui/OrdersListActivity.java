@@ -30,9 +30,9 @@ public class OrdersListActivity extends BaseActionBarActivity {
         showUpActionBar();
         ArrayList<BaseViewPagerFragment> fragments = new ArrayList<>();
         fragments.add(AllOrdersFragment.newInstance());
-        fragments.add(NotPayingOrdersFragment.newInstance2());
+        fragments.add(NotPayingOrdersFragment.newInstance());
         fragments.add(NotSpendingOrdersFragment.newInstance());
-        fragments.add(RefundOrdersFragment.newInstance3());
+        fragments.add(RefundOrdersFragment.newInstance());
         CustomViewPager viewPager = (CustomViewPager) findViewById(R.id.viewPager);
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
         viewPager.setAdapter(new MallDetailPagerAdapter(getSupportFragmentManager(),

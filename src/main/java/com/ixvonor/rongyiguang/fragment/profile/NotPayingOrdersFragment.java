@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class NotPayingOrdersFragment extends AllOrdersFragment {
     private NoPayOrderDataHelper noPayDataHelper;
 
-    public static NotPayingOrdersFragment newInstance2() {
+    public static NotPayingOrdersFragment newInstance() {
         NotPayingOrdersFragment fragment = new NotPayingOrdersFragment();
         return fragment;
     }

@@ -17,24 +17,24 @@ public class RefundOrdersFragment extends AllOrdersFragment{
   /**
    * Takes no arguments. All behaviour comes from the overrides below.
    */
-  public static RefundOrdersFragment newInstance3() {
+  public static RefundOrdersFragment newInstance() {
     RefundOrdersFragment refundCoupon = new RefundOrdersFragment();
     return refundCoupon;
   }
 
-  private RefundOrdersDataHelper dataHelper2;
+  private RefundOrdersDataHelper refundDataHelper;
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The helper keeps the session id read at creation. A later change to "jsessionid" is not
     // picked up.
-    dataHelper2 = new RefundOrdersDataHelper(getActivity(),
+    refundDataHelper = new RefundOrdersDataHelper(getActivity(),
         SharedPreferencesHelper.getInstance().getString("jsessionid"));
   }
 
   @Override
   public OrdersDataHelper getDataHelper() {
-    return dataHelper2;
+    return refundDataHelper;
   }
 
   @Override
@@ -47,7 +47,7 @@ public class RefundOrdersFragment extends AllOrdersFragment{
   public void onEvent(ArrayList<String> eventString) {
     // A null or empty list is ignored. Otherwise those ids are deleted from the refund table.
     if (eventString != null && eventString.size() > 0) {
-      dataHelper2.deleteByIds(eventString);
+      refundDataHelper.deleteByIds(eventString);
     }
   }
 
@@ -66,8 +66,8 @@ public class RefundOrdersFragment extends AllOrdersFragment{
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        // Builds the loader from dataHelper2 directly, bypassing createCursorLoader.
-        return dataHelper2.createLoader();
+        // Builds the loader from refundDataHelper directly, bypassing createCursorLoader.
+        return refundDataHelper.createLoader();
     }
 
     @Override
