@@ -282,18 +282,18 @@ public class UserInfoFragment extends BaseFragment {
      *
      */
     final void pickImageFromGallery() {
-        Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
-        intent1.setType("image/*");
-        Intent intent2 = Intent.createChooser(intent1, null);
+        Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
+        pickIntent.setType("image/*");
+        Intent chooserIntent = Intent.createChooser(pickIntent, null);
         // The two request codes lead to different branches in onActivityResult. Code 2
         // test-decodes the picture before cropping; code 5 crops straight away.
         if (Build.VERSION.SDK_INT >= 19) {
             //Android4.4系统 系统的图库中获取图片
-            startActivityForResult(intent2,
+            startActivityForResult(chooserIntent,
                     5);
         } else {
             //Android4.4以下系统
-            startActivityForResult(intent2,
+            startActivityForResult(chooserIntent,
                     2);
         }
     }

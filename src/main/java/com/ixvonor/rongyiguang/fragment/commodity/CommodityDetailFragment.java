@@ -1111,12 +1111,12 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
             layoutParams.setMargins(0, 8, 0, 8);
             for (String url : picUrls) {
                 if (StringHelper.isNotEmpty(url)) {
-                    ImageView im2 = (ImageView) layoutInflater.inflate(R.layout.image_view, null);
-                    Picasso.with(getActivity()).load(url).into(im2);
-                    im2.setLayoutParams(layoutParams);
-                    imageContainer.addView(im2);
-                    im2.setTag(url);
-                    im2.setOnClickListener(new View.OnClickListener() {
+                    ImageView imageView = (ImageView) layoutInflater.inflate(R.layout.image_view, null);
+                    Picasso.with(getActivity()).load(url).into(imageView);
+                    imageView.setLayoutParams(layoutParams);
+                    imageContainer.addView(imageView);
+                    imageView.setTag(url);
+                    imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Empty URLs are skipped, so a child's index may differ from its index

@@ -46,8 +46,8 @@ class ProfileFragment$4 implements UiDisplayListener<SignInModel> {
                 this.fragment.updateSignButton(false);
                 // The cache holds the bound phone, a bar, then the local time in yyyy-MM-dd
                 // HH:mm:ss.
-                SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
-                String signTime = format1.format(Long.valueOf(System.currentTimeMillis()));
+                SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
+                String signTime = timeFormat.format(System.currentTimeMillis());
                 // cache "phone|time" so the sign state can be shown offline
                 String signCache = this.fragment.mSharedPreferencesHelper.getString("bindPhoneNumber") + "|" + signTime;
                 this.fragment.mSharedPreferencesHelper.putString("signTime", signCache);
