@@ -51,8 +51,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
     private TextView tv;
 
     public static AllOrdersFragment newInstance() {
-        AllOrdersFragment fragment = new AllOrdersFragment();
-        return fragment;
+        return new AllOrdersFragment();
     }
 
     @Override

@@ -37,8 +37,7 @@ import com.umeng.analytics.MobclickAgent;
 public class CategoriesFragment extends BaseFragment implements
         LoaderManager.LoaderCallbacks, UiDisplayListener {
     public static CategoriesFragment newInstance() {
-        CategoriesFragment categoriesFragment = new CategoriesFragment();
-        return categoriesFragment;
+        return new CategoriesFragment();
     }
 
     LinearLayout errorLayout;

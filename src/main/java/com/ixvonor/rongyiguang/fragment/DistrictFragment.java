@@ -39,8 +39,7 @@ public class DistrictFragment extends BaseFragment implements
 		LoaderManager.LoaderCallbacks, UiDisplayListener {
 
 	public static DistrictFragment newInstance() {
-		DistrictFragment categoriesFragment = new DistrictFragment();
-		return categoriesFragment;
+		return new DistrictFragment();
 	}
 
 	LinearLayout errorLayout;

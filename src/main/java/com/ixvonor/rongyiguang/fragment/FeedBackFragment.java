@@ -52,8 +52,7 @@ public class FeedBackFragment extends BaseFragment implements UiDisplayListener<
     private boolean isTag;
 
     public static FeedBackFragment newInstance() {
-        FeedBackFragment fragment = new FeedBackFragment();
-        return fragment;
+        return new FeedBackFragment();
     }
 
     private FeedBackController mFeedBackController;

@@ -116,8 +116,7 @@ public class FindShopFragment extends PullRefreshBaseFragment implements UiDispl
      * Takes no arguments, so there is no state to restore from a Bundle.
      */
     public static FindShopFragment newInstance() {
-        FindShopFragment fg = new FindShopFragment();
-        return fg;
+        return new FindShopFragment();
     }
 
     @Override

@@ -80,8 +80,7 @@ public class RecommendFragment extends BaseSherlockFragment implements WeatherCo
     private String mTemperature;
 
     public static RecommendFragment newInstance() {
-        RecommendFragment fragment = new RecommendFragment();
-        return fragment;
+        return new RecommendFragment();
     }
 
     public RecommendFragment() {

@@ -13,8 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 public class RefundOrdersFragment  extends AllOrdersFragment{
 
     public static RefundOrdersFragment newInstance() {
-        RefundOrdersFragment fragment = new RefundOrdersFragment();
-        return fragment;
+        return new RefundOrdersFragment();
     }
 
     @Override

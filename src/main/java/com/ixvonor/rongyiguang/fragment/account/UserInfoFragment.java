@@ -96,8 +96,7 @@ public class UserInfoFragment extends BaseFragment {
      * 返回fragment
      */
     public static UserInfoFragment newInstance() {
-        UserInfoFragment fragment = new UserInfoFragment();
-        return fragment;
+        return new UserInfoFragment();
     }
 
     @Override

@@ -45,8 +45,7 @@ public class BrandWallFragment extends BaseFragment implements SwipeRefreshLayou
     HashMap<String, Integer> letterPositions = new HashMap<String, Integer>();
 
     public static BrandWallFragment newInstance() {
-        BrandWallFragment fragment = new BrandWallFragment();
-        return fragment;
+        return new BrandWallFragment();
     }
 
     @Override

@@ -71,8 +71,7 @@ public class CollectionCouponFragment extends BaseViewPagerFragment implements L
     }
 
     public static CollectionCouponFragment newInstance() {
-        CollectionCouponFragment fragment = new CollectionCouponFragment();
-        return fragment;
+        return new CollectionCouponFragment();
     }
 
     @Override

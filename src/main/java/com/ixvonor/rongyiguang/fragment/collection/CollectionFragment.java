@@ -30,8 +30,7 @@ public class CollectionFragment extends BaseFragment {
 
 
     public static CollectionFragment newInstance() {
-        CollectionFragment fragment = new CollectionFragment();
-        return fragment;
+        return new CollectionFragment();
     }
 
     @Override

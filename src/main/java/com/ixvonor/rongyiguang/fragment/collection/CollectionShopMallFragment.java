@@ -75,8 +75,7 @@ public class CollectionShopMallFragment extends BaseViewPagerFragment implements
     }
 
     public static CollectionShopMallFragment newInstance() {
-        CollectionShopMallFragment fragment = new CollectionShopMallFragment();
-        return fragment;
+        return new CollectionShopMallFragment();
     }
 
     @Override

@@ -34,8 +34,7 @@ public class SuitableCommodityFragment extends BaseViewPagerFragment {
   }
 
   public static SuitableCommodityFragment newInstance() {
-    SuitableCommodityFragment fragment = new SuitableCommodityFragment();
-    return fragment;
+    return new SuitableCommodityFragment();
   }
 
   @Override

@@ -51,8 +51,7 @@ public class HomeRecommendFragment extends BaseViewPagerFragment {
     }
 
     public static HomeRecommendFragment newInstance() {
-        HomeRecommendFragment f = new HomeRecommendFragment();
-        return f;
+        return new HomeRecommendFragment();
     }
 
     @Override

@@ -91,8 +91,7 @@ public class MoreFragment extends BaseFragment {
     };
 
     public static MoreFragment newInstance() {
-        MoreFragment moreFragment = new MoreFragment();
-        return moreFragment;
+        return new MoreFragment();
     }
 
     @Override

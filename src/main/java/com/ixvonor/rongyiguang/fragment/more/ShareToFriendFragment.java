@@ -30,8 +30,7 @@ public class ShareToFriendFragment extends BaseFragment {
     private TellFriendsController tellFriendsController;
 
     public static ShareToFriendFragment newInstance() {
-        ShareToFriendFragment fragment = new ShareToFriendFragment();
-        return fragment;
+        return new ShareToFriendFragment();
     }
 
     @Override

@@ -63,11 +63,10 @@ class MyOrderDetailFragment$1
                 }
             } else
             {
-                String s = model.getMetaMessage();
-                String message = s;
+                String message = model.getMetaMessage();
                 // The server message is preferred; an empty one falls back to the generic resource
                 // string.
-                if (StringHelper.isEmpty(s))
+                if (StringHelper.isEmpty(message))
                 {
                     message = fragment.getString(R.string.order_detail_load_failed);
                 }

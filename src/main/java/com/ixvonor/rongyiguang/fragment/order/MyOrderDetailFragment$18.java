@@ -30,13 +30,12 @@ class MyOrderDetailFragment$18
                 fragment.loadOrderDetail(true);
             } else
             {
-                String metaMessage = model.getMetaMessage();
-                String s = metaMessage;
-                if (StringHelper.isEmpty(metaMessage))
+                String message = model.getMetaMessage();
+                if (StringHelper.isEmpty(message))
                 {
-                    s = fragment.getString(R.string.request_failed_default);
+                    message = fragment.getString(R.string.request_failed_default);
                 }
-                ToastHelper.show(fragment.getActivity(), s);
+                ToastHelper.show(fragment.getActivity(), message);
             }
         } else
         {

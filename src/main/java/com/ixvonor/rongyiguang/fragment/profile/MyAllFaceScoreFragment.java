@@ -9,8 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 public class MyAllFaceScoreFragment extends MyFaceScoreBaseFragment {
 
     public static MyAllFaceScoreFragment newInstance() {
-        MyAllFaceScoreFragment fragment = new MyAllFaceScoreFragment();
-        return fragment;
+        return new MyAllFaceScoreFragment();
     }
 
     @Override

@@ -17,8 +17,7 @@ public class MyIncomeFaceScoreFragment extends MyFaceScoreBaseFragment {
     }
 
     public static MyIncomeFaceScoreFragment newIncomeInstance() {
-        MyIncomeFaceScoreFragment fragment = new MyIncomeFaceScoreFragment();
-        return fragment;
+        return new MyIncomeFaceScoreFragment();
     }
     @Override
     public void onResume() {

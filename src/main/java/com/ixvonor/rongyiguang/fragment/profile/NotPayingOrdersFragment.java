@@ -18,8 +18,7 @@ public class NotPayingOrdersFragment extends AllOrdersFragment {
     private NoPayOrderDataHelper noPayDataHelper;
 
     public static NotPayingOrdersFragment newInstance() {
-        NotPayingOrdersFragment fragment = new NotPayingOrdersFragment();
-        return fragment;
+        return new NotPayingOrdersFragment();
     }
 
     @Override

@@ -22,8 +22,7 @@ public class NotSpendingOrdersFragment extends OrdersBaseFragment {
     private NotSpendOrdersDataHelper notSpendDataHelper;
 
     public static NotSpendingOrdersFragment newInstance() {
-        NotSpendingOrdersFragment fragment = new NotSpendingOrdersFragment();
-        return fragment;
+        return new NotSpendingOrdersFragment();
     }
 
     @Override

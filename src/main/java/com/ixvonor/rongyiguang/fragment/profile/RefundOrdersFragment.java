@@ -18,8 +18,7 @@ public class RefundOrdersFragment extends AllOrdersFragment{
    * Takes no arguments. All behaviour comes from the overrides below.
    */
   public static RefundOrdersFragment newInstance() {
-    RefundOrdersFragment refundCoupon = new RefundOrdersFragment();
-    return refundCoupon;
+    return new RefundOrdersFragment();
   }
 
   private RefundOrdersDataHelper refundDataHelper;

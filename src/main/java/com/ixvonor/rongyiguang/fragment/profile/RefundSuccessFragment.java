@@ -11,8 +11,7 @@ public class RefundSuccessFragment extends BaseFragment {
     }
 
     public static RefundSuccessFragment newInstance() {
-        RefundSuccessFragment refundSuccessFragment = new RefundSuccessFragment();
-        return refundSuccessFragment;
+        return new RefundSuccessFragment();
     }
 
     /**

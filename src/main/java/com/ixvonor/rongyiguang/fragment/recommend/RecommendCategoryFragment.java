@@ -25,8 +25,7 @@ public class RecommendCategoryFragment extends BaseRecycleRefreshFragment {
     private UiDisplayListener<HomeClassifyModel> listener = new RecommendCategoryFragment$1(this);
 
     public static RecommendCategoryFragment newInstance() {
-        RecommendCategoryFragment f = new RecommendCategoryFragment();
-        return f;
+        return new RecommendCategoryFragment();
     }
 
     @Override
