@@ -158,9 +158,9 @@ public class MoreFragment extends BaseFragment {
     @OnClick(R.id.tv_market)
     void gotoMarketDetail(){
     	try{
-            String str = getActivity().getPackageName();
-            Uri localUri = Uri.parse("market://details?id=" + str);
-            Intent intent = new Intent("android.intent.action.VIEW", localUri);
+            String packageName = getActivity().getPackageName();
+            Uri marketUri = Uri.parse("market://details?id=" + packageName);
+            Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
             startActivity(intent);
     	}catch(Exception e){
     		e.printStackTrace();
