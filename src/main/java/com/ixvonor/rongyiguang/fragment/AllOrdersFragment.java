@@ -48,7 +48,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
     protected boolean isNeedLoadData = true;
     private DeleteOrderController mDeleteOrderController;
     private boolean isDeleting = false;
-    private TextView tv;
+    private TextView footerSpacer;
 
     public static AllOrdersFragment newInstance() {
         return new AllOrdersFragment();
@@ -96,7 +96,7 @@ public class AllOrdersFragment extends OrdersBaseFragment{
 
     @Override
     public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
-        boolean b = true;
+        boolean handled = true;
         switch (item.getItemId()) {
             // 退出删除模式
             case R.id.action_repeal:
@@ -107,9 +107,9 @@ public class AllOrdersFragment extends OrdersBaseFragment{
                 }
                 break;
             default:
-                b = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
 
     /**
@@ -131,14 +131,14 @@ public class AllOrdersFragment extends OrdersBaseFragment{
     @Override
     protected void setUpViewComponent() {
         // 后背添加一个大高度View,因为下面删除布局是绝度布局,超过显示边界
-        tv = new TextView(getActivity());
-        tv.setHeight(Utils.dip2px(getActivity(),56));
+        footerSpacer = new TextView(getActivity());
+        footerSpacer.setHeight(Utils.dip2px(getActivity(),56));
         // Added ahead of the base setup; on Android before 4.4, a ListView accepts footers only
         // before setAdapter.
-        mLvList.addFooterView(tv);
+        mLvList.addFooterView(footerSpacer);
         // Stays hidden until delete mode; updateDeleteStatus shows and hides it together with the
         // delete bar.
-        tv.setVisibility(View.GONE);
+        footerSpacer.setVisibility(View.GONE);
 
         super.setUpViewComponent();
 
@@ -273,14 +273,14 @@ public class AllOrdersFragment extends OrdersBaseFragment{
         if(isShow) {
             mLayout.setVisibility(View.VISIBLE);
             mLine.setVisibility(View.VISIBLE);
-            tv.setVisibility(View.VISIBLE);
+            footerSpacer.setVisibility(View.VISIBLE);
             mCursorAdapter.setDeleteMode(true);
             mCursorAdapter.setShowPayBtnView(false);
             mPtrLayout.setEnabled(false);
         } else {
             mLayout.setVisibility(View.GONE);
             mLine.setVisibility(View.GONE);
-            tv.setVisibility(View.GONE);
+            footerSpacer.setVisibility(View.GONE);
             mCursorAdapter.setDeleteMode(false);
             mCursorAdapter.setShowPayBtnView(true);
             mBaseDataHelper.clearSelection();

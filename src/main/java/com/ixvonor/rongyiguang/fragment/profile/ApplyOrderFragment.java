@@ -747,15 +747,15 @@ public class ApplyOrderFragment extends BaseFragment implements SwipeRefreshLayo
             deductibleText.setText(String.format(getString(R.string.coupon_deductible), shownDeductible));
         }
 
-        double t = total
+        double payable = total
                 - deductible
                 - couponDeductible;
-        t = t < 0 ? 0 : t;
+        payable = payable < 0 ? 0 : payable;
 
         double score = scoreCheckBox.isChecked() ? useScore * scorePercent : 0;
-        t -= score;
-        t = t < 0 ? 0 : t;
-        String payAmount = String.valueOf(new BigDecimal(t).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        payable -= score;
+        payable = payable < 0 ? 0 : payable;
+        String payAmount = String.valueOf(new BigDecimal(payable).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
 
         payAmountText.setText(String.format(getActivity().getResources().getString(R.string.item_order_price), payAmount));
     }
