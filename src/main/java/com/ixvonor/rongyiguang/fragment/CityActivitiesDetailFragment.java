@@ -792,10 +792,10 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
      * density 3 gives 984 x 590.
      */
     private void setMapImageViewSize() {
-        int with = Utils.getScreenWidth(getActivity()) - Utils.dip2px(getActivity(), 32);
+        int width = Utils.getScreenWidth(getActivity()) - Utils.dip2px(getActivity(), 32);
         LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) mIvMap.getLayoutParams();
-        mLayoutParams.width = with;
-        mLayoutParams.height = (int) (with * 0.6);
+        mLayoutParams.width = width;
+        mLayoutParams.height = (int) (width * 0.6);
         mIvMap.setLayoutParams(mLayoutParams);
     }
 
@@ -804,14 +804,14 @@ public class CityActivitiesDetailFragment extends PullRefreshBaseFragment implem
      * screen gives 1080 x 648.
      */
     private void setViewPagerSize() {
-        int with = Utils.getScreenWidth(getActivity());
+        int width = Utils.getScreenWidth(getActivity());
         LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams) mScrollView.getHeaderContainer().getLayoutParams();
-        headerParams.width = with;
-        headerParams.height = (int) (with * 0.6);
+        headerParams.width = width;
+        headerParams.height = (int) (width * 0.6);
         mScrollView.getHeaderContainer().setLayoutParams(headerParams);
         FrameLayout.LayoutParams zoomparams = (FrameLayout.LayoutParams) mScrollView.getZoomContainer().getLayoutParams();
-        zoomparams.width = with;
-        zoomparams.height = (int) (with * 0.6);
+        zoomparams.width = width;
+        zoomparams.height = (int) (width * 0.6);
         mScrollView.getZoomContainer().setLayoutParams(zoomparams);
     }
 

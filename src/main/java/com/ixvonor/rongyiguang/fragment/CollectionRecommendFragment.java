@@ -145,20 +145,20 @@ public class CollectionRecommendFragment extends PullRefreshBaseFragment impleme
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Positions at or past the data count, such as the footer row, are ignored.
                 if (mAdapter != null && i < mAdapter.getTotalCount()) {
-                    Recommend recomment = mAdapter.getItem(i);
+                    Recommend recommend = mAdapter.getItem(i);
                     // Types other than these three do nothing on tap.
-                    switch (recomment.type) {
+                    switch (recommend.type) {
                         case "article":
                             /** 文章 */
                             Intent intentLink = new Intent();
-                            intentLink.putExtra("body", recomment);
+                            intentLink.putExtra("body", recommend);
                             intentLink.setClass(getActivity(), RecommendDetailWebActivity.class);
                             startActivity(intentLink);
                             break;
                         case "activity":
                             /** 活动 */
                             Intent intentActivity = new Intent();
-                            intentActivity.putExtra("body", recomment);
+                            intentActivity.putExtra("body", recommend);
                             intentActivity.setClass(getActivity(), RecommendDetailActivity.class);
                             startActivity(intentActivity);
                             break;
@@ -168,9 +168,9 @@ public class CollectionRecommendFragment extends PullRefreshBaseFragment impleme
                             intentSamecity.setClass(getActivity(), CityActivitiesDetailActivity.class);
                             // sameCity passes fields one by one, with picUrl under "url". The
                             // other two pass the whole Recommend as "body".
-                            intentSamecity.putExtra("id", String.valueOf(recomment.id));
-                            intentSamecity.putExtra("url", recomment.picUrl);
-                            intentSamecity.putExtra("shareUrl", recomment.shareUrl);
+                            intentSamecity.putExtra("id", String.valueOf(recommend.id));
+                            intentSamecity.putExtra("url", recommend.picUrl);
+                            intentSamecity.putExtra("shareUrl", recommend.shareUrl);
                             startActivity(intentSamecity);
                             break;
                     }

@@ -241,9 +241,9 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
     private void loginAccount(String jsessionId, String publicKey) {
         try {
             LogUtil.d(TAG," --- " + mPhoneNum);
-            byte[] aa = RsaHelper.encryptByPublicKey(mPassword
+            byte[] encryptedPassword = RsaHelper.encryptByPublicKey(mPassword
                     .getBytes(), publicKey);
-            userLogin(jsessionId, mPhoneNum, aa);
+            userLogin(jsessionId, mPhoneNum, encryptedPassword);
             mPbLogin.setMode(ActionProcessButton.Mode.ENDLESS);
             setUpdateViewStatus(false);
             mPbLogin.setProgress(10);

@@ -146,9 +146,9 @@ public class MallAllBrandsListFragment extends BaseFragment implements
 	    mFloorId = getArguments().getString("floorId");
 	    mMallCode = getArguments().getString("mallId");
 
-	    String classisftId = getArguments().getString("classifyId");
-	    if (StringHelper.isNotEmpty(classisftId)) {
-		mCategoryId = classisftId;
+	    String classifyId = getArguments().getString("classifyId");
+	    if (StringHelper.isNotEmpty(classifyId)) {
+		mCategoryId = classifyId;
 	    }
 
 	}

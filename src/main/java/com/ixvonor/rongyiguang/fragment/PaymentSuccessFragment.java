@@ -86,9 +86,9 @@ public class PaymentSuccessFragment extends BaseFragment {
     }
 
     private void setUpViewComponent() {
-        String temp = getString(R.string.payment_success_tips);
-        temp = String.format(temp, mTitle, mNumber);
-        SpannableStringBuilder comment = new SpannableStringBuilder(temp);
+        String tips = getString(R.string.payment_success_tips);
+        tips = String.format(tips, mTitle, mNumber);
+        SpannableStringBuilder comment = new SpannableStringBuilder(tips);
 
         // The highlight starts at fixed index 5, so the formatted tips string must put the title
         // right after five characters. For example, the title "Tea" colours characters 5 to 8.

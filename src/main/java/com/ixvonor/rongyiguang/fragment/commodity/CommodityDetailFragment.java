@@ -1413,9 +1413,9 @@ public class CommodityDetailFragment extends BaseFragment implements SwipeRefres
         click.forum = "CommitOrder";
         click.content = commodityId;
         // The push call takes a list; each tap sends one entry.
-        ArrayList<ClickLog> ks = new ArrayList<>();
-        ks.add(click);
-        clickLogPushController.submitClickLogs(ks);
+        ArrayList<ClickLog> clickLogs = new ArrayList<>();
+        clickLogs.add(click);
+        clickLogPushController.submitClickLogs(clickLogs);
     }
 
     @OnClick(R.id.button_chat)

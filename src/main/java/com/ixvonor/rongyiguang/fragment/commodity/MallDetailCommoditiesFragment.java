@@ -12,9 +12,9 @@ import com.umeng.analytics.MobclickAgent;
 public class MallDetailCommoditiesFragment extends CommodityBaseListFragment {
     public static MallDetailCommoditiesFragment newInstance(String id) {
         MallDetailCommoditiesFragment fragment = new MallDetailCommoditiesFragment();
-        Bundle bunlde = new Bundle();
-        bunlde.putString("id", id);
-        fragment.setArguments(bunlde);
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 

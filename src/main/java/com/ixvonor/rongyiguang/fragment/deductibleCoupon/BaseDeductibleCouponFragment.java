@@ -141,10 +141,10 @@ public abstract class BaseDeductibleCouponFragment extends BaseViewPagerFragment
                 recycleView.setLoadingMore(true);
               }
             } else {
-              String dmsg = getString(R.string.data_loadfailed);
+              String defaultMessage = getString(R.string.data_loadfailed);
               // The server message wins; the generic load-failed text is used only when that
               // message is empty.
-              String tip = StringHelper.isNotEmpty(data.meta.msg) ? data.meta.msg : dmsg;
+              String tip = StringHelper.isNotEmpty(data.meta.msg) ? data.meta.msg : defaultMessage;
               ToastHelper.show(getActivity(), tip);
               if (recycleView != null && recycleView.getAdapter() == null) {
                 recycleView.setAdapter(adapter);

@@ -213,9 +213,9 @@ public class ChooseDeductibleCouponFragment extends BaseFragment {
       } else {
         adapter.clearAvailableCoupons();
         adapter.clearUnavailableCoupons();
-        String dmsg = getResources().getString(R.string.data_loadfailed);
+        String defaultMessage = getResources().getString(R.string.data_loadfailed);
         // The server message wins over the generic load-failed text.
-        String message = StringHelper.isNotEmpty(data.meta.msg) ? data.meta.msg : dmsg;
+        String message = StringHelper.isNotEmpty(data.meta.msg) ? data.meta.msg : defaultMessage;
         ToastHelper.show(getActivity(), message);
       }
     } else {

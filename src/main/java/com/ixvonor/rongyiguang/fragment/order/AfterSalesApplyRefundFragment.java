@@ -239,10 +239,10 @@ public class AfterSalesApplyRefundFragment extends BaseFragment{
             int picSize=info.refundPicList.size();
             ArrayList<ImgListAdapter.ImgListData> imgList=new ArrayList<ImgListAdapter.ImgListData>();
             for(int i=0;i<picSize;i++){
-                ImgListAdapter.ImgListData temp=new ImgListAdapter.ImgListData();
-                temp.indexText=""+i;
-                temp.url=info.refundPicList.get(i);
-                imgList.add(temp);
+                ImgListAdapter.ImgListData picData=new ImgListAdapter.ImgListData();
+                picData.indexText=""+i;
+                picData.url=info.refundPicList.get(i);
+                imgList.add(picData);
             }
             imgListAdapter.addItems(imgList);
         }

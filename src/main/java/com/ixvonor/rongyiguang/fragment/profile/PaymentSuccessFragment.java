@@ -61,8 +61,8 @@ public class PaymentSuccessFragment extends BaseFragment {
     }
 
     private void initViews() {
-        String string = String.format(getString(R.string.pay_success_title_format), mTitle);
-        titleView.setText(string);
+        String title = String.format(getString(R.string.pay_success_title_format), mTitle);
+        titleView.setText(title);
         saleNumView.setText(String.format(getString(R.string.pay_success_count_format), mNumber));
 
         // Only 0 hides the score line. Any other value, negative included, is shown; for example,
