@@ -228,7 +228,7 @@ public class CityPickFragment extends PullRefreshBaseFragment implements UiDispl
         mList.setPadding(0, 0, 0, 0);
         mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CityPickedItem model = (CityPickedItem) mList.getAdapter().getItem(position);
                 if (model == null) return;
                 // Only "city" and "gpsCity" rows react to a tap; any other tag is ignored.

@@ -35,10 +35,10 @@ class ChangeUserNameFragment$2
 			}
 			else if (model.meta.status == 2)
 			{
-				String str = String.format(fragment.getString(R.string.nickname_exists_format), fragment.newUserName);
+				String message = String.format(fragment.getString(R.string.nickname_exists_format), fragment.newUserName);
 				if (StringHelper.isNotEmpty(model.meta.msg))
-					str = model.meta.msg;
-				ToastHelper.show(fragment.getActivity(), str);
+					message = model.meta.msg;
+				ToastHelper.show(fragment.getActivity(), message);
 			}
 			else if (StringHelper.isNotEmpty(model.meta.msg))
 			{

@@ -144,22 +144,22 @@ public class MyFaceScoreFragment extends BaseFragment implements ObservableScrol
         pagerWrapper.setPadding(0, headerTotalHeight, 0, 0);
         tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // lazyLoad runs only when the page really changes. Page 0 is never reported as a
                 // change because currentPage starts at 0.
-                if (currentPage != arg0) {
-                    currentPage = arg0;
-                    mFragments.get(arg0).lazyLoad();
+                if (currentPage != position) {
+                    currentPage = position;
+                    mFragments.get(position).lazyLoad();
                 }
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -205,11 +205,11 @@ public class EditWeiBoContentFragment extends BaseFragment implements OnShareLis
         }
     }
     @Override
-    public void onError(Throwable arg0) {
+    public void onError(Throwable throwable) {
         if (handler != null) {
             handler.sendEmptyMessage(2);
         }
-        error=arg0;
+        error=throwable;
     }
     @Override
     public void onDestroy() {
