@@ -955,7 +955,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
          */
         @OnClick(R.id.mIvStatus)
         void resendMessage(){
-            ((EMMessage)adapter.getItem(getPosition())).status = EMMessage.Status.CREATE;
+            adapter.getItem(getPosition()).status = EMMessage.Status.CREATE;
             adapter.notifyItemChanged(getPosition());
         }
     }

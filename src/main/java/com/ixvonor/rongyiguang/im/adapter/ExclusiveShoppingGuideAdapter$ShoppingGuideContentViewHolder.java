@@ -73,10 +73,10 @@ public class ExclusiveShoppingGuideAdapter$ShoppingGuideContentViewHolder
   {
     // Nothing opens when the row has no item or an empty IM id; the id reaches ChatMessageActivity
     // as the "id" extra.
-    if ((this.adapter.getItem(getPosition()) != null) && (StringHelper.isNotEmpty(((ShoppingGuideListInfo)this.adapter.getItem(getPosition())).userImId)))
+    if ((this.adapter.getItem(getPosition()) != null) && (StringHelper.isNotEmpty(this.adapter.getItem(getPosition()).userImId)))
     {
       Intent intent = new Intent(this.adapter.mContext, ChatMessageActivity.class);
-      intent.putExtra("id", ((ShoppingGuideListInfo)this.adapter.getItem(getPosition())).userImId);
+      intent.putExtra("id", this.adapter.getItem(getPosition()).userImId);
       this.adapter.mContext.startActivity(intent);
     }
   }

@@ -39,14 +39,14 @@ class TransactionMessageAdapter$TransactionMessageViewHolder
     {
         // The position is read at click time, not bind time, so the item matches the row's current
         // place.
-        TransactionMessage message = ((TransactionMessageAdapter)this.adapter).getItem(getLayoutPosition());
+        TransactionMessage message = this.adapter.getItem(getLayoutPosition());
         // Clicking a row with no order number does nothing.
         if ((message != null) && (StringHelper.isNotEmpty(message.orderNumber)))
         {
-            Intent intent = new Intent(((TransactionMessageAdapter)this.adapter).mContext, MyOrderDetailActivity.class);
+            Intent intent = new Intent(this.adapter.mContext, MyOrderDetailActivity.class);
             // The detail screen receives the order number under the "id" key.
             intent.putExtra("id", message.orderNumber);
-            ((TransactionMessageAdapter)this.adapter).mContext.startActivity(intent);
+            this.adapter.mContext.startActivity(intent);
         }
     }
 
@@ -69,17 +69,17 @@ class TransactionMessageAdapter$TransactionMessageViewHolder
             }
 
             if (StringHelper.isNotEmpty(message.orderNumber)) {
-                this.orderNumberView.setText(String.format(((TransactionMessageAdapter)this.adapter).mContext.getString(R.string.transaction_order_number_format), new Object[] { message.orderNumber }));
+                this.orderNumberView.setText(String.format(this.adapter.mContext.getString(R.string.transaction_order_number_format), message.orderNumber));
             } else {
                 // The format string still gets its one argument, a space, so the label shows
                 // without a number.
-                this.orderNumberView.setText(String.format(((TransactionMessageAdapter)this.adapter).mContext.getString(R.string.transaction_order_number_format), new Object[] { " " }));
+                this.orderNumberView.setText(String.format(this.adapter.mContext.getString(R.string.transaction_order_number_format), " "));
             }
 
             if (StringHelper.isNotEmpty(message.image))
             {
                 // The same drawable serves as both placeholder and error image.
-                Picasso.with(((TransactionMessageAdapter)this.adapter).mContext).load(message.image).placeholder(R.drawable.img_list_placeholder).error(R.drawable.img_list_placeholder).into(this.iconView);
+                Picasso.with(this.adapter.mContext).load(message.image).placeholder(R.drawable.img_list_placeholder).error(R.drawable.img_list_placeholder).into(this.iconView);
             }
             else {
                 this.iconView.setImageResource(R.drawable.img_list_placeholder);
