@@ -13,12 +13,12 @@ public class ClassifyHelper {
 	 * null or 0.
 	 */
 	public static Integer getClassifyImageRes(String classifyId){
-		Integer index = 0;
+		Integer imageRes = 0;
 		if(AppApplication.getInstance().getCategoryIcons() != null && StringHelper.isNotEmpty(classifyId))
-			index = (Integer) AppApplication.getInstance().getCategoryIcons().get(classifyId);
-		if(index == null || index == 0){
-			index = R.drawable.ic_img_classify_5;
+			imageRes = AppApplication.getInstance().getCategoryIcons().get(classifyId);
+		if(imageRes == null || imageRes == 0){
+			imageRes = R.drawable.ic_img_classify_5;
 		}
-		return index;
+		return imageRes;
 	}
 }

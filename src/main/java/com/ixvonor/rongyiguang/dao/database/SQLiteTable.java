@@ -38,22 +38,22 @@ public class SQLiteTable
   {
     StringBuilder builder = new StringBuilder();
     builder.append("CREATE TABLE IF NOT EXISTS ").append(this.tableName).append("(");
-    int i = this.columns.size();
-    int j = 0;
+    int columnCount = this.columns.size();
+    int index = 0;
 
     Iterator iterator = this.columns.iterator();
 
     while(iterator.hasNext())
     {
       Column column = (Column)iterator.next();
-      builder.append(column.getName()).append(String.format(" %s", new Object[] { column.getDataType().name() }));
+      builder.append(column.getName()).append(String.format(" %s", column.getDataType().name()));
       Column.Constraint constraint = column.getConstraint();
       if (constraint != null)
-        builder.append(String.format(" %s", new Object[] { constraint.toString() }));
+        builder.append(String.format(" %s", constraint.toString()));
       // no comma after the last column
-      if (j < i - 1)
+      if (index < columnCount - 1)
         builder.append(",");
-      j++;
+      index++;
     }
 
     builder.append(");");
