@@ -67,8 +67,8 @@ public class MallLiveDetail implements Parcelable, Comparable<MallLiveDetail> {
                                 another.distance)) {
                             String lhs = StringHelper.getNumericPart(this.distance);
                             String rhs = StringHelper.getNumericPart(another.distance);
-                            // Double.valueOf throws NumberFormatException unless the dG result is
-                            // a decimal number. Equal numbers fall through to return 0.
+                            // Double.valueOf throws NumberFormatException unless the getNumericPart
+                            // result is a decimal number. Equal numbers fall through to return 0.
                             Double f = Double.valueOf(lhs);
                             Double s = Double.valueOf(rhs);
                             if (f < s) {

@@ -654,19 +654,18 @@ public class Utils {
             return dateTeam;
         }
         long value = now - before;
-        // Despite the names, second is one minute in milliseconds (60000) and dur is one hour.
-        long second = 1000 * 60;
-        long dur = 60 * second;
-        long day = dur * 24;
+        long minute = 1000 * 60;
+        long hour = 60 * minute;
+        long day = hour * 24;
         // Anything older than a day is returned unchanged. Otherwise 90 minutes ago gives "1小时前".
         // A time in the future gives a negative value and falls through to "刚刚".
         if (value > day) {
             return shortTime;
         }
-        if (value > dur) {
-            shortTime = ((int) (value / (dur))) + "小时前";
-        } else if (value > second) {
-            shortTime = ((int) (value / (second))) + "分钟前";
+        if (value > hour) {
+            shortTime = ((int) (value / (hour))) + "小时前";
+        } else if (value > minute) {
+            shortTime = ((int) (value / (minute))) + "分钟前";
         } else {
             shortTime = "刚刚";
         }
@@ -742,7 +741,7 @@ public class Utils {
         // new BigDecimal(double) keeps the exact binary value, so 2.675 rounds to 2.67. Going back
         // through double also drops trailing zeros, so 1.5 gives "1.5".
         BigDecimal bigDecimal = new BigDecimal(value);
-        BigDecimal b2 = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-        return String.valueOf(b2.doubleValue());
+        BigDecimal rounded = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
+        return String.valueOf(rounded.doubleValue());
     }
 }
