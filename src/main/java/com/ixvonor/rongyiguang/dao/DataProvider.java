@@ -98,14 +98,14 @@ public class DataProvider extends ContentProvider {
 		return true;
 	}
 
-	public final static Object obj = new Object();
+	public final static Object lock = new Object();
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection,
 			String[] selectionArgs, String sortOrder) {
 		// One lock serialises every read and write here and in clearAllTables. The cursor is
 		// returned outside it, so its rows are read after the lock is released.
-		synchronized (obj) {
+		synchronized (lock) {
 			SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
 
 			queryBuilder.setTables(getTableName(uri));
@@ -290,7 +290,7 @@ public class DataProvider extends ContentProvider {
 
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
-		synchronized (obj) {
+		synchronized (lock) {
 			SQLiteDatabase database = getDbHelper().getWritableDatabase();
 			// rowId stays 0 if the insert throws, and insert returns -1 on failure. Both cases
 			// reach the SQLException below.
@@ -318,7 +318,7 @@ public class DataProvider extends ContentProvider {
 
 	@Override
 	public int bulkInsert(Uri uri, ContentValues[] values) {
-		synchronized (obj) {
+		synchronized (lock) {
 			SQLiteDatabase database = getDbHelper().getWritableDatabase();
 
 			database.beginTransaction();
@@ -332,7 +332,7 @@ public class DataProvider extends ContentProvider {
 							SQLiteDatabase.CONFLICT_IGNORE);
 				}
 				database.setTransactionSuccessful();
-				// This runs before the commit in finally, but observers that query block on obj
+				// This runs before the commit in finally, but observers that query block on the lock
 				// until the commit has finished. An empty array commits nothing, still notifies,
 				// and returns 0.
 				getContext().getContentResolver().notifyChange(uri, null);
@@ -350,7 +350,7 @@ public class DataProvider extends ContentProvider {
 
 	@Override
 	public int delete(Uri uri, String where, String[] selectionArgs) {
-		synchronized (obj) {
+		synchronized (lock) {
 			SQLiteDatabase database = getDbHelper().getWritableDatabase();
 			database.beginTransaction();
 			int count;
@@ -371,7 +371,7 @@ public class DataProvider extends ContentProvider {
 	@Override
 	public int update(Uri uri, ContentValues values, String selection,
 			String[] selectionArgs) {
-		synchronized (obj) {
+		synchronized (lock) {
 			SQLiteDatabase database = getDbHelper().getWritableDatabase();
 			database.beginTransaction();
 			int count;
@@ -394,7 +394,7 @@ public class DataProvider extends ContentProvider {
 	 * keep their old rows until they are requeried.
 	 */
 	public static void clearAllTables() {
-		synchronized (obj) {
+		synchronized (lock) {
 			SQLiteDatabase database = getDbHelper().getWritableDatabase();
 
 			database.delete("recommends", null, null);

@@ -48,11 +48,11 @@ public class ActivitiesDataHelper extends BaseDataHelper
 
   /**
    * Deletes every row of this category, whatever its token, directly on the writable database
-   * while holding DataProvider.obj.
+   * while holding DataProvider.lock.
    */
   public int deleteAll()
   {
-    synchronized (DataProvider.obj)
+    synchronized (DataProvider.lock)
     {
       int i = DataProvider.getDbHelper().getWritableDatabase().delete("activities", "category=?", new String[] { this.mCategory });
       return i;

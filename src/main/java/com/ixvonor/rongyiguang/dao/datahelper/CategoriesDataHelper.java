@@ -68,11 +68,11 @@ public class CategoriesDataHelper extends BaseDataHelper
 
   /**
    * Goes straight to the writable database instead of through the content URI, and holds
-   * DataProvider.obj like the other helpers' deleteAll.
+   * DataProvider.lock like the other helpers' deleteAll.
    */
   public int deleteAll()
   {
-    synchronized (DataProvider.obj)
+    synchronized (DataProvider.lock)
     {
       int i = DataProvider.getDbHelper().getWritableDatabase().delete("categories", "category=?", new String[] { this.mCategory });
       return i;

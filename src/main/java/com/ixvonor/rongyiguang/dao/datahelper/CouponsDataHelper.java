@@ -59,7 +59,7 @@ public class CouponsDataHelper extends BaseDataHelper
    */
   public int deleteAll()
   {
-    synchronized (DataProvider.obj)
+    synchronized (DataProvider.lock)
     {
       int i = DataProvider.getDbHelper().getWritableDatabase().delete("coupons", "category=?", new String[] { this.mCategory });
       return i;

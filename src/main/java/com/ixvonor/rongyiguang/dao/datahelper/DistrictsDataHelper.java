@@ -64,7 +64,7 @@ public class DistrictsDataHelper extends BaseDataHelper
    */
   public int deleteAll()
   {
-    synchronized (DataProvider.obj)
+    synchronized (DataProvider.lock)
     {
       int i = DataProvider.getDbHelper().getWritableDatabase().delete("districts", "category=? AND city= ?", new String[] { this.mCategory, this.city });
       return i;

@@ -90,7 +90,7 @@ public class GroupCouponsDataHelper extends BaseDataHelper {
     public int deleteAll() {
         // Writes straight to the database under the provider's shared lock instead of going
         // through the content URI. It removes this category's rows for every token.
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             DataProvider.DBHelper mDBHelper = DataProvider.getDbHelper();
             SQLiteDatabase db = mDBHelper.getWritableDatabase();
             String selection = GroupCouponsDBInfo.CATEGORY + "=?";

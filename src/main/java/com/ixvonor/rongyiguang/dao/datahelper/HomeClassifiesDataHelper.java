@@ -76,7 +76,7 @@ public class HomeClassifiesDataHelper extends BaseDataHelper {
     public int deleteAll() {
         // Deletes this category's rows directly on the database under the provider lock, bypassing
         // the content URI.
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             DataProvider.DBHelper mDBHelper = DataProvider.getDbHelper();
             SQLiteDatabase db = mDBHelper.getWritableDatabase();
             String selection = HomeClassifiesDBInfo.CATEGORY + "=?";

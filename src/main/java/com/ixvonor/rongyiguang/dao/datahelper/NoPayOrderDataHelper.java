@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Keeps unpaid-order rows per token, with 0/1 selection and state flags stored beside the JSON.
- * Most methods hold DataProvider.obj so that multi-step reads and writes do not interleave.
+ * Most methods hold DataProvider.lock so that multi-step reads and writes do not interleave.
  */
 public class NoPayOrderDataHelper extends OrdersDataHelper
 {
@@ -46,7 +46,7 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
   @Override
   public void clearSelection()
   {
-    synchronized (DataProvider.obj)
+    synchronized (DataProvider.lock)
     {
       ArrayList details = getSelectedDetails();
       if ((details != null) && (details.size() > 0))
@@ -68,7 +68,7 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
   @Override
   public CursorLoader createLoader()
   {
-    synchronized (DataProvider.obj)
+    synchronized (DataProvider.lock)
     {
       CursorLoader loader = new CursorLoader(getContext(), getContentUri(), null, "token= ?", new String[] { this.token }, "_id ASC");
       return loader;
@@ -78,7 +78,7 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
   @Override
   public int deleteAll()
   {
-    synchronized (DataProvider.obj)
+    synchronized (DataProvider.lock)
     {
       int i = DataProvider.getDbHelper().getWritableDatabase().delete("noPayOrders", null, null);
       return i;
@@ -88,7 +88,7 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
   @Override
   public void deleteByIds(ArrayList<String> ids)
   {
-    synchronized (DataProvider.obj)
+    synchronized (DataProvider.lock)
     {
       if ((ids != null) && (ids.size() > 0))
       {
@@ -108,7 +108,7 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
   @Override
   public ArrayList<MyGroupCouponListDetail> getSelectedDetails()
   {
-    synchronized (DataProvider.obj)
+    synchronized (DataProvider.lock)
     {
       Cursor cursor = query(null, "token= ? AND isDeleted= ? AND isSelected= ?", new String[] { this.token, "1", "1" }, null);
       ArrayList<MyGroupCouponListDetail> details = new ArrayList<MyGroupCouponListDetail>();
@@ -126,7 +126,7 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
   @Override
   public ArrayList<String> getSelectedIds()
   {
-    synchronized (DataProvider.obj)
+    synchronized (DataProvider.lock)
     {
       Cursor cursor = query(null, "token= ? AND isDeleted= ? AND isSelected= ?", new String[] { this.token, "1", "1" }, null);
       ArrayList ids = new ArrayList();
@@ -144,7 +144,7 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
   @Override
   public String getSelectedIdsJoined()
   {
-    synchronized (DataProvider.obj)
+    synchronized (DataProvider.lock)
     {
       Cursor cursor = query(null, "token= ? AND isDeleted= ? AND isSelected= ?", new String[] { this.token, "1", "1" }, null);
       String str = "";
@@ -183,7 +183,7 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
   public boolean setChecked(boolean isCheck, String orderId)
   {
     boolean updated = false;
-    synchronized (DataProvider.obj)
+    synchronized (DataProvider.lock)
     {
       // Only rows of this token with isDeleted "1" can be checked. Any other order leaves the
       // result false.

@@ -51,12 +51,12 @@ public class NotSpendOrdersDataHelper extends OrdersDataHelper {
         return values;
     }
     /**
-     * This holds DataProvider.obj and then calls getSelectedDetails, which locks the same object.
+     * This holds DataProvider.lock and then calls getSelectedDetails, which locks the same object.
      * That is allowed because Java monitors are reentrant.
      */
     @Override
     public void clearSelection() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             ArrayList<MyGroupCouponListDetail> list = getSelectedDetails();
             if (list != null && list.size() > 0) {
                 for (MyGroupCouponListDetail model : list) {
@@ -77,7 +77,7 @@ public class NotSpendOrdersDataHelper extends OrdersDataHelper {
      */
     @Override
     public ArrayList<MyGroupCouponListDetail> getSelectedDetails() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             String notDeleted = "1";
             String selected = "1";
             Cursor cursor = query(null,
@@ -101,7 +101,7 @@ public class NotSpendOrdersDataHelper extends OrdersDataHelper {
      */
     @Override
     public String getSelectedIdsJoined() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             String notDeleted = "1";
             String selected = "1";
             Cursor cursor = query(null,
@@ -125,7 +125,7 @@ public class NotSpendOrdersDataHelper extends OrdersDataHelper {
      */
     @Override
     public CursorLoader createLoader() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             return new CursorLoader(getContext(), getContentUri(), null,
                     NotSpendOrdersDBInfo.COLUMN_NAME_TOKEN + "= ?", new String[]{token}, NotSpendOrdersDBInfo._ID + " ASC");
         }
@@ -136,7 +136,7 @@ public class NotSpendOrdersDataHelper extends OrdersDataHelper {
      */
     @Override
     public ArrayList<String> getSelectedIds() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             String notDeleted = "1";
             String selected = "1";
             Cursor cursor = query(null, NotSpendOrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + NotSpendOrdersDBInfo.COLUMN_NAME_DELETED + "= ?" + " AND " + NotSpendOrdersDBInfo.COLUMN_NAME_SELECTED + "= ?", new String[]{
@@ -159,7 +159,7 @@ public class NotSpendOrdersDataHelper extends OrdersDataHelper {
      */
     @Override
     public void deleteByIds(ArrayList<String> kids) {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             if (kids != null && kids.size() > 0) {
                 for (String id : kids) {
                     delete(NotSpendOrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + NotSpendOrdersDBInfo.COLUMN_NAME_ID + "=?", new String[]{
@@ -176,7 +176,7 @@ public class NotSpendOrdersDataHelper extends OrdersDataHelper {
      */
     @Override
     public boolean setChecked(boolean checked, String id) {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             String notDeleted = "1";
             Cursor cursor = query(null,
                     NotSpendOrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + NotSpendOrdersDBInfo.COLUMN_NAME_ID + "= ?" + " AND " + NotSpendOrdersDBInfo.COLUMN_NAME_DELETED + "= ?", new String[]{
@@ -204,7 +204,7 @@ public class NotSpendOrdersDataHelper extends OrdersDataHelper {
      */
     @Override
     public int deleteAll() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             int count = DataProvider.getDbHelper().getWritableDatabase().delete(NotSpendOrdersDBInfo.TABLE_NAME, null, null);
             return count;
         }
@@ -212,7 +212,7 @@ public class NotSpendOrdersDataHelper extends OrdersDataHelper {
 
     /**
      * A null list throws NullPointerException. An empty list hands bulkInsert an empty array. This
-     * method does not take DataProvider.obj.
+     * method does not take DataProvider.lock.
      */
     @Override
     public void insertAll(List<MyGroupCouponListDetail> list) {
@@ -226,7 +226,7 @@ public class NotSpendOrdersDataHelper extends OrdersDataHelper {
 
     /**
      * Uses the same filter as getSelectedDetails but only counts rows. Unlike the other reads
-     * here, it runs without the DataProvider.obj lock.
+     * here, it runs without the DataProvider.lock.
      */
     @Override
     public int getSelectedCount() {

@@ -57,11 +57,11 @@ public class OrdersDataHelper extends BaseDataHelper {
     }
 
     /**
-     * Holding DataProvider.obj across getSelectedDetails is fine because that method locks the
+     * Holding DataProvider.lock across getSelectedDetails is fine because that method locks the
      * same reentrant monitor.
      */
     public void clearSelection() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             ArrayList<MyGroupCouponListDetail> list = getSelectedDetails();
             if (list != null && list.size() > 0) {
                 for (MyGroupCouponListDetail model : list) {
@@ -81,7 +81,7 @@ public class OrdersDataHelper extends BaseDataHelper {
      * empty list.
      */
     public ArrayList<MyGroupCouponListDetail> getSelectedDetails() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             String notDeleted = "1";
             String selected = "1";
             Cursor cursor = query(null,
@@ -103,7 +103,7 @@ public class OrdersDataHelper extends BaseDataHelper {
      * For example, ids "7" and "9" give "7,9". No rows give "". The order is that of the cursor.
      */
     public String getSelectedIdsJoined() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             String notDeleted = "1";
             String selected = "1";
             Cursor cursor = query(null,
@@ -126,7 +126,7 @@ public class OrdersDataHelper extends BaseDataHelper {
      * the constructor call.
      */
     public CursorLoader createLoader() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             return new CursorLoader(getContext(), getContentUri(), null,
                     OrdersDBInfo.COLUMN_NAME_TOKEN + "= ?", new String[]{token}, OrdersDBInfo._ID + " ASC");
         }
@@ -156,7 +156,7 @@ public class OrdersDataHelper extends BaseDataHelper {
      * Same query as getSelectedDetails; only orderId is kept from each row.
      */
     public ArrayList<String> getSelectedIds() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             String notDeleted = "1";
             String selected = "1";
             Cursor cursor = query(null, OrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + OrdersDBInfo.COLUMN_NAME_DELETED + "= ?" + " AND " + OrdersDBInfo.COLUMN_NAME_SELECTED + "= ?", new String[]{
@@ -177,7 +177,7 @@ public class OrdersDataHelper extends BaseDataHelper {
      * One delete per id, scoped to this token. A null or empty list is a no-op.
      */
     public void deleteByIds(ArrayList<String> kids) {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             if (kids != null && kids.size() > 0) {
                 for (String id : kids) {
                     delete(OrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + OrdersDBInfo.COLUMN_NAME_ID + "=?", new String[]{
@@ -193,7 +193,7 @@ public class OrdersDataHelper extends BaseDataHelper {
      * whole row back. The result is true only when that update changes at least one row.
      */
     public boolean setChecked(boolean checked, String id) {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             String notDeleted = "1";
             Cursor cursor = query(null,
                     OrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + OrdersDBInfo.COLUMN_NAME_ID + "= ?" + " AND " + OrdersDBInfo.COLUMN_NAME_DELETED + "= ?", new String[]{
@@ -219,14 +219,14 @@ public class OrdersDataHelper extends BaseDataHelper {
      * No where clause: this empties allOrders for all tokens, bypassing the content URI.
      */
     public int deleteAll() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             int count = DataProvider.getDbHelper().getWritableDatabase().delete(OrdersDBInfo.TABLE_NAME, null, null);
             return count;
         }
     }
 
     /**
-     * A null list throws. This method is not synchronized on DataProvider.obj.
+     * A null list throws. This method is not synchronized on DataProvider.lock.
      */
     public void insertAll(List<MyGroupCouponListDetail> list) {
         ArrayList<ContentValues> values = new ArrayList<ContentValues>();

@@ -79,7 +79,7 @@ public class PushSettingDataHelper extends BaseDataHelper {
     public int deleteAll() {
         // Runs under the provider's shared lock and writes directly to the database, not through
         // the content URI.
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             DataProvider.DBHelper mDBHelper = DataProvider.getDbHelper();
             // Removes every row of the table, regardless of category
             return mDBHelper.getWritableDatabase().delete(PushSettingsDBInfo.TABLE_NAME, null, null);

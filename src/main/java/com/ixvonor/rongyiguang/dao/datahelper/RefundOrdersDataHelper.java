@@ -53,12 +53,12 @@ public class RefundOrdersDataHelper extends OrdersDataHelper {
 
 
     /**
-     * The nested call to getSelectedDetails relocks DataProvider.obj. Java monitors are reentrant,
+     * The nested call to getSelectedDetails relocks DataProvider.lock. Java monitors are reentrant,
      * so this cannot deadlock.
      */
     @Override
     public void clearSelection() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             ArrayList<MyGroupCouponListDetail> list = getSelectedDetails();
             if (list != null && list.size() > 0) {
                 for (MyGroupCouponListDetail model : list) {
@@ -79,7 +79,7 @@ public class RefundOrdersDataHelper extends OrdersDataHelper {
      */
     @Override
     public ArrayList<MyGroupCouponListDetail> getSelectedDetails() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             String notDeleted = "1";
             String selected = "1";
             Cursor cursor = query(null,
@@ -103,7 +103,7 @@ public class RefundOrdersDataHelper extends OrdersDataHelper {
      */
     @Override
     public String getSelectedIdsJoined() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             String notDeleted = "1";
             String selected = "1";
             Cursor cursor = query(null,
@@ -127,7 +127,7 @@ public class RefundOrdersDataHelper extends OrdersDataHelper {
      */
     @Override
     public CursorLoader createLoader() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             return new CursorLoader(getContext(), getContentUri(), null,
                     RefundOrdersDBInfo.COLUMN_NAME_TOKEN + "= ?", new String[]{token}, RefundOrdersDBInfo._ID + " ASC");
         }
@@ -139,7 +139,7 @@ public class RefundOrdersDataHelper extends OrdersDataHelper {
      */
     @Override
     public boolean setChecked(boolean checked, String id) {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             String notDeleted = "1";
             Cursor cursor = query(null,
                     RefundOrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + RefundOrdersDBInfo.COLUMN_NAME_ID + "= ?" + " AND " + RefundOrdersDBInfo.COLUMN_NAME_DELETED + "= ?",
@@ -167,7 +167,7 @@ public class RefundOrdersDataHelper extends OrdersDataHelper {
      */
     @Override
     public int deleteAll() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             int count = DataProvider.getDbHelper().getWritableDatabase().delete(RefundOrdersDBInfo.TABLE_NAME, null, null);
             return count;
         }
@@ -188,7 +188,7 @@ public class RefundOrdersDataHelper extends OrdersDataHelper {
 
     /**
      * Counts what getSelectedDetails would return. Unlike the other reads, it runs without
-     * DataProvider.obj.
+     * DataProvider.lock.
      */
     @Override
     public int getSelectedCount() {
@@ -206,7 +206,7 @@ public class RefundOrdersDataHelper extends OrdersDataHelper {
      */
     @Override
     public ArrayList<String> getSelectedIds() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             String notDeleted = "1";
             String selected = "1";
             Cursor cursor = query(null, RefundOrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + RefundOrdersDBInfo.COLUMN_NAME_DELETED + "= ?" + " AND " + RefundOrdersDBInfo.COLUMN_NAME_SELECTED + "= ?", new String[]{
@@ -228,7 +228,7 @@ public class RefundOrdersDataHelper extends OrdersDataHelper {
      */
     @Override
     public void deleteByIds(ArrayList<String> kids) {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             if (kids != null && kids.size() > 0) {
                 for (String id : kids) {
                     delete(RefundOrdersDBInfo.COLUMN_NAME_TOKEN + "= ?" + " AND " + RefundOrdersDBInfo.COLUMN_NAME_ID + "=?", new String[]{

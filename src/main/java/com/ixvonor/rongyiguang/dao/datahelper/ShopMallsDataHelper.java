@@ -67,7 +67,7 @@ public class ShopMallsDataHelper extends BaseDataHelper {
      * Returns the count.
      */
     public int deleteAll() {
-        synchronized (DataProvider.obj) {
+        synchronized (DataProvider.lock) {
             int count = DataProvider.getDbHelper().getWritableDatabase().delete(ShopMallsDBInfo.TABLE_NAME, ShopMallsDBInfo.COLUMN_NAME_CATEGORY + "=?", new String[]{
                     mCategory});
             return count;

@@ -61,11 +61,11 @@ public class UserCommentsDataHelper extends BaseDataHelper {
     }
 
     /**
-     * Deletes by category only, whatever the token, while holding the DataProvider.obj lock.
+     * Deletes by category only, whatever the token, while holding the DataProvider.lock.
      * Returns the number of rows removed.
      */
     public int clearComments() {
-        synchronized(DataProvider.obj) {
+        synchronized(DataProvider.lock) {
             SQLiteDatabase db = DataProvider.getDbHelper().getWritableDatabase();
             return db.delete("comments", "category=?",
                     new String[]{mCategory});
