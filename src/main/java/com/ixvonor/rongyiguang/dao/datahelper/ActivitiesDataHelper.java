@@ -54,8 +54,7 @@ public class ActivitiesDataHelper extends BaseDataHelper
   {
     synchronized (DataProvider.lock)
     {
-      int i = DataProvider.getDbHelper().getWritableDatabase().delete("activities", "category=?", new String[] { this.mCategory });
-      return i;
+      return DataProvider.getDbHelper().getWritableDatabase().delete("activities", "category=?", new String[] { this.mCategory });
     }
   }
 

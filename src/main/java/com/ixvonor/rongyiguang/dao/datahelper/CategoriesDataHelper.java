@@ -74,8 +74,7 @@ public class CategoriesDataHelper extends BaseDataHelper
   {
     synchronized (DataProvider.lock)
     {
-      int i = DataProvider.getDbHelper().getWritableDatabase().delete("categories", "category=?", new String[] { this.mCategory });
-      return i;
+      return DataProvider.getDbHelper().getWritableDatabase().delete("categories", "category=?", new String[] { this.mCategory });
     }
   }
 

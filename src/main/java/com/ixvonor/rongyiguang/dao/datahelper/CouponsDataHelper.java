@@ -35,10 +35,10 @@ public class CouponsDataHelper extends BaseDataHelper
     ContentValues values = new ContentValues();
     values.put("id", coupon.id);
     boolean isStyleZero = "0".equals(coupon.grouponStyle);
-    int i = 0;
+    int type = 0;
     if (isStyleZero)
-      i = 1;
-    values.put("type", Integer.valueOf(i));
+      type = 1;
+    values.put("type", type);
     values.put("category", this.mCategory);
     values.put("token", this.token);
     values.put("json", coupon.toJson());
@@ -61,8 +61,7 @@ public class CouponsDataHelper extends BaseDataHelper
   {
     synchronized (DataProvider.lock)
     {
-      int i = DataProvider.getDbHelper().getWritableDatabase().delete("coupons", "category=?", new String[] { this.mCategory });
-      return i;
+      return DataProvider.getDbHelper().getWritableDatabase().delete("coupons", "category=?", new String[] { this.mCategory });
     }
   }
 

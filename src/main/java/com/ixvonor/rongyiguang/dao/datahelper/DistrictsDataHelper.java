@@ -66,8 +66,7 @@ public class DistrictsDataHelper extends BaseDataHelper
   {
     synchronized (DataProvider.lock)
     {
-      int i = DataProvider.getDbHelper().getWritableDatabase().delete("districts", "category=? AND city= ?", new String[] { this.mCategory, this.city });
-      return i;
+      return DataProvider.getDbHelper().getWritableDatabase().delete("districts", "category=? AND city= ?", new String[] { this.mCategory, this.city });
     }
   }
 

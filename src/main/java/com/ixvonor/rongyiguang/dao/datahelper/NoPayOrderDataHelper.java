@@ -80,8 +80,7 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
   {
     synchronized (DataProvider.lock)
     {
-      int i = DataProvider.getDbHelper().getWritableDatabase().delete("noPayOrders", null, null);
-      return i;
+      return DataProvider.getDbHelper().getWritableDatabase().delete("noPayOrders", null, null);
     }
   }
 
@@ -147,15 +146,15 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
     synchronized (DataProvider.lock)
     {
       Cursor cursor = query(null, "token= ? AND isDeleted= ? AND isSelected= ?", new String[] { this.token, "1", "1" }, null);
-      String str = "";
+      String ids = "";
       if (cursor.moveToFirst())
       {
-        str = MyGroupCouponListDetail.fromCursor(cursor).orderId;
+        ids = MyGroupCouponListDetail.fromCursor(cursor).orderId;
         while (cursor.moveToNext())
-          str = str + "," + MyGroupCouponListDetail.fromCursor(cursor).orderId;
+          ids = ids + "," + MyGroupCouponListDetail.fromCursor(cursor).orderId;
       }
       cursor.close();
-      return str;
+      return ids;
     }
   }
 
@@ -163,9 +162,9 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
   public int getSelectedCount()
   {
     Cursor cursor = query(null, "token= ? AND isDeleted= ? AND isSelected= ?", new String[] { this.token, "1", "1" }, null);
-    int i = cursor.getCount();
+    int count = cursor.getCount();
     cursor.close();
-    return i;
+    return count;
   }
 
   @Override
