@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Creator for CommodityListBySPU. It is used when CommodityListBySPU1 reads its data field.
+ * Creator for CommodityListBySPU. It is used when CommodityListBySPUResult reads its data field.
  */
 final class CommodityListBySPUCreator implements Parcelable.Creator<CommodityListBySPUModel$CommodityListBySPU> {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public class CommodityListBySPUModel extends BaseMetaModel implements Parcelable {
 
-    public CommodityListBySPUModel$CommodityListBySPU1 result;
+    public CommodityListBySPUModel$CommodityListBySPUResult result;
 
     @Override
     public int describeContents() {
@@ -25,7 +25,7 @@ public class CommodityListBySPUModel extends BaseMetaModel implements Parcelable
 
     protected CommodityListBySPUModel(Parcel in) {
         super(in);
-        this.result = in.readParcelable(CommodityListBySPUModel$CommodityListBySPU1.class.getClassLoader());
+        this.result = in.readParcelable(CommodityListBySPUModel$CommodityListBySPUResult.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<CommodityListBySPUModel> CREATOR = new CommodityListBySPUModelCreator();

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Screen data response, nested as result, then data, then picList.
  */
 public class ScreenDataModel extends BaseMetaModel implements Parcelable {
-    public ScreenDataModel$ScreenData1 result;
+    public ScreenDataModel$ScreenDataResult result;
 
     @Override
     public int describeContents() {
@@ -27,7 +27,7 @@ public class ScreenDataModel extends BaseMetaModel implements Parcelable {
 
     protected ScreenDataModel(Parcel in) {
         super(in);
-        this.result = in.readParcelable(ScreenDataModel$ScreenData1.class.getClassLoader());
+        this.result = in.readParcelable(ScreenDataModel$ScreenDataResult.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ScreenDataModel> CREATOR = new ScreenDataModelCreator();

@@ -14,7 +14,7 @@ import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.ImageViewPagerAdapter;
 import com.ixvonor.rongyiguang.bean.ClickLog;
 import com.ixvonor.rongyiguang.model.RecommendModel;
-import com.ixvonor.rongyiguang.model.ScreenDataModel$ScreenData2;
+import com.ixvonor.rongyiguang.model.ScreenDataModel$ScreenData;
 import com.ixvonor.rongyiguang.model.ScreenDataModel$ScreenDataPic;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.network.controller.recommend.GetArticleInfoController;
@@ -44,7 +44,7 @@ public class LoadingActivity2 extends FragmentActivity {
     View skipView;
 
     private ImageViewPagerAdapter pagerAdapter;
-    ScreenDataModel$ScreenData2 screenData;
+    ScreenDataModel$ScreenData screenData;
     /**
      * Set whenever a screen is started from a tap. Once set, a countdown reaching zero no longer
      * goes home; onActivityResult does that instead.

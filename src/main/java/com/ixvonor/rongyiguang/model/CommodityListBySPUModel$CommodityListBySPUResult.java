@@ -3,7 +3,7 @@ package com.ixvonor.rongyiguang.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class CommodityListBySPUModel$CommodityListBySPU1 implements Parcelable {
+public class CommodityListBySPUModel$CommodityListBySPUResult implements Parcelable {
 
     public CommodityListBySPUModel$CommodityListBySPU data;
 
@@ -19,12 +19,12 @@ public class CommodityListBySPUModel$CommodityListBySPU1 implements Parcelable {
         dest.writeParcelable(this.data, 0);
     }
 
-    public CommodityListBySPUModel$CommodityListBySPU1() {
+    public CommodityListBySPUModel$CommodityListBySPUResult() {
     }
 
-    protected CommodityListBySPUModel$CommodityListBySPU1(Parcel in) {
+    protected CommodityListBySPUModel$CommodityListBySPUResult(Parcel in) {
         this.data = in.readParcelable(CommodityListBySPUModel$CommodityListBySPU.class.getClassLoader());
     }
 
-    public static final Creator<CommodityListBySPUModel$CommodityListBySPU1> CREATOR = new CommodityListBySPU1Creator();
+    public static final Creator<CommodityListBySPUModel$CommodityListBySPUResult> CREATOR = new CommodityListBySPUResultCreator();
 }

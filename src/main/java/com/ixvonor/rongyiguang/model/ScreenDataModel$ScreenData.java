@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-public class ScreenDataModel$ScreenData2 implements Parcelable {
+public class ScreenDataModel$ScreenData implements Parcelable {
     public int disabled;
     public int continueTime;
     public ArrayList<ScreenDataModel$ScreenDataPic> picList;
@@ -16,7 +16,7 @@ public class ScreenDataModel$ScreenData2 implements Parcelable {
      * Static, taking the object to serialize. Gson writes disabled, continueTime and the whole
      * picList.
      */
-    public static String toJson(ScreenDataModel$ScreenData2 object) {
+    public static String toJson(ScreenDataModel$ScreenData object) {
         Gson gson = new Gson();
         return gson.toJson(object);
     }
@@ -24,9 +24,9 @@ public class ScreenDataModel$ScreenData2 implements Parcelable {
     /**
      * Gson throws JsonSyntaxException on malformed input.
      */
-    public static ScreenDataModel$ScreenData2 fromJson(String str) {
+    public static ScreenDataModel$ScreenData fromJson(String str) {
         Gson gson = new Gson();
-        return gson.fromJson(str, ScreenDataModel$ScreenData2.class);
+        return gson.fromJson(str, ScreenDataModel$ScreenData.class);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ScreenDataModel$ScreenData2 implements Parcelable {
         return 0;
     }
 
-    public ScreenDataModel$ScreenData2() {
+    public ScreenDataModel$ScreenData() {
     }
 
     @Override
@@ -46,11 +46,11 @@ public class ScreenDataModel$ScreenData2 implements Parcelable {
         dest.writeTypedList(this.picList);
     }
 
-    protected ScreenDataModel$ScreenData2(Parcel in) {
+    protected ScreenDataModel$ScreenData(Parcel in) {
         this.disabled = in.readInt();
         this.continueTime = in.readInt();
         this.picList = in.createTypedArrayList(ScreenDataModel$ScreenDataPic.CREATOR);
     }
 
-    public static final Parcelable.Creator<ScreenDataModel$ScreenData2> CREATOR = new ScreenDataModel$ScreenData2Creator();
+    public static final Parcelable.Creator<ScreenDataModel$ScreenData> CREATOR = new ScreenDataModel$ScreenDataCreator();
 }
