@@ -28,8 +28,7 @@ public class HomeClassify implements Parcelable {
      */
     public static HomeClassify fromJson(String json) {
         Gson gson = new Gson();
-        HomeClassify homeClassify = gson.fromJson(json, HomeClassify.class);
-        return homeClassify;
+        return gson.fromJson(json, HomeClassify.class);
     }
 
     /**
@@ -37,8 +36,8 @@ public class HomeClassify implements Parcelable {
      */
     private static final HashMap<String, HomeClassify> CACHE = new HashMap<String, HomeClassify>();
 
-    private static void addToCache(HomeClassify obj) {
-        CACHE.put(obj.catId, obj);
+    private static void addToCache(HomeClassify classify) {
+        CACHE.put(classify.catId, classify);
     }
 
     private static HomeClassify getFromCache(String id) {

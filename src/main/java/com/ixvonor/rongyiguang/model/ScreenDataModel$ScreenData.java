@@ -24,9 +24,9 @@ public class ScreenDataModel$ScreenData implements Parcelable {
     /**
      * Gson throws JsonSyntaxException on malformed input.
      */
-    public static ScreenDataModel$ScreenData fromJson(String str) {
+    public static ScreenDataModel$ScreenData fromJson(String json) {
         Gson gson = new Gson();
-        return gson.fromJson(str, ScreenDataModel$ScreenData.class);
+        return gson.fromJson(json, ScreenDataModel$ScreenData.class);
     }
 
     @Override

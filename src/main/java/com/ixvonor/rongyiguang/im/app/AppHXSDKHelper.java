@@ -190,9 +190,9 @@ public class AppHXSDKHelper extends HXSDKHelper {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String error) {
                 if (callback != null) {
-                    callback.onError(i, s);
+                    callback.onError(code, error);
                 }
             }
 
