@@ -23,8 +23,7 @@ public class SignInModel extends InfoBaseModel implements Parcelable {
 	
 	@Override
 	public String toJson() {
-		String json = new Gson().toJson(this);
-		return json;
+		return new Gson().toJson(this);
 	}
 
 	public SignInData info;
@@ -82,8 +81,7 @@ public class SignInModel extends InfoBaseModel implements Parcelable {
 
 		public String toJson() {
 			// Gson writes is_sign and tip by their field names.
-			String json = new Gson().toJson(this);
-			return json;
+			return new Gson().toJson(this);
 		}
 
 		@Override

@@ -27,8 +27,7 @@ public class SpecialSaleModel extends BaseMetaModel implements Parcelable {
 
 	@Override
 	public String toJson() {
-		String json = new Gson().toJson(this);
-		return json;
+		return new Gson().toJson(this);
 	}
 
 	@Override

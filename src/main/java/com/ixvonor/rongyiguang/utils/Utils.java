@@ -617,8 +617,7 @@ public class Utils {
     }
 
     public static float spToPx(Resources resources, float sp) {
-        float px = sp * resources.getDisplayMetrics().scaledDensity;
-        return px;
+        return sp * resources.getDisplayMetrics().scaledDensity;
     }
 
     public static String getMetaDataString(Context context, String metaDataKey) {

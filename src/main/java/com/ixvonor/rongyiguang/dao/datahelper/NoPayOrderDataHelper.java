@@ -70,8 +70,7 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
   {
     synchronized (DataProvider.lock)
     {
-      CursorLoader loader = new CursorLoader(getContext(), getContentUri(), null, "token= ?", new String[] { this.token }, "_id ASC");
-      return loader;
+      return new CursorLoader(getContext(), getContentUri(), null, "token= ?", new String[] { this.token }, "_id ASC");
     }
   }
 

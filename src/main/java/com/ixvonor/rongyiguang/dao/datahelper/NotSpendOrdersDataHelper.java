@@ -205,8 +205,7 @@ public class NotSpendOrdersDataHelper extends OrdersDataHelper {
     @Override
     public int deleteAll() {
         synchronized (DataProvider.lock) {
-            int count = DataProvider.getDbHelper().getWritableDatabase().delete(NotSpendOrdersDBInfo.TABLE_NAME, null, null);
-            return count;
+            return DataProvider.getDbHelper().getWritableDatabase().delete(NotSpendOrdersDBInfo.TABLE_NAME, null, null);
         }
     }
 

@@ -220,8 +220,7 @@ public class OrdersDataHelper extends BaseDataHelper {
      */
     public int deleteAll() {
         synchronized (DataProvider.lock) {
-            int count = DataProvider.getDbHelper().getWritableDatabase().delete(OrdersDBInfo.TABLE_NAME, null, null);
-            return count;
+            return DataProvider.getDbHelper().getWritableDatabase().delete(OrdersDBInfo.TABLE_NAME, null, null);
         }
     }
 

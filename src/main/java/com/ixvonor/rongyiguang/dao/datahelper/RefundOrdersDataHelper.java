@@ -168,8 +168,7 @@ public class RefundOrdersDataHelper extends OrdersDataHelper {
     @Override
     public int deleteAll() {
         synchronized (DataProvider.lock) {
-            int count = DataProvider.getDbHelper().getWritableDatabase().delete(RefundOrdersDBInfo.TABLE_NAME, null, null);
-            return count;
+            return DataProvider.getDbHelper().getWritableDatabase().delete(RefundOrdersDBInfo.TABLE_NAME, null, null);
         }
     }
 

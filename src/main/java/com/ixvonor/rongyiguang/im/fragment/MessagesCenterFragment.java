@@ -40,8 +40,7 @@ public class MessagesCenterFragment extends BaseViewPagerFragment implements EMC
     private IMMsgReceiver imReceiver;
 
     public static MessagesCenterFragment newInstance() {
-        MessagesCenterFragment fragment = new MessagesCenterFragment();
-        return fragment;
+        return new MessagesCenterFragment();
     }
 
     @Override

@@ -88,8 +88,7 @@ public class ShoppingGuideFragment extends BaseViewPagerFragment implements UiDi
     }
 
     public static ShoppingGuideFragment newInstance() {
-        ShoppingGuideFragment fragment = new ShoppingGuideFragment();
-        return fragment;
+        return new ShoppingGuideFragment();
     }
 
     @Override

@@ -64,8 +64,7 @@ public class SystemMessagesFragment extends BaseRecycleRefreshFragment implement
     }
 
     public static SystemMessagesFragment newInstance() {
-        SystemMessagesFragment fragment = new SystemMessagesFragment();
-        return fragment;
+        return new SystemMessagesFragment();
     }
 
     @Override

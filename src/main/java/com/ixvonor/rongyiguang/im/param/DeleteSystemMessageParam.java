@@ -30,8 +30,7 @@ public class DeleteSystemMessageParam implements Parcelable {
      */
     public String toJson() {
         Gson gson = new Gson();
-        String json = gson.toJson(this);
-        return json;
+        return gson.toJson(this);
     }
 
     @Override

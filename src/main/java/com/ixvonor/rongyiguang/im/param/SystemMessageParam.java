@@ -27,8 +27,7 @@ public class SystemMessageParam implements Parcelable {
 
     public String toJson() {
         Gson gson = new Gson();
-        String json = gson.toJson(this);
-        return json;
+        return gson.toJson(this);
     }
 
     @Override
