@@ -31,9 +31,9 @@ public class HomeCommodityAdapter extends CommodityAdapter {
 
     private static final int ITEM_TYPE_CYCLE = 100;
 
-    public final ArrayList<ContentForumListModel.Content2> cycleContents = new ArrayList<>();
+    public final ArrayList<ContentForumListModel.Content> cycleContents = new ArrayList<>();
     private ArrayList<String> cycleImages = new ArrayList<>();
-    private ArrayList<ContentForumListModel.Content2> hotSaleBrands = new ArrayList<>();
+    private ArrayList<ContentForumListModel.Content> hotSaleBrands = new ArrayList<>();
     private OnHomeCommodityClickListener listener;
     private AutoScrollViewPager cyclePager;
     private CircleIndicator cycleIndicator;
@@ -67,7 +67,7 @@ public class HomeCommodityAdapter extends CommodityAdapter {
         notifyItemChanged(0);
     }
 
-    public void setHotSaleBrands(ArrayList<ContentForumListModel.Content2> brands) {
+    public void setHotSaleBrands(ArrayList<ContentForumListModel.Content> brands) {
         hotSaleBrands = brands;
         notifyItemChanged(1);
     }
@@ -148,7 +148,7 @@ public class HomeCommodityAdapter extends CommodityAdapter {
         row.removeAllViews();
         int size = Utils.dip2px(mContext, 80);
         int margin = Utils.dip2px(mContext, 4);
-        for (final ContentForumListModel.Content2 brand : hotSaleBrands) {
+        for (final ContentForumListModel.Content brand : hotSaleBrands) {
             ImageView image = new ImageView(mContext);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);

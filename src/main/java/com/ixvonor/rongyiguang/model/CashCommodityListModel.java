@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class CashCommodityListModel  extends BaseMetaModel implements Parcelable {
 
-    public CashCommodityListData1 result;
+    public CashCommodityListResult result;
 
     @Override
     public int describeContents() {
@@ -31,7 +31,7 @@ public class CashCommodityListModel  extends BaseMetaModel implements Parcelable
 
     protected CashCommodityListModel(Parcel in) {
         super(in);
-        this.result = in.readParcelable(CashCommodityListData1.class.getClassLoader());
+        this.result = in.readParcelable(CashCommodityListResult.class.getClassLoader());
     }
 
 
@@ -97,8 +97,8 @@ public class CashCommodityListModel  extends BaseMetaModel implements Parcelable
     }
 
 
-    public static class CashCommodityListData1 implements Parcelable {
-        public CashCommodityListData2 data;
+    public static class CashCommodityListResult implements Parcelable {
+        public CashCommodityListData data;
 
         @Override
         public int describeContents() {
@@ -110,17 +110,17 @@ public class CashCommodityListModel  extends BaseMetaModel implements Parcelable
             dest.writeParcelable(this.data, 0);
         }
 
-        public CashCommodityListData1() {
+        public CashCommodityListResult() {
         }
 
-        protected CashCommodityListData1(Parcel in) {
-            this.data = in.readParcelable(CashCommodityListData2.class.getClassLoader());
+        protected CashCommodityListResult(Parcel in) {
+            this.data = in.readParcelable(CashCommodityListData.class.getClassLoader());
         }
 
-        public static final Creator<CashCommodityListData1> CREATOR = new CashCommodityListData1Creator();
+        public static final Creator<CashCommodityListResult> CREATOR = new CashCommodityListResultCreator();
     }
 
-    public static class CashCommodityListData2 implements Parcelable {
+    public static class CashCommodityListData implements Parcelable {
         public ArrayList<CashCommodityLisItem> commodityList;
 
         @Override
@@ -135,14 +135,14 @@ public class CashCommodityListModel  extends BaseMetaModel implements Parcelable
             dest.writeList(this.commodityList);
         }
 
-        public CashCommodityListData2() {
+        public CashCommodityListData() {
         }
 
-        protected CashCommodityListData2(Parcel in) {
+        protected CashCommodityListData(Parcel in) {
             this.commodityList = in.readArrayList(CashCommodityLisItem.class.getClassLoader());
         }
 
-        public static final Creator<CashCommodityListData2> CREATOR = new CashCommodityListData2Creator();
+        public static final Creator<CashCommodityListData> CREATOR = new CashCommodityListDataCreator();
     }
 
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class CashCouponListModel extends BaseMetaModel implements Parcelable {
 
-    public CashCouponListData1 result;
+    public CashCouponListResult result;
 
     @Override
     public int describeContents() {
@@ -31,7 +31,7 @@ public class CashCouponListModel extends BaseMetaModel implements Parcelable {
 
     protected CashCouponListModel(Parcel in) {
         super(in);
-        this.result = in.readParcelable(CashCouponListData1.class.getClassLoader());
+        this.result = in.readParcelable(CashCouponListResult.class.getClassLoader());
     }
 
 
@@ -92,8 +92,8 @@ public class CashCouponListModel extends BaseMetaModel implements Parcelable {
         public static final Creator<CashCouponListItem> CREATOR = new CashCouponListItemCreator();
     }
 
-    public static class CashCouponListData1 implements Parcelable {
-        public CashCouponListData2 data;
+    public static class CashCouponListResult implements Parcelable {
+        public CashCouponListData data;
 
         @Override
         public int describeContents() {
@@ -105,17 +105,17 @@ public class CashCouponListModel extends BaseMetaModel implements Parcelable {
             dest.writeParcelable(this.data, 0);
         }
 
-        public CashCouponListData1() {
+        public CashCouponListResult() {
         }
 
-        protected CashCouponListData1(Parcel in) {
-            this.data = in.readParcelable(CashCouponListData2.class.getClassLoader());
+        protected CashCouponListResult(Parcel in) {
+            this.data = in.readParcelable(CashCouponListData.class.getClassLoader());
         }
 
-        public static final Creator<CashCouponListData1> CREATOR = new CashCouponListData1Creator();
+        public static final Creator<CashCouponListResult> CREATOR = new CashCouponListResultCreator();
     }
 
-    public static class CashCouponListData2 implements Parcelable {
+    public static class CashCouponListData implements Parcelable {
         public ArrayList<CashCouponListItem> cashCouponList;
 
         @Override
@@ -130,14 +130,14 @@ public class CashCouponListModel extends BaseMetaModel implements Parcelable {
             dest.writeList(this.cashCouponList);
         }
 
-        public CashCouponListData2() {
+        public CashCouponListData() {
         }
 
-        protected CashCouponListData2(Parcel in) {
+        protected CashCouponListData(Parcel in) {
             this.cashCouponList = in.readArrayList(CashCouponListItem.class.getClassLoader());
         }
 
-        public static final Creator<CashCouponListData2> CREATOR = new CashCouponListData2Creator();
+        public static final Creator<CashCouponListData> CREATOR = new CashCouponListDataCreator();
     }
 
     public static final Creator<CashCouponListModel> CREATOR = new CashCouponListModelCreator();

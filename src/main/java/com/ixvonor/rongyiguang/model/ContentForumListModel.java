@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 /**
- * Forum content response. info holds one page of Content2 entries, and each entry has its own
+ * Forum content response. info holds one page of Content entries, and each entry has its own
  * ContentPic list.
  */
 public class ContentForumListModel extends InfoBaseModel implements Parcelable {
@@ -62,7 +62,7 @@ public class ContentForumListModel extends InfoBaseModel implements Parcelable {
         public  int totalPage;
         public  int pageSize;
         public  int currentPage;
-        public ArrayList<Content2> list;
+        public ArrayList<Content> list;
 
         public String toJson(){
             return new Gson().toJson(this);
@@ -72,13 +72,13 @@ public class ContentForumListModel extends InfoBaseModel implements Parcelable {
 
         /**
          * The three ints come first, in the order writeToParcel emits them. The list follows and
-         * is rebuilt with Content2's class loader; a list written as null stays null.
+         * is rebuilt with Content's class loader; a list written as null stays null.
          */
         ContentForumListData(Parcel in) {
             this.totalPage = in.readInt();
             this.pageSize = in.readInt();
             this.currentPage = in.readInt();
-            this.list = in.readArrayList(Content2.class.getClassLoader());
+            this.list = in.readArrayList(Content.class.getClassLoader());
         }
 
         public static Creator<ContentForumListData> CREATOR = new Creator<ContentForumListData>() {
@@ -107,7 +107,7 @@ public class ContentForumListModel extends InfoBaseModel implements Parcelable {
     /**
      * One content entry: six strings followed by its picture list.
      */
-    public static class Content2 implements Parcelable{
+    public static class Content implements Parcelable{
 
         public  String contentType;
         public  String contentTypeid;
@@ -121,9 +121,9 @@ public class ContentForumListModel extends InfoBaseModel implements Parcelable {
             return new Gson().toJson(this);
         }
 
-        public Content2() {}
+        public Content() {}
 
-        Content2(Parcel in) {
+        Content(Parcel in) {
             this.contentType = in.readString();
             this.contentTypeid = in.readString();
             this.associatedBrandid = in.readString();
@@ -135,13 +135,13 @@ public class ContentForumListModel extends InfoBaseModel implements Parcelable {
             this.picList = (ArrayList) in.readSerializable();
         }
 
-        public static final Creator<Content2> CREATOR = new Creator<Content2>() {
-            public Content2 createFromParcel(Parcel source) {
-                return new Content2(source);
+        public static final Creator<Content> CREATOR = new Creator<Content>() {
+            public Content createFromParcel(Parcel source) {
+                return new Content(source);
             }
 
-            public Content2[] newArray(int size) {
-                return new Content2[size];
+            public Content[] newArray(int size) {
+                return new Content[size];
             }
         };
 

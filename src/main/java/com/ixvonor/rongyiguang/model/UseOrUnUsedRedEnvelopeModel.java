@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class UseOrUnUsedRedEnvelopeModel extends BaseMetaModel implements Parcelable {
 
-    public UseOrUnUsedRedEnvelopeData1 result;
+    public UseOrUnUsedRedEnvelopeResult result;
 
     @Override
     public int describeContents() {
@@ -33,7 +33,7 @@ public class UseOrUnUsedRedEnvelopeModel extends BaseMetaModel implements Parcel
 
     protected UseOrUnUsedRedEnvelopeModel(Parcel in) {
         super(in);
-        this.result = in.readParcelable(UseOrUnUsedRedEnvelopeData1.class.getClassLoader());
+        this.result = in.readParcelable(UseOrUnUsedRedEnvelopeResult.class.getClassLoader());
     }
 
     public static final Creator<UseOrUnUsedRedEnvelopeModel> CREATOR = new Creator<UseOrUnUsedRedEnvelopeModel>() {
@@ -51,9 +51,9 @@ public class UseOrUnUsedRedEnvelopeModel extends BaseMetaModel implements Parcel
     /**
      * Wrapper level that only carries data, so it writes and reads a single nested Parcelable.
      */
-    public static class UseOrUnUsedRedEnvelopeData1 implements Parcelable{
+    public static class UseOrUnUsedRedEnvelopeResult implements Parcelable{
 
-        public UseOrUnUsedRedEnvelopeData2 data;
+        public UseOrUnUsedRedEnvelopeData data;
 
         @Override
         public int describeContents() {
@@ -65,22 +65,22 @@ public class UseOrUnUsedRedEnvelopeModel extends BaseMetaModel implements Parcel
             dest.writeParcelable(this.data, 0);
         }
 
-        public UseOrUnUsedRedEnvelopeData1() {
+        public UseOrUnUsedRedEnvelopeResult() {
         }
 
-        protected UseOrUnUsedRedEnvelopeData1(Parcel in) {
-            this.data = in.readParcelable(UseOrUnUsedRedEnvelopeData2.class.getClassLoader());
+        protected UseOrUnUsedRedEnvelopeResult(Parcel in) {
+            this.data = in.readParcelable(UseOrUnUsedRedEnvelopeData.class.getClassLoader());
         }
 
-        public static final Creator<UseOrUnUsedRedEnvelopeData1> CREATOR = new Creator<UseOrUnUsedRedEnvelopeData1>() {
+        public static final Creator<UseOrUnUsedRedEnvelopeResult> CREATOR = new Creator<UseOrUnUsedRedEnvelopeResult>() {
             @Override
-            public UseOrUnUsedRedEnvelopeData1 createFromParcel(Parcel source) {
-                return new UseOrUnUsedRedEnvelopeData1(source);
+            public UseOrUnUsedRedEnvelopeResult createFromParcel(Parcel source) {
+                return new UseOrUnUsedRedEnvelopeResult(source);
             }
 
             @Override
-            public UseOrUnUsedRedEnvelopeData1[] newArray(int size) {
-                return new UseOrUnUsedRedEnvelopeData1[size];
+            public UseOrUnUsedRedEnvelopeResult[] newArray(int size) {
+                return new UseOrUnUsedRedEnvelopeResult[size];
             }
         };
     }
@@ -88,7 +88,7 @@ public class UseOrUnUsedRedEnvelopeModel extends BaseMetaModel implements Parcel
     /**
      * Holds the red envelopes that can be used and those that cannot, as RebateDetail lists.
      */
-    public static class UseOrUnUsedRedEnvelopeData2 implements Parcelable{
+    public static class UseOrUnUsedRedEnvelopeData implements Parcelable{
         public ArrayList<RebateDetail> canUsedRedList;
         public ArrayList<RebateDetail> notUsedRedList;
 
@@ -106,23 +106,23 @@ public class UseOrUnUsedRedEnvelopeModel extends BaseMetaModel implements Parcel
             dest.writeList(this.notUsedRedList);
         }
 
-        public UseOrUnUsedRedEnvelopeData2() {
+        public UseOrUnUsedRedEnvelopeData() {
         }
 
-        protected UseOrUnUsedRedEnvelopeData2(Parcel in) {
+        protected UseOrUnUsedRedEnvelopeData(Parcel in) {
             this.canUsedRedList = in.readArrayList(RebateDetail.class.getClassLoader());
             this.notUsedRedList = in.readArrayList(RebateDetail.class.getClassLoader());
         }
 
-        public static final Creator<UseOrUnUsedRedEnvelopeData2> CREATOR = new Creator<UseOrUnUsedRedEnvelopeData2>() {
+        public static final Creator<UseOrUnUsedRedEnvelopeData> CREATOR = new Creator<UseOrUnUsedRedEnvelopeData>() {
             @Override
-            public UseOrUnUsedRedEnvelopeData2 createFromParcel(Parcel source) {
-                return new UseOrUnUsedRedEnvelopeData2(source);
+            public UseOrUnUsedRedEnvelopeData createFromParcel(Parcel source) {
+                return new UseOrUnUsedRedEnvelopeData(source);
             }
 
             @Override
-            public UseOrUnUsedRedEnvelopeData2[] newArray(int size) {
-                return new UseOrUnUsedRedEnvelopeData2[size];
+            public UseOrUnUsedRedEnvelopeData[] newArray(int size) {
+                return new UseOrUnUsedRedEnvelopeData[size];
             }
         };
     }

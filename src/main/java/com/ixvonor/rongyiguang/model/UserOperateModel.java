@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public class UserOperateModel extends BaseMetaModel implements Parcelable{
 
 
-    public UserOperateData1 result;
+    public UserOperateResult result;
 
     @Override
     public int describeContents() {
@@ -28,7 +28,7 @@ public class UserOperateModel extends BaseMetaModel implements Parcelable{
 
     protected UserOperateModel(Parcel in) {
         super(in);
-        this.result = in.readParcelable(UserOperateData1.class.getClassLoader());
+        this.result = in.readParcelable(UserOperateResult.class.getClassLoader());
     }
 
     public static final Creator<UserOperateModel> CREATOR = new Creator<UserOperateModel>() {
@@ -46,7 +46,7 @@ public class UserOperateModel extends BaseMetaModel implements Parcelable{
     /**
      * Wrapper level that only carries data, so it writes and reads a single nested Parcelable.
      */
-    public static class UserOperateData1 implements Parcelable {
+    public static class UserOperateResult implements Parcelable {
         public UserOperateData data;
 
         @Override
@@ -59,22 +59,22 @@ public class UserOperateModel extends BaseMetaModel implements Parcelable{
             dest.writeParcelable(this.data, 0);
         }
 
-        public UserOperateData1() {
+        public UserOperateResult() {
         }
 
-        protected UserOperateData1(Parcel in) {
+        protected UserOperateResult(Parcel in) {
             this.data = in.readParcelable(UserOperateData.class.getClassLoader());
         }
 
-        public static final Creator<UserOperateData1> CREATOR = new Creator<UserOperateData1>() {
+        public static final Creator<UserOperateResult> CREATOR = new Creator<UserOperateResult>() {
             @Override
-            public UserOperateData1 createFromParcel(Parcel source) {
-                return new UserOperateData1(source);
+            public UserOperateResult createFromParcel(Parcel source) {
+                return new UserOperateResult(source);
             }
 
             @Override
-            public UserOperateData1[] newArray(int size) {
-                return new UserOperateData1[size];
+            public UserOperateResult[] newArray(int size) {
+                return new UserOperateResult[size];
             }
         };
     }

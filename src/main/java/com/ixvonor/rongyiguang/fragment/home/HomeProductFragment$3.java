@@ -22,8 +22,8 @@ class HomeProductFragment$3 implements HomeCommodityAdapter.OnHomeCommodityClick
 
     @Override
     public void onContentClicked(Object data) {
-        // The adapter must pass a Content2 here; any other type throws ClassCastException.
-        ContentForumListModel.Content2 content = (ContentForumListModel.Content2) data;
+        // The adapter must pass a Content here; any other type throws ClassCastException.
+        ContentForumListModel.Content content = (ContentForumListModel.Content) data;
         switch (content.contentType) {
             case "0":
                 //open article

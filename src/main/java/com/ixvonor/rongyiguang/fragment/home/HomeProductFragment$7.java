@@ -32,7 +32,7 @@ class HomeProductFragment$7 implements UiDisplayListener<ContentForumListModel> 
     public void handleHotSaleBrands(ContentForumListModel model) {
         if (model != null && model.success) {
             if (model.info != null && model.info.list != null) {
-                ArrayList<ContentForumListModel.Content2> brands = model.info.list;
+                ArrayList<ContentForumListModel.Content> brands = model.info.list;
                 if ((brands.size() > 0))
                     this.fragment.commodityAdapter.setHotSaleBrands(brands);
             }

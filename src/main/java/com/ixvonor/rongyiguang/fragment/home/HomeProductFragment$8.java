@@ -32,13 +32,13 @@ class HomeProductFragment$8 implements UiDisplayListener<ContentForumListModel> 
         if (model != null && model.success) {
             if (model.info != null && model.info.list != null) {
                 ArrayList<String> images = new ArrayList<>();
-                ArrayList<ContentForumListModel.Content2> contents = model.info.list;
-                ArrayList<ContentForumListModel.Content2> withPictures = new ArrayList<>();
+                ArrayList<ContentForumListModel.Content> contents = model.info.list;
+                ArrayList<ContentForumListModel.Content> withPictures = new ArrayList<>();
                 // Only items with at least one picture are used, and each contributes its first
                 // picture. images and withPictures stay index-aligned: 5 items with 3 pictured
                 // give 3 slides and 3 contents.
                 for (int i = 0; i < contents.size(); ++i) {
-                    ContentForumListModel.Content2 content = contents.get(i);
+                    ContentForumListModel.Content content = contents.get(i);
                     if (content.picList != null && content.picList.size() > 0) {
                         images.add(content.picList.get(0).fileUrl);
                         withPictures.add(content);
