@@ -303,7 +303,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                 // Any status other than SUCCESS, FAIL or INPROGRESS lands here, which covers a
                 // freshly created message and one reset by resendMessage. Binding such a message
                 // starts the send.
-                default:sendMessage2(message,holder);
+                default:sendMessage(message,holder);
 
             }
         }
@@ -395,7 +395,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                 case INPROGRESS: holder.progressBar.setVisibility(View.VISIBLE);
                     holder.statusView.setVisibility(View.GONE);
                     break;
-                default:sendMessage2(message,holder);
+                default:sendMessage(message,holder);
 
             }
         }
@@ -406,7 +406,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
      * This shows the progress bar and sends. Success and error both go through updateSentStatus,
      * which reads the final status from the message.
      */
-    public void sendMessage2(final EMMessage message, final BaseSentChatViewHolder holder){
+    public void sendMessage(final EMMessage message, final BaseSentChatViewHolder holder){
 
         holder.statusView.setVisibility(View.GONE);
         holder.progressBar.setVisibility(View.VISIBLE);
@@ -501,7 +501,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
                 case INPROGRESS: holder.progressBar.setVisibility(View.VISIBLE);
                     holder.statusView.setVisibility(View.GONE);
                     break;
-                default:sendMessage2(message,holder);
+                default:sendMessage(message,holder);
 
             }
         }
@@ -822,7 +822,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<EMMessage>{
             case INPROGRESS: holder.progressBar.setVisibility(View.VISIBLE);
                 holder.statusView.setVisibility(View.GONE);
                 break;
-            default:sendMessage2(message,holder);
+            default:sendMessage(message,holder);
 
         }
     }
