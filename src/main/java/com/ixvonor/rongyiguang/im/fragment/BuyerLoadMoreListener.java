@@ -14,7 +14,7 @@ class BuyerLoadMoreListener implements OnMoreListener {
     }
 
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         fragment.loadMore();
     }
 }

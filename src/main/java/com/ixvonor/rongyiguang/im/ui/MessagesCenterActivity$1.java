@@ -14,25 +14,25 @@ class MessagesCenterActivity$1 implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
         // currentPage starts at 0, so the first page never gets lazyLoad from here. Reselecting
         // the current page does not reload it.
-        if(activity.currentPage != i)
+        if(activity.currentPage != position)
         {
-            activity.currentPage = i;
-            // i indexes mFragments, which is filled in tab order.
-            BaseViewPagerFragment fragment = activity.mFragments.get(i);
+            activity.currentPage = position;
+            // position indexes mFragments, which is filled in tab order.
+            BaseViewPagerFragment fragment = activity.mFragments.get(position);
             fragment.lazyLoad();
         }
     }
