@@ -38,12 +38,12 @@ public class VoicePlayClickListener implements View.OnClickListener {
     private VoiceMessageBody messageBody;
     private EMMessage.ChatType chatType;
 	
-	public VoicePlayClickListener(EMMessage message, ImageView v, ImageView iv_read_status, RecyclerView.Adapter adapter, Activity activity) {
+	public VoicePlayClickListener(EMMessage message, ImageView voiceIcon, ImageView unreadView, RecyclerView.Adapter adapter, Activity activity) {
 		this.message = message;
 		this.messageBody =(VoiceMessageBody) message.getBody();
-		this.unreadView = iv_read_status;
+		this.unreadView = unreadView;
 		this.adapter = adapter;
-		this.voiceIcon = v;
+		this.voiceIcon = voiceIcon;
 		this.activity = activity;
 		this.chatType = message.getChatType();
 	}

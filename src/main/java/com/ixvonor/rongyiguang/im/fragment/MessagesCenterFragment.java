@@ -164,8 +164,8 @@ public class MessagesCenterFragment extends BaseViewPagerFragment implements EMC
     }
 
     @Override
-    public void onDisconnected(int i) {
-        if (i == -1023 || i == -1014) {
+    public void onDisconnected(int error) {
+        if (error == -1023 || error == -1014) {
         } else if (!NetUtils.hasNetwork(getActivity())) {
         }
     }
