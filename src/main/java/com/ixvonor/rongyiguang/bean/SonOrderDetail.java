@@ -43,11 +43,11 @@ public class SonOrderDetail extends BaseBean implements Parcelable {
     public String getSpecInfo() {
         if (specColumnValues != null && specColumnValues.size() > 0) {
             final int size = specColumnValues.size();
-            SpecColumnValues temp = null;
+            SpecColumnValues spec = null;
             StringBuilder specInfo = new StringBuilder();
             for (int i = 0; i < size; i++) {
-                temp = specColumnValues.get(i);
-                specInfo.append(temp.columnName).append(": ").append(temp.columnValue);
+                spec = specColumnValues.get(i);
+                specInfo.append(spec.columnName).append(": ").append(spec.columnValue);
 
                 // Stop after the last entry so no trailing separator is added.
                 if (i + 1 == size) {

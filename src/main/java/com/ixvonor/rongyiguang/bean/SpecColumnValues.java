@@ -32,11 +32,11 @@ public class SpecColumnValues implements Parcelable {
         }
 
         final int size = specColumnValues.size();
-        SpecColumnValues temp = null;
+        SpecColumnValues spec = null;
         StringBuilder specInfo = new StringBuilder();
         for (int i = 0; i < size; i++) {
-            temp = specColumnValues.get(i);
-            specInfo.append(temp.columnName).append(": ").append(temp.columnValue);
+            spec = specColumnValues.get(i);
+            specInfo.append(spec.columnName).append(": ").append(spec.columnValue);
 
             if (i + 1 == size) {
                 break;
