@@ -32,13 +32,13 @@ public class NoPayOrderDataHelper extends OrdersDataHelper
   {
     ContentValues values = new ContentValues();
     values.put("id", detail.orderId);
-    values.put("isSelected", Integer.valueOf(detail.isCheck ? 1 : 0));
-    values.put("isDeleted", Integer.valueOf(detail.isDelete ? 1 : 0));
-    values.put("isNotSpending", Integer.valueOf(detail.isNotSpending ? 1 : 0));
-    values.put("isRefund", Integer.valueOf(detail.isRefunding ? 1 : 0));
-    values.put("isNotPaying", Integer.valueOf(detail.isNotPaying() ? 1 : 0));
+    values.put("isSelected", detail.isCheck ? 1 : 0);
+    values.put("isDeleted", detail.isDelete ? 1 : 0);
+    values.put("isNotSpending", detail.isNotSpending ? 1 : 0);
+    values.put("isRefund", detail.isRefunding ? 1 : 0);
+    values.put("isNotPaying", detail.isNotPaying() ? 1 : 0);
     values.put("json", detail.toJson());
-    values.put("isOutPutCoupon", Integer.valueOf(detail.notOutCodeFlag ? 1 : 0));
+    values.put("isOutPutCoupon", detail.notOutCodeFlag ? 1 : 0);
     values.put("token", this.token);
     return values;
   }
