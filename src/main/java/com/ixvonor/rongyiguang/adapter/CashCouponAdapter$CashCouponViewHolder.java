@@ -47,7 +47,7 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
          // Without a picture URL the placeholder is set directly, so a reused row drops the
          // previous picture.
          if(StringHelper.isNotEmpty(item.picUrl)) {
-            Picasso.with(((CashCouponAdapter)this.adapter).mContext).load(item.picUrl).placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(this.ivLogo);
+            Picasso.with(this.adapter.mContext).load(item.picUrl).placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(this.ivLogo);
          } else {
             this.ivLogo.setImageResource(R.drawable.activity_placeholder);
          }
@@ -55,9 +55,9 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
          // Limited-buy items get an 8dp tag. The width goes back to 0 for other items because
          // holders are reused across rows.
          if(item.isLimitBuy) {
-            this.ivLogo.setTagWidth(Utils.dip2px(((CashCouponAdapter)this.adapter).mContext, 8.0F));
-            this.ivLogo.setTagText(((CashCouponAdapter)this.adapter).mContext.getResources().getString(R.string.limit_buy_tag));
-            this.ivLogo.setTagBackgroundColor(((CashCouponAdapter)this.adapter).mContext.getResources().getColor(R.color.main_pink));
+            this.ivLogo.setTagWidth(Utils.dip2px(this.adapter.mContext, 8.0F));
+            this.ivLogo.setTagText(this.adapter.mContext.getResources().getString(R.string.limit_buy_tag));
+            this.ivLogo.setTagBackgroundColor(this.adapter.mContext.getResources().getColor(R.color.main_pink));
          } else {
             this.ivLogo.setTagWidth(0);
          }
@@ -72,13 +72,13 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
 
          if(StringHelper.isNotEmpty(item.currPrice)) {
             // The current and original prices share one format string.
-            this.tvPrice.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(R.string.price_yuan_format), new Object[]{item.currPrice}));
+            this.tvPrice.setText(String.format(this.adapter.mContext.getString(R.string.price_yuan_format), new Object[]{item.currPrice}));
          }
 
          // 16: strike-through the original price
          this.tvOriginalPrice.getPaint().setFlags(16);
          if(StringHelper.isNotEmpty(item.origPrice)) {
-            this.tvOriginalPrice.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(R.string.price_yuan_format), new Object[]{item.origPrice}));
+            this.tvOriginalPrice.setText(String.format(this.adapter.mContext.getString(R.string.price_yuan_format), new Object[]{item.origPrice}));
          }
 
          // location holds longitude at index 0 and latitude at index 1, as strings. Anything other
@@ -102,9 +102,9 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
          // gives "<300" and 450 gives "450".
          if(StringHelper.isNotEmpty(item.soldCount)) {
             if(Integer.valueOf(item.soldCount).intValue() < 300) {
-               this.tvSaleNum.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(R.string.sold_count_format), new Object[]{"<300"}));
+               this.tvSaleNum.setText(String.format(this.adapter.mContext.getString(R.string.sold_count_format), new Object[]{"<300"}));
             } else {
-               this.tvSaleNum.setText(String.format(((CashCouponAdapter)this.adapter).mContext.getString(R.string.sold_count_format), new Object[]{item.soldCount}));
+               this.tvSaleNum.setText(String.format(this.adapter.mContext.getString(R.string.sold_count_format), new Object[]{item.soldCount}));
             }
          }
       }
@@ -122,8 +122,8 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
          // The detail screen gets the voucher code as "id" and the voucher name as "title".
          intent.putExtra("id", item.voucherCode);
          intent.putExtra("title", item.voucherName);
-         intent.setClass(((CashCouponAdapter)this.adapter).mContext, GroupCouponDetailActivity.class);
-         ((CashCouponAdapter)this.adapter).mContext.startActivity(intent);
+         intent.setClass(this.adapter.mContext, GroupCouponDetailActivity.class);
+         this.adapter.mContext.startActivity(intent);
       }
 
    }

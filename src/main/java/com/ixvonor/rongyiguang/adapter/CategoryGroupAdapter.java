@@ -153,7 +153,7 @@ public class CategoryGroupAdapter extends CursorTreeAdapter {
             if (AppApplication.getInstance().getCategoryIcons() != null) {
                 // The icon is looked up by filter id. An id without an icon, or -1, skips setting
                 // it, so the view keeps whatever image it already had.
-                Integer iconId = (Integer) AppApplication.getInstance().getCategoryIcons().get(filter.id);
+                Integer iconId = AppApplication.getInstance().getCategoryIcons().get(filter.id);
                 if (iconId != null && iconId != -1) {
                     groupViewHolder.ivLogo.setImageResource(iconId);
                 }

@@ -40,7 +40,7 @@ class ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder$1 implements 
         intent.putExtra("cityId", city.cityId);
         intent.putExtra("county", county.countyName);
         intent.putExtra("countyId", county.countyId);
-        ((Activity) ((ChooseAdministrativeAreaAddressAdapter)holder.adapter).mContext).setResult(Activity.RESULT_OK, intent);
-        ((Activity) ((ChooseAdministrativeAreaAddressAdapter)holder.adapter).mContext).finish();
+        ((Activity) holder.adapter.mContext).setResult(Activity.RESULT_OK, intent);
+        ((Activity) holder.adapter.mContext).finish();
     }
 }

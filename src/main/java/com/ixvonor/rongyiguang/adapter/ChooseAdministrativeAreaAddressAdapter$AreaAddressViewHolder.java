@@ -47,14 +47,14 @@ class ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder extends Recyc
         for (CityData city : province.cities) {
             // Null cities are skipped. Otherwise the cities keep their list order.
             if (null == city) continue;
-            TreeNode cityNode = buildCityNode(((ChooseAdministrativeAreaAddressAdapter)adapter).mContext, province, city);
+            TreeNode cityNode = buildCityNode(adapter.mContext, province, city);
             // Expanded state is taken from the city's isExpend flag on every bind.
             cityNode.setExpanded(city.isExpend);
             root.addChild(cityNode);
         }
 
 
-        AndroidTreeView treeView = new AndroidTreeView(((ChooseAdministrativeAreaAddressAdapter)adapter).mContext, root);
+        AndroidTreeView treeView = new AndroidTreeView(adapter.mContext, root);
         treeView.setDefaultAnimation(true);
         treeView.setDefaultContainerStyle(R.style.TreeNodeContainerStyle, true);
         View treeViewContent = treeView.getView();
@@ -62,14 +62,14 @@ class ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder extends Recyc
     }
 
     private TreeNode buildCityNode(final Context context, final ProvinceData province, final CityData city) {
-        TreeNode parent = new TreeNode(city).setViewHolder(new ProfileHolder(((ChooseAdministrativeAreaAddressAdapter)adapter).mContext));
+        TreeNode parent = new TreeNode(city).setViewHolder(new ProfileHolder(adapter.mContext));
         // A city with no counties becomes a node without children or click listeners.
         if (null == city.counties || city.counties.size() <= 0) return parent;
 
         for (CountyData county : city.counties) {
             // The leaf holds only the county name. The listener carries the full province, city
             // and county objects.
-            TreeNode child = new TreeNode(county.countyName).setViewHolder(new AddressTreeItemHolder(((ChooseAdministrativeAreaAddressAdapter)adapter).mContext));
+            TreeNode child = new TreeNode(county.countyName).setViewHolder(new AddressTreeItemHolder(adapter.mContext));
             parent.addChild(child);
             child.setClickListener(new ChooseAdministrativeAreaAddressAdapter$AreaAddressViewHolder$1(this, province, city,
                     county));

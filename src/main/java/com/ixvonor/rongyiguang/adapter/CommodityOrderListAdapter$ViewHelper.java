@@ -71,7 +71,7 @@ public class CommodityOrderListAdapter$ViewHelper extends RecyclerView.ViewHolde
         if(item.specColumnValues!=null&&item.specColumnValues.size()==1){
             tvInfo.setText(item.specColumnValues.get(0).columnName+"："+item.specColumnValues.get(0).columnValue);
         }else if(item.specColumnValues!=null&&item.specColumnValues.size()>=2){
-            tvInfo.setText(String.format(((CommodityOrderListAdapter)adapter).mContext.getString(R.string.spec_two_columns_format),item.specColumnValues.get(0).columnName,item.specColumnValues.get(0).columnValue,item.specColumnValues.get(1).columnName, item.specColumnValues.get(1).columnValue));
+            tvInfo.setText(String.format(adapter.mContext.getString(R.string.spec_two_columns_format),item.specColumnValues.get(0).columnName,item.specColumnValues.get(0).columnValue,item.specColumnValues.get(1).columnName, item.specColumnValues.get(1).columnValue));
         }else{
             tvInfo.setText("");
         }

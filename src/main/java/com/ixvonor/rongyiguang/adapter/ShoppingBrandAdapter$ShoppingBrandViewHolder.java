@@ -62,18 +62,18 @@ public class ShoppingBrandAdapter$ShoppingBrandViewHolder extends RecyclerView.V
                 if (StringHelper.isNotEmpty(info.logo)){
                     // Placeholder and error use the same image as the no-logo case, so a failed
                     // load looks like a missing logo.
-                    Picasso.with(((ShoppingBrandAdapter)adapter).mContext).load(info.logo).placeholder(R.drawable.find_shop_category_default).error(R.drawable.find_shop_category_default).into(imageLogo);
+                    Picasso.with(adapter.mContext).load(info.logo).placeholder(R.drawable.find_shop_category_default).error(R.drawable.find_shop_category_default).into(imageLogo);
                 }else {
                     imageLogo.setImageResource(R.drawable.find_shop_category_default);
                 }
                 // The selected row uses one colour for both border and text; other rows use two
                 // different colours.
                 if (parentAdapter.currentPosition == position){
-                    imageLogo.setBorderColor(((ShoppingBrandAdapter) parentAdapter).mContext.getResources().getColor(R.color.accent_red));
-                    nameText.setTextColor(((ShoppingBrandAdapter) parentAdapter).mContext.getResources().getColor(R.color.accent_red));
+                    imageLogo.setBorderColor(parentAdapter.mContext.getResources().getColor(R.color.accent_red));
+                    nameText.setTextColor(parentAdapter.mContext.getResources().getColor(R.color.accent_red));
                 }else {
-                    imageLogo.setBorderColor(((ShoppingBrandAdapter) parentAdapter).mContext.getResources().getColor(R.color.white_bg));
-                    nameText.setTextColor(((ShoppingBrandAdapter) parentAdapter).mContext.getResources().getColor(R.color.text_dark));
+                    imageLogo.setBorderColor(parentAdapter.mContext.getResources().getColor(R.color.white_bg));
+                    nameText.setTextColor(parentAdapter.mContext.getResources().getColor(R.color.text_dark));
                 }
                 if (StringHelper.isNotEmpty(info.name)){
                     nameText.setText(info.name);

@@ -235,7 +235,7 @@ public class CropImageView extends View implements TouchEventDetector.TouchEvent
         for (int i = 0; i < points.length; i++) {
             Drawable drawable = handleDrawables[i];
             // Each handle is drawn as a 20x20 box centred on its point.
-            drawable.setBounds((int) (points[i].x - 10), (int) (points[i].y - 10), (int) (points[i].x + 10), (int) (points[i].y + 10));
+            drawable.setBounds(points[i].x - 10, points[i].y - 10, points[i].x + 10, points[i].y + 10);
             drawable.draw(canvas);
         }
     }

@@ -88,8 +88,8 @@ public class DistrictCursorAdapter extends AbstractCursorAdapter {
                     // cast to Filter, so the second list must hold Filter objects.
                     if (zone.getSecondList() != null && position < zone.getSecondList().size()) {
                         Intent intent = new Intent();
-                        intent.putExtra("zoneCode", ((Filter) zone.getSecondList().get(position)).id);
-                        intent.putExtra("title", ((Filter) zone.getSecondList().get(position)).name);
+                        intent.putExtra("zoneCode", zone.getSecondList().get(position).id);
+                        intent.putExtra("title", zone.getSecondList().get(position).name);
                         intent.setClass(mContext, ShopMallActivity.class);
                         mContext.startActivity(intent);
                     }

@@ -18,7 +18,6 @@ import butterknife.InjectView;
 
 import com.ixvonor.rongyiguang.R;
 import com.ixvonor.rongyiguang.adapter.MallDetailFloorAdapter;
-import com.ixvonor.rongyiguang.bean.Filter;
 import com.ixvonor.rongyiguang.bean.Zone;
 import com.ixvonor.rongyiguang.ui.DistrictActivity;
 import com.ixvonor.rongyiguang.ui.ShopMallActivity;
@@ -123,8 +122,8 @@ public class DistrictGroupAdapter extends CursorTreeAdapter {
                     // the entries must be Filter objects.
                     if (zone.getSecondList() != null && position < zone.getSecondList().size()) {
                         Intent intent = new Intent();
-                        intent.putExtra("zoneCode", ((Filter) zone.getSecondList().get(position)).id);
-                        intent.putExtra("title", ((Filter) zone.getSecondList().get(position)).name);
+                        intent.putExtra("zoneCode", zone.getSecondList().get(position).id);
+                        intent.putExtra("title", zone.getSecondList().get(position).name);
                         intent.setClass(mActivity, ShopMallActivity.class);
                         mActivity.startActivity(intent);
                     }
