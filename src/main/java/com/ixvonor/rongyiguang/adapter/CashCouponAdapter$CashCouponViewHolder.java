@@ -1,6 +1,7 @@
 package com.ixvonor.rongyiguang.adapter;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -75,8 +76,8 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
             this.tvPrice.setText(String.format(this.adapter.mContext.getString(R.string.price_yuan_format), new Object[]{item.currPrice}));
          }
 
-         // 16: strike-through the original price
-         this.tvOriginalPrice.getPaint().setFlags(16);
+         // strike-through the original price
+         this.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
          if(StringHelper.isNotEmpty(item.origPrice)) {
             this.tvOriginalPrice.setText(String.format(this.adapter.mContext.getString(R.string.price_yuan_format), new Object[]{item.origPrice}));
          }
@@ -89,13 +90,13 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
                double latitude = Double.parseDouble(item.location[1]);
                double longitude = Double.parseDouble(item.location[0]);
                this.tvDistance.setText(Utils.formatDistance(latitude, longitude, Double.valueOf(((AppApplication)AppApplication.getContext()).getLongitude()).doubleValue(), Double.valueOf(((AppApplication)AppApplication.getContext()).getLatitude()).doubleValue()));
-               this.tvDistance.setVisibility(0);
+               this.tvDistance.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                e.printStackTrace();
-               this.tvDistance.setVisibility(8);
+               this.tvDistance.setVisibility(View.GONE);
             }
          } else {
-            this.tvDistance.setVisibility(8);
+            this.tvDistance.setVisibility(View.GONE);
          }
 
          // Counts under 300 are shown as "<300" instead of the exact number. For example, 120

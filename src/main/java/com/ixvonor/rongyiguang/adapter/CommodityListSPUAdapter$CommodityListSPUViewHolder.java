@@ -2,6 +2,7 @@ package com.ixvonor.rongyiguang.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,12 +78,12 @@ public class CommodityListSPUAdapter$CommodityListSPUViewHolder
                 tvCurrentPrice.setText(String.format(adapter.mContext.getString(R.string.price_symbol_format), String.valueOf(data.commodityCPriceMin)));
             if (data.commodityOPriceMax > data.commodityOPriceMin) {
 
-                // 16 is Paint.STRIKE_THRU_FLAG, which draws the original price struck through.
+                // STRIKE_THRU_TEXT_FLAG draws the original price struck through.
                 // setFlags replaces all other paint flags on this view.
-                tvOriginalPrice.getPaint().setFlags(16);
+                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOriginalPrice.setText(String.format(adapter.mContext.getString(R.string.price_range_yuan_format), data.commodityOPriceMin, data.commodityOPriceMax));
             } else {
-                tvOriginalPrice.getPaint().setFlags(16);
+                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOriginalPrice.setText(String.format(adapter.mContext.getString(R.string.price_symbol_format), String.valueOf(data.commodityOPriceMax)));
             }
             if (StringHelper.isNotEmpty(data.shopName))

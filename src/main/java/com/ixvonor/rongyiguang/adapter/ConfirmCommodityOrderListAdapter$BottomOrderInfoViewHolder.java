@@ -68,7 +68,7 @@ class ConfirmCommodityOrderListAdapter$BottomOrderInfoViewHolder extends Recycle
 
    void onFaceScoreCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
       ((ConfirmCommodityOrderListAdapter)this.adapter).useFaceScore = isChecked;
-      this.faceScoreDetail.setVisibility(isChecked?0:8);
+      this.faceScoreDetail.setVisibility(isChecked ? View.VISIBLE : View.GONE);
       if(((ConfirmCommodityOrderListAdapter)this.adapter).faceScoreChangeListener != null) {
          ((ConfirmCommodityOrderListAdapter)this.adapter).faceScoreChangeListener.onUseFaceScoreChanged(isChecked);
       }

@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.adapter;
 
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,9 +40,9 @@ class ConfirmCommodityOrderListAdapter$OrderInfoViewHolder extends RecyclerView.
          // The first row hides its divider with INVISIBLE, so its height still matches the other
          // rows.
          if(position == 0) {
-            this.lineView.setVisibility(4);
+            this.lineView.setVisibility(View.INVISIBLE);
          } else {
-            this.lineView.setVisibility(0);
+            this.lineView.setVisibility(View.VISIBLE);
          }
 
          int couponCount;
@@ -93,7 +94,7 @@ class ConfirmCommodityOrderListAdapter$OrderInfoViewHolder extends RecyclerView.
          // Quantity shows as X followed by num, e.g. num 3 gives "X3".
          this.orderNumberText.setText(String.format("X%1$s", new Object[]{String.valueOf(model.num)}));
          // strike through the original price
-         this.oldPriceText.getPaint().setFlags(16);
+         this.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
          // Prices round to two decimals, e.g. 12.5 shows as ￥12.50; the default locale may use a
          // comma separator.
          this.oldPriceText.setText(String.format("￥%1$.2f", new Object[]{Double.valueOf(model.commodityOriginalPrice)}));

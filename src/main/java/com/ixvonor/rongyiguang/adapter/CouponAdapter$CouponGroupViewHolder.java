@@ -1,6 +1,7 @@
 package com.ixvonor.rongyiguang.adapter;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -79,21 +80,19 @@ public class CouponAdapter$CouponGroupViewHolder extends RecyclerView.ViewHolder
         this.priceView.setText(String.format(adapter.mContext.getString(R.string.price_yuan_format), new Object[] { coupon.grouponPrice }));
       else
         this.priceView.setText("");
-      // 16 is Paint.STRIKE_THRU_TEXT_FLAG.
-      this.originalPriceView.getPaint().setFlags(16);
+      this.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
       if (StringHelper.isNotEmpty(coupon.grouponOriginal))
         this.originalPriceView.setText(String.format(adapter.mContext.getString(R.string.price_yuan_format), new Object[] { coupon.grouponOriginal }));
       else
         this.originalPriceView.setText("");
-      // Distance is shown only when it is non-empty and not "0". Visibility 0 is VISIBLE and 8 is
-      // GONE.
+      // Distance is shown only when it is non-empty and not "0".
       if ((StringHelper.isNotEmpty(coupon.distance)) && (!"0".equalsIgnoreCase(coupon.distance)))
       {
-        this.distanceView.setVisibility(0);
+        this.distanceView.setVisibility(View.VISIBLE);
         this.distanceView.setText(coupon.distance);
       }
       else
-        this.distanceView.setVisibility(8);
+        this.distanceView.setVisibility(View.GONE);
       if (StringHelper.isNotEmpty(coupon.buyedAmount))
       {
         // Counts under 300 are shown as "<300". For example, 120 shows "<300" and 450 shows 450.

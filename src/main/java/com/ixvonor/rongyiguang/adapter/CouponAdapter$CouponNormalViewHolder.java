@@ -65,11 +65,11 @@ public class CouponAdapter$CouponNormalViewHolder extends RecyclerView.ViewHolde
       // VISIBLE and 8 meaning GONE.
       if ((StringHelper.isNotEmpty(coupon.distance)) && (!"0".equalsIgnoreCase(coupon.distance)))
       {
-        this.distanceView.setVisibility(0);
+        this.distanceView.setVisibility(View.VISIBLE);
         this.distanceView.setText(coupon.distance);
       }
       else
-        this.distanceView.setVisibility(8);
+        this.distanceView.setVisibility(View.GONE);
     }
   }
 }

@@ -105,14 +105,13 @@ public class ShopMallAdapter$ShopMallViewHolder extends RecyclerView.ViewHolder
             }
             if (StringHelper.isNotEmpty(mall.distance))
             {
-                // 0 is View.VISIBLE and 8 is View.GONE, so a missing distance gives up its space
-                // in the layout.
-                this.distanceText.setVisibility(0);
+                // GONE, so a missing distance gives up its space in the layout.
+                this.distanceText.setVisibility(View.VISIBLE);
                 this.distanceText.setText(mall.distance);
             }
             else
             {
-                this.distanceText.setVisibility(8);
+                this.distanceText.setVisibility(View.GONE);
             }
         }
     }

@@ -64,9 +64,8 @@ class ShopMallListAdapter$ShopMallListViewHolder extends RecyclerView.ViewHolder
                     ? name + "(" + Utils.removeParentheses(mall.shopOwn) + ")"
                     : name;
             this.shopNameText.setText(shopName);
-            // 4 is View.INVISIBLE, so a hidden badge keeps its space and the row layout does not
-            // shift.
-            this.hasCouponImage.setVisibility(mall.isCoupon ? 0 : 4);
+            // INVISIBLE, so a hidden badge keeps its space and the row layout does not shift.
+            this.hasCouponImage.setVisibility(mall.isCoupon ? View.VISIBLE : View.INVISIBLE);
             // The tag is the label plus, for malls, shopOwn, or otherwise businessDistrict, joined
             // by a space. No label gives a leading space.
             String tag = "";
@@ -82,23 +81,23 @@ class ShopMallListAdapter$ShopMallListViewHolder extends RecyclerView.ViewHolder
             this.shopTagText.setText(tag);
             if (StringHelper.isEmpty(mall.distance))
             {
-                this.distanceText.setVisibility(8);
+                this.distanceText.setVisibility(View.GONE);
             }
             else
             {
-                this.distanceText.setVisibility(0);
+                this.distanceText.setVisibility(View.VISIBLE);
                 this.distanceText.setText(mall.distance);
             }
             // shopNature is loaded as an image path into the flag view. When it is empty, the flag
             // is removed from the layout.
             if (StringHelper.isNotEmpty(mall.shopNature))
             {
-                this.flagImage.setVisibility(0);
+                this.flagImage.setVisibility(View.VISIBLE);
                 Picasso.with(this.ownerAdapter.mContext).load(mall.shopNature).into(this.flagImage);
             }
             else
             {
-                this.flagImage.setVisibility(8);
+                this.flagImage.setVisibility(View.GONE);
             }
             if (StringHelper.isNotEmpty(mall.logo))
                 Picasso.with(this.ownerAdapter.mContext).load(mall.logo).placeholder(R.drawable.find_shop_category_default).error(R.drawable.find_shop_category_default).into(this.shopImage);
@@ -106,7 +105,7 @@ class ShopMallListAdapter$ShopMallListViewHolder extends RecyclerView.ViewHolder
                 this.shopImage.setImageResource(R.drawable.find_shop_category_default);
             // The icon is shown only when a telephone number exists, the same condition callPhone
             // checks.
-            this.phoneImage.setVisibility(StringHelper.isNotEmpty(mall.telephone) ? 0 : 8);
+            this.phoneImage.setVisibility(StringHelper.isNotEmpty(mall.telephone) ? View.VISIBLE : View.GONE);
         }
     }
 

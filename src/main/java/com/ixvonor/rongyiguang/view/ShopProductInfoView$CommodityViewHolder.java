@@ -2,6 +2,7 @@ package com.ixvonor.rongyiguang.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,8 +108,8 @@ public class ShopProductInfoView$CommodityViewHolder {
                 this.pictureView.setImageResource(R.drawable.activity_placeholder);
             }
 
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces all other paint flags.
-            this.originalPriceView.getPaint().setFlags(16);
+            // setFlags replaces all other paint flags.
+            this.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             String priceFormat = this.mContext.getString(R.string.price_symbol_format);
             Object[] formatArgs = new Object[]{String.valueOf(commodity.commodityCPriceMin)};
             this.currentPriceView.setText(String.format(priceFormat, formatArgs));
