@@ -73,13 +73,13 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
 
          if(StringHelper.isNotEmpty(item.currPrice)) {
             // The current and original prices share one format string.
-            this.tvPrice.setText(String.format(this.adapter.mContext.getString(R.string.price_yuan_format), new Object[]{item.currPrice}));
+            this.tvPrice.setText(String.format(this.adapter.mContext.getString(R.string.price_yuan_format), item.currPrice));
          }
 
          // strike-through the original price
          this.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
          if(StringHelper.isNotEmpty(item.origPrice)) {
-            this.tvOriginalPrice.setText(String.format(this.adapter.mContext.getString(R.string.price_yuan_format), new Object[]{item.origPrice}));
+            this.tvOriginalPrice.setText(String.format(this.adapter.mContext.getString(R.string.price_yuan_format), item.origPrice));
          }
 
          // location holds longitude at index 0 and latitude at index 1, as strings. Anything other
@@ -103,9 +103,9 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
          // gives "<300" and 450 gives "450".
          if(StringHelper.isNotEmpty(item.soldCount)) {
             if(Integer.valueOf(item.soldCount).intValue() < 300) {
-               this.tvSaleNum.setText(String.format(this.adapter.mContext.getString(R.string.sold_count_format), new Object[]{"<300"}));
+               this.tvSaleNum.setText(String.format(this.adapter.mContext.getString(R.string.sold_count_format), "<300"));
             } else {
-               this.tvSaleNum.setText(String.format(this.adapter.mContext.getString(R.string.sold_count_format), new Object[]{item.soldCount}));
+               this.tvSaleNum.setText(String.format(this.adapter.mContext.getString(R.string.sold_count_format), item.soldCount));
             }
          }
       }

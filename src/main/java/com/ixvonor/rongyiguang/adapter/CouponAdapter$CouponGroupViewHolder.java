@@ -77,12 +77,12 @@ public class CouponAdapter$CouponGroupViewHolder extends RecyclerView.ViewHolder
       this.nameView.setText(coupon.name);
       this.titleView.setText(coupon.title);
       if (StringHelper.isNotEmpty(coupon.grouponPrice))
-        this.priceView.setText(String.format(adapter.mContext.getString(R.string.price_yuan_format), new Object[] { coupon.grouponPrice }));
+        this.priceView.setText(String.format(adapter.mContext.getString(R.string.price_yuan_format), coupon.grouponPrice));
       else
         this.priceView.setText("");
       this.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
       if (StringHelper.isNotEmpty(coupon.grouponOriginal))
-        this.originalPriceView.setText(String.format(adapter.mContext.getString(R.string.price_yuan_format), new Object[] { coupon.grouponOriginal }));
+        this.originalPriceView.setText(String.format(adapter.mContext.getString(R.string.price_yuan_format), coupon.grouponOriginal));
       else
         this.originalPriceView.setText("");
       // Distance is shown only when it is non-empty and not "0".
@@ -97,9 +97,9 @@ public class CouponAdapter$CouponGroupViewHolder extends RecyclerView.ViewHolder
       {
         // Counts under 300 are shown as "<300". For example, 120 shows "<300" and 450 shows 450.
         if (Integer.valueOf(coupon.buyedAmount).intValue() < 300)
-          this.saleNumView.setText(String.format(adapter.mContext.getString(R.string.sold_count_format), new Object[] { "<300" }));
+          this.saleNumView.setText(String.format(adapter.mContext.getString(R.string.sold_count_format), "<300"));
         else
-          this.saleNumView.setText(String.format(adapter.mContext.getString(R.string.sold_count_format), new Object[] { coupon.buyedAmount }));
+          this.saleNumView.setText(String.format(adapter.mContext.getString(R.string.sold_count_format), coupon.buyedAmount));
       }
       else
         this.saleNumView.setText("");

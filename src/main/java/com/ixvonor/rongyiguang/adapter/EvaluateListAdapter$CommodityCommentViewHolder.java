@@ -65,7 +65,7 @@ public class EvaluateListAdapter$CommodityCommentViewHolder
     }
     // The format string takes purchase time first and spec names second, and its placeholders must
     // follow that order.
-    this.purchaseTimeText.setText(String.format(this.owner.mContext.getString(R.string.purchase_time_format), new Object[] { evaluate.purchaseTime, evaluate.getCommoditySpecNames() }));
+    this.purchaseTimeText.setText(String.format(this.owner.mContext.getString(R.string.purchase_time_format), evaluate.purchaseTime, evaluate.getCommoditySpecNames()));
     // Only types 1 and 2 have their own label and icon; every other value uses the default pair.
     switch (evaluate.type)
     {

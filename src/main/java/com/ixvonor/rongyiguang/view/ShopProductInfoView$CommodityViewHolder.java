@@ -111,11 +111,9 @@ public class ShopProductInfoView$CommodityViewHolder {
             // setFlags replaces all other paint flags.
             this.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             String priceFormat = this.mContext.getString(R.string.price_symbol_format);
-            Object[] formatArgs = new Object[]{String.valueOf(commodity.commodityCPriceMin)};
-            this.currentPriceView.setText(String.format(priceFormat, formatArgs));
+            this.currentPriceView.setText(String.format(priceFormat, String.valueOf(commodity.commodityCPriceMin)));
             priceFormat = this.mContext.getString(R.string.price_symbol_format);
-            formatArgs = new Object[]{String.valueOf(commodity.commodityOPOfLCP)};
-            this.originalPriceView.setText(String.format(priceFormat, formatArgs));
+            this.originalPriceView.setText(String.format(priceFormat, String.valueOf(commodity.commodityOPOfLCP)));
             // Shown only when the current minimum is strictly lower; equal prices hide it.
             if(commodity.commodityCPriceMin < commodity.commodityOPOfLCP) {
                 this.ixvonorPriceView.setVisibility(View.VISIBLE);
