@@ -2,6 +2,7 @@ package com.ixvonor.rongyiguang.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.CheckBox;
@@ -40,37 +41,37 @@ class ConfirmCommodityOrderListAdapter$BottomOrderInfoViewHolder extends Recycle
       }
 
       this.quantityText.setText(String.valueOf(quantity));
-      this.totalCountText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(R.string.order_commodity_total_format), new Object[]{Integer.valueOf(commodityNum), Float.valueOf((float)commodityNum * currentPrice)}));
+      this.totalCountText.setText(String.format(this.adapter.mContext.getString(R.string.order_commodity_total_format), commodityNum, commodityNum * currentPrice));
       this.setTotalPrice(quantity * currentPrice);
       if(rebateMode == 0) {
-         this.rebateText.setText(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(R.string.rebate_none));
+         this.rebateText.setText(this.adapter.mContext.getString(R.string.rebate_none));
       } else if(rebateMode == 1) {
-         this.rebateText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(R.string.rebate_selected_format), new Object[]{String.format("%1$.2f", new Object[]{Float.valueOf(rebateValue)})}));
+         this.rebateText.setText(String.format(this.adapter.mContext.getString(R.string.rebate_selected_format), String.format("%1$.2f", rebateValue)));
       }
 
       this.faceScoreStatusText.setText(hasFaceScore?R.string.applicable_commodities:R.string.discount_coupon_label);
    }
 
    private void setTotalPrice(double total) {
-      String totalText = String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(R.string.order_total_price_format), new Object[]{Double.valueOf(total)});
+      String totalText = String.format(this.adapter.mContext.getString(R.string.order_total_price_format), total);
       SpannableString spannableString = new SpannableString(totalText);
       // colour only the first character
-      spannableString.setSpan(new ForegroundColorSpan(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getResources().getColor(R.color.total_price_red)), 0, '\u0001', 33);
+      spannableString.setSpan(new ForegroundColorSpan(this.adapter.mContext.getResources().getColor(R.color.total_price_red)), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       this.totalPriceText.setText(spannableString);
    }
 
    void onUseFaceScoreClick() {
-      if(((ConfirmCommodityOrderListAdapter)this.adapter).faceScoreChangeListener != null) {
-         ((ConfirmCommodityOrderListAdapter)this.adapter).faceScoreChangeListener.onUseFaceScoreClick();
+      if(this.adapter.faceScoreChangeListener != null) {
+         this.adapter.faceScoreChangeListener.onUseFaceScoreClick();
       }
 
    }
 
    void onFaceScoreCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-      ((ConfirmCommodityOrderListAdapter)this.adapter).useFaceScore = isChecked;
+      this.adapter.useFaceScore = isChecked;
       this.faceScoreDetail.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-      if(((ConfirmCommodityOrderListAdapter)this.adapter).faceScoreChangeListener != null) {
-         ((ConfirmCommodityOrderListAdapter)this.adapter).faceScoreChangeListener.onUseFaceScoreChanged(isChecked);
+      if(this.adapter.faceScoreChangeListener != null) {
+         this.adapter.faceScoreChangeListener.onUseFaceScoreChanged(isChecked);
       }
 
    }

@@ -48,11 +48,11 @@ class ConfirmCommodityOrderListAdapter$OrderInfoHeaderHolder extends RecyclerVie
    void onTalkImClick() {
       // Chat opens only when order data exists and has a non-empty imId; otherwise the tap does
       // nothing.
-      if(((ConfirmCommodityOrderListAdapter)this.adapter).orderData != null && StringHelper.isNotEmpty(((ConfirmCommodityOrderListAdapter)this.adapter).orderData.imId)) {
-         Intent intent = new Intent(((ConfirmCommodityOrderListAdapter)this.adapter).mContext, ChatMessageActivity.class);
-         intent.putExtra("title", ((ConfirmCommodityOrderListAdapter)this.adapter).orderData.mallName);
-         intent.putExtra("id", ((ConfirmCommodityOrderListAdapter)this.adapter).orderData.imId);
-         ((ConfirmCommodityOrderListAdapter)this.adapter).mContext.startActivity(intent);
+      if(this.adapter.orderData != null && StringHelper.isNotEmpty(this.adapter.orderData.imId)) {
+         Intent intent = new Intent(this.adapter.mContext, ChatMessageActivity.class);
+         intent.putExtra("title", this.adapter.orderData.mallName);
+         intent.putExtra("id", this.adapter.orderData.imId);
+         this.adapter.mContext.startActivity(intent);
       }
 
    }

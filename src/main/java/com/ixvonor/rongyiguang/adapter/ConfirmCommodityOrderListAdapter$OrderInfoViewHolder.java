@@ -49,33 +49,33 @@ class ConfirmCommodityOrderListAdapter$OrderInfoViewHolder extends RecyclerView.
          // A commodity with a chosen rebate shows its discount and title. Otherwise the row shows
          // how many coupons exist, with 0 when couponList is null. The same count shows when the
          // map is empty or commodityId is blank.
-         if(((ConfirmCommodityOrderListAdapter)this.adapter).rebateDetailMap != null && ((ConfirmCommodityOrderListAdapter)this.adapter).rebateDetailMap.size() > 0 && StringHelper.isNotEmpty(model.commodityId)) {
-            if(((ConfirmCommodityOrderListAdapter)this.adapter).rebateDetailMap.containsKey(model.commodityId)) {
-               RebateDetail detail = (RebateDetail)((ConfirmCommodityOrderListAdapter)this.adapter).rebateDetailMap.get(model.commodityId);
-               this.couponText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(R.string.rebate_detail_format), new Object[]{detail.discount, detail.title}));
+         if(this.adapter.rebateDetailMap != null && this.adapter.rebateDetailMap.size() > 0 && StringHelper.isNotEmpty(model.commodityId)) {
+            if(this.adapter.rebateDetailMap.containsKey(model.commodityId)) {
+               RebateDetail detail = (RebateDetail)this.adapter.rebateDetailMap.get(model.commodityId);
+               this.couponText.setText(String.format(this.adapter.mContext.getString(R.string.rebate_detail_format), detail.discount, detail.title));
             } else {
-               if(((ConfirmCommodityOrderListAdapter)this.adapter).couponList != null) {
-                  couponCount = ((ConfirmCommodityOrderListAdapter)this.adapter).couponList.size();
+               if(this.adapter.couponList != null) {
+                  couponCount = this.adapter.couponList.size();
                } else {
                   couponCount = 0;
                }
 
-               this.couponText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(R.string.coupon_count_format), new Object[]{Integer.valueOf(couponCount)}));
+               this.couponText.setText(String.format(this.adapter.mContext.getString(R.string.coupon_count_format), couponCount));
             }
          } else {
-            if(((ConfirmCommodityOrderListAdapter)this.adapter).couponList != null) {
-               couponCount = ((ConfirmCommodityOrderListAdapter)this.adapter).couponList.size();
+            if(this.adapter.couponList != null) {
+               couponCount = this.adapter.couponList.size();
             } else {
                couponCount = 0;
             }
 
-            this.couponText.setText(String.format(((ConfirmCommodityOrderListAdapter)this.adapter).mContext.getString(R.string.coupon_count_format), new Object[]{Integer.valueOf(couponCount)}));
+            this.couponText.setText(String.format(this.adapter.mContext.getString(R.string.coupon_count_format), couponCount));
          }
 
          if(StringHelper.isNotEmpty(model.commodityPic)) {
             // The same drawable serves as placeholder, as load-error image and as the fallback for
             // a blank URL.
-            Picasso.with(((ConfirmCommodityOrderListAdapter)this.adapter).mContext).load(model.commodityPic).placeholder(R.drawable.commodity_placeholder).error(R.drawable.commodity_placeholder).into(this.commodityImageView);
+            Picasso.with(this.adapter.mContext).load(model.commodityPic).placeholder(R.drawable.commodity_placeholder).error(R.drawable.commodity_placeholder).into(this.commodityImageView);
          } else {
             this.commodityImageView.setImageResource(R.drawable.commodity_placeholder);
          }
@@ -92,13 +92,13 @@ class ConfirmCommodityOrderListAdapter$OrderInfoViewHolder extends RecyclerView.
          }
 
          // Quantity shows as X followed by num, e.g. num 3 gives "X3".
-         this.orderNumberText.setText(String.format("X%1$s", new Object[]{String.valueOf(model.num)}));
+         this.orderNumberText.setText(String.format("X%1$s", String.valueOf(model.num)));
          // strike through the original price
          this.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
          // Prices round to two decimals, e.g. 12.5 shows as ￥12.50; the default locale may use a
          // comma separator.
-         this.oldPriceText.setText(String.format("￥%1$.2f", new Object[]{Double.valueOf(model.commodityOriginalPrice)}));
-         this.currentPriceText.setText(String.format("￥%1$.2f", new Object[]{Double.valueOf(model.commodityCurrentPrice)}));
+         this.oldPriceText.setText(String.format("￥%1$.2f", model.commodityOriginalPrice));
+         this.currentPriceText.setText(String.format("￥%1$.2f", model.commodityCurrentPrice));
       }
 
    }
@@ -107,8 +107,8 @@ class ConfirmCommodityOrderListAdapter$OrderInfoViewHolder extends RecyclerView.
     * getPosition() is read at tap time, so the index reflects the row's current adapter slot.
     */
    void onChooseCouponClick() {
-      if(((ConfirmCommodityOrderListAdapter)this.adapter).rebateChooseListener != null) {
-         ((ConfirmCommodityOrderListAdapter)this.adapter).rebateChooseListener.onRebateChosen(this.getPosition());
+      if(this.adapter.rebateChooseListener != null) {
+         this.adapter.rebateChooseListener.onRebateChosen(this.getPosition());
       }
 
    }
