@@ -132,9 +132,9 @@ public class CashCommodityAdapter$CashCommodityViewHolder extends RecyclerView.V
         int pos = getLayoutPosition()-adapter.headerCount;
         if ((adapter.items == null) || (pos < 0) || (pos >= adapter.items.size()))
             return;
-        Intent localIntent = new Intent(adapter.mContext, CommodityDetailActivity.class);
-        localIntent.putExtra("title", adapter.items.get(pos).commodityName);
-        localIntent.putExtra("id", adapter.items.get(pos).commodityId);
-        adapter.mContext.startActivity(localIntent);
+        Intent intent = new Intent(adapter.mContext, CommodityDetailActivity.class);
+        intent.putExtra("title", adapter.items.get(pos).commodityName);
+        intent.putExtra("id", adapter.items.get(pos).commodityId);
+        adapter.mContext.startActivity(intent);
     }
 }

@@ -22,11 +22,11 @@ public class HomeSignInAdapter$HomeSignInViewHolder extends RecyclerView.ViewHol
    TextView subtitleText;
    ImageView iconView;
    private HomeSignInAdapter adapter;
-   final HomeSignInAdapter adapter2;
+   final HomeSignInAdapter outerAdapter;
 
    public HomeSignInAdapter$HomeSignInViewHolder(HomeSignInAdapter outerAdapter, View itemView, HomeSignInAdapter adapter) {
       super(itemView);
-      this.adapter2 = outerAdapter;
+      this.outerAdapter = outerAdapter;
       this.adapter = adapter;
       ButterKnife.inject(this, itemView);
    }
@@ -34,7 +34,7 @@ public class HomeSignInAdapter$HomeSignInViewHolder extends RecyclerView.ViewHol
    final void bind(ActivityRecommend recommend) {
       // Fallback size is half the screen wide and a quarter of the screen tall. On a 1080 px wide
       // screen this gives 540 x 270.
-      int defaultWidth = Utils.getScreenWidth(this.adapter2.mContext) / 2;
+      int defaultWidth = Utils.getScreenWidth(this.outerAdapter.mContext) / 2;
       int defaultHeight = defaultWidth / 2;
       // The cast requires the icon's parent to be a FrameLayout; any other parent throws
       // ClassCastException.
@@ -56,7 +56,7 @@ public class HomeSignInAdapter$HomeSignInViewHolder extends RecyclerView.ViewHol
          }
 
          if(StringHelper.isNotEmpty(recommend.activityPic)) {
-            Picasso.with(this.adapter2.mContext).load(recommend.activityPic).placeholder(R.drawable.sign_in_placeholder).error(R.drawable.sign_in_placeholder).into(this.iconView);
+            Picasso.with(this.outerAdapter.mContext).load(recommend.activityPic).placeholder(R.drawable.sign_in_placeholder).error(R.drawable.sign_in_placeholder).into(this.iconView);
          } else {
             this.iconView.setImageResource(R.drawable.sign_in_placeholder);
          }

@@ -41,7 +41,7 @@ public class RebateAdapter extends BaseRecyclerViewAdapter<RebateDetail> {
     Drawable discountBackground;
     Drawable defaultBackground;
     Drawable usedBackground;
-    Drawable validIcon;
+    Drawable expiringIcon;
     Drawable expiredIcon;
     // 是否显示选中的图标
     boolean isShowCheck = false;
@@ -57,7 +57,7 @@ public class RebateAdapter extends BaseRecyclerViewAdapter<RebateDetail> {
         discountBackground = mContext.getResources().getDrawable(R.drawable.bg_new_red_bag);
         defaultBackground = mContext.getResources().getDrawable(R.drawable.couponbg);
         usedBackground = mContext.getResources().getDrawable(R.drawable.couponbg_used);
-        validIcon = mContext.getResources().getDrawable(R.drawable.icon_legend_expiring);
+        expiringIcon = mContext.getResources().getDrawable(R.drawable.icon_legend_expiring);
         expiredIcon = mContext.getResources().getDrawable(R.drawable.icon_legend_expired);
     }
 
@@ -137,7 +137,7 @@ public class RebateAdapter extends BaseRecyclerViewAdapter<RebateDetail> {
                 if (detail.status == 1 || detail.status == 2) {
                     rebateLayout.setBackgroundDrawable(adapter.usedBackground);
                     if (detail.status == 1) {
-                        statusImage.setImageDrawable(adapter.validIcon);
+                        statusImage.setImageDrawable(adapter.expiringIcon);
                         statusImage.setVisibility(View.VISIBLE);
                     } else if (detail.status == 2) {
                         statusImage.setImageDrawable(adapter.expiredIcon);
@@ -251,10 +251,10 @@ public class RebateAdapter extends BaseRecyclerViewAdapter<RebateDetail> {
         void onRebateDetail() {
             RebateDetail detail = adapter.getItem(getPosition());
             if (detail != null) {
-                boolean b = detail.status == 1 || detail.status == 2;
+                boolean shownAsUsed = detail.status == 1 || detail.status == 2;
                 if (adapter.isShowCheck) {
                     onCheck();
-                } else if (!b) {
+                } else if (!shownAsUsed) {
                     Intent intent = new Intent(adapter.mContext, RebateDetailActivity.class);
                     intent.setExtrasClassLoader(RebateDetail.class.getClassLoader());
                     intent.putExtra("id", detail.couponCode);

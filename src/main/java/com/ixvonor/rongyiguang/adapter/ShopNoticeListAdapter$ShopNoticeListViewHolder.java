@@ -41,13 +41,13 @@ public class ShopNoticeListAdapter$ShopNoticeListViewHolder extends RecyclerView
             // Statuses 1 and 2 share a text color and 3 uses another. Any other status sets
             // neither, so a recycled row keeps its previous icon and color.
             if (info.status == 1) {
-                contentText.setCompoundDrawablesWithIntrinsicBounds(adapter.statusDrawable1, null, null, null);
+                contentText.setCompoundDrawablesWithIntrinsicBounds(adapter.goingStatusDrawable, null, null, null);
                 contentText.setTextColor(adapter.mContext.getResources().getColor(R.color.text_dark));
             } else if (info.status == 2) {
-                contentText.setCompoundDrawablesWithIntrinsicBounds(adapter.statusDrawable2, null, null, null);
+                contentText.setCompoundDrawablesWithIntrinsicBounds(adapter.comingStatusDrawable, null, null, null);
                 contentText.setTextColor(adapter.mContext.getResources().getColor(R.color.text_dark));
             } else if (info.status == 3) {
-                contentText.setCompoundDrawablesWithIntrinsicBounds(adapter.statusDrawable3, null, null, null);
+                contentText.setCompoundDrawablesWithIntrinsicBounds(adapter.endedStatusDrawable, null, null, null);
                 contentText.setTextColor(adapter.mContext.getResources().getColor(R.color.text_gray));
             }
         } else {

@@ -18,9 +18,9 @@ public class ShopNoticeListAdapter extends BaseRecyclerViewAdapter<ShopNoticeLis
      * Field initializers run after super(context) returns, so mContext must already be set by the
      * base constructor.
      */
-    Drawable statusDrawable1 = mContext.getResources().getDrawable(R.drawable.notice_status_going);
-    Drawable statusDrawable2 = mContext.getResources().getDrawable(R.drawable.notice_status_coming);
-    Drawable statusDrawable3 = mContext.getResources().getDrawable(R.drawable.notice_status_ended);
+    Drawable goingStatusDrawable = mContext.getResources().getDrawable(R.drawable.notice_status_going);
+    Drawable comingStatusDrawable = mContext.getResources().getDrawable(R.drawable.notice_status_coming);
+    Drawable endedStatusDrawable = mContext.getResources().getDrawable(R.drawable.notice_status_ended);
 
     /**
      * Called with null parent and view, the row position, and id 0 for praise or 1 for ask.

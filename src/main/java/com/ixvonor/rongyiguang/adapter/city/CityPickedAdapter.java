@@ -51,26 +51,26 @@ public class CityPickedAdapter extends ArrayAdapter<CityPickedItem> implements P
             // 0是item,1是section
             int sectionPosition = 0, listPosition = 0;
 
-            CityPickedItem item1 = new CityPickedItem(CityPickedItem.SECTION, "GPS城市", "gps", gpsCity.id);
-            item1.sectionPosition = sectionPosition;
-            item1.listPosition = listPosition++;
-            add(item1);
+            CityPickedItem gpsHeader = new CityPickedItem(CityPickedItem.SECTION, "GPS城市", "gps", gpsCity.id);
+            gpsHeader.sectionPosition = sectionPosition;
+            gpsHeader.listPosition = listPosition++;
+            add(gpsHeader);
             // The stored location name wins. An empty one falls back to the GPS city's name, and
             // "市" is stripped from either.
             String gpsName = SharedPreferencesHelper.getInstance().getString("locationCity", "上海");
             if (StringHelper.isEmpty(gpsName)) gpsName = gpsCity.cityName;
-            CityPickedItem item2 = new CityPickedItem(CityPickedItem.ITEM, gpsName.replace("市", ""), "gpsCity", gpsCity.id);
-            item2.sectionPosition = sectionPosition;
-            item2.listPosition = listPosition++;
-            add(item2);
+            CityPickedItem gpsItem = new CityPickedItem(CityPickedItem.ITEM, gpsName.replace("市", ""), "gpsCity", gpsCity.id);
+            gpsItem.sectionPosition = sectionPosition;
+            gpsItem.listPosition = listPosition++;
+            add(gpsItem);
             // Every row after this, the hot header included, has section position 1. listPosition
             // keeps counting, so with three cities the rows run from 0 to 5.
             sectionPosition++;
 
-            CityPickedItem item3 = new CityPickedItem(CityPickedItem.SECTION, "热门城市", "hot", gpsCity.id);
-            item3.sectionPosition = sectionPosition;
-            item3.listPosition = listPosition++;
-            add(item3);
+            CityPickedItem hotHeader = new CityPickedItem(CityPickedItem.SECTION, "热门城市", "hot", gpsCity.id);
+            hotHeader.sectionPosition = sectionPosition;
+            hotHeader.listPosition = listPosition++;
+            add(hotHeader);
 
             //城市=====begin=======
 
