@@ -20,8 +20,7 @@ public class CommodityCategoryColorAdapter extends BaseRecyclerViewAdapter<Categ
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CommodityCategoryColorAdapter$NameViewHolder vh = new CommodityCategoryColorAdapter$NameViewHolder(layoutInflater.inflate(R.layout.item_district_view_card, parent, false), this);
-        return vh;
+        return new CommodityCategoryColorAdapter$NameViewHolder(layoutInflater.inflate(R.layout.item_district_view_card, parent, false), this);
     }
 
     @Override

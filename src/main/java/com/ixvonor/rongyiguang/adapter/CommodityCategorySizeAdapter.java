@@ -20,8 +20,7 @@ public class CommodityCategorySizeAdapter extends BaseRecyclerViewAdapter<Catego
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CommodityCategorySizeAdapter$NameViewHolder vh = new CommodityCategorySizeAdapter$NameViewHolder(layoutInflater.inflate(R.layout.item_district_view_card, parent, false), this);
-        return vh;
+        return new CommodityCategorySizeAdapter$NameViewHolder(layoutInflater.inflate(R.layout.item_district_view_card, parent, false), this);
     }
 
     @Override

@@ -74,8 +74,7 @@ public class CouponCursorAdapter extends BaseAbstractRecycleCursorAdapter<Recycl
      */
     public Coupon getItem(int position) {
         if (mCursor.moveToPosition(position)) {
-            Coupon coupon = Coupon.fromCursor(mCursor);
-            return coupon;
+            return Coupon.fromCursor(mCursor);
         } else {
             return null;
         }

@@ -79,14 +79,12 @@ public class DistrictGroupAdapter extends CursorTreeAdapter {
     @Override
     protected View newGroupView(Context context, Cursor cursor, boolean isExpanded, ViewGroup parent) {
         // Inflated without a parent, so the layout root's own layout params are not applied.
-        View view = inflater.inflate(R.layout.item_district_group_view, null,false);
-        return view;
+        return inflater.inflate(R.layout.item_district_group_view, null,false);
     }
 
     @Override
     protected View newChildView(Context context, Cursor cursor, boolean isLastChild, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.item_district_child_view, null, false);
-        return view;
+        return inflater.inflate(R.layout.item_district_child_view, null, false);
     }
 
     @Override

@@ -213,8 +213,7 @@ public class MallDynamicAdapter extends BaseRecyclerViewAdapter {
     }
 
     public Recommend getRecommendItem(int index) {
-        Recommend recommend = findRecommend(index);
-        return recommend;
+        return findRecommend(index);
     }
 
     @Override

@@ -72,7 +72,6 @@ public class ShopMallsCursorAdapter extends BaseAbstractRecycleCursorAdapter {
      */
     public ShopMallsCursorAdapter$ShopMallsViewHolder createMallViewHolder(ViewGroup parent, int viewType) {
         View v = layoutInflater.inflate(R.layout.item_info_list_view, parent, false);
-        ShopMallsCursorAdapter$ShopMallsViewHolder holder = new ShopMallsCursorAdapter$ShopMallsViewHolder(v, this);
-        return holder;
+        return new ShopMallsCursorAdapter$ShopMallsViewHolder(v, this);
     }
 }

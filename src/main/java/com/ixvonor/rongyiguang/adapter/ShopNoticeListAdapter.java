@@ -38,8 +38,7 @@ public class ShopNoticeListAdapter extends BaseRecyclerViewAdapter<ShopNoticeLis
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.item_shop_notice_list, parent, false);
-        ShopNoticeListAdapter$ShopNoticeListViewHolder viewHolder = new ShopNoticeListAdapter$ShopNoticeListViewHolder(view, this);
-        return viewHolder;
+        return new ShopNoticeListAdapter$ShopNoticeListViewHolder(view, this);
     }
 
     @Override

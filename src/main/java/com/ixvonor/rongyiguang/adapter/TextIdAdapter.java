@@ -80,9 +80,8 @@ public class TextIdAdapter extends BaseRecyclerViewAdapter
               });
           }
       } else {
-              TextIdInputViewHolder inputHolder = (TextIdInputViewHolder)viewHolder;
+              final TextIdInputViewHolder inputHolder = (TextIdInputViewHolder)viewHolder;
           if (inputHolder != null) {
-              final TextIdInputViewHolder inputHolder1 = inputHolder;
               inputHolder.img.setOnClickListener(new View.OnClickListener()
           {
               @Override
@@ -92,7 +91,7 @@ public class TextIdAdapter extends BaseRecyclerViewAdapter
                       // The trimmed input is written into the item before notifying, so the
                       // listener reads the entered text from the item itself. This happens only
                       // when a listener is set.
-                      data.text = inputHolder1.metExpress.getText().toString().trim();
+                      data.text = inputHolder.metExpress.getText().toString().trim();
                       itemClickListener.onItemClick(null, null, position, position);
                   }
               }
