@@ -87,14 +87,14 @@ public class CategoryGroupAdapter extends CursorTreeAdapter {
      * 显示group
      * */
     @Override
-    protected View newGroupView(Context context, Cursor cursor, boolean b, ViewGroup viewGroup) {
+    protected View newGroupView(Context context, Cursor cursor, boolean isExpanded, ViewGroup viewGroup) {
         return mLayoutInflater.inflate(R.layout.item_district_group_view, null, false);
     }
     /**
      * 显示child
      * */
     @Override
-    protected View newChildView(Context context, Cursor cursor, boolean b, ViewGroup viewGroup) {
+    protected View newChildView(Context context, Cursor cursor, boolean isLastChild, ViewGroup viewGroup) {
         // Each child row is a whole grid of sub-categories rather than a single item.
         return mLayoutInflater.inflate(R.layout.item_district_child_view, null, false);
     }
@@ -102,7 +102,7 @@ public class CategoryGroupAdapter extends CursorTreeAdapter {
      * child内容绑定
      * */
     @Override
-    protected void bindChildView(View view, Context context, Cursor cursor, boolean b) {
+    protected void bindChildView(View view, Context context, Cursor cursor, boolean isLastChild) {
         ChildViewHolder holder = getChildHolder(view);
 
         final Filter filter = Filter.fromCursor(cursor);
@@ -140,14 +140,14 @@ public class CategoryGroupAdapter extends CursorTreeAdapter {
      * group内容绑定
      * */
     @Override
-    protected void bindGroupView(View view, Context context, Cursor cursor, boolean b) {
+    protected void bindGroupView(View view, Context context, Cursor cursor, boolean isExpanded) {
         GroupViewHolder holder = getGroupHolder(view);
 
         Filter filter = Filter.fromCursor(cursor);
 
         // The position passed is the group's index in the group cursor. Index 0 selects the
         // all-classify layout.
-        bindGroupData(holder, filter, cursor.getPosition(), b);
+        bindGroupData(holder, filter, cursor.getPosition(), isExpanded);
     }
     /**
      * group内容绑定

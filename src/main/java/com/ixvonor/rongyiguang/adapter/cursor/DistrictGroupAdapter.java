@@ -94,12 +94,12 @@ public class DistrictGroupAdapter extends CursorTreeAdapter {
     }
 
     @Override
-    protected View newChildView(Context context, Cursor cursor, boolean isExpanded, ViewGroup viewGroup) {
+    protected View newChildView(Context context, Cursor cursor, boolean isLastChild, ViewGroup viewGroup) {
         return mLayoutInflater.inflate(R.layout.item_district_child_view, null, false);
     }
 
     @Override
-    protected void bindChildView(View view, Context context, Cursor cursor, boolean isExpanded) {
+    protected void bindChildView(View view, Context context, Cursor cursor, boolean isLastChild) {
         final ChildViewHolder holder = getChildHolder(view);
         final Zone zone = Zone.fromCursor(cursor);
         bindChildData(holder, zone);
