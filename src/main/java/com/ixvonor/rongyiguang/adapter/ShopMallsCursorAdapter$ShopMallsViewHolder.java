@@ -43,7 +43,7 @@ public class ShopMallsCursorAdapter$ShopMallsViewHolder extends RecyclerView.Vie
             String shopName = mall.name;
             // Only "shop" rows with an owner get it appended in parentheses after the name.
             if (StringHelper.isNotEmpty(mall.shopOwn) && "shop".equals(mall.type)) {
-                shopName = new StringBuilder().append(shopName).append("(").append(Utils.removeParentheses(mall.shopOwn)).append(")").toString();
+                shopName = shopName + "(" + Utils.removeParentheses(mall.shopOwn) + ")";
             }
             this.shopNameText.setText(shopName);
             String tag = "";
@@ -52,20 +52,20 @@ public class ShopMallsCursorAdapter$ShopMallsViewHolder extends RecyclerView.Vie
                 // c" becomes "a b". With one or two, the label is used as is.
                 String[] labels = mall.label.trim().split(" ");
                 if (labels.length > 2) {
-                    String twoTags = new StringBuilder().append(labels[0]).append(" ").append(labels[1]).toString();
-                    tag = new StringBuilder().append(tag).append(twoTags).toString();
+                    String twoTags = labels[0] + " " + labels[1];
+                    tag = tag + twoTags;
                 } else {
-                    tag = new StringBuilder().append(tag).append(mall.label).toString();
+                    tag = tag + mall.label;
                 }
             }
             // Mall rows append the owner and other rows append the district, each after a space.
             // With no label the tag then starts with a space.
             if ("mall".equals(mall.type)) {
                 if (StringHelper.isNotEmpty(mall.shopOwn)) {
-                    tag = new StringBuilder().append(tag).append(" ").append(mall.shopOwn).toString();
+                    tag = tag + " " + mall.shopOwn;
                 }
             } else if (StringHelper.isNotEmpty(mall.businessDistrict)) {
-                tag = new StringBuilder().append(tag).append(" ").append(mall.businessDistrict).toString();
+                tag = tag + " " + mall.businessDistrict;
             }
             this.shopTagText.setText(tag);
             this.distanceText.setText(mall.distance);
