@@ -89,7 +89,7 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
             try {
                double latitude = Double.parseDouble(item.location[1]);
                double longitude = Double.parseDouble(item.location[0]);
-               this.tvDistance.setText(Utils.formatDistance(latitude, longitude, Double.valueOf(((AppApplication)AppApplication.getContext()).getLongitude()).doubleValue(), Double.valueOf(((AppApplication)AppApplication.getContext()).getLatitude()).doubleValue()));
+               this.tvDistance.setText(Utils.formatDistance(latitude, longitude, Double.parseDouble(((AppApplication)AppApplication.getContext()).getLongitude()), Double.parseDouble(((AppApplication)AppApplication.getContext()).getLatitude())));
                this.tvDistance.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                e.printStackTrace();
@@ -102,7 +102,7 @@ public class CashCouponAdapter$CashCouponViewHolder extends RecyclerView.ViewHol
          // Counts under 300 are shown as "<300" instead of the exact number. For example, 120
          // gives "<300" and 450 gives "450".
          if(StringHelper.isNotEmpty(item.soldCount)) {
-            if(Integer.valueOf(item.soldCount).intValue() < 300) {
+            if(Integer.parseInt(item.soldCount) < 300) {
                this.tvSaleNum.setText(String.format(this.adapter.mContext.getString(R.string.sold_count_format), "<300"));
             } else {
                this.tvSaleNum.setText(String.format(this.adapter.mContext.getString(R.string.sold_count_format), item.soldCount));

@@ -94,7 +94,7 @@ public class CommodityListSPUAdapter$CommodityListSPUViewHolder
             // as doubles and passed with the position held by the application object.
             if (data.location != null && data.location.length > 1)
             {
-                String distance = Utils.formatDistance(Double.parseDouble(data.location[1]), Double.parseDouble(data.location[0]), Double.valueOf(((AppApplication)AppApplication.getContext()).getLongitude()).doubleValue(), Double.valueOf(((AppApplication)AppApplication.getContext()).getLatitude()).doubleValue());
+                String distance = Utils.formatDistance(Double.parseDouble(data.location[1]), Double.parseDouble(data.location[0]), Double.parseDouble(((AppApplication)AppApplication.getContext()).getLongitude()), Double.parseDouble(((AppApplication)AppApplication.getContext()).getLatitude()));
                 tvLocation.setText(distance);
                 tvLocation.setVisibility(View.VISIBLE);
             }

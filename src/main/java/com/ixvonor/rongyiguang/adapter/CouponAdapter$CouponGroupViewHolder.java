@@ -63,10 +63,10 @@ public class CouponAdapter$CouponGroupViewHolder extends RecyclerView.ViewHolder
         Picasso.with(adapter.mContext).load(coupon.thumbnail + "!200").placeholder(R.drawable.activity_placeholder).error(R.drawable.activity_placeholder).into(this.logoView);
       else
         this.logoView.setImageResource(R.drawable.activity_placeholder);
-      // The tag is shown only when limitBuy parses to a positive number, and Integer.valueOf
+      // The tag is shown only when limitBuy parses to a positive number, and Integer.parseInt
       // throws on non-numeric text. Otherwise the tag width goes back to 0, so a reused row drops
       // an earlier tag.
-      if ((StringHelper.isNotEmpty(coupon.limitBuy)) && (Integer.valueOf(coupon.limitBuy).intValue() > 0))
+      if ((StringHelper.isNotEmpty(coupon.limitBuy)) && (Integer.parseInt(coupon.limitBuy) > 0))
       {
         this.logoView.setTagWidth(Utils.dip2px(adapter.mContext, 6.0F));
         this.logoView.setTagText(adapter.mContext.getResources().getString(R.string.limit_buy_tag));
@@ -96,7 +96,7 @@ public class CouponAdapter$CouponGroupViewHolder extends RecyclerView.ViewHolder
       if (StringHelper.isNotEmpty(coupon.buyedAmount))
       {
         // Counts under 300 are shown as "<300". For example, 120 shows "<300" and 450 shows 450.
-        if (Integer.valueOf(coupon.buyedAmount).intValue() < 300)
+        if (Integer.parseInt(coupon.buyedAmount) < 300)
           this.saleNumView.setText(String.format(adapter.mContext.getString(R.string.sold_count_format), "<300"));
         else
           this.saleNumView.setText(String.format(adapter.mContext.getString(R.string.sold_count_format), coupon.buyedAmount));
