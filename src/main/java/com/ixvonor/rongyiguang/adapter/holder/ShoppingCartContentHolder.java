@@ -160,10 +160,10 @@ public class ShoppingCartContentHolder extends TreeNode.BaseNodeViewHolder {
     }
 
     @Override
-    public void toggleSelectionMode(boolean is) {
+    public void toggleSelectionMode(boolean selectionModeEnabled) {
         // Rows with isShelves() keep their current check state. Other rows are re-checked from
         // mNode.isSelected(), and through the listener this also updates list.isSelected.
-        checkBox.setVisibility(is ? View.VISIBLE : View.GONE);
+        checkBox.setVisibility(selectionModeEnabled ? View.VISIBLE : View.GONE);
         if (! ((ShoppingCartCommodityList)mNode.getValue()).isShelves()) {
             checkBox.setChecked(mNode.isSelected());
         }

@@ -42,7 +42,7 @@ public class ShoppingCartHeaderHolder extends TreeNode.BaseNodeViewHolder {
     public View createHeaderView(final TreeNode node, final ShoppingCart shoppingCart) {
         View view = inflater.inflate(R.layout.item_brand_in_shopping_cart, null, false);
         TextView title = (TextView) view.findViewById(R.id.title_brand);
-        ImageView im = (ImageView) view.findViewById(R.id.btn_im);
+        ImageView chatButton = (ImageView) view.findViewById(R.id.btn_im);
         View lineView = view.findViewById(R.id.line_bottom);
 
         checkBox = (CheckBox) view.findViewById(R.id.checkbox_shopping_cart);
@@ -93,19 +93,19 @@ public class ShoppingCartHeaderHolder extends TreeNode.BaseNodeViewHolder {
 
             }
         });
-        im.setOnClickListener(new View.OnClickListener() {
+        chatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Without shop IM ids the tap does nothing. The first id opens the chat, and the
                 // whole array is passed along only when there are several.
                 if (shoppingCart.shopIM != null && shoppingCart.shopIM.length > 0) {
-                    Intent im = new Intent(mContext, ChatMessageActivity.class);
-                    im.putExtra("id", shoppingCart.shopIM[0]);
-                    im.putExtra("title", shoppingCart.brandName);
+                    Intent chatIntent = new Intent(mContext, ChatMessageActivity.class);
+                    chatIntent.putExtra("id", shoppingCart.shopIM[0]);
+                    chatIntent.putExtra("title", shoppingCart.brandName);
                     if (shoppingCart.shopIM.length > 1) {
-                        im.putExtra("imIds", shoppingCart.shopIM);
+                        chatIntent.putExtra("imIds", shoppingCart.shopIM);
                     }
-                    mContext.startActivity(im);
+                    mContext.startActivity(chatIntent);
                 }
             }
         });
@@ -114,8 +114,8 @@ public class ShoppingCartHeaderHolder extends TreeNode.BaseNodeViewHolder {
     }
 
     @Override
-    public void toggleSelectionMode(boolean is) {
-        checkBox.setVisibility(is ? View.VISIBLE : View.GONE);
+    public void toggleSelectionMode(boolean selectionModeEnabled) {
+        checkBox.setVisibility(selectionModeEnabled ? View.VISIBLE : View.GONE);
         // The listener is still attached here, so a change of state also reaches every child,
         // unlike in syncSelection.
         checkBox.setChecked(mNode.isSelected());
