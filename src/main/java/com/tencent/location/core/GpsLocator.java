@@ -80,7 +80,7 @@ public final class GpsLocator
             this.callback = gpsCallback;
             try
             {
-                locationManager = (LocationManager)this.context.getSystemService("location");
+                locationManager = (LocationManager)this.context.getSystemService(Context.LOCATION_SERVICE);
                 this.listener = new GpsStatusListener(this);
                 if (locationManager == null)
                     return false;
@@ -93,9 +93,9 @@ public final class GpsLocator
                 return false;
             try
             {
-                locationManager.requestLocationUpdates("gps", 1000L, minDistance, this.listener);
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, minDistance, this.listener);
                 locationManager.addGpsStatusListener(this.listener);
-                if (locationManager.isProviderEnabled("gps"))
+                if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
                     this.status = 4;
                 else
                     this.status = 0;

@@ -3,6 +3,7 @@ package com.tencent.location.core;
 import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Bundle;
 
 final class GpsStatusListener
@@ -20,13 +21,13 @@ final class GpsStatusListener
     {
         switch (event)
         {
-            case 1:
+            case GpsStatus.GPS_EVENT_STARTED:
                 this.tracker.status |= 1;
                 break;
-            case 2:
+            case GpsStatus.GPS_EVENT_STOPPED:
                 this.tracker.status |= 0;
                 break;
-            case 3:
+            case GpsStatus.GPS_EVENT_FIRST_FIX:
                 this.tracker.status |= 2;
                 break;
             default:
@@ -66,7 +67,7 @@ final class GpsStatusListener
         {
             try
             {
-                if (!provider.equals("gps"))
+                if (!provider.equals(LocationManager.GPS_PROVIDER))
                     return;
             }
             catch (Exception e)
@@ -88,7 +89,7 @@ final class GpsStatusListener
         {
             try
             {
-                if (!provider.equals("gps"))
+                if (!provider.equals(LocationManager.GPS_PROVIDER))
                     return;
             }
             catch (Exception e)
