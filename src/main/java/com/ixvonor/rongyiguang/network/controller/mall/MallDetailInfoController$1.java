@@ -22,22 +22,22 @@ class MallDetailInfoController$1 extends HttpBaseCallBack
     }
 
     @Override
-    public void failure(RetrofitError retrofiterror)
+    public void failure(RetrofitError retrofitError)
     {
-        super.failure(retrofiterror);
+        super.failure(retrofitError);
         if(controller.listener != null)
         {
             controller.listener.onLoadFailed();
         }
     }
 
-    public void deliverSuccess(MallDetailModel malldetailmodel, Response response)
+    public void deliverSuccess(MallDetailModel mallDetailModel, Response response)
     {
         // Base success handling runs before the listener sees the model.
-        super.success(malldetailmodel, response);
+        super.success(mallDetailModel, response);
         if(controller.listener != null)
         {
-            controller.listener.onDataLoaded(malldetailmodel);
+            controller.listener.onDataLoaded(mallDetailModel);
         }
     }
 

@@ -22,22 +22,22 @@ class MallFloorBuildingController$1 extends HttpBaseCallBack
     }
 
     @Override
-    public void failure(RetrofitError retrofiterror)
+    public void failure(RetrofitError retrofitError)
     {
         // Base failure handling runs first, then the listener.
-        super.failure(retrofiterror);
+        super.failure(retrofitError);
         if(controller.listener != null)
         {
             controller.listener.onLoadFailed();
         }
     }
 
-    public void deliverSuccess(MallDetailFloorModel malldetailfloormodel, Response response)
+    public void deliverSuccess(MallDetailFloorModel mallDetailFloorModel, Response response)
     {
-        super.success(malldetailfloormodel, response);
+        super.success(mallDetailFloorModel, response);
         if(controller.listener != null)
         {
-            controller.listener.onDataLoaded(malldetailfloormodel);
+            controller.listener.onDataLoaded(mallDetailFloorModel);
         }
     }
 

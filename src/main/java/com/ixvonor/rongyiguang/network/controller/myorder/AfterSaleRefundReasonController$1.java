@@ -22,22 +22,22 @@ class AfterSaleRefundReasonController$1 extends HttpBaseCallBack
     }
 
     @Override
-    public void failure(RetrofitError retrofiterror)
+    public void failure(RetrofitError retrofitError)
     {
-        super.failure(retrofiterror);
+        super.failure(retrofitError);
         if(controller.listener != null)
         {
             controller.listener.onLoadFailed();
         }
     }
 
-    public void deliverSuccess(AfterSaleRefundReasonModel aftersalerefundreasonmodel, Response response)
+    public void deliverSuccess(AfterSaleRefundReasonModel afterSaleRefundReasonModel, Response response)
     {
         // Base success handling runs before onDataLoaded.
-        super.success(aftersalerefundreasonmodel, response);
+        super.success(afterSaleRefundReasonModel, response);
         if(controller.listener != null)
         {
-            controller.listener.onDataLoaded(aftersalerefundreasonmodel);
+            controller.listener.onDataLoaded(afterSaleRefundReasonModel);
         }
     }
 

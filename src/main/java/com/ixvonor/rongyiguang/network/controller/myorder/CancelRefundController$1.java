@@ -22,22 +22,22 @@ class CancelRefundController$1 extends HttpBaseCallBack
     }
 
     @Override
-    public void failure(RetrofitError retrofiterror)
+    public void failure(RetrofitError retrofitError)
     {
-        super.failure(retrofiterror);
+        super.failure(retrofitError);
         if(controller.listener != null)
         {
             controller.listener.onLoadFailed();
         }
     }
 
-    public void deliverSuccess(InfoBaseModel infobasemodel, Response response)
+    public void deliverSuccess(InfoBaseModel infoBaseModel, Response response)
     {
         // Base success handling runs before the listener is told.
-        super.success(infobasemodel, response);
+        super.success(infoBaseModel, response);
         if(controller.listener != null)
         {
-            controller.listener.onDataLoaded(infobasemodel);
+            controller.listener.onDataLoaded(infoBaseModel);
         }
     }
 

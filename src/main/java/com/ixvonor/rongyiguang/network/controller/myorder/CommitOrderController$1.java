@@ -22,22 +22,22 @@ class CommitOrderController$1 extends HttpBaseCallBack
     }
 
     @Override
-    public void failure(RetrofitError retrofiterror)
+    public void failure(RetrofitError retrofitError)
     {
-        super.failure(retrofiterror);
+        super.failure(retrofitError);
         if(controller.listener != null)
         {
             controller.listener.onLoadFailed();
         }
     }
 
-    public void deliverSuccess(SubmitOrderModel submitordermodel, Response response)
+    public void deliverSuccess(SubmitOrderModel submitOrderModel, Response response)
     {
         // Base success handling runs before onDataLoaded.
-        super.success(submitordermodel, response);
+        super.success(submitOrderModel, response);
         if(controller.listener != null)
         {
-            controller.listener.onDataLoaded(submitordermodel);
+            controller.listener.onDataLoaded(submitOrderModel);
         }
     }
 

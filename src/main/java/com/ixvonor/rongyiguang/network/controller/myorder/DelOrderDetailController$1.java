@@ -22,22 +22,22 @@ class DelOrderDetailController$1 extends HttpBaseCallBack
     }
 
     @Override
-    public void failure(RetrofitError retrofiterror)
+    public void failure(RetrofitError retrofitError)
     {
-        super.failure(retrofiterror);
+        super.failure(retrofitError);
         if(controller.listener != null)
         {
             controller.listener.onLoadFailed();
         }
     }
 
-    public void deliverSuccess(BaseMetaModel basemetamodel, Response response)
+    public void deliverSuccess(BaseMetaModel baseMetaModel, Response response)
     {
         // Base success handling runs before onDataLoaded.
-        super.success(basemetamodel, response);
+        super.success(baseMetaModel, response);
         if(controller.listener != null)
         {
-            controller.listener.onDataLoaded(basemetamodel);
+            controller.listener.onDataLoaded(baseMetaModel);
         }
     }
 

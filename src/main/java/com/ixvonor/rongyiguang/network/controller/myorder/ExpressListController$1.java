@@ -22,22 +22,22 @@ class ExpressListController$1 extends HttpBaseCallBack
     }
 
     @Override
-    public void failure(RetrofitError retrofiterror)
+    public void failure(RetrofitError retrofitError)
     {
-        super.failure(retrofiterror);
+        super.failure(retrofitError);
         if(controller.listener != null)
         {
             controller.listener.onLoadFailed();
         }
     }
 
-    public void deliverSuccess(ExpressListModel expresslistmodel, Response response)
+    public void deliverSuccess(ExpressListModel expressListModel, Response response)
     {
         // Base success handling runs before the listener sees the page.
-        super.success(expresslistmodel, response);
+        super.success(expressListModel, response);
         if(controller.listener != null)
         {
-            controller.listener.onDataLoaded(expresslistmodel);
+            controller.listener.onDataLoaded(expressListModel);
         }
     }
 

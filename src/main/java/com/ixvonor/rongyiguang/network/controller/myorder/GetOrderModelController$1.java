@@ -22,22 +22,22 @@ class GetOrderModelController$1 extends HttpBaseCallBack
     }
 
     @Override
-    public void failure(RetrofitError retrofiterror)
+    public void failure(RetrofitError retrofitError)
     {
-        super.failure(retrofiterror);
+        super.failure(retrofitError);
         if(controller.listener != null)
         {
             controller.listener.onLoadFailed();
         }
     }
 
-    public void deliverSuccess(OrderModerDetailModel ordermoderdetailmodel, Response response)
+    public void deliverSuccess(OrderModerDetailModel orderModerDetailModel, Response response)
     {
         // Base success handling runs before onDataLoaded.
-        super.success(ordermoderdetailmodel, response);
+        super.success(orderModerDetailModel, response);
         if(controller.listener != null)
         {
-            controller.listener.onDataLoaded(ordermoderdetailmodel);
+            controller.listener.onDataLoaded(orderModerDetailModel);
         }
     }
 
