@@ -40,16 +40,16 @@ public class ShareController {
 
 
     /**
-     * platfromName is matched case-insensitively against SinaWeibo.NAME and Wechat.NAME; any other
+     * platformName is matched case-insensitively against SinaWeibo.NAME and Wechat.NAME; any other
      * name takes the last branch. param must not be null.
      */
-    public void share(String platfromName, final ShareParam param) {
+    public void share(String platformName, final ShareParam param) {
         // initSDK runs on every share so the SDK is ready before getPlatform.
         ShareSDK.initSDK(mContext);
         final Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(Platform.SHARE_WEBPAGE);
         //区分新浪微博和微信/QQ空间
-        if (platfromName.equalsIgnoreCase(SinaWeibo.NAME)) {
+        if (platformName.equalsIgnoreCase(SinaWeibo.NAME)) {
             // Weibo gets only text and an image, with no title or URL; the description is the
             // text.
             sp.text = param.description;
@@ -60,7 +60,7 @@ public class ShareController {
                 sp.setImageUrl(mContext.getString(R.string.default_share_img_url));
             }
             //微信
-        } else if (platfromName.equalsIgnoreCase(Wechat.NAME)) {
+        } else if (platformName.equalsIgnoreCase(Wechat.NAME)) {
             // For type "shop" or "mall" in any case, the address is the text instead of the
             // description.
             if ("shop".equalsIgnoreCase(param.type) || "mall".equalsIgnoreCase(param.type)) {
@@ -104,7 +104,7 @@ public class ShareController {
                 sp.setUrl(param.shareUrl);
             }
         }
-        Platform platform = ShareSDK.getPlatform(mContext, platfromName);
+        Platform platform = ShareSDK.getPlatform(mContext, platformName);
         // The listener field is read when a callback fires, so setListener after share() still
         // takes effect.
         platform.setPlatformActionListener(new PlatformActionListener() {

@@ -29,16 +29,16 @@ public class TellFriendsController {
         this.listener = listener;
     }
 
-    public void share(String platfromName) {
+    public void share(String platformName) {
         ShareSDK.initSDK(mContext);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(Platform.SHARE_WEBPAGE);
         // Names are compared case-sensitively here, unlike ShareController. Weibo gets only the
         // text and the default image.
-        if (platfromName.equals(SinaWeibo.NAME)) {
+        if (platformName.equals(SinaWeibo.NAME)) {
             sp.text = mContext.getString(R.string.tell_friends_item_desc);
             sp.setImageUrl(mContext.getString(R.string.default_share_img_url));
-        } else if (platfromName.equals(mContext.getString(R.string.qzone_name))) {
+        } else if (platformName.equals(mContext.getString(R.string.qzone_name))) {
             sp.setTitle(mContext.getString(R.string.tell_friends_item_title));
             sp.setText(mContext.getString(R.string.tell_friends_item_desc_common));
             sp.setImageUrl(mContext.getString(R.string.default_share_img_url));
@@ -49,7 +49,7 @@ public class TellFriendsController {
             sp.setUrl(mContext.getString(R.string.tell_friends_url));
             sp.setImageUrl(mContext.getString(R.string.default_share_img_url));
         }
-        Platform platform = ShareSDK.getPlatform(mContext, platfromName);
+        Platform platform = ShareSDK.getPlatform(mContext, platformName);
         // The listener field is read when a callback fires, so setListener after share() still
         // takes effect.
         platform.setPlatformActionListener(new PlatformActionListener() {
