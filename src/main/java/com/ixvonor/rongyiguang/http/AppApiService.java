@@ -59,11 +59,11 @@ public interface AppApiService {
 
     /**
      *  获取优惠券
-     *  @param Version http header
+     *  @param version http header
      *  @param options query parameters
      */
     @GET("/api/activities")
-    void getPagerCoupons(@Header("Accept") String Version, @QueryMap Map<String,String> options, Callback<CouponModel> response);
+    void getPagerCoupons(@Header("Accept") String version, @QueryMap Map<String,String> options, Callback<CouponModel> response);
 
     /**
      * 获取商铺

@@ -122,7 +122,7 @@ public interface AppNewApiService {
 
     //同城杀手获取我的活动列表
     @GET("/v5/samecity/mineApplys.htm;jsessionid={id}")
-    void getActivities(@Path("id") String id,@Query("currentPage") String currentpage,@Query("version") String version, Callback<MyActivitiesModel> callback);
+    void getActivities(@Path("id") String id,@Query("currentPage") String currentPage,@Query("version") String version, Callback<MyActivitiesModel> callback);
 
     //同城杀手获取我活动的详情
     @GET("/v5/activity/detail.htm")
@@ -295,7 +295,7 @@ public interface AppNewApiService {
 
     //获取商场列表的内容
     @GET("/v5/mall/mallRecommend.htm;jsessionid={jsessionid}")
-    void getShopMallRecommends(@Path("jsessionid")String Id,@Query("version")String version,@Query("id")String cityId,@Query("currentPage")String page,Callback<RecommendModel> callback);
+    void getShopMallRecommends(@Path("jsessionid")String jsessionid,@Query("version")String version,@Query("id")String cityId,@Query("currentPage")String page,Callback<RecommendModel> callback);
 
     //相似品牌
     @POST("/v5_1/similarShop/search.htm")
