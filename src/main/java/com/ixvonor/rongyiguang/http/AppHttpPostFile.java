@@ -68,11 +68,11 @@ public class AppHttpPostFile {
     //使用restful+版本信息为新版接口
     public static String getRestfulUrl(String path,HashMap<String, String> map,String version) {
         String resultStr = null;
-        String ip = getContent(map);
+        String query = getContent(map);
         String url = path;
         // "?" is added only when there is at least one query pair.
-        if (StringHelper.isNotEmpty(ip)) {
-            url = url + "?" + ip;
+        if (StringHelper.isNotEmpty(query)) {
+            url = url + "?" + query;
         }
         HttpClient httpClient = HttpClientSslHelper.getSslHttpClient(AppApplication.getContext(), 443);
         HttpGet request = new HttpGet(url);
@@ -85,8 +85,7 @@ public class AppHttpPostFile {
                 HttpEntity entity = response.getEntity();
                 if (entity != null) {
                     // 请求和响应都成功了
-                    String result = EntityUtils.toString(entity);
-                    resultStr = result;
+                    resultStr = EntityUtils.toString(entity);
                     LogUtil.i("resultStr", resultStr);
                 }
             } else if (state == 404) {
