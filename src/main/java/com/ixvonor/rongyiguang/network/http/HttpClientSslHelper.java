@@ -54,13 +54,13 @@ public class HttpClientSslHelper {
         if(sslContext == null) {
             try {
                 KeyStore keystore = KeyStore.getInstance("PKCS12");
-                KeyStore truestore = KeyStore.getInstance("bks");
+                KeyStore trustStore = KeyStore.getInstance("bks");
                 InputStream p12Input = context.getResources().getAssets().open("client.p12");
-                InputStream truestoreInput = context.getResources().getAssets().open("client.truststore");
+                InputStream trustStoreInput = context.getResources().getAssets().open("client.truststore");
                 try {
                     try {
                         keystore.load(p12Input, "KEYSTORE_PASSWORD".toCharArray());
-                        truestore.load(truestoreInput, "TRUSTSTORE_PASSWORD".toCharArray());
+                        trustStore.load(trustStoreInput, "TRUSTSTORE_PASSWORD".toCharArray());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -72,14 +72,14 @@ public class HttpClientSslHelper {
                         e.printStackTrace();
                     }
                     try {
-                        truestoreInput.close();
+                        trustStoreInput.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 SSLContext tls = SSLContext.getInstance("TLS");
                 TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-                trustManagerFactory.init(truestore);
+                trustManagerFactory.init(trustStore);
                 KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance("X509");
                 keyManagerFactory.init(keystore, "KEYSTORE_PASSWORD".toCharArray());
                 tls.init(keyManagerFactory.getKeyManagers(), trustManagerFactory.getTrustManagers(), null);
