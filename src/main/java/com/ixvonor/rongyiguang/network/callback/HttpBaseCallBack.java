@@ -49,8 +49,8 @@ public class HttpBaseCallBack<T> implements Callback<T> {
             }
 
         } else if (t instanceof BaseMetaModel) {
-            BaseMetaModel baseModel = (BaseMetaModel) t;
-            LogUtils.d(TAG, "HttpBaseCallBack --> data = " + baseModel.toJson());
+            BaseMetaModel baseMetaModel = (BaseMetaModel) t;
+            LogUtils.d(TAG, "HttpBaseCallBack --> data = " + baseMetaModel.toJson());
         }
     }
 
