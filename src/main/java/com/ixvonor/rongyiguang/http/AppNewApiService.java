@@ -58,7 +58,7 @@ import retrofit.mime.TypedInput;
 public interface AppNewApiService {
     //获取注册验证码
     @GET("/v5/user/getVerifyCodeWhenRegist.htm")
-    void GetRegisterAuthCode(@Query("phone")String phoneNumber ,Callback<VerifyCodeModel> callback);
+    void getRegisterAuthCode(@Query("phone")String phoneNumber ,Callback<VerifyCodeModel> callback);
 
     //检查验证码
     @GET("/v5/user/confirmVerifyCodeWhenForgotPwd.htm;jsessionid={id}")

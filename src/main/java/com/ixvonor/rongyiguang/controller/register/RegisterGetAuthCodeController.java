@@ -31,7 +31,7 @@ public class RegisterGetAuthCodeController {
      */
     public void onGetAuthCode(String phone) {
         // The phone number is sent exactly as given; no format check is made here.
-        AppApplication.getAppNewApiService().GetRegisterAuthCode(phone, new HttpBaseCallBack<VerifyCodeModel>() {
+        AppApplication.getAppNewApiService().getRegisterAuthCode(phone, new HttpBaseCallBack<VerifyCodeModel>() {
             @Override
             public void success(VerifyCodeModel verifyCodeModel, Response response) {
                 // The base callback's handling runs before the UI is told.

@@ -181,7 +181,7 @@ public interface AppApiService {
      * @param callback
      */
     @GET("/app/v5/user/getVerifyCodeWhenRegist.htm")
-    void GetRegisterAuthCode(
+    void getRegisterAuthCode(
             @Query("phone") String phone,
             @Query("type") int type,
             Callback<VerifyCodeModel> callback);
@@ -194,7 +194,7 @@ public interface AppApiService {
      * @param callback
      */
     @POST("/app/commodity/comment.htm;jsessionid={id}")
-    public void UpMyOrderComment(@Path("id") String id,
+    public void upMyOrderComment(@Path("id") String id,
                                  @Body TypedInput body,
                                  Callback<TipInfoBaseModel> callback);
 
@@ -207,7 +207,7 @@ public interface AppApiService {
      * @param callback
      */
     @POST("/app/afterSale/requestRefund.htm;jsessionid={id}")
-    public void UpAfterSaleRefundReason(@Path("id") String id,
+    public void upAfterSaleRefundReason(@Path("id") String id,
                                         @Body TypedInput body,
                                         Callback<AfterSaleRefundReasonModel> callback);
 
@@ -219,7 +219,7 @@ public interface AppApiService {
      * @param callback
      */
     @POST("/app/afterSale/updateRefundPic.htm;jsessionid={id}")
-    public void UpdateRefundPic(@Path("id") String id,
+    public void updateRefundPic(@Path("id") String id,
                                 @Body TypedInput body,
                                 Callback<InfoBaseModel> callback);
 

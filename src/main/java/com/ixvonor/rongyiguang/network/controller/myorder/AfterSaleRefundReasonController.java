@@ -33,7 +33,7 @@ public class AfterSaleRefundReasonController extends
 			// holds at that moment.
 			TypedInput jsonBody = createJsonBody(refundReasonParam.toJson());
 			// The session id goes as a separate argument, not inside the JSON body.
-			AppApplication.getApiService().UpAfterSaleRefundReason(getJsessionId(), jsonBody,
+			AppApplication.getApiService().upAfterSaleRefundReason(getJsessionId(), jsonBody,
 							new AfterSaleRefundReasonController$1(this));
 		} else {
 			if (null != listener) {

@@ -40,7 +40,7 @@ public class MyOrderCommentController extends BaseHttpController<TipInfoBaseMode
         if (commentParam != null) {
             TypedInput params = createJsonBody(commentParam.toJson());
             // The session id is passed as its own argument, separate from the JSON body.
-            AppApplication.getApiService().UpMyOrderComment(getJsessionId(), params, new HttpBaseCallBack() {
+            AppApplication.getApiService().upMyOrderComment(getJsessionId(), params, new HttpBaseCallBack() {
                 @Override
                 public void success(Object o, Response response) {
                     handleCommentSuccess((TipInfoBaseModel) o, response);

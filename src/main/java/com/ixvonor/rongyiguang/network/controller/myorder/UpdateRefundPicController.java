@@ -33,7 +33,7 @@ public class UpdateRefundPicController extends BaseHttpController<InfoBaseModel>
         if (refundPicParam != null) {
             TypedInput typedInput = createJsonBody(refundPicParam.toJson());
             // The param goes as a JSON body, and the session id goes as a separate argument.
-            AppApplication.getApiService().UpdateRefundPic(getJsessionId(), typedInput, new HttpBaseCallBack() {
+            AppApplication.getApiService().updateRefundPic(getJsessionId(), typedInput, new HttpBaseCallBack() {
                 @Override
                 public void success(Object o, Response response) {
                     // The response object is cast to InfoBaseModel before it is handed on.

@@ -36,7 +36,7 @@ public class RegisterGetAuthCodeController extends BaseHttpController<VerifyCode
     protected void fetchFromNetwork() {
         // A null or empty phone sends no request and reports onLoadFailed at once.
         if (StringHelper.isNotEmpty(phone)) {
-            AppApplication.getApiService().GetRegisterAuthCode(phone, mType, new HttpBaseCallBack() {
+            AppApplication.getApiService().getRegisterAuthCode(phone, mType, new HttpBaseCallBack() {
                 @Override
                 public void success(Object o, Response response) {
                     this.handleSuccess((VerifyCodeModel) o, response);
