@@ -42,7 +42,7 @@ public class MoreController implements UiDisplayListener<DefaultModel> {
                     public void onClick(View v) {
                         // Starts logout before closing the dialog. The result comes back later
                         // through onSuccessDisplay or onFailDisplay.
-                        UserLogout();
+                        userLogout();
                         dialog.dismiss();
                     }
                 })
@@ -55,7 +55,7 @@ public class MoreController implements UiDisplayListener<DefaultModel> {
                 .show();
     }
 
-    private void UserLogout() {
+    private void userLogout() {
         // Created on first use and reused for later logouts.
         if (mUserLogoutController == null) {
             mUserLogoutController = new UserLogoutController(this);
