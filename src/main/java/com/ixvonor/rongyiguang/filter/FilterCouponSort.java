@@ -31,15 +31,15 @@ public class FilterCouponSort {
             filter.setName("默认排序");
             mFilterCouponSortList.add(filter);
 
-            Filter f = new Filter();
-            f.setId("distance");
-            f.setName("距离最近");
-            mFilterCouponSortList.add(f);
+            Filter distanceSort = new Filter();
+            distanceSort.setId("distance");
+            distanceSort.setName("距离最近");
+            mFilterCouponSortList.add(distanceSort);
 
-            Filter f1 = new Filter();
-            f1.setId("date");
-            f1.setName("最新发布");
-            mFilterCouponSortList.add(f1);
+            Filter dateSort = new Filter();
+            dateSort.setId("date");
+            dateSort.setName("最新发布");
+            mFilterCouponSortList.add(dateSort);
         }
     }
 }

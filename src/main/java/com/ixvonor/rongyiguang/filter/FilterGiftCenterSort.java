@@ -29,15 +29,15 @@ public class FilterGiftCenterSort {
             filter.setName("按兑换量");
             mFilterGiftCenterSortList.add(filter);
 
-            Filter f = new Filter();
-            f.setId("cost");
-            f.setName("按积分值");
-            mFilterGiftCenterSortList.add(f);
+            Filter costSort = new Filter();
+            costSort.setId("cost");
+            costSort.setName("按积分值");
+            mFilterGiftCenterSortList.add(costSort);
 
-            Filter f1 = new Filter();
-            f1.setId("date");
-            f1.setName("按上架时间");
-            mFilterGiftCenterSortList.add(f1);
+            Filter dateSort = new Filter();
+            dateSort.setId("date");
+            dateSort.setName("按上架时间");
+            mFilterGiftCenterSortList.add(dateSort);
         }
     }
 }

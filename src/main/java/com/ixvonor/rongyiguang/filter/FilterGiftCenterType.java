@@ -29,20 +29,20 @@ public class FilterGiftCenterType {
             filter.setName("全部礼品");
             mFilterGiftCenterTypeList.add(filter);
 
-            Filter f = new Filter();
-            f.setId("gift");
-            f.setName("积分换礼");
-            mFilterGiftCenterTypeList.add(f);
+            Filter giftType = new Filter();
+            giftType.setId("gift");
+            giftType.setName("积分换礼");
+            mFilterGiftCenterTypeList.add(giftType);
 
-            Filter f1 = new Filter();
-            f1.setId("prize");
-            f1.setName("积分赢大奖");
-            mFilterGiftCenterTypeList.add(f1);
+            Filter prizeType = new Filter();
+            prizeType.setId("prize");
+            prizeType.setName("积分赢大奖");
+            mFilterGiftCenterTypeList.add(prizeType);
 
-            Filter f2 = new Filter();
-            f2.setId("buy");
-            f2.setName("积分换购");
-            mFilterGiftCenterTypeList.add(f2);
+            Filter buyType = new Filter();
+            buyType.setId("buy");
+            buyType.setName("积分换购");
+            mFilterGiftCenterTypeList.add(buyType);
         }
     }
 }

@@ -29,10 +29,10 @@ public class FilterMallFloorSort {
             filter.setName("默认排序");
             mFilterMallFloorSortList.add(filter);
 
-            Filter dis = new Filter();
-            dis.setId("comment");
-            dis.setName("按评价排序");
-            mFilterMallFloorSortList.add(dis);
+            Filter commentSort = new Filter();
+            commentSort.setId("comment");
+            commentSort.setName("按评价排序");
+            mFilterMallFloorSortList.add(commentSort);
         }
     }
 }

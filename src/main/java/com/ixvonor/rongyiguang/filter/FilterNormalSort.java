@@ -31,15 +31,15 @@ public class FilterNormalSort {
             filter.setName("默认排序");
             mFilterNormalSortList.add(filter);
 
-            Filter dis = new Filter();
-            dis.setId("distance");
-            dis.setName("距离最近");
-            mFilterNormalSortList.add(dis);
+            Filter distanceSort = new Filter();
+            distanceSort.setId("distance");
+            distanceSort.setName("距离最近");
+            mFilterNormalSortList.add(distanceSort);
 
-            Filter com = new Filter();
-            com.setId("comment");
-            com.setName("按评价排序");
-            mFilterNormalSortList.add(com);
+            Filter commentSort = new Filter();
+            commentSort.setId("comment");
+            commentSort.setName("按评价排序");
+            mFilterNormalSortList.add(commentSort);
         }
     }
 }
