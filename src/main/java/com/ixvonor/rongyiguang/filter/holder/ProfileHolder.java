@@ -21,12 +21,12 @@ public class ProfileHolder extends TreeNode.BaseNodeViewHolder<CityData> {
         inflater = LayoutInflater.from(context);
     }
     @Override
-    public View createNodeView(TreeNode node, final CityData citiData) {
+    public View createNodeView(TreeNode node, final CityData city) {
         final View v = inflater.inflate(R.layout.province_item, null, false);
         TextView tvValue= (TextView) v.findViewById(R.id.node_value);
-        tvValue.setText(citiData.cityName);
+        tvValue.setText(city.cityName);
         // toggle reads this field, so it relies on createNodeView having run first for this node.
-        this.cityData = citiData;
+        this.cityData = city;
 
         return v;
     }
