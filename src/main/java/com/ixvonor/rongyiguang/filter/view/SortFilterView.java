@@ -90,7 +90,7 @@ public class SortFilterView implements PopFilterView.OnListViewListener, UiDispl
 		// Skipped when filters already holds items.
 		if (filters == null || filters.size() == 0) {
 			SortController controller = new SortController(this);
-			controller.cancelRequest();
+			controller.requestSortData();
 		}
 	}
 

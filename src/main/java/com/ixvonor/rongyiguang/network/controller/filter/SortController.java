@@ -26,7 +26,7 @@ public class SortController extends BaseHttpController<ZoneModel> {
     /**
      * Calls loadData(), so a new request is issued.
      */
-    public void cancelRequest() {
+    public void requestSortData() {
         loadData();
     }
 
