@@ -122,16 +122,16 @@ public class FloorFilterView implements PopFilterView.OnListViewListener {
      * update only when a listener is set.
      */
     @Override
-    public void onFirstListItemClick(int position1) {
-        if (mFloorList != null && mFloorList.size() > position1) {
-            mSelectedIndex = position1;
-            mAdapter.setSelectedIndex(position1);
+    public void onFirstListItemClick(int position) {
+        if (mFloorList != null && mFloorList.size() > position) {
+            mSelectedIndex = position;
+            mAdapter.setSelectedIndex(position);
             mAdapter.notifyDataSetChanged();
             if (mListener != null) {
                 if (mLabel != null) {
-                    mLabel.setText(mFloorList.get(position1).name);
+                    mLabel.setText(mFloorList.get(position).name);
                 }
-                mListener.onFilterSelected(mFloorList.get(position1).id, mFloorList.get(position1).name);
+                mListener.onFilterSelected(mFloorList.get(position).id, mFloorList.get(position).name);
             }
         }
 
@@ -141,7 +141,7 @@ public class FloorFilterView implements PopFilterView.OnListViewListener {
     }
 
     @Override
-    public void onSecondListItemClick(int position2) {
+    public void onSecondListItemClick(int position) {
 
     }
 
