@@ -72,9 +72,9 @@ public class CouponTypeFilterView implements PopFilterView.OnListViewListener,
      * Affects only the adapter, which exists after the first toggleDropdown. Before that this does
      * nothing, and it never changes selectedIndex or the label.
      */
-    public void setAdapterSelection(int type) {
+    public void setAdapterSelection(int position) {
         if (listAdapter != null) {
-            listAdapter.setSelectedIndex(type);
+            listAdapter.setSelectedIndex(position);
         }
     }
 
