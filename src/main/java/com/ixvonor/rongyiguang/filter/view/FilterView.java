@@ -268,9 +268,9 @@ public class FilterView extends FrameLayout {
         mCouponTypeFilterView.setSelectedIndex(index);
     }
 
-    public void setCouponTypeName(int id){
+    public void setCouponTypeName(int nameRes){
         if (null == mCouponTypeFilterView) return;
-        mCouponTypeFilterView.setCouponTypeName(id);
+        mCouponTypeFilterView.setCouponTypeName(nameRes);
     }
 
     public void setCityDefaultIndex(int index){
@@ -308,9 +308,9 @@ public class FilterView extends FrameLayout {
         }
     }
 
-    public void setClassifyName(int first_label) {
+    public void setClassifyName(int nameRes) {
         if (mClassifyFilterView != null) {
-            mClassifyFilterView.setClassifyName(first_label);
+            mClassifyFilterView.setClassifyName(nameRes);
         }
     }
 
@@ -320,9 +320,9 @@ public class FilterView extends FrameLayout {
         }
     }
 
-    public void setDistanceName(int first_menu_code) {
+    public void setDistanceName(int nameRes) {
         if (mDistanceFilterView != null) {
-            mDistanceFilterView.setDistanceName(first_menu_code);
+            mDistanceFilterView.setDistanceName(nameRes);
         }
     }
 
