@@ -40,9 +40,9 @@ public class BrandCollectionController extends BaseHttpController<InfoBaseModel>
         // The body is built by hand without escaping. brandId "42" with collected true gives
         // {"id":"42","type":"1"}. A null brandId, as left by the no-arg constructor, is written as
         // "null".
-        String paramString = "{\"id\":\"" + brandId + "\"" + ",\"type\"" + ":" + "\"" +
+        String json = "{\"id\":\"" + brandId + "\"" + ",\"type\"" + ":" + "\"" +
                 (collected ? "1" : "0") + "\"" + "}";
-        TypedInput param = createJsonBody(paramString);
+        TypedInput param = createJsonBody(json);
 
         // A null body means encoding failed. The listener then gets onLoadFailed() and no request
         // is sent.

@@ -46,8 +46,8 @@ public class BrandDetailController extends BaseHttpController<BrandDetailModel> 
     @Override
     protected void fetchFromNetwork() {
         // brandId "42" gives {"brandId":"42"}.
-        String paramString = "{\"brandId\":\"" + brandId + "\"}";
-        TypedInput param = createJsonBody(paramString);
+        String json = "{\"brandId\":\"" + brandId + "\"}";
+        TypedInput param = createJsonBody(json);
 
         if (param != null) {
             // A default ClickLog stands in when none was set. It stays in the field, so later
