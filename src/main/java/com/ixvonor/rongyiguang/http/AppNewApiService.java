@@ -239,7 +239,7 @@ public interface AppNewApiService {
 
     //登出
     @GET("/j_spring_security_logout;jsessionid={id}")
-    void onLogout(@Path("id") String jsession_id,Callback<DefaultModel> callback);
+    void onLogout(@Path("id") String jsessionid,Callback<DefaultModel> callback);
 
     //商户详情页加载商品列表
     @GET("/shop/newProduction.htm")
@@ -287,11 +287,11 @@ public interface AppNewApiService {
 
     //提交情报
     @GET("/v5_1/lineReport/save.htm;jsessionid={id}")
-    void submitIntelligence(@Path("id") String jsession_id,@Query("contactInfo")String phone,@Query("content")String contentText,Callback<DefaultModel> callback);
+    void submitIntelligence(@Path("id") String jsessionid,@Query("contactInfo")String phone,@Query("content")String contentText,Callback<DefaultModel> callback);
 
     //获取广告内容
     @GET("/v5_1/advertisement/getAdvertisements.htm;jsessionid={jsessionid}")
-    void getAds(@Path("jsessionid")String jsessionid,@Query("version")String titleText,@Query("cityName")String cityName,@Query("cityId")String cityId,@Query("position")int position,Callback<AdModel> callback);
+    void getAds(@Path("jsessionid")String jsessionid,@Query("version")String version,@Query("cityName")String cityName,@Query("cityId")String cityId,@Query("position")int position,Callback<AdModel> callback);
 
     //获取商场列表的内容
     @GET("/v5/mall/mallRecommend.htm;jsessionid={jsessionid}")
