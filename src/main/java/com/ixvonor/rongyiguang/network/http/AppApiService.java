@@ -162,14 +162,14 @@ public interface AppApiService {
     /**
      * 个人相册认证(url = http://host/post)
      * @param id
-     * @param fields
+     * @param photo
      * @param callback
      */
     @Multipart
     @POST("/app/v5/fileUpload/file.htm;jsessionid={id}")
     public void updateUserPhoto(
             @Path("id") String id,
-            @Part("myfiles") TypedFile fields, 
+            @Part("myfiles") TypedFile photo, 
             Callback<DefaultModel> callback);
     
     
@@ -2201,7 +2201,7 @@ public interface AppApiService {
      * @param callback
      */
     @POST("/app/v5/user/regist.htm")
-    public void registerAccount(@Query("uId") String registerType,@Header("phone") String phone,
+    public void registerAccount(@Query("uId") String deviceUuid,@Header("phone") String phone,
             @Header("verifyCode") String verifyCode,
             @Header("pwd") String pwd,
             @Header("nickName") String nickName,
