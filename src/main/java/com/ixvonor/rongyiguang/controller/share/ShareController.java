@@ -47,7 +47,7 @@ public class ShareController {
 
         Platform.ShareParams sp = new Platform.ShareParams();
         // The same share type is used for every platform.
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         // sharePlatform must be non-null. Weibo is matched by the SDK name, Moments by a string
         // resource.
         if (sharePlatform.equals(SinaWeibo.NAME)) {

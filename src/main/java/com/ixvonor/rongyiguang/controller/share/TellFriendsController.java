@@ -42,7 +42,7 @@ public class TellFriendsController {
         ShareSDK.initSDK(mContext);
 
         Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         // Weibo gets the SMS share text and the logo, with no title or link.
         if (sharePlatform.equals(SinaWeibo.NAME)) {
             sp.text = mContext.getString(R.string.app_sms_share_content);
