@@ -41,7 +41,7 @@ public class ShareController {
      * platforms get a title, text, link and image. A missing picture always falls back to
      * share_logo_url.
      */
-    public void onShare(String sharePlatform, ShareParam mShareParam) {
+    public void onShare(String sharePlatform, ShareParam shareParam) {
         // Initialized on every share, before getPlatform needs it.
         ShareSDK.initSDK(mContext);
 
@@ -51,51 +51,51 @@ public class ShareController {
         // sharePlatform must be non-null. Weibo is matched by the SDK name, Moments by a string
         // resource.
         if (sharePlatform.equals(SinaWeibo.NAME)) {
-            sp.text = mShareParam.description;
-            if (StringHelper.isNotEmpty(mShareParam.pictureUrl)) {
-                sp.setImageUrl(mShareParam.pictureUrl);
+            sp.text = shareParam.description;
+            if (StringHelper.isNotEmpty(shareParam.pictureUrl)) {
+                sp.setImageUrl(shareParam.pictureUrl);
             } else {
                 sp.setImageUrl(mContext.getString(R.string.share_logo_url));
             }
         } else if (sharePlatform.equals(mContext.getString(R.string.wechat_moments))) { // 朋友圈
             // type must be non-null. "shop" and "mall" share the address as text; any other type
             // shares the description.
-            if (mShareParam.type.equals("shop") || mShareParam.type.equals("mall")) {
-                sp.setTitle(mShareParam.title);
-                sp.setText(mShareParam.address);
-                if (StringHelper.isNotEmpty(mShareParam.pictureUrl)) {
-                    sp.setImageUrl(mShareParam.pictureUrl);
+            if (shareParam.type.equals("shop") || shareParam.type.equals("mall")) {
+                sp.setTitle(shareParam.title);
+                sp.setText(shareParam.address);
+                if (StringHelper.isNotEmpty(shareParam.pictureUrl)) {
+                    sp.setImageUrl(shareParam.pictureUrl);
                 } else {
                     sp.setImageUrl(mContext.getString(R.string.share_logo_url));
                 }
-                sp.setUrl(mShareParam.shareUrl);
+                sp.setUrl(shareParam.shareUrl);
             } else {
-                sp.setTitle(mShareParam.title);
-                sp.setText(mShareParam.description);
-                if (StringHelper.isNotEmpty(mShareParam.pictureUrl)) {
-                    sp.setImageUrl(mShareParam.pictureUrl);
+                sp.setTitle(shareParam.title);
+                sp.setText(shareParam.description);
+                if (StringHelper.isNotEmpty(shareParam.pictureUrl)) {
+                    sp.setImageUrl(shareParam.pictureUrl);
                 } else {
                     sp.setImageUrl(mContext.getString(R.string.share_logo_url));
                 }
-                sp.setUrl(mShareParam.shareUrl);
+                sp.setUrl(shareParam.shareUrl);
             }
         } else {
             // Sets the same fields as the Moments branch; only the call order differs.
-            if (mShareParam.type.equals("shop") || mShareParam.type.equals("mall")) {
-                sp.setTitle(mShareParam.title);
-                sp.setText(mShareParam.address);
-                sp.setUrl(mShareParam.shareUrl);
-                if (StringHelper.isNotEmpty(mShareParam.pictureUrl)) {
-                    sp.setImageUrl(mShareParam.pictureUrl);
+            if (shareParam.type.equals("shop") || shareParam.type.equals("mall")) {
+                sp.setTitle(shareParam.title);
+                sp.setText(shareParam.address);
+                sp.setUrl(shareParam.shareUrl);
+                if (StringHelper.isNotEmpty(shareParam.pictureUrl)) {
+                    sp.setImageUrl(shareParam.pictureUrl);
                 } else {
                     sp.setImageUrl(mContext.getString(R.string.share_logo_url));
                 }
             } else {
-                sp.setTitle(mShareParam.title);
-                sp.setText(mShareParam.description);
-                sp.setUrl(mShareParam.shareUrl);
-                if (StringHelper.isNotEmpty(mShareParam.pictureUrl)) {
-                    sp.setImageUrl(mShareParam.pictureUrl);
+                sp.setTitle(shareParam.title);
+                sp.setText(shareParam.description);
+                sp.setUrl(shareParam.shareUrl);
+                if (StringHelper.isNotEmpty(shareParam.pictureUrl)) {
+                    sp.setImageUrl(shareParam.pictureUrl);
                 } else {
                     sp.setImageUrl(mContext.getString(R.string.share_logo_url));
                 }
