@@ -48,15 +48,14 @@ public class ProductionController {
     }
 
     /**
-     * The parameter shadows the field. Values are sent as strings; page 2 with size 20 gives "2"
-     * and "20".
+     * Values are sent as strings; page 2 with size 20 gives "2" and "20".
      */
-    private void loadData(int mPage) {
+    private void loadData(int page) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", mId);
-        params.put("page", "" + mPage);
+        params.put("page", "" + page);
         params.put("size", "" + mSize);
-        final int requestedPage = mPage;
+        final int requestedPage = page;
         AppApplication.getAppNewApiService().getShopProductions(params, new HttpBaseCallBack<ProductionModel>() {
 
             @Override
