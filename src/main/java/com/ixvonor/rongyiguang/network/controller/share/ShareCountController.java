@@ -12,11 +12,11 @@ import retrofit.client.Response;
  */
 public class ShareCountController {
     /**
-     * Reports one completed share of item mId with its type. The result only reaches the base
+     * Reports one completed share of item id with its type. The result only reaches the base
      * callback, and no caller is told of success or failure.
      */
-    public void reportShare(String mId, String type) {
-        AppApplication.getApiService().onSendShareCount(mId, type, new HttpBaseCallBack() {
+    public void reportShare(String id, String type) {
+        AppApplication.getApiService().onSendShareCount(id, type, new HttpBaseCallBack() {
             @Override
             public void success(Object o, Response response) {
                 this.handleSuccess((DefaultModel) o, response);

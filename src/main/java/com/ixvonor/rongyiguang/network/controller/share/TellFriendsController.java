@@ -20,9 +20,9 @@ public class TellFriendsController {
     OnShareListener listener;
     private Context mContext;
 
-    public TellFriendsController(OnShareListener listener, Context mContext) {
+    public TellFriendsController(OnShareListener listener, Context context) {
         this.listener = listener;
-        this.mContext = mContext;
+        this.mContext = context;
     }
 
     public void setListener(OnShareListener listener) {
