@@ -44,25 +44,25 @@ public class RecommendController {
         mCityName = cityName;
     }
 
-    public void loadNext(String mCategory, String mType, String mCityId) {
+    public void loadNext(String category, String type, String cityId) {
         // The page advances before the request and is restored on failure, after the listener.
         mPage++;
-        loadData(mCategory, mType,mCityId);
+        loadData(category, type,cityId);
     }
 
-    public void loadRefresh(String mCategory, String mType,String mCityId) {
+    public void loadRefresh(String category, String type,String cityId) {
         mPage = 1;
-        loadData(mCategory, mType, mCityId);
+        loadData(category, type, cityId);
     }
 
     public void setUiDisplayListener(UiDisplayListener<RecommendModel> uiDisplayListener) {
         this.uiDisplayListener = uiDisplayListener;
     }
 
-    private void loadData(String mCategory, String mType,String mCityId) {
+    private void loadData(String category, String type,String cityId) {
         String sessionId = SharedPreferencesHelper.getInstance().getString("jsessionid");
         final int page = mPage;
-        AppApplication.getAppNewApiService().getPagerRecommends(sessionId, makeRecommendParams(mCategory, mType,mCityId), new HttpBaseCallBack<RecommendModel>() {
+        AppApplication.getAppNewApiService().getPagerRecommends(sessionId, makeRecommendParams(category, type,cityId), new HttpBaseCallBack<RecommendModel>() {
             @Override
             public void success(RecommendModel model, Response response) {
                 super.success(model, response);
@@ -88,41 +88,41 @@ public class RecommendController {
      * Builds the query map for one page. Optional keys are added only when their value passes
      * StringHelper.notEmpty; otherwise the key is left out entirely.
      */
-    private HashMap<String, String> makeRecommendParams(String mCategory, String mType,String mCityId) {
-        HashMap<String,String> mParams = new HashMap<>();
+    private HashMap<String, String> makeRecommendParams(String category, String type,String cityId) {
+        HashMap<String,String> params = new HashMap<>();
 
         mCityName = SharedPreferencesHelper.getInstance().getString("chooseCity", "上海");
 
         // Coordinates come from the application object at request time, so each page uses the
         // current position.
-        mParams.put("lng", ((AppApplication) AppApplication.getContext()).getLongitude());
-        mParams.put("lat", ((AppApplication) AppApplication.getContext()).getLatitude());
+        params.put("lng", ((AppApplication) AppApplication.getContext()).getLongitude());
+        params.put("lat", ((AppApplication) AppApplication.getContext()).getLatitude());
         // Taken from the field, not a parameter. With a fixed page size of 15, page 3 covers items
         // 31 to 45.
-        mParams.put("currentPage", "" + mPage);
-        mParams.put("pageSize", "15");
-        mParams.put("version",AppApiContact.API_VERSION_V5_6);
+        params.put("currentPage", "" + mPage);
+        params.put("pageSize", "15");
+        params.put("version",AppApiContact.API_VERSION_V5_6);
 
         try {
             // Every Java platform must support UTF-8, so the catch does not run in practice. If it
             // did, areaName would be left out of the map.
-            mParams.put("areaName", URLEncoder.encode(mCityName, "utf-8"));
+            params.put("areaName", URLEncoder.encode(mCityName, "utf-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        if (StringHelper.isNotEmpty(mCityId)) {
-            mParams.put("cityId", mCityId);
+        if (StringHelper.isNotEmpty(cityId)) {
+            params.put("cityId", cityId);
         }
 
-        if (StringHelper.isNotEmpty(mCategory)) {
-            mParams.put("category", mCategory);
+        if (StringHelper.isNotEmpty(category)) {
+            params.put("category", category);
         }
 
-        if (StringHelper.isNotEmpty(mType)) {
-            mParams.put("type", mType);
+        if (StringHelper.isNotEmpty(type)) {
+            params.put("type", type);
         }
 
-        return mParams;
+        return params;
     }
 }
