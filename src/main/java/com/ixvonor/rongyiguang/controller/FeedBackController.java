@@ -33,13 +33,13 @@ public class FeedBackController {
      * Content and contact are sent as typed; the request's query encoding carries them.
      */
     public void onFeedBack(String content, String contact) {
-        final HashMap<String, String> mParam = new HashMap<String, String>();
-        mParam.put("platform", "Android");
-        mParam.put("content", content);
+        final HashMap<String, String> params = new HashMap<String, String>();
+        params.put("platform", "Android");
+        params.put("content", content);
         // The contact is sent under "contact_type" only when it is not empty. Otherwise the key is
         // left out of the request.
         if (StringHelper.isNotEmpty(contact)) {
-            mParam.put("contact_type", contact);
+            params.put("contact_type", contact);
         }
 
         // If the version lookup throws, an empty version is sent and the feedback still goes out.
@@ -49,9 +49,9 @@ public class FeedBackController {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mParam.put("version", version);
+        params.put("version", version);
 
-        AppApplication.getAppNewApiService().onFeedBack(mParam, new HttpBaseCallBack<DefaultModel>() {
+        AppApplication.getAppNewApiService().onFeedBack(params, new HttpBaseCallBack<DefaultModel>() {
             @Override
             public void success(DefaultModel defaultModel, Response response) {
                 super.success(defaultModel, response);

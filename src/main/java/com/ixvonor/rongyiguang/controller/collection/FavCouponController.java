@@ -37,10 +37,10 @@ public class FavCouponController {
      * Passing true sends "0" and false sends "1". FavMallController maps the same flag the other
      * way round, so a flag cannot be copied between them without checking.
      */
-    public void loadData(boolean isFav,String mId){
+    public void loadData(boolean isFav,String id){
         // The session token is read on every call, so the current login is always used.
-        String mToken = SharedPreferencesHelper.getInstance().getString("jsessionid");
-        AppApplication.getAppNewApiService().getCouponFav(mToken, mId, isFav ? "0" : "1",new HttpBaseCallBack<DefaultModel>() {
+        String token = SharedPreferencesHelper.getInstance().getString("jsessionid");
+        AppApplication.getAppNewApiService().getCouponFav(token, id, isFav ? "0" : "1",new HttpBaseCallBack<DefaultModel>() {
             @Override
             public void success(DefaultModel baseModel, Response response) {
                 super.success(baseModel, response);
@@ -63,9 +63,9 @@ public class FavCouponController {
     /**
      * The coupon id comes from the argument; the controller keeps no id of its own.
      */
-    public void isCouponFav(String mId){
-        String mToken = SharedPreferencesHelper.getInstance().getString("jsessionid");
-        AppApplication.getAppNewApiService().isCouponFav(mToken, mId, new HttpBaseCallBack<CouponFavModel>() {
+    public void isCouponFav(String id){
+        String token = SharedPreferencesHelper.getInstance().getString("jsessionid");
+        AppApplication.getAppNewApiService().isCouponFav(token, id, new HttpBaseCallBack<CouponFavModel>() {
             @Override
             public void success(CouponFavModel model, Response response) {
                 super.success(model, response);

@@ -37,11 +37,11 @@ public class FavMallController {
      */
     public void loadData(boolean isFav){
         // The token is read per call, so the latest stored session is sent.
-        String mToken = SharedPreferencesHelper.getInstance().getString("jsessionid");
+        String token = SharedPreferencesHelper.getInstance().getString("jsessionid");
         // Only the exact, case-sensitive "Mall" uses the mall endpoint. Any other type, including
         // null, goes to the shop endpoint.
         if("Mall".equals(mType)){
-            AppApplication.getAppNewApiService().getMallFav(mToken, mId, isFav ? "1" : "0", new HttpBaseCallBack<DefaultModel>() {
+            AppApplication.getAppNewApiService().getMallFav(token, mId, isFav ? "1" : "0", new HttpBaseCallBack<DefaultModel>() {
                 @Override
                 public void success(DefaultModel baseModel, Response response) {
                     super.success(baseModel, response);
@@ -59,7 +59,7 @@ public class FavMallController {
                 }
             });
         }else{
-            AppApplication.getAppNewApiService().getShopFav(mToken, mId, isFav ? "1": "0", new HttpBaseCallBack<DefaultModel>() {
+            AppApplication.getAppNewApiService().getShopFav(token, mId, isFav ? "1": "0", new HttpBaseCallBack<DefaultModel>() {
                 @Override
                 public void success(DefaultModel baseModel, Response response) {
                     super.success(baseModel, response);

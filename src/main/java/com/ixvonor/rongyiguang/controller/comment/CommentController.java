@@ -96,13 +96,13 @@ public class CommentController {
             });
 
         } else {
-            HashMap<String, String> mParams = new HashMap<>();
-            mParams.put("objects", mType);
-            mParams.put("id", mId);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("objects", mType);
+            params.put("id", mId);
             // Numbers go as strings, e.g. page 3 with 10 per page sends "3" and "10".
-            mParams.put("currentPage", page + "");
-            mParams.put("pageSize", mPerCount + "");
-            AppApplication.getAppNewApiService().getComments(mParams, new HttpBaseCallBack<CommentModel>() {
+            params.put("currentPage", page + "");
+            params.put("pageSize", mPerCount + "");
+            AppApplication.getAppNewApiService().getComments(params, new HttpBaseCallBack<CommentModel>() {
                 @Override
                 public void success(CommentModel commentModel, Response response) {
                     super.success(commentModel, response);

@@ -37,8 +37,8 @@ public class MallDetailInfoController {
     public void loadData() {
         // The token is read on every call, so the request carries whatever "jsessionid" is stored
         // at that moment. The password controllers instead cache it at construction.
-        String mUserToken = SharedPreferencesHelper.getInstance().getString("jsessionid");
-        AppApplication.getAppNewApiService().getMallDetail(mUserToken, mId, new HttpBaseCallBack<MallDetailModel>() {
+        String userToken = SharedPreferencesHelper.getInstance().getString("jsessionid");
+        AppApplication.getAppNewApiService().getMallDetail(userToken, mId, new HttpBaseCallBack<MallDetailModel>() {
             @Override
             public void success(MallDetailModel mallDetailModel, Response response) {
                 super.success(mallDetailModel, response);
