@@ -17,13 +17,13 @@ public class AttentionWeiboController {
     private Context mContext;
     private ShareListener mShareListener;
 
-    public AttentionWeiboController(Context mContext,ShareListener mShareListener) {
-        this.mContext = mContext;
-        this.mShareListener = mShareListener;
+    public AttentionWeiboController(Context context,ShareListener shareListener) {
+        this.mContext = context;
+        this.mShareListener = shareListener;
     }
 
-    public void setShareListener(ShareListener mShareListener) {
-        this.mShareListener = mShareListener;
+    public void setShareListener(ShareListener shareListener) {
+        this.mShareListener = shareListener;
     }
 
     /**

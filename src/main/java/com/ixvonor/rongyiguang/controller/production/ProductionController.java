@@ -20,13 +20,13 @@ public class ProductionController {
 
     private UiDisplayListener<ProductionModel> uiDisplayListener;
 
-    public ProductionController(String mId,int size){
-        this.mId = mId;
+    public ProductionController(String id,int size){
+        this.mId = id;
         this.mSize = size;
     }
 
-    public ProductionController(String mId,int size,UiDisplayListener<ProductionModel> uiDisplayListener){
-        this(mId,size);
+    public ProductionController(String id,int size,UiDisplayListener<ProductionModel> uiDisplayListener){
+        this(id,size);
         this.uiDisplayListener = uiDisplayListener;
     }
 

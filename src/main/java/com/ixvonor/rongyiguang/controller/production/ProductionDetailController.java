@@ -21,12 +21,12 @@ public class ProductionDetailController {
     /**
      * The id is fixed at construction, so each item needs its own controller.
      */
-    public ProductionDetailController(String mId){
-        this.mId = mId;
+    public ProductionDetailController(String id){
+        this.mId = id;
     }
 
-    public ProductionDetailController(String mId,UiDisplayListener<ProductionDetailModel> uiDisplayListener){
-        this(mId);
+    public ProductionDetailController(String id,UiDisplayListener<ProductionDetailModel> uiDisplayListener){
+        this(id);
         this.uiDisplayListener = uiDisplayListener;
     }
 
