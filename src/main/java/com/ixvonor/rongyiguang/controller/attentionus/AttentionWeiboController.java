@@ -42,21 +42,21 @@ public class AttentionWeiboController {
         // error, complete or cancel is forwarded, and none when mShareListener is null.
         plat.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 if(mShareListener != null){
                     mShareListener.shareError();
                 }
             }
 
             @Override
-            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
                 if(mShareListener != null){
                     mShareListener.shareSuccess();
                 }
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
 
                 if(mShareListener != null){
                     mShareListener.shareCancel();
