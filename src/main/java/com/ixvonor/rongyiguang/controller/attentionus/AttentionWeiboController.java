@@ -30,14 +30,14 @@ public class AttentionWeiboController {
      * The SDK is initialised on every call, before getPlatform needs it. Every platform except
      * TencentWeibo follows the default account name.
      */
-    public void onAttentionUs(String platform_name){
+    public void onAttentionUs(String platformName){
         ShareSDK.initSDK(mContext);
         String accountName = "示例账号";
-        if("TencentWeibo".equals(platform_name)){
+        if("TencentWeibo".equals(platformName)){
             accountName = "exampleaccount";
         }
 
-        Platform plat = ShareSDK.getPlatform(mContext, platform_name);
+        Platform plat = ShareSDK.getPlatform(mContext, platformName);
         // The listener is attached before followFriend so no outcome is missed. Exactly one of
         // error, complete or cancel is forwarded, and none when mShareListener is null.
         plat.setPlatformActionListener(new PlatformActionListener() {
