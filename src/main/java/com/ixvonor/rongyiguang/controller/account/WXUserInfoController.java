@@ -29,14 +29,14 @@ public class WXUserInfoController {
      * Fetches the WeChat profile for the given access token and openid directly from the WeChat
      * API.
      */
-    public void getUserInfo(String access_token, String open_id) {
+    public void getUserInfo(String accessToken, String openId) {
         // params is reused between calls. Both keys are overwritten each time, so no earlier token
         // or openid carries over.
         if (params == null) {
             params = new RequestParams();
         }
-        params.put("access_token", access_token);
-        params.put("openid", open_id);
+        params.put("access_token", accessToken);
+        params.put("openid", openId);
         String httpUrl = "https://api.weixin.qq.com/sns/userinfo";
         WXAsyncHttpClient.sendRequest(httpUrl, params, new JsonHttpResponseHandler() {
             @Override

@@ -12,9 +12,9 @@ public class MallFloorBuildingController extends BaseHttpController<MallDetailFl
 
     private String floorId;
 
-    public MallFloorBuildingController(UiDisplayListener<MallDetailFloorModel> listener, String floor_id) {
+    public MallFloorBuildingController(UiDisplayListener<MallDetailFloorModel> listener, String floorId) {
         super(listener);
-        this.floorId = floor_id;
+        this.floorId = floorId;
     }
 
     @Override
