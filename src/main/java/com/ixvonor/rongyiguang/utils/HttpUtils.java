@@ -1,4 +1,4 @@
 package com.ixvonor.rongyiguang.utils;
 
-public class HttpUtils_2 {
+public class HttpUtils {
 }
