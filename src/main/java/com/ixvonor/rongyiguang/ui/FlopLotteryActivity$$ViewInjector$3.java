@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Calls toFlotLottery() on click; the debouncing base class drops rapid repeat clicks.
+ * Calls toFlopLottery() on click; the debouncing base class drops rapid repeat clicks.
  */
 class FlopLotteryActivity$$ViewInjector$3 extends DebouncingOnClickListener {
   final  FlopLotteryActivity$$ViewInjector injector;
@@ -19,6 +19,6 @@ class FlopLotteryActivity$$ViewInjector$3 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    target.toFlotLottery();
+    target.toFlopLottery();
   }
 }

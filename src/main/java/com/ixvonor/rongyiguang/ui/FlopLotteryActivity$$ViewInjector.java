@@ -28,7 +28,7 @@ public class FlopLotteryActivity$$ViewInjector<T extends FlopLotteryActivity> im
         .setOnClickListener(new FlopLotteryActivity$$ViewInjector$1(this, target));
     ((View) finder.findRequiredView(source, R.id.mIvClose, "method 'close'"))
         .setOnClickListener(new FlopLotteryActivity$$ViewInjector$2(this, target));
-    ((View) finder.findRequiredView(source, R.id.mTvFlop, "method 'toFlotLottery'"))
+    ((View) finder.findRequiredView(source, R.id.mTvFlop, "method 'toFlopLottery'"))
         .setOnClickListener(new FlopLotteryActivity$$ViewInjector$3(this, target));
     ((View) finder.findRequiredView(source, R.id.mTvLeave, "method 'leave'"))
         .setOnClickListener(new FlopLotteryActivity$$ViewInjector$4(this, target));

@@ -94,7 +94,7 @@ public class FlopLotteryActivity extends Activity {
         llPop.setVisibility(View.VISIBLE);
     }
 
-    void toFlotLottery() {
+    void toFlopLottery() {
         if(StringHelper.isNotEmpty(url)) {
             Intent intent = new Intent(this, WebDetailActivity.class);
             intent.putExtra("url", url);

@@ -52,7 +52,7 @@ public class ProfileFragment$$ViewInjector<T extends ProfileFragment> implements
         target.rebateCountText = ((TextView) (finder.castView(finder.findRequiredView(source, 2131362990, "field \'mTvRebateCount\'"), 2131362990, "field \'mTvRebateCount\'")));
         target.deductibleCouponCountText = ((TextView) (finder.castView(finder.findRequiredView(source, 2131362993, "field \'mTvDeductibleCouponCount\'"), 2131362993, "field \'mTvDeductibleCouponCount\'")));
         target.payingText = ((TextView) (finder.castView(finder.findRequiredView(source, 2131362679, "field \'mTvPaying\'"), 2131362679, "field \'mTvPaying\'")));
-        target.receiveingText = ((TextView) (finder.castView(finder.findRequiredView(source, 2131362682, "field \'mTvReceiveIng\'"), 2131362682, "field \'mTvReceiveIng\'")));
+        target.receivingText = ((TextView) (finder.castView(finder.findRequiredView(source, 2131362682, "field \'mTvReceiveIng\'"), 2131362682, "field \'mTvReceiveIng\'")));
         target.commentingText = ((TextView) (finder.castView(finder.findRequiredView(source, 2131362685, "field \'mTvCommentIng\'"), 2131362685, "field \'mTvCommentIng\'")));
         target.myIntegralText = ((TextView) (finder.castView(finder.findRequiredView(source, 2131362995, "field \'mTvMyIntegral\'"), 2131362995, "field \'mTvMyIntegral\'")));
         // Views from here on are click-only. No field keeps them; only their listener refers back
@@ -109,7 +109,7 @@ public class ProfileFragment$$ViewInjector<T extends ProfileFragment> implements
         target.rebateCountText = null;
         target.deductibleCouponCountText = null;
         target.payingText = null;
-        target.receiveingText = null;
+        target.receivingText = null;
         target.commentingText = null;
         target.myIntegralText = null;
     }

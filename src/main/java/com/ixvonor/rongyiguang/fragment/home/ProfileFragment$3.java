@@ -53,10 +53,10 @@ class ProfileFragment$3 implements UiDisplayListener<MyOrderCountModel> {
             }
             if (StringHelper.isNotEmpty(model.info.unReceiveCount)) {
                 if ("0".equals(model.info.unReceiveCount)) {
-                    this.fragment.receiveingText.setVisibility(View.GONE);
+                    this.fragment.receivingText.setVisibility(View.GONE);
                 } else {
-                    this.fragment.receiveingText.setVisibility(View.VISIBLE);
-                    this.fragment.receiveingText.setText(model.info.unReceiveCount);
+                    this.fragment.receivingText.setVisibility(View.VISIBLE);
+                    this.fragment.receivingText.setText(model.info.unReceiveCount);
                 }
             }
             if (StringHelper.isNotEmpty(model.info.unEvalueCount)) {

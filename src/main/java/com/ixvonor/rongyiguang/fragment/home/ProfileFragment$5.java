@@ -41,7 +41,7 @@ class ProfileFragment$5 extends BroadcastReceiver {
                     // Logout resets the header and hides all three order badges.
                     this.fragment.updateUserInfoView(false);
                     this.fragment.payingText.setVisibility(View.GONE);
-                    this.fragment.receiveingText.setVisibility(View.GONE);
+                    this.fragment.receivingText.setVisibility(View.GONE);
                     this.fragment.commentingText.setVisibility(View.GONE);
                 }
             } else {

@@ -99,7 +99,7 @@ public class ProfileFragment extends BaseViewPagerFragment
     TextView deductibleCouponCountText;
 
     TextView payingText;
-    TextView receiveingText;
+    TextView receivingText;
     TextView commentingText;
 
     TextView myIntegralText;

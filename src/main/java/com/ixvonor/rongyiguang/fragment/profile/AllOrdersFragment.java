@@ -388,7 +388,7 @@ public class AllOrdersFragment extends OrdersBaseFragment {
             if (deleteController == null) {
                 deleteController = new DeleteOrderController(deleteCallback);
             }
-            deleteController.deleteOrder2(orderIds);
+            deleteController.deleteOrder(orderIds);
             isDeleting = true;
             couponAdapter.setCheckLocked(true);
         }

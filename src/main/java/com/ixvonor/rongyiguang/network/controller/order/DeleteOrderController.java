@@ -22,7 +22,7 @@ public class DeleteOrderController extends BaseHttpController<DefaultModel> {
     /**
      * Stores the number and starts a load. fetchFromNetwork reads the field when it runs.
      */
-    public void deleteOrder2(String orderNumber) {
+    public void deleteOrder(String orderNumber) {
         this.orderNumber = orderNumber;
         loadData();
     }
