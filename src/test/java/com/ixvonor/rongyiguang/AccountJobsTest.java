@@ -60,8 +60,8 @@ public class AccountJobsTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        StartApp.stop(server);
     }
 
     @Test

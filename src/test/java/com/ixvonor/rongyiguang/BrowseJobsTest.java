@@ -80,8 +80,8 @@ public class BrowseJobsTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        StartApp.stop(server);
     }
 
     static Activity open(Class<? extends Activity> screen, String... extras) {

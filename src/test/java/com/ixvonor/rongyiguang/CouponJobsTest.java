@@ -46,8 +46,8 @@ public class CouponJobsTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        StartApp.stop(server);
     }
 
     @Test

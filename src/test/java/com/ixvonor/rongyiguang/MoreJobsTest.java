@@ -51,9 +51,9 @@ public class MoreJobsTest {
     public void start() throws Exception { server = StartApp.startServerAndApp(); }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
+        StartApp.stop(server);
     }
 
     public static <T extends View> T first(View v, Class<T> c) {

@@ -101,8 +101,8 @@ public class OrderJobsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        StartApp.stop(server);
     }
 
     /** One call to the server stand-in as the logged-in user (body null: GET). */

@@ -70,9 +70,9 @@ public class SocialJobsTest {
     public void start() throws Exception { server = StartApp.startServerAndApp(); }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
+        StartApp.stop(server);
     }
 
     static Activity open(Class<? extends Activity> c, String... extras) {

@@ -128,6 +128,13 @@ public class StartApp {
         return false;
     }
 
+    /** Lets the app's requests in flight land (Retrofit names a worker thread after its request while it runs), then stops the server. */
+    public static void stop(MallServer server) throws InterruptedException {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().startsWith("Retrofit-") && !t.getName().equals("Retrofit-Idle")));
+        server.stop();
+    }
+
     /** A listener that counts the pages a controller hands on and the loads that fail. */
     static <T> com.ixvonor.rongyiguang.network.callback.UiDisplayListener<T> counting(int[] loaded, int[] failed) {
         return new com.ixvonor.rongyiguang.network.callback.UiDisplayListener<T>() {
