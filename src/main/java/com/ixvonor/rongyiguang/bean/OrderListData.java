@@ -28,7 +28,7 @@ public class OrderListData extends BaseBean implements Parcelable {
      * which throws NumberFormatException if it is not a number.
      */
     public double getOriginalTotalPrice() {
-        return  StringHelper.isNotEmpty(originalTotalPrice) ? Double.valueOf(originalTotalPrice).doubleValue() : 0;
+        return  StringHelper.isNotEmpty(originalTotalPrice) ? Double.parseDouble(originalTotalPrice) : 0;
     }
 
     /**
@@ -36,14 +36,14 @@ public class OrderListData extends BaseBean implements Parcelable {
      * Double.valueOf parses it.
      */
     public double getTotalPrice() {
-        return  StringHelper.isNotEmpty(totalPrice) ? Double.valueOf(totalPrice).doubleValue() : 0;
+        return  StringHelper.isNotEmpty(totalPrice) ? Double.parseDouble(totalPrice) : 0;
     }
 
     /**
      * Postage follows the same rule, so an absent fee reads as 0 and adds nothing to a sum.
      */
     public double getCommodityPostage() {
-        return  StringHelper.isNotEmpty(commodityPostage) ? Double.valueOf(commodityPostage).doubleValue() : 0;
+        return  StringHelper.isNotEmpty(commodityPostage) ? Double.parseDouble(commodityPostage) : 0;
     }
 
     public String originalTotalPrice;   //原价

@@ -18,7 +18,7 @@ class ChooseAdministrativeAreaAddressFragment$1 implements SideBarView$OnTouchin
         // adapter's item count reaches scrollToPosition.
         int position = -1;
         if(this.fragment.letterPositions.get(s) != null) {
-            position = ((Integer)this.fragment.letterPositions.get(s)).intValue();
+            position = this.fragment.letterPositions.get(s);
         }
 
         if(position >= 0 && position < this.fragment.adapter.getItemCount()) {

@@ -235,11 +235,11 @@ public class CollectionShopMallFragment extends BaseViewPagerFragment implements
             mall.name = shop.name;
             mall.label = shop.tags;
             // formatDistance gets the shop's longitude and latitude first, then the app's current
-            // longitude and latitude, each passed through Double.valueOf.
-            mall.distance = Utils.formatDistance(Double.valueOf(shop.longitude).doubleValue(),
-                    Double.valueOf(shop.latitude).doubleValue(),
-                    Double.valueOf(((AppApplication) AppApplication.getContext()).getLongitude()).doubleValue(),
-                    Double.valueOf(((AppApplication) AppApplication.getContext()).getLatitude()).doubleValue()
+            // longitude and latitude, parsed with Double.parseDouble.
+            mall.distance = Utils.formatDistance(shop.longitude,
+                    shop.latitude,
+                    Double.parseDouble(((AppApplication) AppApplication.getContext()).getLongitude()),
+                    Double.parseDouble(((AppApplication) AppApplication.getContext()).getLatitude())
             );
             // The shop's isActivity flag is stored as isCoupon.
             mall.isCoupon = shop.isActivity;

@@ -418,8 +418,8 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
 
                 // 显示当前选择的产品规格的价格
                 setCurrentPriceText(Double.valueOf(category.specCurrentPrice), Double.valueOf(category.specCurrentPrice));
-                setOriginalPriceText(Double.valueOf(category.specOriginalPrice).doubleValue(),
-                        Double.valueOf(category.specOriginalPrice).doubleValue());
+                setOriginalPriceText(Double.parseDouble(category.specOriginalPrice),
+                        Double.parseDouble(category.specOriginalPrice));
 
                 //插入 cartParam
                 cartParam.commodityId = commodityId;
@@ -803,8 +803,8 @@ public class CommodityCategoryFragment extends BaseFragment implements UiDisplay
 
             // 显示当前选择的产品规格的价格
             setCurrentPriceText(Double.valueOf(category.specCurrentPrice), Double.valueOf(category.specCurrentPrice));
-            setOriginalPriceText(Double.valueOf(category.specOriginalPrice).doubleValue(),
-                    Double.valueOf(category.specOriginalPrice).doubleValue());
+            setOriginalPriceText(Double.parseDouble(category.specOriginalPrice),
+                    Double.parseDouble(category.specOriginalPrice));
 
             cartParam.commodityId = commodityId;
             cartParam.specStock = maxCount;

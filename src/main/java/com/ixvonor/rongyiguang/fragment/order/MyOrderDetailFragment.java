@@ -284,7 +284,7 @@ public class MyOrderDetailFragment extends BaseFragment {
      * at least 3 characters long, or setSpan throws.
      */
     final void refreshPriceInfo() {
-        String price = String.format(getActivity().getString(R.string.order_pay_print2), (new BigDecimal(orderDetail.payAmount)).setScale(2, 4).doubleValue());
+        String price = String.format(getActivity().getString(R.string.order_pay_print2), (new BigDecimal(orderDetail.payAmount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         Spannable mSpan = new SpannableString(price);
         // Size 22 is in dip, because the second argument is true.
         mSpan.setSpan(new AbsoluteSizeSpan(22, true), 3, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -461,7 +461,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
                 isOutTime = false;
                 payButton.setText(getString(R.string.pay_now_button));
                 payButton.setEnabled(true);
-                if (Integer.valueOf(orderDetailModel.payDownTime).intValue() > 0) {
+                if (Integer.parseInt(orderDetailModel.payDownTime) > 0) {
                     countingDown = true;
                     payTimeLayout.setVisibility(View.VISIBLE);
                     // For example, "90" gives a 90,000 ms timer that ticks every 1,000 ms.
@@ -473,7 +473,7 @@ public class ConfirmOrderFragment extends BaseFragment implements
                     }
                     payCountDownTimer = new PayCountDownTimer(this, seconds * 1000, 1000);
                     payCountDownTimer.start();
-                } else if (Integer.valueOf(orderDetailModel.payDownTime).intValue() < 0) {
+                } else if (Integer.parseInt(orderDetailModel.payDownTime) < 0) {
                     countingDown = false;
                     payTimeLayout.setVisibility(View.GONE);
                 }
