@@ -59,7 +59,7 @@ public class LaunchTest {
             shadowOf(ad.getMainLooper()).idleFor(Duration.ofSeconds(10));
             assertTrue(follow(ad) instanceof HomeScreenActivity);
         } finally {
-            server.stop();
+            StartApp.stop(server);
         }
     }
 }

@@ -52,7 +52,6 @@ public class MoreJobsTest {
 
     @After
     public void stop() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
         StartApp.stop(server);
     }
 

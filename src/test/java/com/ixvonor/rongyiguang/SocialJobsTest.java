@@ -71,7 +71,6 @@ public class SocialJobsTest {
 
     @After
     public void stop() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
         StartApp.stop(server);
     }
 

@@ -207,7 +207,7 @@ public class StartApp {
                 screen(next, "home");
             }
         } finally {
-            server.stop();
+            stop(server);
         }
     }
 }
