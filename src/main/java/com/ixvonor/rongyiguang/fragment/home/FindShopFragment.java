@@ -96,7 +96,7 @@ public class FindShopFragment extends BaseViewPagerFragment implements UiDisplay
         @Override
         public void run() {
             if (locationView != null) {
-                ViewHelper.setVisible(locationView, true);
+                ViewHelper.setVisible(locationView, false);
             }
         }
     };
@@ -119,7 +119,7 @@ public class FindShopFragment extends BaseViewPagerFragment implements UiDisplay
      */
     public void hideLocationTemporarily() {
         if (locationView != null) {
-            ViewHelper.setVisible(locationView, false);
+            ViewHelper.setVisible(locationView, true);
             mHandler.postDelayed(hideLocationTask, 5000L);
         }
     }
