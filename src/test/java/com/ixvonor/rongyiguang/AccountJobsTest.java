@@ -144,6 +144,8 @@ public class AccountJobsTest {
 
     @Test
     public void register() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View l = StartApp.page(login, LoginFragment.class);
         Activity a = Robolectric.buildActivity(RegisterFirstStepActivity.class).setup().get();
         type(a, R.id.met_phone_number, "13900000002");
         a.findViewById(R.id.bt_get_auth_code).performClick();
@@ -157,11 +159,16 @@ public class AccountJobsTest {
         assertFalse(sp.getString("jsessionid").isEmpty());
         assertTrue(ShadowToast.showedToast("注册成功")); // the new user is told of the registration, not of an error
         assertEquals(CheckCouponDialogActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName()); // and shown its gift
+        assertEquals("password8", ((EditText) l.findViewById(R.id.met_password)).getText().toString()); // the login screen is filled in
+        assertEquals("", sp.getString("userPassword")); // the password is not kept in the preferences
     }
 
     @Test
     public void resetPassword() throws Exception {
         server.addUser("13800000001", "secret1");
+        sp.putString("bindPhoneNumber", "13800000001");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StartApp.page(login, LoginFragment.class);
         Activity a = Robolectric.buildActivity(FindPasswordFirstStepActivity.class).setup().get();
         type(a, R.id.et_phone, "13800000001");
         a.findViewById(R.id.bt_find).performClick();
@@ -174,6 +181,8 @@ public class AccountJobsTest {
         reset.findViewById(R.id.mBtSetNewPassword).performClick();
         assertTrue(waitFor(reset::isFinishing));
         assertEquals("newpass88", server.account("13800000001").get("pwd").getAsString());
+        assertTrue(waitFor(login::isFinishing)); // the login screen logs in again with the new password
+        assertEquals("", sp.getString("userPassword"));
     }
 
     @Test
@@ -235,6 +244,7 @@ public class AccountJobsTest {
         a.findViewById(R.id.bt_save).performClick();
         assertTrue(waitFor(a::isFinishing));
         assertEquals("secret22", server.account(phone).get("pwd").getAsString());
+        assertEquals("", sp.getString("userPassword"));
     }
 
 

@@ -185,8 +185,7 @@ public class ChangePasswordFragment extends BaseFragment implements UiDisplayLis
         if (defaultModel != null && defaultModel.getMeta() != null && defaultModel.getMeta().getStatus() == 0) {
             LogUtil.d(TAG, "data--" + defaultModel.toJson());
             ToastHelper.show(getActivity(), getString(R.string.update_password_success));
-            SharedPreferencesHelper.getInstance().putString("userPassword", mNewPasswordAging);
-            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.changepassword"));
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.changepassword").putExtra("userPassword", mNewPasswordAging));
             getActivity().finish();
         } else {
             setUpdateProgress();

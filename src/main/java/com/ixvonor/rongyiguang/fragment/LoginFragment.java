@@ -396,7 +396,7 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
                 if("com.rongyiguang.changepassword".equals(intent.getAction())){
                     String phoneNumber = SharedPreferencesHelper.getInstance().getString("bindPhoneNumber");
                     if(StringHelper.isNotEmpty(phoneNumber)){
-                        String password = SharedPreferencesHelper.getInstance().getString("userPassword");
+                        String password = intent.getStringExtra("userPassword");
                         mFlPassword.getEditText().setText(password);
                         mPassword = password;
                         mPhoneNum = phoneNumber;
@@ -405,7 +405,7 @@ public class LoginFragment extends BaseFragment implements UiDisplayListener<Acc
                     }
                 }else if("com.rongyiguang.registercomplete".equals(intent.getAction())){
                     String phoneNumber = SharedPreferencesHelper.getInstance().getString("bindPhoneNumber");
-                    String password = SharedPreferencesHelper.getInstance().getString("userPassword");
+                    String password = intent.getStringExtra("userPassword");
                     mFlAccount.getEditText().setText(phoneNumber);
                     mFlPassword.getEditText().setText(password);
                 }else if("com.rongyiguang.wechatCode".equals(intent.getAction())){

@@ -201,11 +201,12 @@ public class ResetPasswordFragment extends BaseFragment implements
             ToastHelper.show(getActivity(),
                     getString(R.string.reset_password_success));
             isClearSessionId = false;
+            Intent intent = new Intent("com.rongyiguang.changepassword");
             if (StringHelper.isNotEmpty(SharedPreferencesHelper.getInstance()
                     .getString("bindPhoneNumber"))) {
-                SharedPreferencesHelper.getInstance().putString("userPassword", mNewPasswordAging);
+                intent.putExtra("userPassword", mNewPasswordAging);
             }
-            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.changepassword"));
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 
             getActivity().finish();
         } else if (data != null && data.getMeta() != null && StringHelper.isNotEmpty(data.getMeta().getMsg())) {

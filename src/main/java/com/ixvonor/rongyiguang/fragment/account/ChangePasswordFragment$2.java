@@ -8,7 +8,6 @@ import com.ixvonor.rongyiguang.log.LogUtils;
 import com.ixvonor.rongyiguang.model.ChangePasswordModel;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.utils.ProgressDialogHelper;
-import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.ixvonor.rongyiguang.utils.StringHelper;
 import com.ixvonor.rongyiguang.utils.ToastHelper;
 
@@ -29,8 +28,7 @@ class ChangePasswordFragment$2
 		{
 			LogUtils.d(fragment.TAG, "data--" + model.toJson());
 			ToastHelper.show(fragment.getActivity(), fragment.getString(R.string.change_password_success));
-			SharedPreferencesHelper.getInstance().putString("userPassword", fragment.confirmPassword);
-			LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(new Intent("com.rongyiguang.changepassword"));
+			LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(new Intent("com.rongyiguang.changepassword").putExtra("userPassword", fragment.confirmPassword));
 			fragment.getActivity().finish();
 		}
 		else

@@ -165,7 +165,7 @@ public class LoginFragment extends BaseViewPagerFragment {
                 if (!StringHelper.isNotEmpty(phone)) {
                     return;
                 }
-                String password = mSharedPreferencesHelper.getString("userPassword");
+                String password = intent.getStringExtra("userPassword");
                 passwordEditText.setText(password);
                 mPassword = password;
                 mPhoneNumber = phone;
@@ -173,7 +173,7 @@ public class LoginFragment extends BaseViewPagerFragment {
                 requestPublicKey();
             } else if ("com.rongyiguang.registercomplete".equals(intent.getAction())) {
                 String bindPhoneNumber = mSharedPreferencesHelper.getString("bindPhoneNumber");
-                String password = mSharedPreferencesHelper.getString("userPassword");
+                String password = intent.getStringExtra("userPassword");
                 accountEditText.setText(bindPhoneNumber);
                 passwordEditText.setText(password);
             } else if ("com.rongyiguang.wechatCode".equals(intent.getAction())) {

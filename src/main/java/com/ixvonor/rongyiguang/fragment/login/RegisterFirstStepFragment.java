@@ -424,6 +424,7 @@ public class RegisterFirstStepFragment extends BaseFragment {
                     aGoPutRegisterInfo();
                     // 发送注册完成广播
                     Intent loginIntent = new Intent("com.rongyiguang.registercomplete");
+                    loginIntent.putExtra("userPassword", password);
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(loginIntent);
                     // 注册成功
                     if (StringHelper.isNotEmpty(publicKey) && StringHelper.isNotEmpty(jsessionid)) {
@@ -458,7 +459,6 @@ public class RegisterFirstStepFragment extends BaseFragment {
 
         private void aGoPutRegisterInfo() {
             mSharedPreferencesHelper.putString("bindPhoneNumber", phone);
-            mSharedPreferencesHelper.putString("userPassword", password);
         }
 
         @Override

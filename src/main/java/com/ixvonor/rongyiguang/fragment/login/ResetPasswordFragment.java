@@ -75,10 +75,11 @@ public class ResetPasswordFragment extends BaseFragment {
             if (model != null && model.meta != null && model.meta.status == 0) {
                 ToastHelper.show(getActivity(), getString(R.string.password_reset_success));
                 clearSessionOnDestroy = false;
+                Intent intent = new Intent("com.rongyiguang.changepassword");
                 if(StringHelper.isNotEmpty(SharedPreferencesHelper.getInstance().getString("bindPhoneNumber"))) {
-                    SharedPreferencesHelper.getInstance().putString("userPassword", newPassword);
+                    intent.putExtra("userPassword", newPassword);
                 }
-                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("com.rongyiguang.changepassword"));
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                 getActivity().finish();
             } else if (model != null && model.meta != null && StringHelper.isNotEmpty(model.meta.msg)) {
                 ToastHelper.show(getActivity(), model.meta.msg);
