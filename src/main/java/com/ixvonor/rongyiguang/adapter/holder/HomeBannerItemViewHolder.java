@@ -1,6 +1,9 @@
 package com.ixvonor.rongyiguang.adapter.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.view.CircleIndicator;
 import com.ixvonor.rongyiguang.view.autopager.AutoScrollViewPager;
@@ -15,8 +18,9 @@ public class HomeBannerItemViewHolder extends RecyclerView.ViewHolder {
 
     CircleIndicator ciImg;
 
-    protected HomeBannerItemViewHolder() {
-        super(null);
+    public HomeBannerItemViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.inject(this, itemView);
     }
 
 }

@@ -3,6 +3,9 @@ package com.ixvonor.rongyiguang.adapter.holder;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.ui.LiveListActivity;
 
@@ -14,8 +17,9 @@ public class HomeLiveViewHolder extends RecyclerView.ViewHolder {
 
     private Context mContext;
 
-    protected HomeLiveViewHolder() {
-        super(null);
+    public HomeLiveViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.inject(this, itemView);
     }
 
     /**

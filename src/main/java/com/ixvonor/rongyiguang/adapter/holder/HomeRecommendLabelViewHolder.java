@@ -3,6 +3,9 @@ package com.ixvonor.rongyiguang.adapter.holder;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
 
 import com.ixvonor.rongyiguang.ui.HomeRecommendsActivity;
 
@@ -12,8 +15,9 @@ import com.ixvonor.rongyiguang.ui.HomeRecommendsActivity;
 public class HomeRecommendLabelViewHolder extends RecyclerView.ViewHolder {
     private Context mContext;
 
-    protected HomeRecommendLabelViewHolder() {
-        super(null);
+    public HomeRecommendLabelViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.inject(this, itemView);
     }
 
 

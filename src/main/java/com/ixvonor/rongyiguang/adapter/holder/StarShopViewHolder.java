@@ -1,7 +1,9 @@
 package com.ixvonor.rongyiguang.adapter.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.ixvonor.rongyiguang.R;
@@ -12,8 +14,9 @@ import com.ixvonor.rongyiguang.R;
 public class StarShopViewHolder extends RecyclerView.ViewHolder {
     @InjectView(R.id.mRvStarShop)
     RecyclerView shopList;
-    protected StarShopViewHolder() {
-        super(null);
+    public StarShopViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.inject(this, itemView);
     }
 
 
