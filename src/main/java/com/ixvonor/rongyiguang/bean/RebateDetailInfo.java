@@ -45,6 +45,10 @@ public class RebateDetailInfo extends RebateDetail implements Parcelable {
         dest.writeString(this.useDescription);
         dest.writeString(this.recommend);
         dest.writeString(this.description);
+        dest.writeString(this.limitDesc);
+        dest.writeList(this.label);
+        dest.writeInt(this.applyScope);
+        dest.writeByte((byte) (this.isShowCheck ? 1 : 0));
     }
 
     RebateDetailInfo(Parcel in) {
@@ -63,6 +67,10 @@ public class RebateDetailInfo extends RebateDetail implements Parcelable {
         this.useDescription = in.readString();
         this.recommend = in.readString();
         this.description = in.readString();
+        this.limitDesc = in.readString();
+        this.label = in.readArrayList(String.class.getClassLoader());
+        this.applyScope = in.readInt();
+        this.isShowCheck = in.readByte() != 0;
     }
 
     /**
