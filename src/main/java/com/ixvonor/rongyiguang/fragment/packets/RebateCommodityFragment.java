@@ -164,8 +164,9 @@ public class RebateCommodityFragment extends BaseViewPagerFragment {
     };
 
     /**
-     * Reports 0 to RebateDetailActivity when more than one item is shown, or before loading
-     * finished, and 1 otherwise. A single item therefore reports 1. Other hosts get nothing.
+     * Reports 0 to RebateDetailActivity when a commodity is shown (the count includes the footer
+     * spacer, so one commodity counts 2), or before loading finished, and 1 otherwise. Other hosts
+     * get nothing.
      */
     public void setEmpty(){
         if(loaded){
