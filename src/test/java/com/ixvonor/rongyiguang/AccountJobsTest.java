@@ -2,6 +2,8 @@ package com.ixvonor.rongyiguang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.Result;
+import com.ixvonor.rongyiguang.fragment.BindPhoneNumberFragment;
 import com.ixvonor.rongyiguang.fragment.login.LoginFragment;
 import com.ixvonor.rongyiguang.fragment.login.PhoneLoginFragment;
 import com.ixvonor.rongyiguang.ui.CaptureActivity;
@@ -24,6 +27,7 @@ import com.ixvonor.rongyiguang.ui.ManageAddressActivity;
 import com.ixvonor.rongyiguang.ui.RegisterFirstStepActivity;
 import com.ixvonor.rongyiguang.ui.UserInfoActivity;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
+import com.ixvonor.rongyiguang.view.FloatLabel;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.tencent.tauth.Tencent;
 
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -279,6 +284,20 @@ public class AccountJobsTest {
         assertTrue(StartApp.shows(info, "13900000003" + info.getString(R.string.boundPhoneNumber)));
         assertTrue(StartApp.shows(info, "修改密码"));
         assertNull(StartApp.find(info.getWindow().getDecorView(), "设置密码"));
+    }
+
+    @Test
+    public void bindAnswerAfterLeavingTheOlderBindPageIsDropped() throws Exception {
+        StartApp.logIn(server);
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup(); // no screen hosts this older page
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, BindPhoneNumberFragment.newInstance(0)).commit();
+        c.get().getSupportFragmentManager().executePendingTransactions();
+        ((FloatLabel) c.get().findViewById(R.id.fl_phone_number)).getEditText().setText("13900000003");
+        ((FloatLabel) c.get().findViewById(R.id.fl_auth_code)).getEditText().setText("123456");
+        c.get().findViewById(R.id.pb_bind).performClick();
+        c.pause().stop().destroy(); // the user leaves before the answer comes
+        StartApp.stop(server); // the answer lands
+        shadowOf(Looper.getMainLooper()).idle(); // and reaches no destroyed page
     }
 
     @Test

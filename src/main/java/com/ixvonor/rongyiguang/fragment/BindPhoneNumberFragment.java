@@ -290,7 +290,7 @@ public class BindPhoneNumberFragment extends BaseFragment implements UiDisplayLi
     }
 
     /**
-     * Stops the pending ticks and detaches the callback, so a late response or tick does not touch
+     * Stops the pending ticks and detaches the callbacks, so a late response or tick does not touch
      * this fragment after destruction.
      */
     @Override
@@ -301,6 +301,9 @@ public class BindPhoneNumberFragment extends BaseFragment implements UiDisplayLi
         }
         if (mGetAuthCode4BindPhoneController != null) {
             mGetAuthCode4BindPhoneController.setUiDisplayListener(null);
+        }
+        if (mBindPhoneNumberController != null) {
+            mBindPhoneNumberController.setUiDisplayListener(null);
         }
 
         getActivity().unregisterReceiver(SMSBroadcastReceiver);
