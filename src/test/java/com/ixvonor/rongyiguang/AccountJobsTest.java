@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.google.zxing.Result;
 import com.ixvonor.rongyiguang.fragment.BindPhoneNumberFragment;
 import com.ixvonor.rongyiguang.fragment.login.LoginFragment;
 import com.ixvonor.rongyiguang.fragment.login.PhoneLoginFragment;
+import com.ixvonor.rongyiguang.fragment.profile.MyFaceScoreFragment;
 import com.ixvonor.rongyiguang.ui.CaptureActivity;
 import com.ixvonor.rongyiguang.ui.ChangePasswordActivity;
 import com.ixvonor.rongyiguang.ui.CheckCouponDialogActivity;
@@ -375,6 +377,19 @@ public class AccountJobsTest {
         assertTrue(waitFor(a::isFinishing));
         assertEquals("wb-open-1", sp.getString("openId"));
         assertTrue(ShadowToast.showedToast("已获取账号信息")); // the user info arrived; no "account not found"
+    }
+
+    @Test
+    public void faceScoreHeaderFoldsUpOnAnUpwardDrag() throws Exception {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get(); // no screen hosts the points records
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyFaceScoreFragment.newInstanceWithUrl("")).commit();
+        a.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pages = a.findViewById(R.id.interception_layout);
+        pages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 400, 0));
+        for (int y = 380; y >= 200; y -= 20) pages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 200, y, 0));
+        pages.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 200, 0));
+        assertTrue(pages.getTranslationY() < 0);
     }
 
     @Test

@@ -190,7 +190,7 @@ public class MyFaceScoreFragment extends BaseFragment implements ObservableScrol
 
     /**
      * Returns null until the current page has a view. Every page's layout must use the id
-     * rc_score_detail_all for its list.
+     * recycler_view for its list.
      */
     final Scrollable getCurrentScrollable() {
         Fragment f = getCurrentFragment();
@@ -201,7 +201,7 @@ public class MyFaceScoreFragment extends BaseFragment implements ObservableScrol
         if (view == null) {
             return null;
         }
-        return (Scrollable) view.findViewById(R.id.rc_score_detail_all);
+        return (Scrollable) view.findViewById(R.id.recycler_view);
     }
 
     /**
