@@ -239,8 +239,8 @@ public class ActivityApplyShopFragment extends PullRefreshBaseFragment
 				&& data.getMeta().getStatus() == 0) {
 			// 有数据
 			if (data.getResult() != null && data.getResult().size() > 0) {
-				// The new result replaces mListShops. convertApplyShopData runs on that same list
-				// object before it reaches the adapter.
+				// The new result replaces mListShops. calculateMallDistances fills in the distances
+				// on that same list object before it reaches the adapter.
 				mListShops = data.getResult();
 				Utils.calculateMallDistances(data.getResult());
 				mAdapter.setListData(mListShops);
