@@ -596,4 +596,19 @@ public class BrowseJobsTest {
         for (Fragment f : search.getSupportFragmentManager().getFragments()) if (f != null && f.getId() == R.id.container) lists++;
         assertEquals(1, lists);
     }
+
+    // BrandDescriptionAdapter: the coupons a load brings were reported to the list as changed rows, not new ones
+    @Test
+    public void brandCouponsComeInAsNewRows() throws Exception {
+        FragmentActivity brand = (FragmentActivity) open(BrandDetailActivity.class, "id", "b1", "title", "青禾");
+        View page = StartApp.page(brand, com.ixvonor.rongyiguang.fragment.brand.BrandDescriptionFragment.class);
+        RecyclerView rows = StartApp.first(page, RecyclerView.class);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 6)); // the description, four coupons and the shops
+        int[] inserted = {0};
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { inserted[0] += count; }
+        });
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(page.findViewById(R.id.refresh_layout), "mListener")).onRefresh(); // a pull
+        assertTrue(waitFor(() -> inserted[0] == 4));
+    }
 }

@@ -119,7 +119,7 @@ public class BrandDescriptionAdapter extends CouponAdapter {
         if (position <= items.size() && couponList != null && couponList.size() > 0) {
             items.addAll(position, couponList);
             // adapter positions are shifted by the header rows
-            notifyItemRangeChanged(headerCount + position, couponList.size());
+            notifyItemRangeInserted(headerCount + position, couponList.size());
         }
     }
 

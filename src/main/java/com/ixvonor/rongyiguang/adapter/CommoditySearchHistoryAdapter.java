@@ -127,7 +127,7 @@ public class CommoditySearchHistoryAdapter extends BaseRecyclerViewAdapter {
                 //小于置顶时
             else
                 position = pinnedCount>0 ? position + 1 : position;
-            notifyItemRangeChanged(position, list.size());
+            notifyItemRangeInserted(position, list.size());
         }
     }
 
