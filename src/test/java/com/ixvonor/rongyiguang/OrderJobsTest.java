@@ -657,4 +657,21 @@ public class OrderJobsTest {
         Activity a = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         assertTrue(StartApp.shows(a, "青禾(星光广场)"));
     }
+
+    // ShoppingCardAdapter: 到店自提, the answer to an order of commodities that go different ways, unchecked the pickup-only commodity and kept the express-only one
+    @Test
+    public void choosingSelfPickupUnchecksTheExpressOnlyCommodity() throws Exception {
+        addToCart("g1", "g1-红", 1);
+        addToCart("g3", "g3-蓝", 1);
+        for (com.google.gson.JsonElement l : server.account("13900000001").getAsJsonArray("cart")) // g1 is picked up only, g3 sent only
+            l.getAsJsonObject().addProperty("supportWay", "g1".equals(l.getAsJsonObject().get("commodityId").getAsString()) ? 1 : 2);
+        Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        SuperRecyclerView list = cart.findViewById(R.id.vRecycleView);
+        assertTrue(StartApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        StartApp.clickText(cart, cart.getString(R.string.l1_select_all));
+        com.ixvonor.rongyiguang.adapter.ShoppingCardAdapter adapter = (com.ixvonor.rongyiguang.adapter.ShoppingCardAdapter) list.getAdapter();
+        adapter.uncheckUnsupportedWay(true); // as the cart's 到店自提 button does on errno 1066008, which the stand-in never sends
+        assertTrue(adapter.getItem(0).commodityList.get(0).isCheck); // g1
+        assertTrue(!adapter.getItem(1).commodityList.get(0).isCheck); // g3
+    }
 }

@@ -109,7 +109,7 @@ public class ShoppingCardAdapter extends BaseRecyclerViewAdapter<ShoppingCardSho
                         if(StringHelper.isNotEmpty(commodity.shopCartId)){
                             if(commodity.isActiveCommodity()){
                                 if(isOnlySelfPickup){
-                                    if(commodity.isOnlySupportSelfWay()){
+                                    if(commodity.isOnlySupportExpressWay()){
                                         commodity.isCheck = false;
                                         // The shop-level check is cleared together with the
                                         // commodity and is never worked out again from the
@@ -117,7 +117,7 @@ public class ShoppingCardAdapter extends BaseRecyclerViewAdapter<ShoppingCardSho
                                         shopInfo.isCheck = false;
                                     }
                                 }else{
-                                    if(commodity.isOnlySupportExpressWay()){
+                                    if(commodity.isOnlySupportSelfWay()){
                                         commodity.isCheck = false;
                                         shopInfo.isCheck = false;
                                     }
