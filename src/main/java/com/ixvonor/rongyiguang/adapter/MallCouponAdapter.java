@@ -68,9 +68,12 @@ public class MallCouponAdapter extends AbstractAdapter<Coupon> {
 
         }
         if(type==COUPON_TYPE){
-            // When the thumbnail is empty, no image load is started for this row.
+            // When the thumbnail is empty, no image load is started and the logo is hidden.
             if(StringHelper.isNotEmpty(mListData.get(position).getThumbnail())){
+                mMallDescriptionCouponViewHolder.mIvLogo.setVisibility(View.VISIBLE);
                 mMallDescriptionCouponViewHolder.mIvLogo.loadImage(mListData.get(position).getThumbnail());
+            }else{
+                mMallDescriptionCouponViewHolder.mIvLogo.setVisibility(View.INVISIBLE);
             }
             if(StringHelper.isNotEmpty(mListData.get(position).getName())){
                 mMallDescriptionCouponViewHolder.mTvTitle.setText(mListData.get(position).getName());
@@ -93,7 +96,10 @@ public class MallCouponAdapter extends AbstractAdapter<Coupon> {
 
         }else{
             if(StringHelper.isNotEmpty(mListData.get(position).getThumbnail())){
+                mMallPaymentCouponViewHolder.mIvLogo.setVisibility(View.VISIBLE);
                 mMallPaymentCouponViewHolder.mIvLogo.loadImage(mListData.get(position).getThumbnail());
+            }else{
+                mMallPaymentCouponViewHolder.mIvLogo.setVisibility(View.INVISIBLE);
             }
             if(StringHelper.isNotEmpty(mListData.get(position).getTitle())){
                 mMallPaymentCouponViewHolder.mTvInfo.setText(mListData.get(position).getTitle());

@@ -75,7 +75,10 @@ public class ShopCouponAdapter extends AbstractAdapter<Coupon> {
         }
 
         if (StringHelper.isNotEmpty(mListData.get(position).getThumbnail())) {
+            mViewHolder.mIvLogo.setVisibility(View.VISIBLE);
             mViewHolder.mIvLogo.loadImage(mListData.get(position).getThumbnail());
+        } else {
+            mViewHolder.mIvLogo.setVisibility(View.INVISIBLE);
         }
 
         // Visibility is set both ways so that a recycled row does not keep the previous row's

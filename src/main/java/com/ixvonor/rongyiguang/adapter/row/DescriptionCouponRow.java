@@ -64,7 +64,10 @@ public class DescriptionCouponRow implements ListRow {
         }
 
         if(StringHelper.isNotEmpty(coupon.getThumbnail())){
+            mViewHolder.iv_logo.setVisibility(View.VISIBLE);
             mViewHolder.iv_logo.loadImage(coupon.getThumbnail());
+        }else{
+            mViewHolder.iv_logo.setVisibility(View.INVISIBLE);
         }
 
         return newView;

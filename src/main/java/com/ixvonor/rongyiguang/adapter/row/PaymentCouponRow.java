@@ -53,7 +53,10 @@ public class PaymentCouponRow implements ListRow{
         }
 
         if (StringHelper.isNotEmpty(coupon.getThumbnail())) {
+            viewHolder.mIvLogo.setVisibility(View.VISIBLE);
             viewHolder.mIvLogo.loadImage(coupon.getThumbnail());
+        } else {
+            viewHolder.mIvLogo.setVisibility(View.INVISIBLE);
         }
 
         // A missing price falls back to the literal "￥：0", and so does a missing original price.
