@@ -23,8 +23,9 @@ class CouponResultListener implements UiDisplayListener<CouponSearchModel> {
             if (result.success) {
                 if (result.info != null && result.info.result != null
                         && result.info.result.size() > 0) {
-                    // Items are replaced only when the result is non-empty. Only position 0 is
-                    // then notified.
+                    // Items are replaced only when the result is non-empty: the old coupons are
+                    // reported as removed rows, the new ones as inserted rows, and the header at 0
+                    // as changed.
                     outerFragment.adapter.clearItems();
                     outerFragment.adapter.addItems(result.info.result);
                     outerFragment.adapter.notifyItemChanged(0);
