@@ -35,6 +35,7 @@ import com.ixvonor.rongyiguang.ui.AfterSalesChooseDataActivity;
 import com.ixvonor.rongyiguang.ui.ApplyOrderActivity;
 import com.ixvonor.rongyiguang.ui.CommodityPaymentFailActivity;
 import com.ixvonor.rongyiguang.ui.ConfirmCommodityOrderActivity;
+import com.ixvonor.rongyiguang.ui.CouponActivity;
 import com.ixvonor.rongyiguang.ui.CouponBarCodeActivity;
 import com.ixvonor.rongyiguang.ui.CouponRefundActivity;
 import com.ixvonor.rongyiguang.ui.CouponRefundDetailActivity;
@@ -455,6 +456,17 @@ public class OrderJobsTest {
         } finally {
             PayHelper.setPaid(false);
         }
+    }
+
+    @Test
+    public void theSuccessScreensButtonsOpenTheCouponsAndTheOrders() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentSuccessActivity.class).putExtra("title", "双人下午茶").putExtra("number", 1);
+        Activity done = Robolectric.buildActivity(PaymentSuccessActivity.class, intent).setup().get();
+        StartApp.clickText(done, done.getString(R.string.check_coupon));
+        assertEquals(CouponActivity.class.getName(), waitStarted(done).getComponent().getClassName());
+        StartApp.waitFor(() -> true); // a moment passes between two taps (ButterKnife drops taps in the same frame)
+        StartApp.clickText(done, done.getString(R.string.order_view_word));
+        assertEquals(OrdersListActivity.class.getName(), waitStarted(done).getComponent().getClassName());
     }
 
     @Test

@@ -20,9 +20,9 @@ public class PaymentSuccessFragment$$ViewInjector<T extends PaymentSuccessFragme
         // Both buttons get debounced listeners holding the target. reset() leaves these listeners
         // in place.
         view = finder.findRequiredView(source, 2131362395, "method 'onGroupCoupon'");
-        view.setOnClickListener(new PaymentSuccessOpenOrderListener(this, target));
-        view = finder.findRequiredView(source, 2131362396, "method 'onOrder'");
         view.setOnClickListener(new PaymentSuccessOpenCouponListener(this, target));
+        view = finder.findRequiredView(source, 2131362396, "method 'onOrder'");
+        view.setOnClickListener(new PaymentSuccessOpenOrderListener(this, target));
     }
 
     @Override
