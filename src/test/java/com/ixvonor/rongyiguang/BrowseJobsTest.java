@@ -141,6 +141,14 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void homeLeavesCopiedTextThatIsNoOrderCode() throws Exception {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "星光路1号"));
+        Robolectric.buildActivity(HomeScreenActivity.class).setup();
+        assertEquals("星光路1号", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void homeScrollsToItsEnd() throws Exception {
         Activity home = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
         RecyclerView sections = (RecyclerView) home.findViewById(R.id.rv_product);

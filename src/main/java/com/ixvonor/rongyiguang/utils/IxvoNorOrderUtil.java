@@ -50,9 +50,9 @@ public class IxvoNorOrderUtil {
 	 	    	controller = new IxvoNorOrderController(listener);
 	 	     }
 	    	 controller.setOrderCode(orderString);	    	 
+	    	 // only a found order code is cleared from the clipboard; other copied text stays
+	    	 clipboardManager.setPrimaryClip(ClipData.newPlainText("label", ""));
 	     } 
-	     // the clipboard is cleared whether or not an order code was found
-	     clipboardManager.setPrimaryClip(ClipData.newPlainText("label", "")); 	     
 	}
 	
 	/**
