@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.Result;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.ixvonor.rongyiguang.fragment.home.HomeCouponFragment;
@@ -154,6 +155,23 @@ public class CouponJobsTest {
         // an ordinary coupon is drawn in the red set, as on the other coupon detail screen
         assertEquals(detail.getResources().getColor(R.color.deductible_coupon_red),
                 ((android.widget.TextView) detail.findViewById(R.id.tv_discount)).getCurrentTextColor());
+    }
+
+    // DeductibleCouponDetailActivity: the coupon handed in was bound before its pages and stamps were made
+    @Test
+    public void aUsedCouponOpensWithItsStamp() throws Exception {
+        String phone = StartApp.logIn(server);
+        server.give(phone, "rebates");
+        // the new user's gift, used, of the kind whose row hands the whole coupon with its commodities to the detail
+        JsonObject used = server.account(phone).getAsJsonArray("rebates").get(0).getAsJsonObject();
+        used.addProperty("status", 1);
+        used.addProperty("relatedType", 5);
+        used.add("commodityList", server.table("commodities"));
+        MyDeductibleCouponListActivity a = Robolectric.buildActivity(MyDeductibleCouponListActivity.class).setup().get();
+        StartApp.clickText(a, "已失效");
+        StartApp.clickText(a, "新人红包");
+        Activity detail = StartApp.follow(a);
+        assertNotNull(((android.widget.ImageView) detail.findViewById(R.id.iv_type)).getDrawable());
     }
 
 }

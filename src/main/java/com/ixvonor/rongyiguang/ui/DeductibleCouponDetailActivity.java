@@ -96,9 +96,9 @@ public class DeductibleCouponDetailActivity extends BaseActionBarActivity
         setContentView(R.layout.activity_deductible_coupon_detail);
         ButterKnife.inject(this);
 
-        loadIntentData();
         loadDrawables();
         initViews();
+        loadIntentData();
 
         // The coupon passed in the intent is already bound at this point; the server copy replaces
         // it when this delayed request returns, 200 ms after creation.
