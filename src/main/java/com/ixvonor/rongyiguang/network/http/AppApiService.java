@@ -316,10 +316,11 @@ public interface AppApiService {
      * 手机商城橱窗(url = http://host/post)
      *
      * @param id
+     * @param body
      * @param callback
      */
     @POST("/app/brand/brandWallList.htm;jsessionid={id}")
-    public void brandWall(@Path("id")String id,Callback<BrandWallModel> callback);
+    public void brandWall(@Path("id")String id,@Body TypedInput body,Callback<BrandWallModel> callback);
 
     /**
      * 去关注该买手时调用

@@ -5,6 +5,7 @@ import com.ixvonor.rongyiguang.model.BrandWallModel;
 import com.ixvonor.rongyiguang.network.callback.HttpBaseCallBack;
 import com.ixvonor.rongyiguang.network.callback.UiDisplayListener;
 import com.ixvonor.rongyiguang.network.controller.base.BasePageHttpController;
+import com.ixvonor.rongyiguang.param.BaseListParam;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -46,8 +47,11 @@ public class BrandWallController extends BasePageHttpController<BrandWallModel> 
 
     @Override
     protected void fetchFromNetwork() {
+        // The page travels in the JSON body, so loadNextPage() asks for the page after the last.
+        BaseListParam param = new BaseListParam();
+        param.currentPage = currentPage;
         // Both success and failure reach the listener only when one is set.
-        AppApplication.getApiService().brandWall(getJsessionId(), new HttpBaseCallBack() {
+        AppApplication.getApiService().brandWall(getJsessionId(), createJsonBody(param.toJson()), new HttpBaseCallBack() {
             @Override
             public void success(Object o, Response response) {
                 handleBrandWall((BrandWallModel) o, response);
