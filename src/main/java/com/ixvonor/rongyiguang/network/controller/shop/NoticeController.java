@@ -21,6 +21,14 @@ public class NoticeController extends BaseHttpController<NoticeModel> {
         super(listener);
     }
 
+    /**
+     * Stores the caller's param and loads at once.
+     */
+    public void loadData(NoticeParam noticeParam) {
+        this.noticeParam = noticeParam;
+        loadData();
+    }
+
     @Override
     protected void fetchFromNetwork() {
         // A missing param or a null body reports onLoadFailed without sending anything, so each
