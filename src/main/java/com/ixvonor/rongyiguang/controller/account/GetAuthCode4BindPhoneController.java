@@ -14,11 +14,11 @@ public class GetAuthCode4BindPhoneController {
     private String sessionId;
 
     public GetAuthCode4BindPhoneController() {
+        sessionId = SharedPreferencesHelper.getInstance().getString("jsessionid");
     }
 
     /**
-     * Only this constructor reads the session id; after the no-argument constructor, requests
-     * carry a null session. The id is read once at construction.
+     * Both constructors read the session id. The id is read once at construction.
      */
     public GetAuthCode4BindPhoneController(UiDisplayListener<VerifyCodeModel> uiDisplayListener) {
         this.uiDisplayListener = uiDisplayListener;

@@ -22,10 +22,11 @@ public class UserLogoutController {
     }
 
     /**
-     * Leaves both the session id and the listener null. userLogout then passes a null session id
-     * and reports to no one.
+     * Reads the session id as the other constructor does, but leaves the listener null, so
+     * userLogout reports to no one.
      */
     public UserLogoutController() {
+        sessionId = SharedPreferencesHelper.getInstance().getString("jsessionid");
     }
 
     public void userLogout() {
