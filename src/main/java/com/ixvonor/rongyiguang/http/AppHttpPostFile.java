@@ -12,7 +12,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -172,8 +174,8 @@ public class AppHttpPostFile {
     }
     /**
      * Joins entries as key=value pairs separated by "&", in the map's iteration order, with values
-     * appended as given. For example {page=1, size=10} gives "page=1&size=10". An empty map gives
-     * "", and a null map throws.
+     * URL-encoded as UTF-8. For example {page=1, key=a b} gives "page=1&key=a+b". An empty map
+     * gives "", and a null map or value throws.
      */
     public static String getContent(HashMap<String, String> map) {
         StringBuffer sb = new StringBuffer();
@@ -181,6 +183,11 @@ public class AppHttpPostFile {
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
+            try {
+                value = URLEncoder.encode(value, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
             if (isFirst) {
                 sb.append(key).append("=").append(value);
                 isFirst = false;
