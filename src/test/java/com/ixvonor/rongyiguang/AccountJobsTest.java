@@ -19,6 +19,7 @@ import com.ixvonor.rongyiguang.fragment.BindPhoneNumberFragment;
 import com.ixvonor.rongyiguang.fragment.login.LoginFragment;
 import com.ixvonor.rongyiguang.fragment.login.PhoneLoginFragment;
 import com.ixvonor.rongyiguang.fragment.profile.MyFaceScoreFragment;
+import com.ixvonor.rongyiguang.im.service.SystemMessagePushService;
 import com.ixvonor.rongyiguang.ui.CaptureActivity;
 import com.ixvonor.rongyiguang.ui.ChangePasswordActivity;
 import com.ixvonor.rongyiguang.ui.CheckCouponDialogActivity;
@@ -26,6 +27,7 @@ import com.ixvonor.rongyiguang.ui.FindPasswordFirstStepActivity;
 import com.ixvonor.rongyiguang.ui.HomeScreenActivity;
 import com.ixvonor.rongyiguang.ui.LoginActivity;
 import com.ixvonor.rongyiguang.ui.ManageAddressActivity;
+import com.ixvonor.rongyiguang.ui.MoreActivity;
 import com.ixvonor.rongyiguang.ui.RegisterFirstStepActivity;
 import com.ixvonor.rongyiguang.ui.UserInfoActivity;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
@@ -104,6 +106,25 @@ public class AccountJobsTest {
         assertEquals(server.account("13800000001").get("userId").getAsString(), sp.getString("userId"));
     }
 
+
+    @Test
+    public void logInAgainAfterLogoutLogsIntoChat() throws Exception {
+        Robolectric.buildService(SystemMessagePushService.class).create();
+        server.addUser("13800000001", "secret1");
+        logInBySmsCode("13800000001");
+        assertTrue(sp.getBoolean("isImLogin"));
+        MoreActivity m = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        StartApp.clickText(m, m.getString(R.string.cancellation_title));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(waitFor(() -> !sp.getBoolean("isImLogin")));
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View v = StartApp.page(a, LoginFragment.class);
+        ((EditText) v.findViewById(R.id.met_account)).setText("13800000001");
+        ((EditText) v.findViewById(R.id.met_password)).setText("secret1");
+        v.findViewById(R.id.bt_login).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertTrue(sp.getBoolean("isImLogin"));
+    }
 
     @Test
     public void newAccountByCodeIsShownItsGift() throws Exception {

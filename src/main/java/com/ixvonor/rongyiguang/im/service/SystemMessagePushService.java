@@ -183,6 +183,9 @@ public class SystemMessagePushService extends Service {
 
 		if (AppNetworkInfo.isNetworkAvailable(getApplicationContext())
 				&& StringHelper.isNotEmpty(userName) && StringHelper.isNotEmpty(password)) {
+			// Marks an attempt in flight before the call, whose callback may come before it
+			// returns. Both onSuccess and onError clear it.
+			imLoggingIn = true;
 			AppAccountHelper.getInstance().login(userName, password,
 					new EMCallBack() {// 回调
 						@Override
@@ -274,8 +277,6 @@ public class SystemMessagePushService extends Service {
 							imLoggingIn = false;
 						}
 					});
-			// Marks an attempt in flight. Both onSuccess and onError clear it.
-			imLoggingIn = true;
 		}
 	}
 
