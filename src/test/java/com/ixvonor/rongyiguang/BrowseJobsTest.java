@@ -36,6 +36,7 @@ import com.ixvonor.rongyiguang.ui.FindShopActivity;
 import com.ixvonor.rongyiguang.ui.HomeScreenActivity;
 import com.ixvonor.rongyiguang.ui.MallDetailActivity;
 import com.ixvonor.rongyiguang.ui.MapActivity;
+import com.ixvonor.rongyiguang.ui.ShopMallMapActivity;
 import com.ixvonor.rongyiguang.ui.ShoppingCommodityActivity;
 import com.ixvonor.rongyiguang.ui.ShopNoticeListActivity;
 import com.ixvonor.rongyiguang.ui.shop.BrandCityShopsActivity;
@@ -44,6 +45,10 @@ import com.ixvonor.rongyiguang.ui.shop.ShopMallActivity;
 import com.ixvonor.rongyiguang.utils.SharedPreferencesHelper;
 import com.ixvonor.rongyiguang.web.WebAppInterface;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -280,6 +286,25 @@ public class BrowseJobsTest {
         StartApp.clickText(map, "驾车");
         ViewPager ways = follow(map).findViewById(R.id.view_pager);
         assertEquals("驾车", ways.getAdapter().getPageTitle(ways.getCurrentItem()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // legacy graphics decodes the missing cached logo, so the map would not fetch it
+    public void mapLeftBeforeItsLogoArrivesClosesQuietly() throws Exception {
+        leaveBeforeTheLogoArrives(MapActivity.class, "logo");
+        leaveBeforeTheLogoArrives(ShopMallMapActivity.class, "icon");
+    }
+
+    /** Opens the map with a logo and leaves it before the logo has come; waits until the logo's answer is handed over. */
+    void leaveBeforeTheLogoArrives(Class<? extends Activity> map, String key) throws Exception {
+        String logo = server.baseUrl() + "/img/" + map.getSimpleName() + ".png";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), map).putExtra(key, logo)
+                .putExtra("title", "星光广场").putExtra("latitude", 31.23f).putExtra("longitude", 121.47f);
+        ImageLoader.getInstance().pause();
+        Robolectric.buildActivity(map, intent).setup().pause().stop().destroy();
+        ImageLoader.getInstance().resume();
+        // the map's load is keyed by the logo's address until its answer has been handed over
+        assertTrue(waitFor(() -> ImageLoader.getInstance().getLoadingUriForView(new NonViewAware(logo, new ImageSize(1, 1), ViewScaleType.CROP)) == null));
     }
 
     @Test

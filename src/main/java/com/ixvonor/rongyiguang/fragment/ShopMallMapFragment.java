@@ -221,6 +221,11 @@ public class ShopMallMapFragment extends BaseFragment {
 
             @Override
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                // onDestroy nulls mMapView, so a logo that arrives after the fragment is destroyed
+                // is dropped.
+                if (mMapView == null) {
+                    return;
+                }
                 // The marker is replaced rather than updated. A null marker means setOverlayImage
                 // has not run, and the downloaded logo is dropped.
                 if (mLogoMarker != null) {
@@ -568,7 +573,7 @@ public class ShopMallMapFragment extends BaseFragment {
         LogUtil.d(TAG, "onDestroy -- ");
         if (mMapView != null) {
             mMapView.onDestroy();
-            // Nulling the view also disables the pending location callback.
+            // Nulling the view also disables the pending location and logo callbacks.
             mMapView = null;
         }
         if (mMapControllerHelper != null) {

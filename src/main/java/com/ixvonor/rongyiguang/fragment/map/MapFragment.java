@@ -317,6 +317,10 @@ public class MapFragment extends BaseFragment {
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+                // mapView is nulled in onDestroy, so a logo arriving after destruction is dropped.
+                if (mapView == null) {
+                    return;
+                }
                 // Passing the downloaded bitmap forces a rebuild and skips loadLogo, so the
                 // download is not requested again. The marker is replaced rather than updated in
                 // place.
@@ -525,8 +529,8 @@ public class MapFragment extends BaseFragment {
         super.onDestroy();
         LogUtils.d(TAG, "onDestroy -- ");
         if (mapView != null) {
-            // The MapView lifecycle must be forwarded. Nulling it lets late location callbacks
-            // return early.
+            // The MapView lifecycle must be forwarded. Nulling it lets late location and logo
+            // callbacks return early.
             mapView.onDestroy();
             mapView = null;
         }
