@@ -6,6 +6,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -643,5 +646,25 @@ public class BrowseJobsTest {
         });
         ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(page.findViewById(R.id.refresh_layout), "mListener")).onRefresh(); // a pull
         assertTrue(waitFor(() -> inserted[0] == 4));
+    }
+
+    // JustifyTextView: a wrapped line's spare width was spread per letter less a pixel each, so the line stopped short of the right edge
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void brandDescriptionLinesReachTheRightEdge() throws Exception {
+        server.table("brands").get(0).getAsJsonObject().addProperty("brandDescription", "青禾品牌创立于上海，专注服饰设计与制作，以舒适的面料和简洁的剪裁为城市生活带来自在的穿着体验。");
+        BrandDetailActivity brand = (BrandDetailActivity) open(BrandDetailActivity.class, "id", "b1", "title", "青禾");
+        View page = StartApp.page(brand, com.ixvonor.rongyiguang.fragment.brand.BrandDescriptionFragment.class);
+        brand.loadDetail(); // the description page is there to take the detail
+        TextView[] found = {null};
+        assertTrue(waitFor(() -> (found[0] = page.findViewById(R.id.tv_brand_description)) != null && found[0].getLineCount() > 1));
+        TextView text = found[0];
+        float[] right = {0};
+        text.draw(new Canvas(Bitmap.createBitmap(text.getWidth(), text.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override public void drawText(String s, float x, float y, Paint p) {
+                if (y < text.getLineHeight()) right[0] = Math.max(right[0], x + p.measureText(s)); // the first, wrapped line
+            }
+        });
+        assertEquals(text.getWidth(), right[0], 1f);
     }
 }

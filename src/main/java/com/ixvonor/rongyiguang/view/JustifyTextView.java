@@ -77,8 +77,8 @@ public class JustifyTextView extends TextView {
             line = line.substring(2);
         }
         int lineCount = line.length();
-        // 剩余宽度平均分配到每个字符之后
-        float averageSpace = (mViewWidth - widthVaild) / lineCount - 1.0f;
+        // 剩余宽度平均分配到字符之间，末字止于右边缘
+        float averageSpace = (mViewWidth - widthVaild) / (lineCount - 1);
         for (int i = 0; i < line.length(); i++) {
             String c = String.valueOf(line.charAt(i));
 
