@@ -38,7 +38,10 @@ public class ShopMallRecommendAdapter extends AbstractAdapter<Recommend> {
         // A recommendation has no distance, so that view is hidden on every bind.
         holder.mTvDistance.setVisibility(View.GONE);
         if (StringHelper.isNotEmpty(mListData.get(position).picUrl)) {
+            holder.mIvLogo.setVisibility(View.VISIBLE);
             holder.mIvLogo.loadImage(mListData.get(position).picUrl);
+        } else {
+            holder.mIvLogo.setVisibility(View.INVISIBLE);
         }
         // The title goes in the name view and the category in the title view.
         if (StringHelper.isNotEmpty(mListData.get(position).title)) {
