@@ -1,5 +1,6 @@
 package com.ixvonor.rongyiguang.filter.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,11 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private ArrayList<Filter> filters;
     private LayoutInflater inflater;
     OnRecyclerViewItemClickListener itemClickListener;
+
+    public FilterAdapter(Context context, ArrayList<Filter> filters) {
+        this.filters = filters;
+        this.inflater = LayoutInflater.from(context);
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
