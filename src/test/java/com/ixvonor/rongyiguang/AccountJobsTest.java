@@ -73,15 +73,20 @@ public class AccountJobsTest {
         StartApp.stop(server);
     }
 
+    /** Logs the phone in on the password page and waits until the login screen has finished. */
+    void logInByPassword(String phone, String password) throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View v = StartApp.page(a, LoginFragment.class);
+        ((EditText) v.findViewById(R.id.met_account)).setText(phone);
+        ((EditText) v.findViewById(R.id.met_password)).setText(password);
+        v.findViewById(R.id.bt_login).performClick();
+        assertTrue(waitFor(a::isFinishing));
+    }
+
     @Test
     public void logInWithPassword() throws Exception {
         server.addUser("13800000001", "secret1");
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View v = StartApp.page(a, LoginFragment.class);
-        ((EditText) v.findViewById(R.id.met_account)).setText("13800000001");
-        ((EditText) v.findViewById(R.id.met_password)).setText("secret1");
-        v.findViewById(R.id.bt_login).performClick();
-        assertTrue(waitFor(a::isFinishing));
+        logInByPassword("13800000001", "secret1");
         assertEquals(server.account("13800000001").get("userId").getAsString(), sp.getString("userId"));
         assertFalse(sp.getString("jsessionid").isEmpty());
     }
@@ -117,12 +122,7 @@ public class AccountJobsTest {
         StartApp.clickText(m, m.getString(R.string.cancellation_title));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(waitFor(() -> !sp.getBoolean("isImLogin")));
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View v = StartApp.page(a, LoginFragment.class);
-        ((EditText) v.findViewById(R.id.met_account)).setText("13800000001");
-        ((EditText) v.findViewById(R.id.met_password)).setText("secret1");
-        v.findViewById(R.id.bt_login).performClick();
-        assertTrue(waitFor(a::isFinishing));
+        logInByPassword("13800000001", "secret1");
         assertTrue(sp.getBoolean("isImLogin"));
     }
 
